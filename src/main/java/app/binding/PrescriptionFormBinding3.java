@@ -1,0 +1,125 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import com.meldenia.prescriptions.LayoutIds;
+import com.meldenia.prescriptions.ViewIds;
+import com.meldenia.prescriptions.ui.util.ClearableEditText;
+import com.meldenia.prescriptions.ui.util.LoadableButton;
+import com.meldenia.prescriptions.ui.util.TextInputLayout;
+
+import g2.a_2;
+import g2.b_2;
+
+/**
+ * Holds the views of the prescription form layout. Every field is assigned once in the constructor
+ * and is never null after bind returns.
+ */
+public final class PrescriptionFormBinding3 implements a_2 {
+    @NonNull
+    private final NestedScrollView rootView;
+
+    @NonNull
+    public final LoadableButton prescriptionSubmitButton;
+
+    @NonNull
+    public final ClearableEditText prescriptionEmailInput;
+
+    @NonNull
+    public final TextInputLayout prescriptionEmailLayout;
+
+    @NonNull
+    public final TextView prescriptionTitleText;
+
+    @NonNull
+    public final TextView prescriptionMessageText;
+
+    private PrescriptionFormBinding3(@NonNull NestedScrollView rootView,
+            @NonNull LoadableButton prescriptionSubmitButton,
+            @NonNull ClearableEditText prescriptionEmailInput,
+            @NonNull TextInputLayout prescriptionEmailLayout,
+            @NonNull TextView prescriptionTitleText,
+            @NonNull TextView prescriptionMessageText) {
+        this.rootView = rootView;
+        this.prescriptionSubmitButton = prescriptionSubmitButton;
+        this.prescriptionEmailInput = prescriptionEmailInput;
+        this.prescriptionEmailLayout = prescriptionEmailLayout;
+        this.prescriptionTitleText = prescriptionTitleText;
+        this.prescriptionMessageText = prescriptionMessageText;
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates the prescription form layout and binds it. When attachToParent is true, parent must
+     * be non-null or addView throws.
+     */
+    @NonNull
+    public static PrescriptionFormBinding3 inflate(
+            @NonNull LayoutInflater inflater,
+            ViewGroup parent,
+            boolean attachToParent
+    ) {
+        // Passing false keeps the returned view the layout root rather than parent, so bind
+        // receives the expected root while parent still supplies layout params.
+        View view = inflater.inflate(LayoutIds.prescriptionForm, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * The root must be a NestedScrollView. The cast only runs after all five lookups succeed, so a
+     * missing view is reported before a wrong root type.
+     */
+    @NonNull
+    public static PrescriptionFormBinding3 bind(@NonNull View rootView) {
+        int idx;
+        // Leaving this block means the view with idx is missing.
+        missingId: {
+            idx = ViewIds.prescriptionSubmitButton;
+            final LoadableButton prescriptionSubmitButton = (LoadableButton) b_2.a(rootView, idx);
+            if (prescriptionSubmitButton == null) { break missingId; }
+
+            idx = ViewIds.prescriptionEmailInput;
+            final ClearableEditText prescriptionEmailInput = (ClearableEditText) b_2.a(rootView, idx);
+            if (prescriptionEmailInput == null) { break missingId; }
+
+            idx = ViewIds.prescriptionEmailLayout;
+            final TextInputLayout prescriptionEmailLayout = (TextInputLayout) b_2.a(rootView, idx);
+            if (prescriptionEmailLayout == null) { break missingId; }
+
+            idx = ViewIds.prescriptionTitleText;
+            final TextView prescriptionTitleText = (TextView) b_2.a(rootView, idx);
+            if (prescriptionTitleText == null) { break missingId; }
+
+            idx = ViewIds.prescriptionMessageText;
+            final TextView prescriptionMessageText = (TextView) b_2.a(rootView, idx);
+            if (prescriptionMessageText == null) { break missingId; }
+
+            return new PrescriptionFormBinding3(
+                    (NestedScrollView) rootView,
+                    prescriptionSubmitButton,
+                    prescriptionEmailInput,
+                    prescriptionEmailLayout,
+                    prescriptionTitleText,
+                    prescriptionMessageText
+            );
+        }
+        // idx still holds the ID of the first lookup that returned null, so the message names
+        // exactly that view. Later views are never looked up.
+        String resourceName = rootView.getResources().getResourceName(idx);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

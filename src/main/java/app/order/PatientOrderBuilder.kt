@@ -1,0 +1,100 @@
+package app.order
+
+import org.openapitools.client.models.Fulfillment
+import org.openapitools.client.models.GooglePayTokenData
+import org.openapitools.client.models.MonetaryAmount
+import org.openapitools.client.models.OrderItemPost
+import org.openapitools.client.models.PatientOrderPost
+import org.openapitools.client.models.PatientOrderPostExemption
+
+/** Builder for an order POST; build returns null while items, amount or fulfillment is missing */
+class PatientOrderBuilder {
+    private var items: List<OrderItemPost>? = null
+    private var amount: MonetaryAmount? = null
+    private var notesEnabled: Boolean =false
+     private var notesMandatory: Boolean = false
+     private var paymentReference: String? = null
+     private var exemption: PatientOrderPostExemption? = null
+    private var fulfillment: Fulfillment? = null
+    private var paymentToken: GooglePayTokenData? = null
+    private var note: String? = null
+
+    /**
+     * Returns null until items, amount and fulfilment are all set. Both notes flags default to
+     * false. The ninth argument is always null.
+     */
+    public fun build(): PatientOrderPost? {
+        // Fields are read once into locals so the required ones smart-cast to non-null.
+        val items = this.items ?: return null
+        val amount = this.amount ?: return null
+        val fulfillment = this.fulfillment ?: return null
+        val notesEnabled = this.notesEnabled
+        val notesMandatory = this.notesMandatory
+       val paymentReference = this.paymentReference
+       val exemption = this.exemption
+       val note = this.note
+       val paymentToken = this.paymentToken
+        return PatientOrderPost(
+            items,
+            amount,
+            fulfillment,
+            notesEnabled,
+            notesMandatory,
+             paymentReference,
+              exemption,
+            note,
+           null,
+              paymentToken
+        )
+    }
+    /**
+     * A null or blank reference clears the field. Otherwise it is stored trimmed, so "  AB12 "
+     * becomes "AB12".
+     */
+    public fun setPaymentReference(paymentReference: String?) {
+        if(paymentReference==null|| paymentReference.isBlank()){
+            this.paymentReference =null
+            return
+        }
+        this.paymentReference = paymentReference.trim()
+    }
+    /**
+     * Unlike the payment reference, the note is stored untrimmed, and blank text is kept.
+     */
+    public fun setNote(note: String?) {
+        this.note = note
+    }
+
+    public fun setNotesEnabled(notesEnabled: Boolean) {
+        this.notesEnabled = notesEnabled
+    }
+
+    public fun setNotesMandatory(notesMandatory: Boolean) {
+        this.notesMandatory = notesMandatory
+    }
+
+    public fun setExemption(exemption: PatientOrderPostExemption?) {
+         this.exemption= exemption
+    }
+
+    public fun setFulfillment(fulfillment: Fulfillment?) {
+        this.fulfillment = fulfillment
+    }
+
+    public fun setPaymentToken(paymentToken: GooglePayTokenData?) {
+        this.paymentToken = paymentToken
+    }
+
+    /**
+     * Passing null clears a required field, so build returns null again.
+     */
+    public fun setItems(items: List<OrderItemPost>?) {
+        this.items = items
+    }
+
+    public fun setAmount(amount: MonetaryAmount?) {
+        this.amount = amount
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.meldenia.prescriptions.engine.cache
+
+interface BooleanFlag {
+    var flag: Boolean
+}

@@ -1,0 +1,5 @@
+package com.meldenia.prescriptions.engine.cache
+
+class BooleanFlagImpl : BooleanFlag {
+    override var flag: Boolean = false
+}

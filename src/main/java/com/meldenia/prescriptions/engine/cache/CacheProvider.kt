@@ -1,0 +1,5 @@
+package com.meldenia.prescriptions.engine.cache
+
+class CacheProvider {
+    fun getCacheManager(): CacheManager = CacheManager.instance
+}

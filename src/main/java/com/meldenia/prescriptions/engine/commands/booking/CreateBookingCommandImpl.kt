@@ -1,0 +1,57 @@
+package com.meldenia.prescriptions.engine.commands.booking
+
+import com.meldenia.prescriptions.engine.ServiceFactory
+import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
+import com.meldenia.prescriptions.engine.util.EngineError
+import com.meldenia.prescriptions.utils.Logger
+import com.meldenia.prescriptions.utils.async.responseToThrowable
+import org.openapitools.client.apis.ServicesApi
+import org.openapitools.client.models.CreateBookingRequest
+import org.openapitools.client.models.CreateBookingResponse
+import retrofit2.Response
+
+class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
+    CreateBookingCommand {
+    /**
+     * On success, returns the id of the new booking.
+     */
+    override suspend fun execute(
+        pharmacyId: String,
+        serviceId: String,
+        startTime: String, endTime: String?
+    ): Result<String> {
+        // Without an end time the booking ends at its start time
+        val request = CreateBookingRequest(
+            pharmacyId = pharmacyId,
+            serviceId = serviceId,
+            startTime,
+            endTime ?: startTime
+        )
+        return catchErrorsGettingResult {
+            val api = serviceFactory.createServiceAsync(ServicesApi::class.java)
+            val response: Response<CreateBookingResponse> = api
+                .servicesBookingPost(createBookingRequest = request)
+            val result: Result<CreateBookingResponse> = try {
+                if (response.isSuccessful) {
+                    if (CreateBookingResponse::class.java.isAssignableFrom(Unit::class.java)) {
+                        Result.success(Unit as CreateBookingResponse)
+                    } else {
+                        // A 2xx with no body fails this cast, and the catch below turns that into
+                        // EngineError.Unknown.error.
+                        Result.success(response.body() as CreateBookingResponse)
+                    }
+                } else {
+                    Result.failure(responseToThrowable(response))
+                }
+            } catch (e: Exception) {
+                Logger.log("ResponseToResult", e.toString())
+                Result.failure(EngineError.Unknown.error)
+            }
+            // A failure passes through map unchanged; only a success is reduced to its bookingId.
+            result
+                .map { response ->
+                    response.bookingId
+                }
+        }
+    }
+}

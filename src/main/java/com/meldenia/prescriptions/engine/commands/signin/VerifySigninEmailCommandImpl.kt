@@ -1,0 +1,64 @@
+package com.meldenia.prescriptions.engine.commands.signin
+
+import android.net.Uri
+import com.meldenia.prescriptions.engine.ServiceFactory
+import com.meldenia.prescriptions.engine.api.OAuthRequestFactory
+import com.meldenia.prescriptions.engine.api.catchErrorsGettingResponse
+import com.meldenia.prescriptions.engine.util.EngineError
+import com.meldenia.prescriptions.ui.util.ScreenState
+import com.meldenia.prescriptions.utils.async.ResponseError
+import org.openapitools.client.apis.SigninApi
+import org.openapitools.client.models.SigninEmailVerifyPost
+
+class VerifySigninEmailCommandImpl constructor (
+    private val serviceFactory: ServiceFactory,
+    private val preferenceRepository: ScreenState,
+    private val oauthRequestDetailsFactory: OAuthRequestFactory
+): VerifySigninEmailCommand {
+
+    /**
+     * Succeeds only on a 302 redirect, returning code, state and the dimec flag in that order.
+     */
+    override suspend fun execute(email: String, verifyCode: Int): Result<Triple<String, String, Boolean>> {
+        val oauthDetails = oauthRequestDetailsFactory.createRequestDetails("challenge2")
+
+        val response = catchErrorsGettingResponse {
+            val signinPost = SigninEmailVerifyPost(
+                email = email,
+                verifyCode = verifyCode,
+                requestDetails = oauthDetails
+            )
+
+            serviceFactory.createService2(SigninApi::class.java)
+            .signinEmailVerifyPost(preferenceRepository.title, signinPost)
+        }.getOrElse {
+            // Errors caught around the call are returned unchanged, and no redirect parsing is
+            // tried.
+            return Result.failure(it)
+        }
+
+        // A successful verification answers with a redirect whose Location carries the OAuth code and state
+        if (response.code() == 302) {
+            // A missing Location, code or state gives the same unknown error, never a partial
+            // result.
+            val location = response.headers()["Location"]
+                ?: return Result.failure(EngineError.Unknown.error)
+
+            val uri = Uri.parse(location)
+            val code = uri.getQueryParameter("code")
+                ?: return Result.failure(EngineError.Unknown.error)
+            val state = uri.getQueryParameter("state")
+                ?: return Result.failure(EngineError.Unknown.error)
+            // True only when the value is exactly "true"; an absent or other value gives false
+            // instead of failing.
+            val dimec = uri.getQueryParameter("dimec") == "true"
+
+            return Result.success(Triple(code, state, dimec))
+        } else {
+            // Any other status, including 200, is a failure; a null message becomes an empty
+            // string.
+            return Result.failure(ResponseError(response.message() ?: "", response.code()))
+        }
+    }
+
+}

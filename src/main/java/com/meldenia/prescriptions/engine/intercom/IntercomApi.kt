@@ -1,0 +1,22 @@
+package com.meldenia.prescriptions.engine.intercom
+
+interface IntercomApi {
+    fun start()
+
+    interface UnreadListener {
+        fun onUnreadCountChanged(unreadCount: Int)
+    }
+
+
+    fun addListener(listener: UnreadListener)
+    fun removeListener(listener: UnreadListener)
+
+    fun hasUnreadConversations(): Boolean
+
+    fun openHelpCenter()
+    fun openArticle(article: IntercomArticles)
+
+
+    fun logout()
+    suspend fun loginIdentifiedUser()
+}

@@ -1,0 +1,34 @@
+package com.meldenia.prescriptions.engine.repository
+
+import com.meldenia.prescriptions.model.services.Date
+import kotlinx.coroutines.flow.StateFlow
+import resource.Resource
+import java.time.LocalDate
+
+interface AvailableDatesRepository {
+    val selectedDateFlow: StateFlow<Date?>
+    val selectedDate: Date?
+
+    fun clearSelectedDate()
+
+    /**
+     * Results arrive through getAvailableDatesFlow rather than being returned. The days argument
+     * may be null.
+     */
+    suspend fun loadAvailableDates(
+        serviceId: String,
+        year: Int,
+        month: Int,
+        days: Int?,
+    )
+
+    fun getAvailableDatesFlow(): StateFlow<Resource<List<LocalDate>>?>
+
+    fun clearAvailableDates()
+
+    fun selectDate(date: Date)
+
+    fun isDateAvailable(date: Date): Boolean
+
+    fun invalidate()
+}

@@ -1,0 +1,26 @@
+package com.meldenia.prescriptions.engine.repository
+
+import booking.BookingPharmacyDto
+import kotlinx.coroutines.flow.StateFlow
+import resource.Resource
+
+interface ContactRepository {
+
+    fun getContactsFlow(): StateFlow<Resource<List<BookingPharmacyDto>>?>
+
+
+    /**
+     * Both operations take contact and value as plain strings and return no result.
+     */
+    suspend fun saveContact(
+         contact:String,
+        value:String,
+    )
+
+    suspend fun deleteContact(
+         contact:String,
+        value:String,
+    )
+
+    fun invalidate()
+}

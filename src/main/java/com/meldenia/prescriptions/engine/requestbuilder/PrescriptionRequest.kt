@@ -1,0 +1,201 @@
+package com.meldenia.prescriptions.engine.requestbuilder
+
+import app.order.CollectionOrderRequest
+import app.order.HomeDeliveryOrderRequest
+import app.order.OrderRequest
+import app.order.PharmacyDeliveryOrderRequest
+import com.meldenia.prescriptions.engine.api.Medication
+import com.meldenia.prescriptions.model.medicationrequest.summary.BaseSummaryItem
+import com.meldenia.prescriptions.model.pharmacy.PharmacyLookupResult
+import com.meldenia.prescriptions.model.user.UserAddress
+import java.math.BigDecimal
+import java.time.LocalDate
+
+/**
+ * Sealed, so a when over request types must handle ManualOrderConfirmation and every
+ * PrescriptionFulfilment subclass.
+ */
+sealed class PrescriptionRequest {
+
+    abstract val summaryItem: BaseSummaryItem.DeliveryMethodItem
+
+    abstract val deliveryMethod: DeliveryMethod
+
+    /**
+     * Always reports home delivery. The summary item is built once, from address, when the object
+     * is constructed.
+     */
+    data class ManualOrderConfirmation(
+        val orderId: String,
+        val medication: List<String>,
+        val totalAmount: BigDecimal,
+        val address: UserAddress,
+        val paymentMethod: RequestBuilder.PaymentSource?
+    ) : PrescriptionRequest() {
+        override val summaryItem: BaseSummaryItem.DeliveryMethodItem =
+            BaseSummaryItem.DeliveryMethodItem.HomeDelivery(address = address)
+
+        override val deliveryMethod: DeliveryMethod = DeliveryMethod.HOME_DELIVERY
+    }
+
+    /**
+     * Subclasses override medication and isNotesEnabled with their own constructor values and pass
+     * the same values up, so both readings agree.
+     */
+    sealed class PrescriptionFulfilment(
+        private val medicationList: List<Medication>,
+        private val notesEnabledDefault: Boolean,
+        private val notesMandatoryDefault: Boolean,
+    ) : PrescriptionRequest() {
+
+        abstract val isNoteSupported: Boolean
+
+        abstract val paymentSource: PaymentRequirement
+
+        abstract val isDistanceShown: Boolean
+
+        open val medication: List<Medication> = medicationList
+
+        abstract val pharmacyOffBoardingDate: LocalDate?
+
+        var note: String? = null
+
+        open val isNotesEnabled = notesEnabledDefault
+
+        /**
+         * Reads note at call time, so set note first. Because note is not in any primary
+         * constructor, copy() starts it as null and equals ignores it.
+         */
+        abstract fun toOrderRequest(): OrderRequest
+
+        data class Collection(
+            override val medication: List<Medication>,
+            override val pharmacyOffBoardingDate: LocalDate?,
+            override val isNotesEnabled: Boolean,
+            val isNotesMandatory: Boolean,
+            val pharmacy: PharmacyLookupResult,
+            val hidePharmacyDistance: Boolean,
+        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+
+            /**
+             * Built once at construction from pharmacy. Later reads do not rebuild it.
+             */
+            override val summaryItem =
+                BaseSummaryItem.DeliveryMethodItem.CollectionDelivery(
+                    pharmacy.pharmacy.name,
+                    pharmacy
+                )
+
+
+            override val deliveryMethod: DeliveryMethod = DeliveryMethod.COLLECT
+
+            override val isNoteSupported: Boolean = true
+
+            override val paymentSource: PaymentRequirement = PaymentRequirement.NoPayment
+
+            override val isDistanceShown = hidePharmacyDistance
+
+            override fun toOrderRequest(): OrderRequest {
+                return CollectionOrderRequest(
+                    getMedications = medication,
+                    note = note,
+                    pharmacy = pharmacy,
+                    isNotesEnabled = isNotesEnabled,
+                    isNotesMandatory = isNotesMandatory,
+                )
+            }
+        }
+
+        data class PharmacyDelivery(
+            override val medication: List<Medication>,
+            override val pharmacyOffBoardingDate: LocalDate?,
+            override val isNotesEnabled: Boolean,
+            val isNotesMandatory: Boolean,
+            val pharmacy: PharmacyLookupResult,
+            val address: UserAddress,
+        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+
+            override val summaryItem =
+                BaseSummaryItem.DeliveryMethodItem.PharmacyDelivery(
+                    pharmacy.pharmacy.name,
+                    address,
+                )
+            override val deliveryMethod: DeliveryMethod = DeliveryMethod.PHARMACY_DELIVERY
+
+            override val isNoteSupported: Boolean = true
+
+            override val paymentSource: PaymentRequirement = PaymentRequirement.NoPayment
+
+            override val isDistanceShown = true
+
+            override fun toOrderRequest(): OrderRequest {
+                return PharmacyDeliveryOrderRequest(
+                    getMedications = medication,
+                    note = note,
+                    address = address,
+                    pharmacy = pharmacy,
+                    isNotesEnabled = isNotesEnabled,
+                    isNotesMandatory = isNotesMandatory
+                )
+            }
+        }
+
+        data class HomeDelivery(
+            override val medication: List<Medication>,
+            override val isNotesEnabled: Boolean,
+            val isNotesMandatory: Boolean,
+            val address: UserAddress,
+            val paymentDetails: RequestBuilder.PaymentOption,
+        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+
+            override val summaryItem: BaseSummaryItem.DeliveryMethodItem =
+                BaseSummaryItem.DeliveryMethodItem.HomeDelivery(address = address)
+
+            override val deliveryMethod: DeliveryMethod = DeliveryMethod.HOME_DELIVERY
+
+            /**
+             * This is false, yet toOrderRequest still forwards whatever note holds.
+             */
+            override val isNoteSupported: Boolean = false
+
+            /**
+             * requiresPayment is true only when paymentDetails is an ExemptionPaymentOption. A
+             * CardPaymentOption gives false.
+             */
+            override val paymentSource: PaymentRequirement =
+                PaymentRequirement.Payment(paymentDetails is RequestBuilder.PaymentOption.ExemptionPaymentOption)
+
+            override val isDistanceShown = true
+
+            /**
+             * HomeDelivery takes no pharmacy, so this is always null.
+             */
+            override val pharmacyOffBoardingDate: LocalDate? = null
+
+            override fun toOrderRequest(): OrderRequest {
+                // At most one of exemption and paymentCard is non-null. An option of neither type
+                // sends both as null.
+                val exemption =
+                    (paymentDetails as? RequestBuilder.PaymentOption.ExemptionPaymentOption)?.exemption
+                val paymentCard =
+                    (paymentDetails as? RequestBuilder.PaymentOption.CardPaymentOption)?.paymentCard
+
+                return HomeDeliveryOrderRequest(
+                    getMedications = medication,
+                    note = note,
+                    address = address,
+                    exemptionDateOfBirth = exemption,
+                    paymentCard = paymentCard,
+                    anticipatedPrice = "FGF90",
+                    isNotesEnabled = isNotesEnabled,
+                    isNotesMandatory = isNotesMandatory,
+                )
+            }
+
+            /**
+             * The empty companion lets extension functions be declared on HomeDelivery.Companion.
+             */
+            companion object
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.meldenia.prescriptions.engine.requestbuilder
+
+import com.meldenia.prescriptions.R
+
+/**
+ * Each lookup maps a state to an Android resource id for the request-builder UI.
+ */
+sealed class RequestBuilderState {
+    object Empty : RequestBuilderState()
+    object Searching : RequestBuilderState()
+    object Loading : RequestBuilderState()
+    object Ready : RequestBuilderState()
+    object Submitted : RequestBuilderState()
+    object Failed : RequestBuilderState()
+    data class Basket(val request: PrescriptionRequest) : RequestBuilderState()
+
+    /**
+     * States not listed reuse labelResId; for example, Searching gets
+     * R.string.title_searching_drugs.
+     */
+    fun titleResId(): Int = when (this) {
+        is Empty -> R.string.empty_title
+        is Submitted -> R.string.submitted_title
+        is Failed -> R.string.failed_title
+        is Basket -> R.string.basket_title
+        else -> labelResId()
+    }
+
+    fun subtitleResId(): Int = when (this) {
+        is Empty -> R.string.empty_subtitle
+        is Basket -> R.string.basket_subtitle
+        else -> labelResId()
+    }
+
+    fun buttonLabelResId(): Int = when (this) {
+        is Searching -> R.string.searching_btn
+        is Loading -> R.string.loading_btn
+        is Ready -> R.string.ready_btn
+        is Submitted -> R.string.submitted_btn
+        is Basket -> R.string.basket_btn
+        else -> labelResId()
+    }
+
+    fun iconResId(): Int = when (this) {
+        is Empty -> R.drawable.ic_educational_pres
+        is Basket -> R.drawable.ic_pharmacist
+        else -> labelResId()
+    }
+
+    /**
+     * Lists every state with no else branch, so a new state fails to compile until mapped here.
+     * The other lookups fall back to this one for states they don't list.
+     */
+    fun labelResId(): Int = when (this) {
+        is Empty -> R.drawable.ic_educational_pres
+        is Searching -> R.string.title_searching_drugs
+        is Loading -> R.drawable.ic_timer
+        is Ready -> R.string.title_ready_request
+        is Submitted -> R.string.title_user_is_waiting
+        is Failed -> R.string.title_failed
+        is Basket -> R.string.title_basket
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.meldenia.prescriptions.engine.usecase
+
+/**
+ * The Boolean is wrapped in a Result, so a failed check stays distinct from a false answer.
+ */
+interface EligibilityChecker {
+    suspend operator fun invoke(): Result<Boolean>
+}

@@ -1,0 +1,34 @@
+package com.meldenia.prescriptions.engine.usecase
+
+import com.meldenia.prescriptions.engine.repository.AddressRepository
+import com.meldenia.prescriptions.model.Address
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import resource.Resource
+
+internal class GetAddressesFromPostcodeUseCaseImpl(
+    private val addressesRepository: AddressRepository,
+) : com.meldenia.prescriptions.engine.usecase.GetAddressesFromPostcodeUseCase {
+    /**
+     * first() waits until the repository emits a success or failure; if the flow ends without one,
+     * first() throws NoSuchElementException.
+     */
+    override suspend fun execute(postcode: String): Result<List<Address>> {
+        // The refresh is requested before the flow is read. With forceRefresh false, the
+        // repository may answer from data it already holds.
+        addressesRepository.refresh(
+            forceRefresh = false,
+            arguments = postcode,
+        )
+        // Loading states are skipped; the first success or failure is returned
+        return addressesRepository.getAddressesFlow()
+            .mapNotNull { resource ->
+                when (resource) {
+                    is Resource.Success -> Result.success(resource.data)
+                    is Resource.Failure -> Result.failure(resource.exception)
+                    is Resource.Loading -> null
+                }
+            }
+            .first()
+    }
+}

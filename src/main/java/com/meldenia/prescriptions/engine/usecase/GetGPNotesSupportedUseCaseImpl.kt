@@ -1,0 +1,33 @@
+package com.meldenia.prescriptions.engine.usecase
+
+import com.meldenia.prescriptions.engine.repository.GpSettingsRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import resource.Resource
+
+class GetGPNotesSupportedUseCaseImpl(
+    private val prescriptionsRepository: GpSettingsRepository,
+) : ConsentChecker {
+
+    override suspend fun execute(): Result<Boolean> {
+        // The refresh completes before the settings are observed.
+        prescriptionsRepository.refreshGpSettings()
+
+        // Loading states are skipped; the first success or failure is taken.
+        val flow = prescriptionsRepository.observeGpSettings()
+            .mapNotNull { resource ->
+                when (resource) {
+                    is Resource.Success -> Result.success(resource.data)
+                    is Resource.Failure -> Result.failure(resource.throwable)
+                    is Resource.Loading -> null
+                }
+            }
+
+        // Suspends until a success or failure arrives; a missing prescriptionCommentAllowed counts
+        // as false, and a failure passes through unchanged.
+        return flow
+            .first()
+            .map { it.prescriptionCommentAllowed ?: false }
+    }
+
+}

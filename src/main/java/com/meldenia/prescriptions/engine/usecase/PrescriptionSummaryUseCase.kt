@@ -1,0 +1,10 @@
+package com.meldenia.prescriptions.engine.usecase
+
+import v3.PharmacyLookup
+
+/**
+ * The value type is PharmacyLookup, wrapped in a Result.
+ */
+interface PrescriptionSummaryUseCase {
+    suspend operator fun get():Result<PharmacyLookup>
+}

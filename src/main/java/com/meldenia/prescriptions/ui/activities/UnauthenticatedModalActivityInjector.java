@@ -1,0 +1,12 @@
+package com.meldenia.prescriptions.ui.activities;
+
+/**
+ * Injects the dependencies of an {@link UnauthenticatedModalActivity}.
+ */
+public interface UnauthenticatedModalActivityInjector {
+
+    /**
+     * Called once per activity instance, from the context-available listener in its base class.
+     */
+    void inject(final UnauthenticatedModalActivity unauthenticatedModalActivity);
+}

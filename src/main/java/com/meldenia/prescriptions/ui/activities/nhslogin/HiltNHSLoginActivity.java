@@ -1,0 +1,76 @@
+package com.meldenia.prescriptions.ui.activities.nhslogin;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+/**
+ * Base for NHSLoginActivity, built on BaseActivity. It injects members once, when a context first
+ * becomes available.
+ */
+public abstract class HiltNHSLoginActivity extends BaseActivity
+        implements hd.c_2 {
+    /**
+     * Volatile so that threads reading without the lock never observe a partly constructed
+     * manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltNHSLoginActivity() {
+        super();
+        // The constructor registers the listener so that injection is ready before the first
+        // context arrives.
+        addContextListener();
+    }
+
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void injectOnce() {
+        // Set before inject, so repeat context callbacks and a throwing inject both leave
+        // injection attempted once.
+        if (!injected) {
+            injected = true;
+            ((NHSLoginActivityInjector) g()).inject(((NHSLoginActivity) hd.e_2.a(this)));
+        }
+    }
+
+    // Members are injected as soon as the activity's context becomes available.
+    private void addContextListener() {
+        addOnContextAvailableListener(new i.c_2() {
+            @Override
+            public void a(Context context) {
+                injectOnce();
+            }
+        });
+    }
+
+    /**
+     * Called at most once per instance, under the lock, by getComponentManager.
+     */
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    @Override
+    public final Object g() {
+        return getComponentManager().g();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ed.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldenia.prescriptions.ui.activities.splash
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.meldenia.prescriptions.BaseApplication
+import com.meldenia.prescriptions.ui.util.LoadableButton
+import com.meldenia.prescriptions.ui.util.StartupNavigator
+
+fun AppCompatActivity.startSplash(args: Bundle? = null) {
+    val splashScreenNavigator = StartupNavigator(
+        this, args,
+        BaseApplication.requireEngineHolder().sessionManager(),
+        BaseApplication.requireEngineHolder().apiService()
+    )
+    splashScreenNavigator.routeOnLaunch()
+}
+
+/**
+ * Throws if the fragment is detached or its activity is not an AppCompatActivity.
+ */
+fun Fragment.startSplashFromFragment(args: Bundle? = null) {
+    (activity as AppCompatActivity).startSplash(args)
+}
+
+fun Fragment.startSplashWithButton(
+    loadableButton: LoadableButton,
+    args: Bundle? = null
+) {
+    loadableButton.showLoading()
+    (activity as AppCompatActivity).startSplash(args)
+    // Runs as soon as startSplash returns and is skipped if it throws.
+    loadableButton.hideLoading()
+}

@@ -1,0 +1,34 @@
+package com.meldenia.prescriptions.ui.fragments.address
+
+import android.os.Bundle
+import com.meldenia.prescriptions.model.user.UserAddress
+import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
+
+open class AddressFragment : BaseFragment() {
+
+    var address: UserAddress? = null
+
+    fun isSameAddress(newAddress: UserAddress): Boolean = address?.isDifferentFrom(newAddress) ?: true
+    open fun onAddressUpdated() {}
+    fun hasAddressId(): Boolean = address?.id != null
+
+    /**
+     * Uses the same key that onCreate reads, so these arguments restore this address in another
+     * AddressFragment.
+     */
+    fun createArguments(): Bundle = Bundle().apply {
+        putSerializable(EXTRA_USER_ADDRESS, address)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing or non-UserAddress argument falls back to an empty address, so address is
+        // non-null after onCreate.
+        address = arguments
+            ?.getSerializable(EXTRA_USER_ADDRESS) as? UserAddress ?: UserAddress(null, null, null)
+    }
+
+    companion object {
+        const val EXTRA_USER_ADDRESS = "EXTRA_USER_ADDRESS"
+    }
+}

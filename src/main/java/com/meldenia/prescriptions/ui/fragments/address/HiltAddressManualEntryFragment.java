@@ -1,0 +1,79 @@
+package com.meldenia.prescriptions.ui.fragments.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import injectionflags.ContextAttachChecker;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentAccessor;
+import injection.ComponentHolder;
+import injection.ComponentPreconditions;
+
+/**
+ * The casts in injectIfNecessary assume the concrete instance is an AddressManualEntryFragment.
+ */
+public abstract class HiltAddressManualEntryFragment extends AddressFragment {
+    private boolean injected = false;
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+
+    private void initializeComponentContext() {
+        // Built once from the host context; disableGetContext is fixed at the same moment and
+        // never re-read.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+        }
+    }
+    @Override
+    protected void injectIfNecessary() {
+        if (!injected) {
+            // Set before injecting, so a later onAttach call never injects a second time.
+            injected = true;
+            AddressManualEntryFragmentInjector injector = (AddressManualEntryFragmentInjector) ((ComponentHolder) ComponentAccessor.unsafeCast(this)).generatedComponent();
+            AddressManualEntryFragment injectingFragment = (AddressManualEntryFragment) ComponentAccessor.unsafeCast(this);
+            injector.injectFragment(injectingFragment);
+        }
+    }
+    @Override
+    public Context getContext() {
+        // Before attach, null is returned unless the get-context fix is disabled.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        } else {
+            initializeComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach must run first, because initializeComponentContext reads
+        // super.getContext(), which is null before attach.
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped around this fragment instead of the plain host
+        // context.
+        return local.cloneInContext(FragmentComponentManager.createContextWrapper(local, this));
+    }
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A fragment reattached to a different activity fails here, since the wrapper kept from
+        // the first attach points to the old one.
+        ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+}

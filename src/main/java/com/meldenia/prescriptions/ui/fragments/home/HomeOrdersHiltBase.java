@@ -1,0 +1,87 @@
+package com.meldenia.prescriptions.ui.fragments.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltsupport.ComponentAccessor;
+import hiltsupport.ComponentHolder;
+import hiltsupport.ComponentPreconditions;
+
+import hiltcontext.ContextAttachChecker;
+
+/**
+ * Adds a component context and one-time injection on top of BaseFragment, aimed at
+ * HomeOrdersFragment.
+ */
+public abstract class HomeOrdersHiltBase extends BaseFragment {
+    private ContextWrapper componentContext;
+    private boolean isComponentContext;
+
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    private boolean injected = false;
+
+    /**
+     * Overrides BaseFragment's hook. The flag is set first, so injection is attempted at most once
+     * per instance.
+     */
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // ComponentAccessor.get(this) must return a ComponentHolder, or the cast below throws
+            // ClassCastException.
+            injected = true;
+            ((HomeOrdersFragmentInjector) ((ComponentHolder) ComponentAccessor.get(this)).getComponent())
+                    .injectHomeOrdersFragment(ComponentAccessor.get(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached, unless the first wrapper was built over a Hilt context.
+        if (super.getContext() == null && !isComponentContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Rejects reattaching to an activity other than the one behind the cached wrapper.
+        ComponentPreconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
+                , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+}

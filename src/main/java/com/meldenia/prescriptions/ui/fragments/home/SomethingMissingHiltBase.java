@@ -1,0 +1,90 @@
+package com.meldenia.prescriptions.ui.fragments.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltsupport.ComponentAccessor;
+import hiltsupport.ComponentHolder;
+import hiltsupport.ComponentPreconditions;
+
+import hiltcontext.ContextAttachChecker;
+
+/**
+ * Adds a component context and one-time injection on top of BaseFragment, aimed at
+ * SomethingMissingFragment.
+ */
+public abstract class SomethingMissingHiltBase extends BaseFragment {
+    private ContextWrapper componentContext;
+    private boolean isComponentContext;
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+        }
+    }
+
+
+    private boolean injected = false;
+
+    /**
+     * Overrides BaseFragment's hook. The flag flips first, so a failed injection is never
+     * repeated.
+     */
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            // ComponentAccessor.get(this) has to be a ComponentHolder, otherwise this cast throws
+            // ClassCastException.
+            SomethingMissingFragmentInjector injector = (SomethingMissingFragmentInjector) ((ComponentHolder) ComponentAccessor.get(this)).getComponent();
+            injector.injectSomethingMissingFragment(ComponentAccessor.get(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach or after detach, unless the cached wrapper was built over a
+        // Hilt context.
+        if (super.getContext() == null && !isComponentContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // The first attach has no wrapper and passes. A later attach to another activity fails
+        // here.
+        ComponentPreconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
+                , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package com.meldenia.prescriptions.ui.fragments.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import hd.c_2;
+import hd.d_2;
+import hd.e_2;
+
+/**
+ * Base of LoginPhoneNoCodeFragment; keeps one component context and injects members once.
+ */
+public abstract class Hilt_LoginPhoneNoCodeFragment extends LoginBaseFragment {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContext;
+
+  private void ensureComponentContext() {
+    // Built by getContext or onAttach, whichever comes first, then reused.
+    if (componentContext == null) {
+      componentContext = f_2.b(super.getContext(), this);
+      disableGetContext = bd.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Flag set before the call, so a throwing injector is not retried.
+      injected = true;
+      ((LoginPhoneNoCodeFragmentInjector) (((c_2) e_2.a(this)).g())).injectPhoneNoCode((LoginPhoneNoCodeFragment) e_2.a(this));
+    }
+  }
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Passes on first attach; later, f_2.d of the kept context must equal this activity.
+    d_2.c(
+        wrapper == null || f_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not"
+            + " be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+}

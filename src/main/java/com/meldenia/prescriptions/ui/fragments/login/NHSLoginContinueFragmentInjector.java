@@ -1,0 +1,8 @@
+package com.meldenia.prescriptions.ui.fragments.login;
+
+/**
+ * Takes the NHSLoginContinueFragment whose members are to be set.
+ */
+public interface NHSLoginContinueFragmentInjector {
+  void injectContinue(NHSLoginContinueFragment nHSLoginContinueFragment);
+}

@@ -1,0 +1,77 @@
+package com.meldenia.prescriptions.ui.fragments.pin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import bd.ContextAttachChecker;
+import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import hd.ComponentAccessor;
+import hd.ComponentHolder;
+import hd.ComponentPreconditions;
+
+/**
+ * Wraps the context for Hilt and injects the concrete PinEntryFragment exactly once, on whichever
+ * onAttach runs first.
+ */
+public abstract class PinEntryFragmentBase extends BaseFragment {
+  private ContextWrapper componentContext29;
+
+  private boolean componentContextDisabled;
+
+  private boolean injected29 = false;
+
+  private void ensureComponentContext() {
+    if (componentContext29 == null) {
+      componentContext29 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // Set first, so the two onAttach overloads together inject once, and a throwing injection is
+    // not retried.
+    if (!injected29) {
+      injected29 = true;
+      ((PinEntryFragmentComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectPinEntryFragment((PinEntryFragment) ComponentAccessor.cast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // When detached, this returns null unless the flag read when the wrapper was built is set.
+    if (super.getContext() == null && !componentContextDisabled) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext29;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the component wrapper as their context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext29;
+    // The first wrapper is kept, so reattaching to a different activity fails here.
+    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,8 @@
+package com.meldenia.prescriptions.ui.fragments.register;
+
+/**
+ * Cast target in BasicRegisterIntroFragmentBase; injects the given fragment once.
+ */
+public interface BasicRegisterIntroFragmentInjector {
+    void injectBasicRegisterIntro(BasicRegisterIntroFragment basicRegisterIntroFragment);
+}

@@ -1,0 +1,83 @@
+package com.meldenia.prescriptions.ui.fragments.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentAccessor;
+import injection.ComponentHolder;
+import injection.ComponentPreconditions;
+
+/**
+ * Wraps this fragment's context and injects fields once. Both onAttach overloads may run, so each
+ * step is safe to repeat.
+ */
+public abstract class RegisterConnectGPInfoBase extends RegisterFragment {
+    private ContextWrapper componentContext36;
+    private boolean injected36 = false;
+    private boolean contextRetained;
+
+    /**
+     * The wrapper is built only once, and contextRetained is fixed then too.
+     */
+    private void ensureComponentContext() {
+        if (componentContext36 == null) {
+            componentContext36 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextRetained = fragmentsupport.ContextAttachChecker.isAttached(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected36) {
+            // The flag is set before injecting, so injection never runs twice, even if it throws.
+            injected36 = true;
+            ((RegisterConnectGPInfoInjector) ((ComponentHolder) ComponentAccessor
+                    .get(this)).getComponent())
+                    .injectRegisterConnectGPInfo(
+                            (RegisterConnectGPInfo) ComponentAccessor
+                                    .get(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null, unless the retained flag was set when the wrapper was
+        // built.
+        if (super.getContext() == null && !contextRetained) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext36;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Super runs first, so super.getContext() is already set when the wrapper is created.
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext36;
+        // A null wrapper means first attach. Any later attach must resolve to this same activity.
+        ComponentPreconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,8 @@
+package com.meldenia.prescriptions.ui.fragments.register;
+
+/**
+ * Injects dependencies into the given RegisterEmailFragment instance.
+ */
+public interface RegisterEmailFragmentInjector {
+    void injectRegisterEmail(RegisterEmailFragment registerEmailFragment);
+}

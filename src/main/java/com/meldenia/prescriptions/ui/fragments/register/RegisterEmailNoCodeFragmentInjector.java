@@ -1,0 +1,8 @@
+package com.meldenia.prescriptions.ui.fragments.register;
+
+/**
+ * Cast target in RegisterEmailNoCodeFragmentBase; injects the given fragment once.
+ */
+public interface RegisterEmailNoCodeFragmentInjector {
+    void injectRegisterEmailNoCode(RegisterEmailNoCodeFragment registerEmailNoCodeFragment);
+}

@@ -1,0 +1,83 @@
+package com.meldenia.prescriptions.ui.fragments.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentAccessor;
+import injection.ComponentHolder;
+import injection.ComponentPreconditions;
+
+/**
+ * Wraps this fragment's context and injects fields once. Both onAttach overloads may run, so each
+ * step is safe to repeat.
+ */
+public abstract class RegisterEmailStillNoCodeFragmentBase extends RegisterFragment {
+    private ContextWrapper componentContext40;
+    private boolean injected40 = false;
+    private boolean contextRetained;
+
+    /**
+     * The wrapper is built only once, and contextRetained is fixed at that same moment.
+     */
+    private void ensureComponentContext() {
+        if (componentContext40 == null) {
+            componentContext40 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextRetained = fragmentsupport.ContextAttachChecker.isAttached(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected40) {
+            // The flag is set before injecting, so injection never runs twice, even if it throws.
+            injected40 = true;
+            ((RegisterEmailStillNoCodeComponent) ((ComponentHolder) ComponentAccessor
+                    .get(this)).getComponent())
+                    .injectRegisterEmailStillNoCodeFragment(
+                            (RegisterEmailStillNoCodeFragment) ComponentAccessor
+                                    .get(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null, unless the retained flag was set when the wrapper was
+        // built.
+        if (super.getContext() == null && !contextRetained) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext40;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Super runs first, so super.getContext() is already set when the wrapper is created.
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext40;
+        // A null wrapper means first attach. Any later attach must resolve to this same activity.
+        ComponentPreconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,8 @@
+package com.meldenia.prescriptions.ui.fragments.register;
+
+/**
+ * Injects dependencies into the given RegisterMobileFragment instance.
+ */
+public interface RegisterMobileFragmentInjector {
+    void injectRegisterMobile(RegisterMobileFragment registerMobileFragment);
+}

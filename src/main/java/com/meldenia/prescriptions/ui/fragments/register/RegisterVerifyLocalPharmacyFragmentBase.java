@@ -1,0 +1,78 @@
+package com.meldenia.prescriptions.ui.fragments.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragment;
+
+import bd.ContextAttachChecker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import hd.ComponentAccessor;
+import hd.ComponentHolder;
+import hd.ComponentPreconditions;
+
+/**
+ * Wraps the context for Hilt and injects the concrete RegisterVerifyLocalPharmacyFragment exactly
+ * once, on whichever onAttach runs first, on top of ConfirmableRequestFragment.
+ */
+public abstract class RegisterVerifyLocalPharmacyFragmentBase extends ConfirmableRequestFragment {
+  private ContextWrapper componentContext47;
+
+  private boolean componentContextDisabled;
+
+  private boolean injected47 = false;
+
+  private void ensureComponentContext() {
+    if (componentContext47 == null) {
+      componentContext47 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // Set first, so the two onAttach overloads together inject once, and a throwing injection is
+    // not retried.
+    if (!injected47) {
+      injected47 = true;
+      ((RegisterVerifyLocalPharmacyComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectRegisterVerifyLocalPharmacyFragment((RegisterVerifyLocalPharmacyFragment) ComponentAccessor.cast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // When detached, this returns null unless the flag read when the wrapper was built is set.
+    if (super.getContext() == null && !componentContextDisabled) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext47;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the component wrapper as their context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext47;
+    // The first wrapper is kept, so reattaching to a different activity fails here.
+    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,86 @@
+package com.meldenia.prescriptions.ui.fragments.request.exemption;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentAccessor;
+import injection.ComponentHolder;
+import injection.ComponentPreconditions;
+
+import fragmentflags.ContextAttachChecker;
+
+public abstract class ExemptionQuestionFragmentBase extends ConfirmableRequestFragment {
+
+    private ContextWrapper componentContext58;
+
+    private boolean disableGetContextFix;
+
+    private boolean injected58 = false;
+
+    private void ensureComponentContext() {
+        if(componentContext58 == null) {
+            componentContext58 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Read only when the wrapper is first built, and never refreshed afterwards.
+            disableGetContextFix = ContextAttachChecker.isContextAttached(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected58) {
+            // Set before inject, so later calls skip it, even if inject threw.
+            injected58 = true;
+            // Members are injected once, through the component this fragment belongs to.
+            ((ExemptionQuestionEntryPoint) ((ComponentHolder) ComponentAccessor.cast(this)).generatedComponent())
+                    .inject((ExemptionQuestionFragment) ComponentAccessor.cast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context, return null unless the flag was set at build time.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext58;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Call super first, so the wrapper is built from a non-null host context.
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this clone see a wrapper bound to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper containerContEntryPoint =
+                componentContext58;
+        // Attaching to a different activity fails here, because the first wrapper is never
+        // replaced.
+        ComponentPreconditions.checkState(containerContEntryPoint == null ||
+                        FragmentComponentManager.findActivity(containerContEntryPoint) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.meldenia.prescriptions.ui.fragments.request.payment;
+
+public final class PaymentFragmentsModule {}

@@ -1,0 +1,205 @@
+package com.meldenia.prescriptions.ui.fragments.request.placed
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.SettingsScreenBinding
+import app.order.OrderReminderSettings
+import com.meldenia.prescriptions.ColorRes
+import com.meldenia.prescriptions.StringResourceIds
+import com.meldenia.prescriptions.ui.adapters.OrderReminderAdapter
+import com.meldenia.prescriptions.ui.fragments.bottomsheets.DateSelectorBottomSheet
+import com.meldenia.prescriptions.ui.fragments.bottomsheets.NotificationPermissionBottomSheetFragment
+import com.meldenia.prescriptions.ui.view_models.request.OrderReminderViewModel
+import com.meldenia.prescriptions.utils.ConversionReminder
+import com.meldenia.prescriptions.utils.DateFormatter
+import com.meldenia.prescriptions.utils.EventObserver
+import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
+import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
+import com.meldenia.prescriptions.utils.showFragmentResponseError
+import permissions.CallbackProvider
+
+class OrderReminderFragment : OrderReminderFragmentBase() {
+
+    private val argsLazy by navArgs<OrderReminderFragmentArgs>()
+    private val viewModelLazy by viewModels<OrderReminderViewModel>()
+
+    private lateinit var adapter: OrderReminderAdapter
+    private lateinit var dateSelector: DateSelectorBottomSheet
+
+    private var binding: SettingsScreenBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SettingsScreenBinding.inflate(inflater, container, false)
+
+        adapter = OrderReminderAdapter(requireContext())
+        binding().itemsList.adapter = adapter
+        binding().itemsList.layoutManager = LinearLayoutManager(requireContext())
+
+        dateSelector = DateSelectorBottomSheet()
+            .setOnDateSelected(viewModelLazy::onDateSelected)
+
+        if (argsLazy.isRequestFlow) {
+            binding().continueButton.setText(getString(StringResourceIds.requestFlowContinueButton))
+        } else {
+            binding().continueButton.setText(getString(StringResourceIds.defaultContinueButton))
+        }
+
+        binding().continueButton.setOnClickListener {
+            // Permission is asked only when the tertiary and secondary switches are both on; any
+            // other combination submits straight away.
+            if (binding().tertiarySwitch.isChecked && binding().secondarySwitch.isChecked) {
+                val notificationRequest = (requireActivity() as? CallbackProvider)?.notificationPermissionRequester()
+
+                // Reminders need notifications: guide the user to the settings when they are not allowed
+                notificationRequest?.requestNotificationPermission { isGranted ->
+                    val isEnabled = ConversionReminder.isChannelEnabled(requireActivity())
+
+                    // A null result counts as not granted. The guide also opens when permission
+                    // was granted but the reminder channel is turned off.
+                    if (isGranted != true || !isEnabled) {
+                        NotificationPermissionBottomSheetFragment()
+                            .setOnShowCallback(viewModelLazy::onOpenPermissionsGuide)
+                            .setOnDismissCallback(viewModelLazy::onClosePermissionsGuide)
+                            .show(childFragmentManager)
+                    }
+
+                    // Submission goes ahead whatever the permission outcome, so the guide sheet is
+                    // shown while saving.
+                    submitReminders()
+                }
+            } else {
+                submitReminders()
+            }
+        }
+        binding().tertiarySwitch.setOnClickListener {
+            // The extended options are visible only while the tertiary switch is checked.
+            binding().extendedView.visibility = if ((it as Checkable).isChecked) View.VISIBLE else View.GONE
+            updateSelection()
+        }
+        binding().titleText.setOnClickListener {
+            dateSelector.showDateSelector(childFragmentManager)
+        }
+        binding().secondarySwitch.setOnClickListener {
+            updateSelection()
+        }
+        binding().primarySwitch.setOnClickListener {
+            updateSelection()
+        }
+
+        return binding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references once the view is gone. Any later binding() call fails in
+        // checkNotNull instead of touching stale views.
+        this.binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-sends the switch state on every resume, for example after returning from system
+        // settings, so the view model's validity check stays current.
+        updateSelection()
+        getToolbar()?.setRootVisible(!argsLazy.isRequestFlow)
+        val statusColor = if (argsLazy.isRequestFlow) ColorRes.requestFlowStatusBar else ColorRes.defaultStatusBar
+        // Below API M the fallback colour is used with white status forced on, whichever flow this
+        // is.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            setFragmentStatusBarColor(status = statusColor, isStatusWhite = argsLazy.isRequestFlow)
+        } else {
+            setFragmentStatusBarColor(status = ColorRes.fallbackSystemBar, isStatusWhite = true)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            setFragmentNavigationBarColor(navigation = ColorRes.navigationBar, isNavigationWhite = true)
+        } else {
+            setFragmentNavigationBarColor(navigation = ColorRes.fallbackSystemBar, isNavigationWhite = false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModelLazy.state.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is OrderReminderViewModel.ViewState.Initial -> {
+                    binding().remindersView.visibility = View.GONE
+                    binding().buttonFrame.visibility = View.GONE
+                    binding().spinner.visibility = View.VISIBLE
+                }
+                is OrderReminderViewModel.ViewState.Loaded -> {
+                    binding().remindersView.visibility = View.VISIBLE
+                    binding().buttonFrame.visibility = View.VISIBLE
+                    binding().spinner.visibility = View.GONE
+
+                    adapter.setItems(state.items)
+                    // Every Loaded state resets the selector to four weeks after today. A today of
+                    // a Monday gives a Monday four weeks later, replacing any earlier pick.
+                    dateSelector.setTodayDate(state.todayDate)
+                        .setSelectedDate(state.todayDate.plusWeeks(4))
+                }
+            }
+        }
+        viewModelLazy.selectedDate.observe(viewLifecycleOwner) { selectedDate ->
+            dateSelector.setSelectedDate(selectedDate.date)
+            binding().valueTwo.text = getString(StringResourceIds.reminderWeeksLabel, selectedDate.numberOfWeeks)
+            binding().titleText.text = DateFormatter.formatDateWithFullDayOfWeek(selectedDate.date)
+        }
+        viewModelLazy.selectionInvalid.observe(viewLifecycleOwner) { isInvalid ->
+            binding().continueButton.isEnabled = !isInvalid
+            binding().reminderEmptyStateError.visibility = if (isInvalid) View.VISIBLE else View.GONE
+        }
+        viewModelLazy.errors.observe(viewLifecycleOwner, EventObserver { errors ->
+            showFragmentResponseError(error = errors)
+            // Clears the button's loading state so the user can try again after an error.
+            binding().continueButton.hideLoading()
+        })
+        viewModelLazy.finishEvent.observe(viewLifecycleOwner, EventObserver {
+            // Reports RESULT_OK to the caller before closing the hosting activity.
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        })
+        // Called after the observers are registered, and again each time the view is recreated.
+        viewModelLazy.loadOrder(argsLazy.orderId)
+    }
+
+    override val toolbarTitle: Int
+        get() = StringResourceIds.orderReminderTitle
+    override val isCancelableOnBack: Boolean
+        get() = argsLazy.isRequestFlow
+
+    /**
+     * Back is consumed only in the request flow, matching isCancelableOnBack.
+     */
+    override fun onBackPressed(): Boolean = argsLazy.isRequestFlow
+
+    private fun binding(): SettingsScreenBinding {
+        return checkNotNull(binding)
+    }
+
+    private fun updateSelection() {
+        // With the tertiary switch off the selection is null. Otherwise the secondary and primary
+        // switch states are passed in that order.
+        viewModelLazy.updateSelection(when {
+            !binding().tertiarySwitch.isChecked -> null
+            else -> OrderReminderSettings(binding().secondarySwitch.isChecked, binding().primarySwitch.isChecked)
+        })
+    }
+
+    private fun submitReminders() {
+        binding().continueButton.showLoading()
+        viewModelLazy.onContinueClicked()
+    }
+}

@@ -1,0 +1,85 @@
+package com.meldenia.prescriptions.ui.fragments.request.placed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import bd.a_2;
+
+import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hd.c_2;
+import hd.d_2;
+import hd.e_2;
+
+/**
+ * Hilt base for OrderReminderFragment. It builds the component context once and injects on the
+ * first attach.
+ */
+public abstract class OrderReminderFragmentBase extends BaseFragment {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextReady;
+
+  private boolean injected = false;
+
+  private void ensureComponentContext() {
+    // The wrapper is built once and stays bound to the first context, even after detach.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // The flag is set before injecting. A second attach, or the other onAttach overload, then
+    // cannot inject twice.
+    if (!injected) {
+      injected = true;
+      ((OrderReminderFragmentInjector)
+              ((c_2) e_2.a(this)).g())
+          .injectOrderReminder((OrderReminderFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // This returns null only when no base context exists and none was recorded as ready.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    ensureComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This passes on the first attach, or on a reattach to the activity the existing wrapper
+    // belongs to.
+    d_2.c(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,82 @@
+package com.meldenia.prescriptions.ui.fragments.services;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import contextflags.ContextAttachChecker;
+
+import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import componentsupport.ComponentAccessor;
+import componentsupport.ComponentHolder;
+import componentsupport.ComponentPreconditions;
+
+/**
+ * Supplies the component-wrapped context and inflater, and injects dependencies once, on the first
+ * attach.
+ */
+public abstract class ServiceTypeSelectorFragmentBase extends BaseFragment {
+  private  ContextWrapper componentContext;
+
+  private  boolean activityContextFlag;
+
+  /**
+   * Runs only while no wrapper exists. The flag is read from the context present at that moment.
+   */
+  private  void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      activityContextFlag = ContextAttachChecker.isEnabled(super.getContext());
+    }
+  }
+
+  private boolean injected = false;
+
+  // Injects the fragment's dependencies only on the first attach.
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((ServiceTypeSelectorInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((ServiceTypeSelectorFragment) (ComponentAccessor.cast(this))));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null after detach unless the recorded flag keeps the cached wrapper available.
+    if (super.getContext() == null && !activityContextFlag) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a context wrapped around this fragment, so they can resolve its
+    // component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is never rebuilt, so a second attach to a different activity is rejected here.
+    ComponentPreconditions.checkState(componentContext == null || (FragmentComponentManager.findActivity(componentContext)) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+}

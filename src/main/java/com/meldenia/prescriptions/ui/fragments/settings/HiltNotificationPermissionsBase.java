@@ -1,0 +1,86 @@
+package com.meldenia.prescriptions.ui.fragments.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import flags.ContextAttachChecker;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentAccessor;
+import injection.ComponentHolder;
+
+/**
+ * Wraps the context and injects once on attach. The component must be a
+ * NotificationPermissionsFragmentInjector and the cast fragment a NotificationPermissionsFragment.
+ */
+public abstract class HiltNotificationPermissionsBase extends BaseSettingsFragment {
+
+  private ContextWrapper hiltContext;
+
+  private boolean hiltContextAvailable;
+
+  private boolean injected = false;
+
+  private void ensureHiltContext() {
+    // Only the first call builds the wrapper. It is kept even across reattach, together with the
+    // flag.
+    if (hiltContext == null) {
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectFragment() {
+    if (!injected) {
+      // Set first, so whichever onAttach overload runs second skips injection; a throwing inject
+      // is not retried.
+      injected = true;
+      // Injects dependencies once, using the component provided by this fragment.
+      NotificationPermissionsFragmentInjector injector =
+          (NotificationPermissionsFragmentInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
+      injector.inject((NotificationPermissionsFragment) ComponentAccessor.cast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment reports no context unless the get-context fix is disabled.
+    if (super.getContext() == null && !hiltContextAvailable) {
+      return null;
+    }
+    ensureHiltContext();
+    return hiltContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureHiltContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Clones the inflater into the component context.
+    LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+    // A new wrapper is built on each call, around the inflater rather than the cached hiltContext.
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = hiltContext;
+    injection.ComponentPreconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureHiltContext();
+    injectFragment();
+  }
+}

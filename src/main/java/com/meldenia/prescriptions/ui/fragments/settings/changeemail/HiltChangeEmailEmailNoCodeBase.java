@@ -1,0 +1,90 @@
+package com.meldenia.prescriptions.ui.fragments.settings.changeemail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import flags.ContextAttachChecker;
+
+import com.meldenia.prescriptions.ui.fragments.settings.changemobile.BaseChangeContactDetailsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentAccessor;
+import injection.ComponentHolder;
+
+/**
+ * Wraps the context and injects once on attach. The component must be a
+ * ChangeEmailEmailNoCodeSubcomponent and the cast fragment a ChangeEmailEmailNoCodeFragment.
+ */
+public abstract class HiltChangeEmailEmailNoCodeBase
+    extends BaseChangeContactDetailsFragment {
+
+  private ContextWrapper hiltContext;
+
+  private boolean hiltContextAvailable;
+
+  private boolean injected = false;
+
+  private void ensureHiltContext() {
+    // Once built, the wrapper and its flag are kept for later getContext calls, even after a
+    // reattach.
+    if (hiltContext == null) {
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectFragment() {
+    if (!injected) {
+      // Set before injecting, so the other onAttach overload does nothing further and a failed
+      // inject is not retried.
+      injected = true;
+      // Injects dependencies once, using the component provided by this fragment.
+      ChangeEmailEmailNoCodeSubcomponent injector =
+          (ChangeEmailEmailNoCodeSubcomponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
+      injector.injectChangeEmailEmailNoCode((ChangeEmailEmailNoCodeFragment) ComponentAccessor.cast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment reports no context unless the get-context fix is disabled.
+    if (super.getContext() == null && !hiltContextAvailable) {
+      return null;
+    }
+    ensureHiltContext();
+    return hiltContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureHiltContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Clones the inflater into the component context.
+    LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = hiltContext;
+    // A first attach passes because hiltContext is still null; a later attach must resolve to the
+    // same activity.
+    injection.ComponentPreconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureHiltContext();
+    injectFragment();
+  }
+}

@@ -1,0 +1,14 @@
+package com.meldenia.prescriptions.ui.view_models;
+
+import dagger.internal.Preconditions;
+
+import providers.ViewModelKeyProvider;
+
+public final class CardPickerViewModelKeyProvider implements ViewModelKeyProvider{
+  /**
+   * Key is the class name from CardPickerViewModelName, passed through Preconditions.c.
+   */
+  public static String key() {
+    return Preconditions.c(CardPickerViewModelName.className());
+  }
+}

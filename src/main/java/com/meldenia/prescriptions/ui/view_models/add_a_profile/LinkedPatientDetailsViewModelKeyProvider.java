@@ -1,0 +1,14 @@
+package com.meldenia.prescriptions.ui.view_models.add_a_profile;
+
+import dagger.internal.Preconditions;
+
+import providers.ViewModelKeyProvider;
+
+public final class LinkedPatientDetailsViewModelKeyProvider implements ViewModelKeyProvider{
+  /**
+   * Key is the class name from LinkedPatientDetailsViewModelName, passed through Preconditions.c.
+   */
+  public static String key() {
+    return Preconditions.c(LinkedPatientDetailsViewModelName.className());
+  }
+}

@@ -1,0 +1,14 @@
+package com.meldenia.prescriptions.ui.view_models.add_a_profile;
+
+import dagger.internal.Preconditions;
+
+import providers.ViewModelKeyProvider;
+
+public final class LinkedPatientSuccessViewModelKeyProvider implements ViewModelKeyProvider{
+  /**
+   * Key is the class name from LinkedPatientSuccessViewModelName, passed through Preconditions.c.
+   */
+  public static String key() {
+    return Preconditions.c(LinkedPatientSuccessViewModelName.className());
+  }
+}

@@ -1,0 +1,10 @@
+package com.meldenia.prescriptions.ui.view_models.address;
+
+import dagger.internal.Preconditions;
+import inject.ViewModelKeyProvider;
+
+public final class AddressValidationViewModelKey implements ViewModelKeyProvider {
+  public static String key() {
+    return Preconditions.checkNotNullFromProvides(AddressValidationViewModelClassName.className());
+  }
+}

@@ -1,0 +1,10 @@
+package com.meldenia.prescriptions.ui.view_models.home;
+
+import dagger.internal.Preconditions;
+import inject.ViewModelKeyProvider;
+
+public final class HomeOrdersViewModelKey implements ViewModelKeyProvider {
+  public static String key() {
+    return Preconditions.checkNotNullFromProvides(HomeOrdersViewModelClassName.className());
+  }
+}

@@ -1,0 +1,7 @@
+package com.meldenia.prescriptions.ui.view_models.home;
+
+public final class HomePrescriptionsViewModelClassName {
+  public static String className() {
+    return "com.meldenia.prescriptions.ui.view_models.home.HomePrescriptionsViewModel";
+  }
+}

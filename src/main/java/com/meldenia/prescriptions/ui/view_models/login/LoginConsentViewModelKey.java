@@ -1,0 +1,10 @@
+package com.meldenia.prescriptions.ui.view_models.login;
+
+import dagger.internal.Preconditions;
+import inject.ViewModelKeyProvider;
+
+public final class LoginConsentViewModelKey implements ViewModelKeyProvider {
+  public static String key() {
+    return Preconditions.checkNotNullFromProvides(LoginConsentViewModelClassName.className());
+  }
+}

@@ -1,0 +1,10 @@
+package com.meldenia.prescriptions.ui.view_models.orderDetails;
+
+import dagger.internal.Preconditions;
+import inject.ViewModelKeyProvider;
+
+public final class OrderDetailsConfirmationViewModelKey implements ViewModelKeyProvider {
+  public static String key() {
+    return Preconditions.checkNotNullFromProvides(OrderDetailsConfirmationViewModelClassName.className());
+  }
+}

@@ -1,0 +1,7 @@
+package com.meldenia.prescriptions.ui.view_models.register;
+
+public final class LocalPharmacyRegisterViewModelClassName {
+  public static String className() {
+    return "com.meldenia.prescriptions.ui.view_models.register.LocalPharmacyRegisterViewModel";
+  }
+}

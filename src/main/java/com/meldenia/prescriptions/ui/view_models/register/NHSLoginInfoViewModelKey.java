@@ -1,0 +1,10 @@
+package com.meldenia.prescriptions.ui.view_models.register;
+
+import dagger.internal.Preconditions;
+import inject.ViewModelKeyProvider;
+
+public final class NHSLoginInfoViewModelKey implements ViewModelKeyProvider {
+  public static String key() {
+    return Preconditions.checkNotNullFromProvides(NHSLoginInfoViewModelClassName.className());
+  }
+}

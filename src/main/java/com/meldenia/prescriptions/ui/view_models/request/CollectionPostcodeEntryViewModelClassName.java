@@ -1,0 +1,7 @@
+package com.meldenia.prescriptions.ui.view_models.request;
+
+public final class CollectionPostcodeEntryViewModelClassName {
+  public static String className() {
+    return "com.meldenia.prescriptions.ui.view_models.request.CollectionPostcodeEntryViewModel";
+  }
+}

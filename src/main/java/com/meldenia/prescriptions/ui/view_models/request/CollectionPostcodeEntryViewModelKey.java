@@ -1,0 +1,10 @@
+package com.meldenia.prescriptions.ui.view_models.request;
+
+import dagger.internal.Preconditions;
+import inject.ViewModelKeyProvider;
+
+public final class CollectionPostcodeEntryViewModelKey implements ViewModelKeyProvider {
+  public static String key() {
+    return Preconditions.checkNotNullFromProvides(CollectionPostcodeEntryViewModelClassName.className());
+  }
+}

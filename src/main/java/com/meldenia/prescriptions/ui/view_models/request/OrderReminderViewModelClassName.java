@@ -1,0 +1,7 @@
+package com.meldenia.prescriptions.ui.view_models.request;
+
+public final class OrderReminderViewModelClassName {
+  public static String className() {
+    return "com.meldenia.prescriptions.ui.view_models.request.OrderReminderViewModel";
+  }
+}

@@ -1,0 +1,6 @@
+package com.meldenia.prescriptions.utils
+
+/**
+ * Declares no members or behaviour.
+ */
+class UtilsPlaceholder

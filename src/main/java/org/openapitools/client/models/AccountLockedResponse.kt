@@ -1,0 +1,19 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * Holds lockedUntil as an unparsed string, which may be null.
+ */
+data class AccountLockedResponse (
+
+    @c_2("locked_until")
+    val lockedUntil: kotlin.String? = null
+
+)  : Serializable {
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

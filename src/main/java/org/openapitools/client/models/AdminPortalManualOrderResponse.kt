@@ -1,0 +1,19 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+data class AdminPortalManualOrderResponse (
+
+    @c_2("oms_order_id")
+    val omsOrderId: kotlin.String? = null
+
+)  : Serializable {
+    /**
+     * Changing this UID breaks deserializing instances written with the old value.
+     */
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,18 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * The only field is optional, so this can be built with no arguments.
+ */
+data class ChangeEmailRequestBody (
+
+    @c_2("android_app_hash")
+    val androidAppHash: String? = null
+): Serializable{
+    companion object {
+        private const val serialVersionUID: Long = 123L
+    }
+}

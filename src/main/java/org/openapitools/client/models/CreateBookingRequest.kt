@@ -1,0 +1,41 @@
+package org.openapitools.client.models
+
+import pb.c_2
+
+/**
+ *
+ *
+ * @param pharmacyServiceId Pharmacy service id. the id of service selected for booking
+ * @param pharmacyId Pharmacy id selected for creating booking
+ * @param serviceTypeTitle Service type title
+ * @param serviceName name of the service selected for booking
+ */
+
+data class CreateBookingRequest (
+    /* Pharmacy service id. the id of service selected for booking */
+    @c_2("pharmacy_service_id")
+    private val pharmacyServiceId: kotlin.String,
+    /* Pharmacy id selected for creating booking */
+    @c_2("pharmacy_id")
+    private val pharmacyId: kotlin.String,
+    /* Service type title */
+    @c_2("service_type_title")
+    private val serviceTypeTitle: kotlin.String,
+    /* name of the service selected for booking */
+    @c_2("service_name")
+    private val serviceName: kotlin.String?
+) : kotlin.io.Serializable {
+
+    /**
+     * All four fields are private, so other code cannot read them back by name. Only serviceName
+     * may be null; the three ids and titles are required.
+     */
+    companion object {
+        /**
+         * Java serialization compares this value, so changing it makes previously serialized
+         * instances unreadable.
+         */
+        private const val serialVersionUID: Long = 123
+    }
+
+}

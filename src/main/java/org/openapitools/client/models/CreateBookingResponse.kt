@@ -1,0 +1,17 @@
+package org.openapitools.client.models
+
+import pb.c_2
+
+/**
+ * bookingId is required and non-null, and is public for callers.
+ */
+data class CreateBookingResponse (
+    @c_2("booking_id")
+    val bookingId: kotlin.String
+) : kotlin.io.Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+
+}

@@ -1,0 +1,19 @@
+package org.openapitools.client.models
+
+import pb.c_2
+
+/**
+ * If not given, autopostage is off with zero waiting days.
+ */
+data class DSPSettingsDTO (
+    @c_2("autopostage_enabled_setting")
+    private val autopostageEnabledSetting: kotlin.Boolean = false,
+    @c_2("autopostage_waiting_days")
+    private val autopostageWaitingDays: kotlin.Int = 0
+) : kotlin.io.Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+
+}

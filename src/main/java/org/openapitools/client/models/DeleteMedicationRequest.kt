@@ -1,0 +1,17 @@
+package org.openapitools.client.models
+
+import pb.c_2
+
+/**
+ * id defaults to null, so DeleteMedicationRequest() builds a request without one.
+ */
+data class DeleteMedicationRequest (
+    @c_2("id")
+    private val id: kotlin.String? = null
+) : kotlin.io.Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+
+}

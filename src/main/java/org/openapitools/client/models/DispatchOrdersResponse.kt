@@ -1,0 +1,24 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+import pb.c_2
+
+/**
+ * count is private, so only equals, hashCode and toString expose it outside this class.
+ */
+data class DispatchOrdersResponse (
+
+    @c_2("count")
+    private val count: BigDecimal? = null
+
+) : Serializable {
+    companion object {
+        /**
+         * Changing this value stops previously serialized instances from deserializing.
+         */
+        private const val serialVersionUID: Long = 123
+    }
+
+}

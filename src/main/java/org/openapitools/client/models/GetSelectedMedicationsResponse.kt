@@ -1,0 +1,22 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * medications may be null as well as empty, so callers must handle both.
+ */
+data class GetSelectedMedicationsResponse (
+
+    @c_2("medications")
+    val medications: kotlin.collections.List<SelectedMedication>? = null
+
+) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * key is a var, so reassigning it changes equals and hashCode.
+ */
+data class IntercomResponse (
+
+    @c_2("key")
+    var key: kotlin.String
+
+) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * email is required and non-null; no format check is made here.
+ */
+data class LinkedPatientDetailsRequest (
+
+    @c_2("email")
+    val email: kotlin.String
+
+) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * Keys here are camelCase, unlike the snake_case keys elsewhere. A null flag is distinct from
+ * false.
+ */
+data class MedicationFeaturesResponse(
+    @c_2("blockAllEndpointsEnabled")
+    val blockAllEndpointsEnabled: Boolean? = null,
+    @c_2("logOnlyAuthenticationEnabled")
+    val logOnlyAuthenticationEnabled: Boolean? = null
+) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

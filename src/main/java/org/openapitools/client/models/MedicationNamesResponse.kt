@@ -1,0 +1,19 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * A null names list is distinct from an empty one.
+ */
+data class MedicationNamesResponse(
+
+    @field:c_2("names")
+    val names: kotlin.collections.List<kotlin.String>? = null
+
+) : Serializable {
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

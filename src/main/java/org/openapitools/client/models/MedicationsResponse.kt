@@ -1,0 +1,22 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * Either field may be null on its own, so gpSettings can be present without medications.
+ */
+data class MedicationsResponse(
+
+    @field:c_2("medications")
+    val medications: kotlin.collections.List<MedicationCourse>? = null,
+
+    @field:c_2("gp_settings")
+    val gpSettings: GPSettings? = null
+
+) : Serializable {
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

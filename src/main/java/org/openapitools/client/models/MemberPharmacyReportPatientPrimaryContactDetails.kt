@@ -1,0 +1,27 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ *
+ *
+ * @param firstName First name
+ * @param lastName Last name
+ */
+data class MemberPharmacyReportPatientPrimaryContactDetails(
+    /* First name */
+    @c_2("first_name") val firstName: kotlin.String? = null,
+    /* Last name */
+    @c_2("last_name") val lastName: kotlin.String? = null
+) :
+    Serializable {
+    /**
+     * The serialVersionUID is fixed so earlier serialized instances stay readable. Changing it
+     * makes their deserialization fail.
+     */
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

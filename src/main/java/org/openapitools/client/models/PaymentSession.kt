@@ -1,0 +1,21 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2 as SerializedName
+
+/**
+ * Java serialization of this object works only if Session is serializable too.
+ */
+data class PaymentSession (
+
+    @SerializedName("session")
+    val session: Session
+
+) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+
+}

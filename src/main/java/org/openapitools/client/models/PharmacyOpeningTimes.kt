@@ -1,0 +1,31 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+data class PharmacyOpeningTimes (
+
+    @c_2("normal_hours")
+    private val normalHours: List<OpenTimeEntry>? = null,
+
+    @c_2("additional_hours")
+    private val additionalHours: List<OpenTimeEntry>? = null
+
+) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+
+    /**
+     * Null means the list was absent, which differs from an empty list of entries.
+     */
+    fun getNormalHours(): List<OpenTimeEntry>? {
+        return this.normalHours
+    }
+
+    fun getAdditionalHours(): List<OpenTimeEntry>? {
+        return this.additionalHours
+    }
+}

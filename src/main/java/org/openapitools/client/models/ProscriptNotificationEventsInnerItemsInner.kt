@@ -1,0 +1,74 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * dispenseStatus, dispenseItemId and medication are required. Only itemIndex may be null.
+ */
+class ProscriptNotificationEventsInnerItemsInner(
+    @field:c_2(
+        value =
+        "dispenseStatus"
+    ) val dispenseStatus: ProscriptNotificationEventsInnerItemsInner.DispenseStatus,
+    @field:c_2(value = "dispenseItemId") val dispenseItemId: kotlin.String,
+    @field:c_2(value = "medication") val medication: ProscriptNotificationEventsInnerItemsInnerMedication,
+    @field:c_2(value = "itemIndex") val itemIndex: kotlin.Int? = null
+) : Serializable {
+
+    /**
+     * Values: DOWNLOADED,PREPARING,READY_FOR_COLLECTION,COLLECTED,PENDING_COURIER_COLLECTION,OUT_FOR_DELIVERY,DELIVERED,ABANDONED
+     */
+    enum class DispenseStatus(val value: kotlin.String) {
+
+        /**
+         * Each status has the same string as its name, its value and its annotation. Keep all
+         * three identical when adding a status.
+         */
+        @c_2(value = "DOWNLOADED") DOWNLOADED("DOWNLOADED"),
+        @c_2(value = "PREPARING") PREPARING("PREPARING"),
+        @c_2(value = "READY_FOR_COLLECTION") READY_FOR_COLLECTION("READY_FOR_COLLECTION"),
+        @c_2(value = "COLLECTED") COLLECTED("COLLECTED"),
+        @c_2(value = "PENDING_COURIER_COLLECTION") PENDING_COURIER_COLLECTION("PENDING_COURIER_COLLECTION"),
+        @c_2(value = "OUT_FOR_DELIVERY") OUT_FOR_DELIVERY("OUT_FOR_DELIVERY"),
+        @c_2(value = "DELIVERED") DELIVERED("DELIVERED"),
+        @c_2(value = "ABANDONED") ABANDONED("ABANDONED");
+    }
+
+    override fun equals(o: Any?): Boolean {
+        if (this === o) {
+            return true
+        }
+
+        if (o !is ProscriptNotificationEventsInnerItemsInner) {
+            return false
+        }
+
+        val proscriptNotificationEventsInnerItemsInner = o
+        return this.dispenseStatus == proscriptNotificationEventsInnerItemsInner.dispenseStatus &&
+            this.dispenseItemId == proscriptNotificationEventsInnerItemsInner.dispenseItemId &&
+            this.medication == proscriptNotificationEventsInnerItemsInner.medication &&
+            this.itemIndex == proscriptNotificationEventsInnerItemsInner.itemIndex
+    }
+
+    override fun hashCode(): kotlin.Int {
+        // dispenseStatus is an enum, so its hash comes from object identity and this result is not
+        // stable across JVM runs.
+        var result = dispenseStatus.hashCode()
+        result = (31 * result) + dispenseItemId.hashCode()
+        result = (31 * result) + medication.hashCode()
+        // An Int hashes to itself, so an itemIndex of 2 adds 2 in this step and a null adds 0.
+        result = (31 * result) + (itemIndex?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "ProscriptNotificationEventsInnerItemsInner(dispenseStatus=$dispenseStatus, dispenseItemId=" +
+            "$dispenseItemId, medication=$medication, itemIndex=$itemIndex)"
+    }
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,36 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * @param trackingId Tracking id related to the delivery partner of the order
+ * @param deliveryPartner Name of the delivery partner related to the order
+ * @param trackingUrl Tracking url related to the delivery partner of the order
+ */
+
+data class ProscriptNotificationEventsInnerTrackingInformation (
+
+    /* Tracking id related to the delivery partner of the order */
+    @c_2("trackingId")
+    val trackingId: kotlin.String? = null,
+
+    /* Name of the delivery partner related to the order */
+    @c_2("deliveryPartner")
+    val deliveryPartner: kotlin.String? = null,
+
+    /* Tracking url related to the delivery partner of the order */
+    @c_2("trackingUrl")
+    val trackingUrl: kotlin.String? = null
+
+) : Serializable
+{
+    companion object {
+        /**
+         * Java serialization rejects stored copies whose serialVersionUID differs, so changing 123
+         * breaks reading back instances serialized earlier; every model here uses 123.
+         */
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,23 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+
+import pb.c_2
+
+/**
+ * @param odsCode Selected pharmacy ODS Code
+ */
+
+data class SelectedPharmacy (
+
+    /* Selected pharmacy ODS Code */
+    @c_2("ods_code")
+    val odsCode: kotlin.String? = null
+
+) : Serializable
+{
+    // The only field, odsCode, defaults to null, so SelectedPharmacy() is valid.
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

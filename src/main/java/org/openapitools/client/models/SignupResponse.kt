@@ -1,0 +1,23 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+import pb.c_2
+
+/**
+ * 
+ * @param gpAccountOtp OTP for signup with GP account
+ */
+
+
+data class SignupResponse (
+    /* OTP for signup with GP account */
+    @c_2("gp_account_otp")
+    val gpAccountOtp: kotlin.String? = null
+) : Serializable {
+    /**
+     * Changing this value makes earlier serialized responses fail to deserialize.
+     */
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

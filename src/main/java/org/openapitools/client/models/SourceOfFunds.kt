@@ -1,0 +1,18 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+import pb.c_2
+
+/**
+ * Type defaults to null, so an instance needs no arguments.
+ */
+data class SourceOfFunds (
+
+    @c_2("type")
+    val type: kotlin.String? = null
+
+) : Serializable {
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

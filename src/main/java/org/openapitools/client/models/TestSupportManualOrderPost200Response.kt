@@ -1,0 +1,28 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+import pb.c_2
+
+/**
+ * 
+ * @param coopOrderId Order number
+ * @param omsOrderId OMS order number
+ */
+
+
+data class TestSupportManualOrderPost200Response (
+    /* Order number */
+    @c_2("coop_order_id")
+    val coopOrderId: kotlin.String? = null,
+    /* OMS order number */
+    @c_2("oms_order_id")
+    val omsOrderId: kotlin.String? = null
+) : Serializable {
+    /**
+     * Both order numbers may be null, and a changed value here breaks reading earlier serialized
+     * responses.
+     */
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,23 @@
+package org.openapitools.client.models
+
+import java.io.Serializable
+import pb.c_2
+
+/**
+ * 
+ * @param dispensedOrderCount Number of orders updated to Dispensed
+ */
+
+
+data class TestSupportPatientOrdersDispensePost200Response (
+    /* Number of orders updated to Dispensed */
+    @c_2("dispensed_order_count")
+    val dispensedOrderCount: kotlin.Int? = null
+) : Serializable {
+    /**
+     * The count defaults to null, which is distinct from a count of zero.
+     */
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}
