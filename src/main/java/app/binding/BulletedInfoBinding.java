@@ -13,14 +13,14 @@ import com.meldenia.prescriptions.ViewIds;
 import com.meldenia.prescriptions.ui.util.BulletedTextView;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bulleted info views under a NestedScrollView root: a button, a BulletedTextView and a
  * footer, all required.
  */
-public final class BulletedInfoBinding implements a_2 {
+public final class BulletedInfoBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -75,15 +75,15 @@ public final class BulletedInfoBinding implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.bulletedSubmitButton;
-            final LoadableButton bulletedSubmitButton = (LoadableButton) b_2.a(rootView, idx);
+            final LoadableButton bulletedSubmitButton = (LoadableButton) ViewBindings.findChildViewById(rootView, idx);
             if (bulletedSubmitButton == null) { break missingId; }
 
             idx = ViewIds.bulletedText;
-            final BulletedTextView bulletedText = (BulletedTextView) b_2.a(rootView, idx);
+            final BulletedTextView bulletedText = (BulletedTextView) ViewBindings.findChildViewById(rootView, idx);
             if (bulletedText == null) { break missingId; }
 
             idx = ViewIds.bulletedFooter;
-            final TextView bulletedFooter = (TextView) b_2.a(rootView, idx);
+            final TextView bulletedFooter = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (bulletedFooter == null) { break missingId; }
 
             // The root is cast to NestedScrollView only after all three views are found.

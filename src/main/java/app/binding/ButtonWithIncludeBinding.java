@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the buttonWithInclude layout. Only bind builds it, so every field is
  * non-null.
  */
-public final class ButtonWithIncludeBinding implements a_2 {
+public final class ButtonWithIncludeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ButtonWithIncludeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.buttonWithIncludeButton;
-      AppCompatButton button = b_2.a(rootView, id);
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.buttonWithIncludeLayout;
-      View includedLayout = b_2.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ButtonWithIncludeBinding implements a_2 {
       IncludedLayoutBinding binding_includedLayout = IncludedLayoutBinding.bind(includedLayout);
 
       id = ViewIds.buttonWithIncludeText;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds.buttonWithIncludeContent;
-      View contentView = b_2.a(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card item from an already inflated view whose root is a CardView. The root doubles as
  * the card field.
  */
-public final class CardItemBinding6 implements a_2 {
+public final class CardItemBinding6 implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -67,22 +67,22 @@ public final class CardItemBinding6 implements a_2 {
             // The icon is checked before the root is cast, so a missing icon is reported even when
             // the root is not a CardView.
             idx = ViewIds.cardItemIcon;
-            final ImageView cardItemIcon = (ImageView) b_2.a(rootView, idx);
+            final ImageView cardItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, idx);
             if (cardItemIcon == null) { break missingId; }
 
             // The root view is also exposed as the card itself.
             final CardView card = (CardView) rootView;
 
             idx = ViewIds.cardItemTitle;
-            final TextView cardItemTitle = (TextView) b_2.a(rootView, idx);
+            final TextView cardItemTitle = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (cardItemTitle == null) { break missingId; }
 
             idx = ViewIds.cardItemValue;
-            final TextView cardItemValue = (TextView) b_2.a(rootView, idx);
+            final TextView cardItemValue = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (cardItemValue == null) { break missingId; }
 
             idx = ViewIds.cardItemDate;
-            final TextView cardItemDate = (TextView) b_2.a(rootView, idx);
+            final TextView cardItemDate = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (cardItemDate == null) { break missingId; }
 
             // The same object is passed as root and as card, so getRoot() and card are always

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card summary views under a FrameLayout root. The card container is a child view here,
  * not the root.
  */
-public final class CardSummaryBinding implements a_2 {
+public final class CardSummaryBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -89,23 +89,23 @@ public final class CardSummaryBinding implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.cardContainer;
-            final CardView cardContainer = (CardView) b_2.a(rootView, idx);
+            final CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, idx);
             if (cardContainer == null) { break missingId; }
 
             idx = ViewIds.cardSummaryContent;
-            final ConstraintLayout cardSummaryContent = (ConstraintLayout) b_2.a(rootView, idx);
+            final ConstraintLayout cardSummaryContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idx);
             if (cardSummaryContent == null) { break missingId; }
 
             idx = ViewIds.cardSummaryTitle;
-            final TextView cardSummaryTitle = (TextView) b_2.a(rootView, idx);
+            final TextView cardSummaryTitle = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (cardSummaryTitle == null) { break missingId; }
 
             idx = ViewIds.cardSummarySubtitle;
-            final TextView cardSummarySubtitle = (TextView) b_2.a(rootView, idx);
+            final TextView cardSummarySubtitle = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (cardSummarySubtitle == null) { break missingId; }
 
             idx = ViewIds.cardSummaryThumbnail;
-            final ImageView cardSummaryThumbnail = (ImageView) b_2.a(rootView, idx);
+            final ImageView cardSummaryThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, idx);
             if (cardSummaryThumbnail == null) { break missingId; }
 
             return new CardSummaryBinding(

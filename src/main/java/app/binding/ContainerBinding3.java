@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the container layout. The root LinearLayout is also exposed as content, and the header is
  * a nested ContentIncludeBinding.
  */
-public final class ContainerBinding3 implements a_2 {
+public final class ContainerBinding3 implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -78,11 +78,11 @@ public final class ContainerBinding3 implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.containerFrame;
-            final FrameLayout containerFrame = (FrameLayout) b_2.a(rootView, idx);
+            final FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, idx);
             if (containerFrame == null) { break missingId; }
 
             idx = ViewIds.containerHeader;
-            final View containerHeader = b_2.a(rootView, idx);
+            final View containerHeader = ViewBindings.findChildViewById(rootView, idx);
             if (containerHeader == null) { break missingId; }
             // A null header is reported below. Failures inside ContentIncludeBinding.bind
             // propagate from this call instead.

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of the frameText layout inside a FrameLayout root.
  */
-public final class FrameTextBinding3 implements a_2 {
+public final class FrameTextBinding3 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FrameTextBinding3 implements a_2 {
     int id;
     missingId: {
       id = ViewIds.frameMessageText;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

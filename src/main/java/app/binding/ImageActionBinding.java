@@ -13,14 +13,14 @@ import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon, button and two text views of the image action layout under a NestedScrollView
  * root. None of them may be absent.
  */
-public final class ImageActionBinding implements a_2 {
+public final class ImageActionBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -82,19 +82,19 @@ public final class ImageActionBinding implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.actionIcon;
-            final ImageView actionIcon = (ImageView) b_2.a(rootView, idx);
+            final ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, idx);
             if (actionIcon == null) { break missingId; }
 
             idx = ViewIds.actionButton;
-            final LoadableButton actionButton = (LoadableButton) b_2.a(rootView, idx);
+            final LoadableButton actionButton = (LoadableButton) ViewBindings.findChildViewById(rootView, idx);
             if (actionButton == null) { break missingId; }
 
             idx = ViewIds.actionTitle;
-            final TextView actionTitle = (TextView) b_2.a(rootView, idx);
+            final TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (actionTitle == null) { break missingId; }
 
             idx = ViewIds.actionSubtitle;
-            final TextView actionSubtitle = (TextView) b_2.a(rootView, idx);
+            final TextView actionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (actionSubtitle == null) { break missingId; }
 
             return new ImageActionBinding(

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a label and a value text view under a LinearLayout root. Both are required.
  */
-public final class LabelValueBinding implements a_2 {
+public final class LabelValueBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -67,11 +67,11 @@ public final class LabelValueBinding implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.labelText;
-            final TextView labelText = (TextView) b_2.a(rootView, idx);
+            final TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (labelText == null) { break missingId; }
 
             idx = ViewIds.valueText;
-            final TextView valueText = (TextView) b_2.a(rootView, idx);
+            final TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (valueText == null) { break missingId; }
 
             return new LabelValueBinding(

@@ -11,13 +11,13 @@ import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the action button of the loadableButton layout, under a ConstraintLayout root.
  */
-public final class LoadableButtonBinding implements a_2 {
+public final class LoadableButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class LoadableButtonBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.loadableActionButton;
-      LoadableButton actionButton = b_2.a(rootView, id);
+      LoadableButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

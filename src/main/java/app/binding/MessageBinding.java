@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single message text view of a ConstraintLayout-rooted layout.
  */
-public final class MessageBinding implements a_2 {
+public final class MessageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class MessageBinding implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.messageText;
-            final TextView messageText = (TextView) b_2.a(rootView, idx);
+            final TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (messageText == null) { break missingId; }
 
             return new MessageBinding(

@@ -14,13 +14,13 @@ import com.meldenia.prescriptions.ui.util.ClearableEditText;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 import com.meldenia.prescriptions.ui.util.TextInputLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the nestedScrollFields layout, all non-null once built.
  */
-public final class NestedScrollFieldsBinding implements a_2 {
+public final class NestedScrollFieldsBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -82,37 +82,37 @@ public final class NestedScrollFieldsBinding implements a_2 {
     // one is missing.
     missingId: {
       id = ViewIds.fieldsInputField;
-      ClearableEditText inputField = b_2.a(rootView, id);
+      ClearableEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ViewIds.fieldsInputLayout;
-      TextInputLayout inputLayout = b_2.a(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.fieldsLabelOne;
-      TextView labelOne = b_2.a(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.fieldsLabelTwo;
-      TextView labelTwo = b_2.a(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.fieldsLabelThree;
-      TextView labelThree = b_2.a(rootView, id);
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ViewIds.fieldsActionButton;
-      LoadableButton actionButton = b_2.a(rootView, id);
+      LoadableButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.meldenia.prescriptions.ui.util.ClearableEditText;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 import com.meldenia.prescriptions.ui.util.TextInputLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the nestedScrollForm layout under a NestedScrollView root. Only bind builds
  * it, so each field has passed a null check.
  */
-public final class NestedScrollFormBinding implements a_2 {
+public final class NestedScrollFormBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -71,25 +71,25 @@ public final class NestedScrollFormBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.formTitleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.formSubmitButton;
-      LoadableButton submitButton = b_2.a(rootView, id);
+      LoadableButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.formInputField;
-      ClearableEditText inputField = b_2.a(rootView, id);
+      ClearableEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ViewIds.formInputLayout;
-      TextInputLayout inputLayout = b_2.a(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

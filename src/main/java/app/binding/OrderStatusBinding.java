@@ -18,14 +18,14 @@ import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 import com.meldenia.prescriptions.ui.fragments.home.views.OrderStatusPillView;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of the order status layout under a FrameLayout root. cardContainer uses the
  * same ViewIds constant as CardSummaryBinding, so renaming that ID affects both layouts.
  */
-public final class OrderStatusBinding implements a_2 {
+public final class OrderStatusBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -118,43 +118,43 @@ public final class OrderStatusBinding implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.cardContainer;
-            final CardView cardContainer = (CardView) b_2.a(rootView, idx);
+            final CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, idx);
             if (cardContainer == null) { break missingId; }
 
             idx = ViewIds.orderStatusContent;
-            final ConstraintLayout orderStatusContent = (ConstraintLayout) b_2.a(rootView, idx);
+            final ConstraintLayout orderStatusContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusContent == null) { break missingId; }
 
             idx = ViewIds.orderStatusTitle;
-            final TextView orderStatusTitle = (TextView) b_2.a(rootView, idx);
+            final TextView orderStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusTitle == null) { break missingId; }
 
             idx = ViewIds.orderStatusScroll;
-            final NestedScrollView orderStatusScroll = (NestedScrollView) b_2.a(rootView, idx);
+            final NestedScrollView orderStatusScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusScroll == null) { break missingId; }
 
             idx = ViewIds.orderStatusDetails;
-            final LinearLayout orderStatusDetails = (LinearLayout) b_2.a(rootView, idx);
+            final LinearLayout orderStatusDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusDetails == null) { break missingId; }
 
             idx = ViewIds.orderStatusText;
-            final TextView orderStatusText = (TextView) b_2.a(rootView, idx);
+            final TextView orderStatusText = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusText == null) { break missingId; }
 
             idx = ViewIds.orderStatusActions;
-            final LinearLayout orderStatusActions = (LinearLayout) b_2.a(rootView, idx);
+            final LinearLayout orderStatusActions = (LinearLayout) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusActions == null) { break missingId; }
 
             idx = ViewIds.orderStatusProgress;
-            final ProgressBar orderStatusProgress = (ProgressBar) b_2.a(rootView, idx);
+            final ProgressBar orderStatusProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusProgress == null) { break missingId; }
 
             idx = ViewIds.orderStatusRecycler;
-            final RecyclerView orderStatusRecycler = (RecyclerView) b_2.a(rootView, idx);
+            final RecyclerView orderStatusRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusRecycler == null) { break missingId; }
 
             idx = ViewIds.orderStatusPill;
-            final OrderStatusPillView orderStatusPill = (OrderStatusPillView) b_2.a(rootView, idx);
+            final OrderStatusPillView orderStatusPill = (OrderStatusPillView) ViewBindings.findChildViewById(rootView, idx);
             if (orderStatusPill == null) { break missingId; }
 
             // The root is cast only after every lookup succeeded, so a root that is not a

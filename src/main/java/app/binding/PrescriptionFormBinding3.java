@@ -14,14 +14,14 @@ import com.meldenia.prescriptions.ui.util.ClearableEditText;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 import com.meldenia.prescriptions.ui.util.TextInputLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the prescription form layout. Every field is assigned once in the constructor
  * and is never null after bind returns.
  */
-public final class PrescriptionFormBinding3 implements a_2 {
+public final class PrescriptionFormBinding3 implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -89,23 +89,23 @@ public final class PrescriptionFormBinding3 implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.prescriptionSubmitButton;
-            final LoadableButton prescriptionSubmitButton = (LoadableButton) b_2.a(rootView, idx);
+            final LoadableButton prescriptionSubmitButton = (LoadableButton) ViewBindings.findChildViewById(rootView, idx);
             if (prescriptionSubmitButton == null) { break missingId; }
 
             idx = ViewIds.prescriptionEmailInput;
-            final ClearableEditText prescriptionEmailInput = (ClearableEditText) b_2.a(rootView, idx);
+            final ClearableEditText prescriptionEmailInput = (ClearableEditText) ViewBindings.findChildViewById(rootView, idx);
             if (prescriptionEmailInput == null) { break missingId; }
 
             idx = ViewIds.prescriptionEmailLayout;
-            final TextInputLayout prescriptionEmailLayout = (TextInputLayout) b_2.a(rootView, idx);
+            final TextInputLayout prescriptionEmailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, idx);
             if (prescriptionEmailLayout == null) { break missingId; }
 
             idx = ViewIds.prescriptionTitleText;
-            final TextView prescriptionTitleText = (TextView) b_2.a(rootView, idx);
+            final TextView prescriptionTitleText = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (prescriptionTitleText == null) { break missingId; }
 
             idx = ViewIds.prescriptionMessageText;
-            final TextView prescriptionMessageText = (TextView) b_2.a(rootView, idx);
+            final TextView prescriptionMessageText = (TextView) ViewBindings.findChildViewById(rootView, idx);
             if (prescriptionMessageText == null) { break missingId; }
 
             return new PrescriptionFormBinding3(

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldenia.prescriptions.LayoutIds;
 import com.meldenia.prescriptions.ViewIds;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list of the recyclerLinear layout under a LinearLayout root.
  */
-public final class RecyclerLinearBinding implements a_2 {
+public final class RecyclerLinearBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class RecyclerLinearBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.recyclerListView;
-      RecyclerView listView = b_2.a(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

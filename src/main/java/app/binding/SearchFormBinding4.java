@@ -13,14 +13,14 @@ import com.meldenia.prescriptions.ui.util.ClearableEditText;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 import com.meldenia.prescriptions.ui.util.TextInputLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search form views under a NestedScrollView root. All three are required, and bind
  * throws rather than leaving a field null.
  */
-public final class SearchFormBinding4 implements a_2 {
+public final class SearchFormBinding4 implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -76,15 +76,15 @@ public final class SearchFormBinding4 implements a_2 {
         // Leaving this block means the view with idx is missing.
         missingId: {
             idx = ViewIds.searchSubmitButton;
-            final LoadableButton searchSubmitButton = (LoadableButton) b_2.a(rootView, idx);
+            final LoadableButton searchSubmitButton = (LoadableButton) ViewBindings.findChildViewById(rootView, idx);
             if (searchSubmitButton == null) { break missingId; }
 
             idx = ViewIds.searchInput;
-            final ClearableEditText searchInput = (ClearableEditText) b_2.a(rootView, idx);
+            final ClearableEditText searchInput = (ClearableEditText) ViewBindings.findChildViewById(rootView, idx);
             if (searchInput == null) { break missingId; }
 
             idx = ViewIds.searchLayout;
-            final TextInputLayout searchLayout = (TextInputLayout) b_2.a(rootView, idx);
+            final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, idx);
             if (searchLayout == null) { break missingId; }
 
             return new SearchFormBinding4(

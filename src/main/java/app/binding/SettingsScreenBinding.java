@@ -19,14 +19,14 @@ import com.meldenia.prescriptions.ViewIds;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twenty views of the settingsScreen layout under a ConstraintLayout root, including three
  * switches, two cards and a list. Only bind builds it, so none is null.
  */
-public final class SettingsScreenBinding implements a_2 {
+public final class SettingsScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -154,37 +154,37 @@ public final class SettingsScreenBinding implements a_2 {
     // checked, so fixing one missing id can reveal the next.
     missingId: {
       id = ViewIds.settingsIconView;
-      ImageView iconView = b_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.settingsOverlayLayout;
-      FrameLayout overlayLayout = b_2.a(rootView, id);
+      FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = ViewIds.settingsActionButton;
-      LoadableButton actionButton = b_2.a(rootView, id);
+      LoadableButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.settingsTitleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.settingsPrimaryCard;
-      CardView primaryCard = b_2.a(rootView, id);
+      CardView primaryCard = ViewBindings.findChildViewById(rootView, id);
       if (primaryCard == null) {
         break missingId;
       }
 
       id = ViewIds.settingsDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -192,43 +192,43 @@ public final class SettingsScreenBinding implements a_2 {
       // Three SwitchMaterial fields are looked up this way, and a swapped id would bind the wrong
       // switch without any error.
       id = ViewIds.settingsPrimarySwitch;
-      SwitchMaterial primarySwitch = b_2.a(rootView, id);
+      SwitchMaterial primarySwitch = ViewBindings.findChildViewById(rootView, id);
       if (primarySwitch == null) {
         break missingId;
       }
 
       id = ViewIds.settingsDetailsLayout;
-      ConstraintLayout detailsLayout = b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.settingsSubtitleText;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.settingsSummaryText;
-      TextView summaryText = b_2.a(rootView, id);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = ViewIds.settingsScrollView;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.settingsSecondarySwitch;
-      SwitchMaterial secondarySwitch = b_2.a(rootView, id);
+      SwitchMaterial secondarySwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondarySwitch == null) {
         break missingId;
       }
 
       id = ViewIds.settingsItemsList;
-      RecyclerView itemsList = b_2.a(rootView, id);
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
@@ -236,43 +236,43 @@ public final class SettingsScreenBinding implements a_2 {
       // valueOne to valueFour are all TextViews. Their order here and in the constructor call
       // decides which field gets which view.
       id = ViewIds.settingsValueOne;
-      TextView valueOne = b_2.a(rootView, id);
+      TextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
       id = ViewIds.settingsValueTwo;
-      TextView valueTwo = b_2.a(rootView, id);
+      TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
       id = ViewIds.settingsValueThree;
-      TextView valueThree = b_2.a(rootView, id);
+      TextView valueThree = ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
 
       id = ViewIds.settingsValueFour;
-      TextView valueFour = b_2.a(rootView, id);
+      TextView valueFour = ViewBindings.findChildViewById(rootView, id);
       if (valueFour == null) {
         break missingId;
       }
 
       id = ViewIds.settingsTertiarySwitch;
-      SwitchMaterial tertiarySwitch = b_2.a(rootView, id);
+      SwitchMaterial tertiarySwitch = ViewBindings.findChildViewById(rootView, id);
       if (tertiarySwitch == null) {
         break missingId;
       }
 
       id = ViewIds.settingsSecondaryCard;
-      CardView secondaryCard = b_2.a(rootView, id);
+      CardView secondaryCard = ViewBindings.findChildViewById(rootView, id);
       if (secondaryCard == null) {
         break missingId;
       }
 
       id = ViewIds.settingsLoadingBar;
-      ProgressBar loadingBar = b_2.a(rootView, id);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

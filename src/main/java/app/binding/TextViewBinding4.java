@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.meldenia.prescriptions.LayoutIds;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone TextView, so the root and textView are the same object.
  */
-public final class TextViewBinding4 implements a_2 {
+public final class TextViewBinding4 implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

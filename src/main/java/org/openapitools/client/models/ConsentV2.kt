@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import pb.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Being a data class, equals, toString and copy cover all ten properties, while hashCode is

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.LocalDate
 
-import pb.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance with no arguments is valid.

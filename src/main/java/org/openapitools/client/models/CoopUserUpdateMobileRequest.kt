@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import pb.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * androidAppHash may be null but has no default, so callers must pass it explicitly.

@@ -6,13 +6,13 @@ import java.io.Serializable
  * Only text may be null. Type, start and end must be set at construction.
  */
 data class Message (
-    @pb.c_2("type") 
+    @com.google.gson.annotations.SerializedName("type") 
     var type: kotlin.String,
-    @pb.c_2("start") 
+    @com.google.gson.annotations.SerializedName("start") 
     var start: java.time.OffsetDateTime,
-    @pb.c_2("end") 
+    @com.google.gson.annotations.SerializedName("end") 
     var end: java.time.OffsetDateTime,
-    @pb.c_2("text") 
+    @com.google.gson.annotations.SerializedName("text") 
     var text: kotlin.String?
 ) : Serializable{
     /**

@@ -11,13 +11,13 @@ import java.io.Serializable
 
 data class MonetaryAmount (
     /* The amount digits before the decimal point */
-    @pb.c_2("main_digits") 
+    @com.google.gson.annotations.SerializedName("main_digits") 
     val mainDigits: kotlin.Int,
     /* The amount digits after the decimal point */
-    @pb.c_2("fraction_digits") 
+    @com.google.gson.annotations.SerializedName("fraction_digits") 
     val fractionDigits: kotlin.Int,
     /* The currency */
-    @pb.c_2("currency_code") 
+    @com.google.gson.annotations.SerializedName("currency_code") 
     val currencyCode: kotlin.String?
 ) : Serializable{
     /**

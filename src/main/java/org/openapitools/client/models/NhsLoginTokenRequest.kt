@@ -13,19 +13,19 @@ import java.io.Serializable
 
 data class NhsLoginTokenRequest (
     /* NHS Login token request code */
-    @pb.c_2("code") 
+    @com.google.gson.annotations.SerializedName("code") 
     val code: kotlin.String,
     /* Redirect URI used for NHS Login */
-    @pb.c_2("nhs_redirect_uri") 
+    @com.google.gson.annotations.SerializedName("nhs_redirect_uri") 
     val nhsRedirectUri: kotlin.String,
     /* Device token */
-    @pb.c_2("device_token") 
+    @com.google.gson.annotations.SerializedName("device_token") 
     val deviceToken: kotlin.String,
     /* OAuth details */
-    @pb.c_2("oauth") 
+    @com.google.gson.annotations.SerializedName("oauth") 
     val oauth: OAuthRequestDetails,
     /* Optional code verifier */
-    @pb.c_2("code_verifier") 
+    @com.google.gson.annotations.SerializedName("code_verifier") 
     val codeVerifier: kotlin.String?
 ) : Serializable{
     /**

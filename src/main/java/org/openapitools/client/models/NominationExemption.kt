@@ -7,11 +7,11 @@ import java.io.Serializable
  * together.
  */
 data class NominationExemption (
-    @pb.c_2("id") 
+    @com.google.gson.annotations.SerializedName("id") 
     var id: kotlin.Int,
-    @pb.c_2("code") 
+    @com.google.gson.annotations.SerializedName("code") 
     var code: kotlin.String,
-    @pb.c_2("display_text") 
+    @com.google.gson.annotations.SerializedName("display_text") 
     var displayText: kotlin.String
 ) : Serializable{
     companion object {

@@ -6,9 +6,9 @@ import java.io.Serializable
  * Both address and deliveryType are required, so no fulfillment exists without a delivery type.
  */
 data class NonIm1Fulfillment (
-    @pb.c_2("address") 
+    @com.google.gson.annotations.SerializedName("address") 
     var address: FulfillmentAddress,
-    @pb.c_2("delivery_type") 
+    @com.google.gson.annotations.SerializedName("delivery_type") 
     var deliveryType: DeliveryType
 ) : Serializable{
     companion object {
@@ -24,9 +24,9 @@ data class NonIm1Fulfillment (
          * The annotation gives the serialized name. Keep it equal to the constructor string when
          * renaming a constant.
          */
-        @pb.c_2("homeDelivery") homeDelivery("homeDelivery"),
-        @pb.c_2("collectFromPharmacy") collectFromPharmacy("collectFromPharmacy"),
-        @pb.c_2("collectFromLocker") collectFromLocker("collectFromLocker"),
-        @pb.c_2("collectFromCoopPO") collectFromCoopPO("collectFromCoopPO");
+        @com.google.gson.annotations.SerializedName("homeDelivery") homeDelivery("homeDelivery"),
+        @com.google.gson.annotations.SerializedName("collectFromPharmacy") collectFromPharmacy("collectFromPharmacy"),
+        @com.google.gson.annotations.SerializedName("collectFromLocker") collectFromLocker("collectFromLocker"),
+        @com.google.gson.annotations.SerializedName("collectFromCoopPO") collectFromCoopPO("collectFromCoopPO");
     }
 }

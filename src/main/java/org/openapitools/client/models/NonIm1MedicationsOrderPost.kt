@@ -6,15 +6,15 @@ import java.io.Serializable
  * priceInPence holds whole pence, so 3.50 is sent as 350. Every field is required.
  */
 data class NonIm1MedicationsOrderPost (
-    @pb.c_2("name") 
+    @com.google.gson.annotations.SerializedName("name") 
     var name: kotlin.String,
-    @pb.c_2("form") 
+    @com.google.gson.annotations.SerializedName("form") 
     var form: kotlin.String,
-    @pb.c_2("full_medication") 
+    @com.google.gson.annotations.SerializedName("full_medication") 
     var fullMedication: kotlin.String,
-    @pb.c_2("price_in_pence") 
+    @com.google.gson.annotations.SerializedName("price_in_pence") 
     var priceInPence: kotlin.Int,
-    @pb.c_2("item_id") 
+    @com.google.gson.annotations.SerializedName("item_id") 
     var itemId: kotlin.String
 ) : Serializable{
     companion object {

@@ -10,20 +10,20 @@ import java.io.Serializable
  */
 
 data class NonIm1PatientOrderPost (
-    @pb.c_2("fulfillment") 
+    @com.google.gson.annotations.SerializedName("fulfillment") 
     var fulfillment: NonIm1Fulfillment,
-    @pb.c_2("medications") 
+    @com.google.gson.annotations.SerializedName("medications") 
     var medications: kotlin.collections.List<NonIm1MedicationsOrderPost>,
     /* The total order amount in pence */
-    @pb.c_2("total_amount") 
+    @com.google.gson.annotations.SerializedName("total_amount") 
     var totalAmount: kotlin.Int,
     /* The id of a card token which will be used in payment */
-    @pb.c_2("card_token") 
+    @com.google.gson.annotations.SerializedName("card_token") 
     var cardToken: kotlin.String?,
     /* Any notes that will be passed to a GP */
-    @pb.c_2("gp_notes") 
+    @com.google.gson.annotations.SerializedName("gp_notes") 
     var gpNotes: kotlin.String?,
-    @pb.c_2("exemption") 
+    @com.google.gson.annotations.SerializedName("exemption") 
     var exemption: Exemption?
 ) : Serializable{
     /**

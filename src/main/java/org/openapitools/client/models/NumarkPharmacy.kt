@@ -7,17 +7,17 @@ import java.io.Serializable
  * LocalDate values, with no time or zone.
  */
 data class NumarkPharmacy (
-    @pb.c_2("ods_code") 
+    @com.google.gson.annotations.SerializedName("ods_code") 
     val odsCode: kotlin.String? = null,
-    @pb.c_2("numark_reference") 
+    @com.google.gson.annotations.SerializedName("numark_reference") 
     val numarkReference: kotlin.String? = null,
-    @pb.c_2("numark_email") 
+    @com.google.gson.annotations.SerializedName("numark_email") 
     val numarkEmail: kotlin.String? = null,
-    @pb.c_2("service_start_date") 
+    @com.google.gson.annotations.SerializedName("service_start_date") 
     val serviceStartDate: java.time.LocalDate? = null,
-    @pb.c_2("service_end_date") 
+    @com.google.gson.annotations.SerializedName("service_end_date") 
     val serviceEndDate: java.time.LocalDate? = null,
-    @pb.c_2("brand") 
+    @com.google.gson.annotations.SerializedName("brand") 
     val brand: kotlin.String? = null
 ) : Serializable{
     companion object {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import pb.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each of the thirteen consent flags is a non-null Boolean with no default, so a caller must pass

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import pb.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * * `CARD`: Card * `APPLE_PAY`: Apple Pay * `GOOGLE_PAY`: Google Pay

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import pb.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param name The name of the pharmacy

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextInputFormBinding
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.util.DiffCallback
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -113,7 +113,7 @@ class ContactBasicUserDetailsAdapter(
         data class LastName(val name: String) : BasicDetailItem(ViewType.FIELD)
     }
 
-    sealed class BasicDetailsViewHolder(binding: a_2) :
+    sealed class BasicDetailsViewHolder(binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         class FieldViewHolder(val binding: TextInputFormBinding) : BasicDetailsViewHolder(binding)
     }

@@ -15,7 +15,7 @@ import app.binding.TripleLabelBinding
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.util.DiffCallback
 import com.meldenia.prescriptions.ui.util.h2Link
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * hideChangeLinks is fixed for the adapter's lifetime and is applied to the change links on every
@@ -170,7 +170,7 @@ class ContactDetailsAdapter(
         object NhsMessageItem : DetailsItem(ViewType.NHS_MESSAGE)
     }
 
-    sealed class DetailsViewHolder(binding: a_2) :
+    sealed class DetailsViewHolder(binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         class NameViewHolder(val binding: TextViewBinding2) : DetailsViewHolder(binding)
         class FieldViewHolder(val binding: TripleLabelBinding) : DetailsViewHolder(binding)

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.utils.visibilityFor
 import app.binding.AppointmentCardBinding
 import databinding.CardTextBinding
 import databinding.FrameTextBinding
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 import org.openapitools.client.models.Booking
 import org.openapitools.client.models.BookingPharmacy
 
@@ -38,7 +38,7 @@ class ServicesBookingsAdapter(
         object Error : BookingListItem(ViewType.ERROR)
     }
 
-    sealed class BookingViewHolder(binding: a_2) : RecyclerView.ViewHolder(binding.root) {
+    sealed class BookingViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         class BookingItemHolder(val binding: AppointmentCardBinding) : BookingViewHolder(binding)
         class NoBookingsHolder(val binding: CardTextBinding) : BookingViewHolder(binding)
         class ErrorHolder(val binding: FrameTextBinding) : BookingViewHolder(binding)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintTextBinding
 import app.binding.LinkBinding
 import app.binding.OptionsBinding
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 import org.openapitools.client.models.ServiceCategoryOptions
 
 class ServicesCategoryAdapter(
@@ -43,7 +43,7 @@ class ServicesCategoryAdapter(
         fun onOptionClick(option: ServiceCategoryOptions)
     }
 
-    sealed class CategoryViewHolder(binding: a_2) : RecyclerView.ViewHolder(binding.root) {
+    sealed class CategoryViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         class TitleHolder(val binding: ConstraintTextBinding) : CategoryViewHolder(binding)
 
         class OptionsHolder(val binding: OptionsBinding) : CategoryViewHolder(binding)

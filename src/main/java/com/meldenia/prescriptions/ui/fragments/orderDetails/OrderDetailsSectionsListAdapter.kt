@@ -30,7 +30,7 @@ import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.engine.api.Medication
 import com.meldenia.prescriptions.model.orders.OrderLineItemState
 import com.meldenia.prescriptions.utils.DateFormatter
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 import java.math.BigDecimal
 import java.time.LocalDate
 import payment.PaymentCard
@@ -49,8 +49,8 @@ class OrderDetailsSectionsListAdapter(
      * Keeps the binding so onBindViewHolder can cast it to the concrete binding chosen for the
      * item's view type.
      */
-    class BindingViewHolder(private val binding: a_2) : RecyclerView.ViewHolder(binding.root) {
-        fun getType(): a_2 = binding
+    class BindingViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun getType(): ViewBinding = binding
     }
 
     enum class ViewType {
@@ -138,10 +138,10 @@ class OrderDetailsSectionsListAdapter(
             when (actualStatus) {
                 OrderLineItemState.ADDED -> {
                     type.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.statusAddedText))
-                    type.titleText.background = l.a_2.b(context, DrawableIds.statusAddedBackground)
+                    type.titleText.background = l.ViewBinding.b(context, DrawableIds.statusAddedBackground)
                 }
                 OrderLineItemState.REMOVED -> {
-                    type.titleText.background = l.a_2.b(context, DrawableIds.statusRemovedBackground)
+                    type.titleText.background = l.ViewBinding.b(context, DrawableIds.statusRemovedBackground)
                     type.valueText.paintFlags = type.valueText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 else -> {
