@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds lockedUntil as an unparsed string, which may be null.
  */
 data class AccountLockedResponse (
 
-    @SerializedName("locked_until")
+    @c_2("locked_until")
     val lockedUntil: kotlin.String? = null
 
 )  : Serializable {

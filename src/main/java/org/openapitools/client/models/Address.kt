@@ -2,35 +2,35 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * No property has a default, so nullable ones must still be passed explicitly, null included.
  */
 data class Address (
 
-    @SerializedName("address_line1")
+    @c_2("address_line1")
     val addressLine1: kotlin.String,
 
-    @SerializedName("postcode")
+    @c_2("postcode")
     val postcode: kotlin.String,
 
-    @SerializedName("id")
+    @c_2("id")
     val id: kotlin.Long?,
 
-    @SerializedName("address_line2")
+    @c_2("address_line2")
     val addressLine2: kotlin.String?,
 
-    @SerializedName("address_line3")
+    @c_2("address_line3")
     val addressLine3: kotlin.String?,
 
-    @SerializedName("address_line4")
+    @c_2("address_line4")
     val addressLine4: kotlin.String?,
 
-    @SerializedName("address_line5")
+    @c_2("address_line5")
     val addressLine5: kotlin.String?,
 
-    @SerializedName("name")
+    @c_2("name")
     val name: kotlin.String?
 
 )  : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Properties are var, so changing one changes equals and hashCode. Don't mutate an instance held
@@ -10,34 +10,34 @@ import com.google.gson.annotations.SerializedName
  */
 data class AddressWithUserPatientIds (
 
-    @SerializedName("address_line1")
+    @c_2("address_line1")
     var addressLine1: kotlin.String,
 
-    @SerializedName("postcode")
+    @c_2("postcode")
     var postcode: kotlin.String,
 
-    @SerializedName("id")
+    @c_2("id")
     var id: kotlin.Long? = null,
 
-    @SerializedName("address_line2")
+    @c_2("address_line2")
     var addressLine2: kotlin.String? = null,
 
-    @SerializedName("address_line3")
+    @c_2("address_line3")
     var addressLine3: kotlin.String? = null,
 
-    @SerializedName("address_line4")
+    @c_2("address_line4")
     var addressLine4: kotlin.String? = null,
 
-    @SerializedName("address_line5")
+    @c_2("address_line5")
     var addressLine5: kotlin.String? = null,
 
-    @SerializedName("name")
+    @c_2("name")
     var name: kotlin.String? = null,
 
-    @SerializedName("patient_id")
+    @c_2("patient_id")
     var patientId: kotlin.String? = null,
 
-    @SerializedName("coop_user_id")
+    @c_2("coop_user_id")
     var coopUserId: kotlin.String? = null
 
 )  : Serializable {

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data-class equality compares OffsetDateTime including its offset, so the same instant written as
@@ -11,28 +11,28 @@ import com.google.gson.annotations.SerializedName
  */
 data class AdminPortalActionableOrdersResponseInner (
 
-    @SerializedName("order_id")
+    @c_2("order_id")
     val orderId: kotlin.String? = null,
 
-    @SerializedName("oms_order_id")
+    @c_2("oms_order_id")
     val omsOrderId: kotlin.String? = null,
 
-    @SerializedName("status")
+    @c_2("status")
     val status: kotlin.String? = null,
 
-    @SerializedName("first_name")
+    @c_2("first_name")
     val firstName: kotlin.String? = null,
 
-    @SerializedName("last_name")
+    @c_2("last_name")
     val lastName: kotlin.String? = null,
 
-    @SerializedName("nhs_number")
+    @c_2("nhs_number")
     val nhsNumber: kotlin.String? = null,
 
-    @SerializedName("created_on")
+    @c_2("created_on")
     val createdOn: OffsetDateTime? = null,
 
-    @SerializedName("status_updated_on")
+    @c_2("status_updated_on")
     val statusUpdatedOn: OffsetDateTime? = null
 
 )  : Serializable {

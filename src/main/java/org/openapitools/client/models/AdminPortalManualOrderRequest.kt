@@ -2,20 +2,20 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Serializing fails with NotSerializableException unless DimecPharmacyAddress is Serializable too.
  */
 data class AdminPortalManualOrderRequest (
 
-    @SerializedName("delivery_type")
+    @c_2("delivery_type")
     var deliveryType: kotlin.String,
 
-    @SerializedName("delivery_address")
+    @c_2("delivery_address")
     var deliveryAddress: DimecPharmacyAddress,
 
-    @SerializedName("order_notes")
+    @c_2("order_notes")
     var orderNotes: kotlin.String? = null
 
 )  : Serializable {

@@ -2,11 +2,11 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AdminPortalManualOrderResponse (
 
-    @SerializedName("oms_order_id")
+    @c_2("oms_order_id")
     val omsOrderId: kotlin.String? = null
 
 )  : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is nullable and defaults to null, so any subset may be absent and each one needs
@@ -12,100 +12,100 @@ import com.google.gson.annotations.SerializedName
  */
 data class AdminPortalOrderDetailsResponse (
 
-    @SerializedName("coop_id")
+    @c_2("coop_id")
     val coopId: kotlin.String? = null,
 
-    @SerializedName("oms_id")
+    @c_2("oms_id")
     val omsId: kotlin.String? = null,
 
-    @SerializedName("current_status")
+    @c_2("current_status")
     val currentStatus: kotlin.String? = null,
 
-    @SerializedName("status_updated_on")
+    @c_2("status_updated_on")
     val statusUpdatedOn: java.time.OffsetDateTime? = null,
 
-    @SerializedName("created_on")
+    @c_2("created_on")
     val createdOn: java.time.OffsetDateTime? = null,
 
-    @SerializedName("created_from")
+    @c_2("created_from")
     val createdFrom: AdminPortalOrderDetailsResponse.CreatedFrom? = null,
 
-    @SerializedName("patient")
+    @c_2("patient")
     val patient: org.openapitools.client.models.Patient? = null,
 
-    @SerializedName("address")
+    @c_2("address")
     val address: org.openapitools.client.models.DimecPharmacyAddress? = null,
 
-    @SerializedName("shipment_id")
+    @c_2("shipment_id")
     val shipmentId: kotlin.String? = null,
 
-    @SerializedName("tracking_url")
+    @c_2("tracking_url")
     val trackingUrl: kotlin.String? = null,
 
-    @SerializedName("gp_registered_address")
+    @c_2("gp_registered_address")
     val gpRegisteredAddress: org.openapitools.client.models.DimecPharmacyAddress? = null,
 
-    @SerializedName("order_notes")
+    @c_2("order_notes")
     val orderNotes: kotlin.String? = null,
 
-    @SerializedName("order_type")
+    @c_2("order_type")
     val orderType: kotlin.String? = null,
 
-    @SerializedName("primary_patient")
+    @c_2("primary_patient")
     val primaryPatient: org.openapitools.client.models.PrimaryPatient? = null,
 
-    @SerializedName("fulfillment_type")
+    @c_2("fulfillment_type")
     val fulfillmentType: kotlin.String? = null,
 
-    @SerializedName("exemption")
+    @c_2("exemption")
     val exemption: org.openapitools.client.models.Exemption? = null,
 
-    @SerializedName("payment_taken_status")
+    @c_2("payment_taken_status")
     val paymentTakenStatus: kotlin.String? = null,
 
-    @SerializedName("total_amount")
+    @c_2("total_amount")
     val totalAmount: java.math.BigDecimal? = null,
 
-    @SerializedName("prescription_charge")
+    @c_2("prescription_charge")
     val prescriptionCharge: java.math.BigDecimal? = null,
 
-    @SerializedName("order_items")
+    @c_2("order_items")
     val orderItems: kotlin.collections.List<org.openapitools.client.models.OrderItem>? = null,
 
-    @SerializedName("gp_notes")
+    @c_2("gp_notes")
     val gpNotes: kotlin.String? = null,
 
-    @SerializedName("pharmacy")
+    @c_2("pharmacy")
     val pharmacy: org.openapitools.client.models.DimecPharmacy? = null,
 
-    @SerializedName("gp")
+    @c_2("gp")
     val gp: org.openapitools.client.models.DimecGp? = null,
 
-    @SerializedName("order_reminder")
+    @c_2("order_reminder")
     val orderReminder: org.openapitools.client.models.AdminPortalOrderReminder? = null,
 
-    @SerializedName("payment_customer_id")
+    @c_2("payment_customer_id")
     val paymentCustomerId: kotlin.String? = null,
 
-    @SerializedName("prescription_requested_date")
+    @c_2("prescription_requested_date")
     val prescriptionRequestedDate: java.time.OffsetDateTime? = null,
 
-    @SerializedName("payment_provider")
+    @c_2("payment_provider")
     val paymentProvider: kotlin.String? = null,
 
-    @SerializedName("payment_method")
+    @c_2("payment_method")
     val paymentMethod: org.openapitools.client.models.PaymentMethod? = null,
 
-    @SerializedName("auto_postage")
+    @c_2("auto_postage")
     val autoPostage: org.openapitools.client.models.AdminPortalAutoPostage? = null,
 
-    @SerializedName("match3_status")
+    @c_2("match3_status")
     val match3Status: AdminPortalOrderDetailsResponse.Match3Status? = null,
 
-    @SerializedName("match3_reason")
+    @c_2("match3_reason")
     val match3Reason: AdminPortalOrderDetailsResponse.Match3Reason? = null,
 
-    @SerializedName("linked_order_id")
+    @c_2("linked_order_id")
     val linkedOrderId: kotlin.String? = null
 
 ) : Serializable {
@@ -118,29 +118,29 @@ data class AdminPortalOrderDetailsResponse (
          * Each constant's string is identical to its name, including the mixed-case pharmacyUi, so
          * value and name agree for every constant.
          */
-        @SerializedName(value = "web") web("web"),
-        @SerializedName(value = "mobile") mobile("mobile"),
-        @SerializedName(value = "pharmacyUi") pharmacyUi("pharmacyUi"),
-        @SerializedName(value = "ios") ios("ios"),
-        @SerializedName(value = "android") android("android"),
-        @SerializedName(value = "unknown") unknown("unknown");
+        @c_2(value = "web") web("web"),
+        @c_2(value = "mobile") mobile("mobile"),
+        @c_2(value = "pharmacyUi") pharmacyUi("pharmacyUi"),
+        @c_2(value = "ios") ios("ios"),
+        @c_2(value = "android") android("android"),
+        @c_2(value = "unknown") unknown("unknown");
     }
 
     /**
      * Values: ADDED,REMOVED
      */
     enum class Match3Status(val value: kotlin.String) {
-        @SerializedName(value = "ADDED") ADDED("ADDED"),
-        @SerializedName(value = "REMOVED") REMOVED("REMOVED");
+        @c_2(value = "ADDED") ADDED("ADDED"),
+        @c_2(value = "REMOVED") REMOVED("REMOVED");
     }
 
     /**
      * Values: AUTO_CREATED,MERGED,NOT_RECEIVED
      */
     enum class Match3Reason(val value: kotlin.String) {
-        @SerializedName(value = "AUTO_CREATED") AUTO_CREATED("AUTO_CREATED"),
-        @SerializedName(value = "MERGED") MERGED("MERGED"),
-        @SerializedName(value = "NOT_RECEIVED") NOT_RECEIVED("NOT_RECEIVED");
+        @c_2(value = "AUTO_CREATED") AUTO_CREATED("AUTO_CREATED"),
+        @c_2(value = "MERGED") MERGED("MERGED"),
+        @c_2(value = "NOT_RECEIVED") NOT_RECEIVED("NOT_RECEIVED");
     }
 
     // Java serialization checks this number against the one recorded in a serialized stream.

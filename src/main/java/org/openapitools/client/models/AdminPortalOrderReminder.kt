@@ -2,20 +2,20 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is optional and defaults to null, so the class can be built with no arguments.
  */
 data class AdminPortalOrderReminder (
 
-    @SerializedName("id")
+    @c_2("id")
     val id: kotlin.String? = null,
 
-    @SerializedName("cycle_time")
+    @c_2("cycle_time")
     val cycleTime: kotlin.Int? = null,
 
-    @SerializedName("reminder_date")
+    @c_2("reminder_date")
     val reminderDate: java.time.OffsetDateTime? = null
 
 ) : Serializable {

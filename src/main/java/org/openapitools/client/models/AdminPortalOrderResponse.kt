@@ -2,26 +2,26 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AdminPortalOrderResponse(
 
-    @SerializedName("coop_id")
+    @c_2("coop_id")
     val coopId: String? = null,
 
-    @SerializedName("oms_id")
+    @c_2("oms_id")
     val omsId: String? = null,
 
-    @SerializedName("current_status")
+    @c_2("current_status")
     val currentStatus: String? = null,
 
-    @SerializedName("status_updated_on")
+    @c_2("status_updated_on")
     val statusUpdatedOn: String? = null,
 
-    @SerializedName("confirmed")
+    @c_2("confirmed")
     val confirmed: Boolean? = null,
 
-    @SerializedName("address")
+    @c_2("address")
     val address: StoreAddress? = null
 ) : Serializable {
     companion object {

@@ -3,44 +3,44 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data-class equality compares OffsetDateTime fields including their offset, so the same instant
  * at +00:00 and +01:00 gives unequal instances.
  */
 data class AdminPortalOrderSearchResponse(
-    @SerializedName("coop_order_id")
+    @c_2("coop_order_id")
     val coopOrderId: String? = null,
 
-    @SerializedName("oms_order_id")
+    @c_2("oms_order_id")
     val omsOrderId: String? = null,
 
-    @SerializedName("status")
+    @c_2("status")
     val status: String? = null,
 
-    @SerializedName("order_completed_date")
+    @c_2("order_completed_date")
     val orderCompletedDate: OffsetDateTime? = null,
 
-    @SerializedName("received_on")
+    @c_2("received_on")
     val receivedOn: OffsetDateTime? = null,
 
-    @SerializedName("fulfillment_type")
+    @c_2("fulfillment_type")
     val fulfillmentType: String? = null,
 
-    @SerializedName("first_name")
+    @c_2("first_name")
     val firstName: String? = null,
 
-    @SerializedName("last_name")
+    @c_2("last_name")
     val lastName: String? = null,
 
-    @SerializedName("date_of_birth")
+    @c_2("date_of_birth")
     val dateOfBirth: OffsetDateTime? = null,
 
-    @SerializedName("nhs_number")
+    @c_2("nhs_number")
     val nhsNumber: String? = null,
 
-    @SerializedName("address")
+    @c_2("address")
     val address: DimecPharmacyAddress? = null
 ) : Serializable {
     companion object {

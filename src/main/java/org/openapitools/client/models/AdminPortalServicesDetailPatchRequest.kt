@@ -2,32 +2,32 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so named arguments or copy() can build a request that sets only
  * some fields.
  */
 data class AdminPortalServicesDetailPatchRequest(
-    @SerializedName("id")
+    @c_2("id")
     val id: String? = null,
 
-    @SerializedName("service_name")
+    @c_2("service_name")
     val serviceName: String? = null,
 
-    @SerializedName("service_description")
+    @c_2("service_description")
     val serviceDescription: String? = null,
 
-    @SerializedName("has_health_id")
+    @c_2("has_health_id")
     val hasHealthId: String? = null,
 
-    @SerializedName("active")
+    @c_2("active")
     val active: Boolean? = null,
 
-    @SerializedName("last_updated")
+    @c_2("last_updated")
     val lastUpdated: String? = null,
 
-    @SerializedName("last_updated_by")
+    @c_2("last_updated_by")
     val lastUpdatedBy: String? = null
 ) : Serializable {
     companion object {

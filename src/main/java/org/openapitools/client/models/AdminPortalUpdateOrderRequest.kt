@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable with a null default. A null in one instance and a value in the other
@@ -11,43 +11,43 @@ import com.google.gson.annotations.SerializedName
  */
 class AdminPortalUpdateOrderRequest(
 
-    @SerializedName("shipment_id")
+    @c_2("shipment_id")
     private val shipmentId: 
     String? = null,
 
-    @SerializedName("tracking_url")
+    @c_2("tracking_url")
     private val trackingUrl: 
     String? = null,
 
-    @SerializedName("order_status")
+    @c_2("order_status")
     private val orderStatus: 
     String? = null,
 
-    @SerializedName("order_notes")
+    @c_2("order_notes")
     private val orderNotes: 
     String? = null,
 
-    @SerializedName("order_reminder")
+    @c_2("order_reminder")
     private val orderReminder: 
     AdminPortalOrderReminder? = null,
 
-    @SerializedName("total_amount")
+    @c_2("total_amount")
     private val totalAmount: 
     BigDecimal? = null,
 
-    @SerializedName("payment_taken_status")
+    @c_2("payment_taken_status")
     private val paymentTakenStatus: 
     String? = null,
 
-    @SerializedName("order_id")
+    @c_2("order_id")
     private val orderId: 
     String? = null,
 
-    @SerializedName("is_fast_tracked")
+    @c_2("is_fast_tracked")
     private val isFastTracked: 
     Boolean? = null,
 
-    @SerializedName("is_admin_portal")
+    @c_2("is_admin_portal")
     private val isAdminPortal: 
     Boolean? = null
 

@@ -2,15 +2,15 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class AdminPortalUserAddressesResponse(
 
-    @SerializedName("gp_registered")
+    @c_2("gp_registered")
     private val gpRegistered: 
     List<AddressWithUserPatientIds>? = null,
 
-    @SerializedName("saved")
+    @c_2("saved")
     private val saved: 
     List<AddressWithUserPatientIds>? = null
 

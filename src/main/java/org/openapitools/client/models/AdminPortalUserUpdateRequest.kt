@@ -2,23 +2,23 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class AdminPortalUserUpdateRequest(
 
-    @SerializedName("current_mobile_number")
+    @c_2("current_mobile_number")
     private val currentMobileNumber: 
     String? = null,
 
-    @SerializedName("new_mobile_number")
+    @c_2("new_mobile_number")
     private val newMobileNumber: 
     Boolean? = null,
 
-    @SerializedName("current_email_address")
+    @c_2("current_email_address")
     private val currentEmailAddress: 
     String? = null,
 
-    @SerializedName("new_email_address")
+    @c_2("new_email_address")
     private val newEmailAddress: 
     Boolean? = null
 

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * No constructor sets these fields, and all four are lateinit. Until each one is assigned, equals,
@@ -13,16 +13,16 @@ class ApplePayTokenData : Serializable {
         private const val serialVersionUID: Long = 123
     }
 
-    @SerializedName("data")
+    @c_2("data")
     private lateinit var `data`: String
 
-    @SerializedName("signature")
+    @c_2("signature")
     private lateinit var signature: String
 
-    @SerializedName("tokenHeader")
+    @c_2("tokenHeader")
     private lateinit var tokenHeader: Map<String, String>
 
-    @SerializedName("version")
+    @c_2("version")
     private lateinit var version: String
 
     override fun equals(other: Any?): Boolean {

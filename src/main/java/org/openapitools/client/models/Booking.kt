@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.LocalDate
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * bookingId, pharmacy, serviceName, serviceTypeTitle and both patient names are lateinit. equals,
@@ -18,44 +18,44 @@ class Booking : Serializable {
     /**
      * Public getter with a private setter, so outside code can read this but not assign it.
      */
-    @SerializedName("booking_id")
+    @c_2("booking_id")
     lateinit var bookingId: String
         private set
 
-    @SerializedName("clinician_full_name")
+    @c_2("clinician_full_name")
     private var clinicianFullName: String? = null
 
-    @SerializedName("date")
+    @c_2("date")
     var date: LocalDate? = null
         private set
 
-    @SerializedName("end_time")
+    @c_2("end_time")
     var endTime: String? = null
         private set
 
-    @SerializedName("patient_first_name")
+    @c_2("patient_first_name")
     private lateinit var patientFirstName: String
 
-    @SerializedName("patient_last_name")
+    @c_2("patient_last_name")
     private lateinit var patientLastName: String
 
-    @SerializedName("pharmacy")
+    @c_2("pharmacy")
     lateinit var pharmacy: BookingPharmacy
         private set
 
-    @SerializedName("service_name")
+    @c_2("service_name")
     lateinit var serviceName: String
         private set
 
-    @SerializedName("service_type_title")
+    @c_2("service_type_title")
     lateinit var serviceTypeTitle: String
         private set
 
-    @SerializedName("start_time")
+    @c_2("start_time")
     var startTime: String? = null
         private set
 
-    @SerializedName("time_slot")
+    @c_2("time_slot")
     private var timeSlot: String? = null
 
     /**

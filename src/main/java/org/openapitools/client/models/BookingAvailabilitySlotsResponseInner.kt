@@ -2,15 +2,15 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null, so an entry may carry neither time.
  */
 data class BookingAvailabilitySlotsResponseInner (
-    @SerializedName("start_time")
+    @c_2("start_time")
     val startTime: String? = null,
-    @SerializedName("time_slot")
+    @c_2("time_slot")
     val timeSlot: String? = null
 ): Serializable{
     companion object {

@@ -2,38 +2,38 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Seven fields have no default and must be supplied; only distance and phone may be null.
  */
 data class BookingPharmacy (
 
-    @SerializedName("pharmacy_id")
+    @c_2("pharmacy_id")
     var pharmacyId: String,
 
-    @SerializedName("name")
+    @c_2("name")
     var name: String,
 
-    @SerializedName("address")
+    @c_2("address")
     var address: PharmacyAddress,
 
-    @SerializedName("price")
+    @c_2("price")
     var price: String,
 
-    @SerializedName("currency")
+    @c_2("currency")
     var currency: String,
 
-    @SerializedName("pharmacy_service_id")
+    @c_2("pharmacy_service_id")
     var pharmacyServiceId: String,
 
-    @SerializedName("booking_mode")
+    @c_2("booking_mode")
     var bookingMode: BookingMode,
 
-    @SerializedName("distance")
+    @c_2("distance")
     var distance: String? = null,
 
-    @SerializedName("phone")
+    @c_2("phone")
     var phone: String? = null
 ): Serializable{
     /**
@@ -41,8 +41,8 @@ data class BookingPharmacy (
      */
     enum class BookingMode(private val value: String) {
 
-        @SerializedName("open_for_bookings") open_for_bookings("open_for_bookings"),
-        @SerializedName("waiting_list") waiting_list("waiting_list"),
+        @c_2("open_for_bookings") open_for_bookings("open_for_bookings"),
+        @c_2("waiting_list") waiting_list("waiting_list"),
     }
     companion object {
         private const val serialVersionUID: Long = 123L

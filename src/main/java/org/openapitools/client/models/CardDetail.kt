@@ -2,23 +2,23 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All four fields are required, non-null and reassignable after construction.
  */
 data class CardDetail (
 
-    @SerializedName("type")
+    @c_2("type")
     var type: String,
 
-    @SerializedName("number")
+    @c_2("number")
     var number: String,
 
-    @SerializedName("expiry")
+    @c_2("expiry")
     var expiry: String,
 
-    @SerializedName("token")
+    @c_2("token")
     var token: String
 ): Serializable{
     companion object {

@@ -2,20 +2,20 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so this request can be built with no arguments.
  */
 data class CardTokenisationRequest (
 
-    @SerializedName("payment_session")
+    @c_2("payment_session")
     val paymentSession: SessionWithID? = null,
 
-    @SerializedName("source_of_funds")
+    @c_2("source_of_funds")
     val sourceOfFunds: SourceOfFunds? = null,
 
-    @SerializedName("checkout_token")
+    @c_2("checkout_token")
     val checkoutToken: String? = null
 ): Serializable{
     companion object {

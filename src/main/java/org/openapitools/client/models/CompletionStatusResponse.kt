@@ -2,34 +2,34 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * omsOrderId and bagId are required; every other field, completionStatus included, may be null.
  */
 data class CompletionStatusResponse (
-    @SerializedName("oms_order_id")
+    @c_2("oms_order_id")
     var omsOrderId: String,
 
-    @SerializedName("bag_id")
+    @c_2("bag_id")
     var bagId: String,
 
-    @SerializedName("order_id")
+    @c_2("order_id")
     var orderId: String? = null,
 
-    @SerializedName("completion_status")
+    @c_2("completion_status")
     var completionStatus: CompletionStatus? = null,
 
-    @SerializedName("patient_name")
+    @c_2("patient_name")
     var patientName: String? = null,
 
-    @SerializedName("associated_bags")
+    @c_2("associated_bags")
     var associatedBags: List<String>? = null,
 
-    @SerializedName("all_bags_scanned")
+    @c_2("all_bags_scanned")
     var allBagsScanned: Boolean? = null,
 
-    @SerializedName("reconciliation_tote")
+    @c_2("reconciliation_tote")
     var reconciliationTote: String? = null
 ): Serializable {
     /**
@@ -38,32 +38,32 @@ data class CompletionStatusResponse (
      */
     enum class CompletionStatus(private val value: String) {
 
-        @SerializedName("COMPLETE")
+        @c_2("COMPLETE")
         COMPLETE("COMPLETE"),
-        @SerializedName("ORDER_ITEMS_MISSING") ORDER_ITEMS_MISSING("ORDER_ITEMS_MISSING"),
+        @c_2("ORDER_ITEMS_MISSING") ORDER_ITEMS_MISSING("ORDER_ITEMS_MISSING"),
 
-        @SerializedName("PRESCRIPTION_ITEMS_MISSING")
+        @c_2("PRESCRIPTION_ITEMS_MISSING")
         PRESCRIPTION_ITEMS_MISSING("PRESCRIPTION_ITEMS_MISSING"),
 
-        @SerializedName("INVALID_ORDER_STATUS")
+        @c_2("INVALID_ORDER_STATUS")
         INVALID_ORDER_STATUS("INVALID_ORDER_STATUS"),
 
-        @SerializedName("NO_ORDER_FOUND")
+        @c_2("NO_ORDER_FOUND")
         NO_ORDER_FOUND("NO_ORDER_FOUND"),
 
-        @SerializedName("MULTIPLE_ORDERS")
+        @c_2("MULTIPLE_ORDERS")
         MULTIPLE_ORDERS("MULTIPLE_ORDERS"),
 
-        @SerializedName("BAG_ITEM_NOT_SUPPLIED")
+        @c_2("BAG_ITEM_NOT_SUPPLIED")
         BAG_ITEM_NOT_SUPPLIED("BAG_ITEM_NOT_SUPPLIED"),
 
-        @SerializedName("MULTIPLE_BAGS_IN_MULTIPLE_TOTES")
+        @c_2("MULTIPLE_BAGS_IN_MULTIPLE_TOTES")
         MULTIPLE_BAGS_IN_MULTIPLE_TOTES("MULTIPLE_BAGS_IN_MULTIPLE_TOTES"),
 
-        @SerializedName("MULTIPLE_BAGS_IN_TOTE")
+        @c_2("MULTIPLE_BAGS_IN_TOTE")
         MULTIPLE_BAGS_IN_TOTE("MULTIPLE_BAGS_IN_TOTE"),
 
-        @SerializedName("NO_BAG_FOUND")
+        @c_2("NO_BAG_FOUND")
         NO_BAG_FOUND("NO_BAG_FOUND")
     }
 

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ConfigResponse (
 
-    @SerializedName("android_environment_switcher_version")
+    @c_2("android_environment_switcher_version")
     val androidEnvironmentSwitcherVersion: String? = null,
 
-    @SerializedName("ios_environment_switcher_version")
+    @c_2("ios_environment_switcher_version")
     val iosEnvironmentSwitcherVersion: String? = null,
 
-    @SerializedName("features")
+    @c_2("features")
     val features: Map<String, Boolean>? = null
 ): Serializable{
     companion object {

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  *
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName
 
 data class CreateBookingRequest (
     /* Pharmacy service id. the id of service selected for booking */
-    @SerializedName("pharmacy_service_id")
+    @c_2("pharmacy_service_id")
     private val pharmacyServiceId: kotlin.String,
     /* Pharmacy id selected for creating booking */
-    @SerializedName("pharmacy_id")
+    @c_2("pharmacy_id")
     private val pharmacyId: kotlin.String,
     /* Service type title */
-    @SerializedName("service_type_title")
+    @c_2("service_type_title")
     private val serviceTypeTitle: kotlin.String,
     /* name of the service selected for booking */
-    @SerializedName("service_name")
+    @c_2("service_name")
     private val serviceName: kotlin.String?
 ) : kotlin.io.Serializable {
 

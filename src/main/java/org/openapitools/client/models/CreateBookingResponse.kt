@@ -1,12 +1,12 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * bookingId is required and non-null, and is public for callers.
  */
 data class CreateBookingResponse (
-    @SerializedName("booking_id")
+    @c_2("booking_id")
     val bookingId: kotlin.String
 ) : kotlin.io.Serializable {
 

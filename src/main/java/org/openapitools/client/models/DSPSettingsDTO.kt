@@ -1,14 +1,14 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * If not given, autopostage is off with zero waiting days.
  */
 data class DSPSettingsDTO (
-    @SerializedName("autopostage_enabled_setting")
+    @c_2("autopostage_enabled_setting")
     private val autopostageEnabledSetting: kotlin.Boolean = false,
-    @SerializedName("autopostage_waiting_days")
+    @c_2("autopostage_waiting_days")
     private val autopostageWaitingDays: kotlin.Int = 0
 ) : kotlin.io.Serializable {
 

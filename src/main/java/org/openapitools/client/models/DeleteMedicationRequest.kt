@@ -1,12 +1,12 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id defaults to null, so DeleteMedicationRequest() builds a request without one.
  */
 data class DeleteMedicationRequest (
-    @SerializedName("id")
+    @c_2("id")
     private val id: kotlin.String? = null
 ) : kotlin.io.Serializable {
 

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  *
@@ -22,43 +22,43 @@ import com.google.gson.annotations.SerializedName
 
 data class DimecGp (
     /* Name of GP practice */
-    @SerializedName("name")
+    @c_2("name")
     private val name: kotlin.String? = null,
     /* ODS Code for GP practice */
-    @SerializedName("ods_code")
+    @c_2("ods_code")
     private val odsCode: kotlin.String? = null,
     /* Address of GP practice */
-    @SerializedName("address")
+    @c_2("address")
     private val address: DimecPharmacyAddress? = null,
     /* Phone number of GP practice */
-    @SerializedName("phone")
+    @c_2("phone")
     private val phone: kotlin.String? = null,
     /* System for GP practice */
-    @SerializedName("system")
+    @c_2("system")
     private val system: kotlin.String? = null,
     /* Flag indicating whether GP practice has been deleted */
-    @SerializedName("deleted")
+    @c_2("deleted")
     private val deleted: kotlin.Boolean? = null,
     /* Manually maintain principal supplier flag */
-    @SerializedName("manually_maintain_principal_supplier")
+    @c_2("manually_maintain_principal_supplier")
     private val manuallyMaintainPrincipalSupplier: kotlin.Boolean? = null,
     /* Last successful call */
-    @SerializedName("last_successful_call")
+    @c_2("last_successful_call")
     private val lastSuccessfulCall: kotlin.String? = null,
     /* Flag indicating whether repeat prescriptions are supported by GP practice */
-    @SerializedName("repeat_prescriptions_supported")
+    @c_2("repeat_prescriptions_supported")
     private val repeatPrescriptionsSupported: kotlin.Boolean? = null,
     /* Flag indicating whether appointments are supported by GP practice */
-    @SerializedName("appointments_supported")
+    @c_2("appointments_supported")
     private val appointmentsSupported: kotlin.Boolean? = null,
     /* Flag indicating whether prescription comments are allowed by GP practice */
-    @SerializedName("prescription_comments_allowed")
+    @c_2("prescription_comments_allowed")
     private val prescriptionCommentsAllowed: kotlin.Boolean? = null,
     /* Flag indicating whether prescription comments are mandatory for GP practice */
-    @SerializedName("prescription_comments_mandatory")
+    @c_2("prescription_comments_mandatory")
     private val prescriptionCommentsMandatory: kotlin.Boolean? = null,
     /* When practice settings were saved */
-    @SerializedName("practice_settings_saved")
+    @c_2("practice_settings_saved")
     private val practiceSettingsSaved: kotlin.String? = null
 ) : kotlin.io.Serializable {
 

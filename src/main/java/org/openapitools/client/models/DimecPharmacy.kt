@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  *
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName
 
 data class DimecPharmacy (
     /* Name of Pharmacy */
-    @SerializedName("name")
+    @c_2("name")
     private val name: kotlin.String? = null,
     /* ODS Code for Pharmacy */
-    @SerializedName("ods_code")
+    @c_2("ods_code")
     private val odsCode: kotlin.String? = null,
     /* Address of Pharmacy */
-    @SerializedName("address")
+    @c_2("address")
     private val address: DimecPharmacyAddress? = null,
     /* Phone number of Pharmacy */
-    @SerializedName("phone")
+    @c_2("phone")
     private val phone: kotlin.String? = null
 ) : kotlin.io.Serializable {
 

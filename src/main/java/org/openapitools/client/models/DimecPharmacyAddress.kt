@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  *
@@ -15,22 +15,22 @@ import com.google.gson.annotations.SerializedName
 
 data class DimecPharmacyAddress (
     /* Address line 1 */
-    @SerializedName("address_line1")
+    @c_2("address_line1")
     val addressLine1: kotlin.String? = null,
     /* Address line 2 */
-    @SerializedName("address_line2")
+    @c_2("address_line2")
     val addressLine2: kotlin.String? = null,
     /* Address line 3 */
-    @SerializedName("address_line3")
+    @c_2("address_line3")
     val addressLine3: kotlin.String? = null,
     /* Address line 4 */
-    @SerializedName("address_line4")
+    @c_2("address_line4")
     val addressLine4: kotlin.String? = null,
     /* Address line 5 */
-    @SerializedName("address_line5")
+    @c_2("address_line5")
     val addressLine5: kotlin.String? = null,
     /* Address postcode */
-    @SerializedName("postcode")
+    @c_2("postcode")
     val postcode: kotlin.String? = null
 ) : kotlin.io.Serializable {
 

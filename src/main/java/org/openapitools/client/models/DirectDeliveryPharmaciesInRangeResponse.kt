@@ -1,14 +1,14 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are required; an empty pharmacies list is still valid.
  */
 data class DirectDeliveryPharmaciesInRangeResponse (
-    @SerializedName("dsp_exclusion")
+    @c_2("dsp_exclusion")
     val dspExclusion: kotlin.Boolean,
-    @SerializedName("pharmacies")
+    @c_2("pharmacies")
     val pharmacies: kotlin.collections.List<PharmacyApiPharmacy>
 ) : kotlin.io.Serializable {
 

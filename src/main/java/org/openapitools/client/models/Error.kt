@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * equals, hashCode and toString are written by hand over all three fields, so a new field must be
@@ -13,13 +13,13 @@ class Error : Serializable {
     /**
      * code defaults to 0, so an unset code is equal to an explicit 0.
      */
-    @SerializedName("code")
+    @c_2("code")
     var code: Int = 0
 
-    @SerializedName("message")
+    @c_2("message")
     var message: String? = null
 
-    @SerializedName("readable_error_message")
+    @c_2("readable_error_message")
     var readableErrorMessage: String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The first seven fields are non-null with no default and must be passed in; only oldValue and
@@ -11,31 +11,31 @@ import com.google.gson.annotations.SerializedName
  */
 class Event(
 
-    @SerializedName("created_at")
+    @c_2("created_at")
     var createdAt: OffsetDateTime,
 
-    @SerializedName("source_system")
+    @c_2("source_system")
     var sourceSystem: String,
 
-    @SerializedName("source_user")
+    @c_2("source_user")
     var sourceUser: String,
 
-    @SerializedName("source_ip")
+    @c_2("source_ip")
     var sourceIp: String,
 
-    @SerializedName("action")
+    @c_2("action")
     var action: String,
 
-    @SerializedName("entity_type")
+    @c_2("entity_type")
     var entityType: String,
 
-    @SerializedName("entity_id")
+    @c_2("entity_id")
     var entityId: String,
 
-    @SerializedName("old_value")
+    @c_2("old_value")
     var oldValue: String? = null,
 
-    @SerializedName("new_value")
+    @c_2("new_value")
     var newValue: String? = null
 
 ) : Serializable {

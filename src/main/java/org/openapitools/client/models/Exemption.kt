@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only name is non-null; the other four fields are nullable but have no defaults, so each must be
@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class Exemption (
 
-    @SerializedName("name")
+    @c_2("name")
     val name: String,
 
-    @SerializedName("code")
+    @c_2("code")
     val code: String?,
 
-    @SerializedName("number")
+    @c_2("number")
     val number: String?,
 
-    @SerializedName("expiry_date")
+    @c_2("expiry_date")
     val expiryDate: OffsetDateTime?,
 
-    @SerializedName("ni_number")
+    @c_2("ni_number")
     val niNumber: String?
 
 ) : Serializable {

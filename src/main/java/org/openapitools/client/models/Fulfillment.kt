@@ -2,23 +2,23 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All four fields are non-null with no defaults, so each must be given.
  */
 data class Fulfillment (
 
-    @SerializedName("delivery_type")
+    @c_2("delivery_type")
     val deliveryType: DeliveryType,
 
-    @SerializedName("pharmacy_ods_code")
+    @c_2("pharmacy_ods_code")
     val pharmacyOdsCode: String,
 
-    @SerializedName("pharmacy_name")
+    @c_2("pharmacy_name")
     val pharmacyName: String,
 
-    @SerializedName("address")
+    @c_2("address")
     val address: FulfillmentAddress
 
 ) : Serializable {
@@ -31,11 +31,11 @@ data class Fulfillment (
          * Each constant's annotation string and constructor value repeat its name; renaming one
          * means renaming all three together.
          */
-        @SerializedName("homeDelivery") homeDelivery("homeDelivery"), 
-        @SerializedName("pharmacyDelivery") pharmacyDelivery("pharmacyDelivery"), 
-        @SerializedName("collectFromPharmacy") collectFromPharmacy("collectFromPharmacy"), 
-        @SerializedName("collectFromLocker") collectFromLocker("collectFromLocker"), 
-        @SerializedName("collectFromCoopPO") collectFromCoopPO("collectFromCoopPO");
+        @c_2("homeDelivery") homeDelivery("homeDelivery"), 
+        @c_2("pharmacyDelivery") pharmacyDelivery("pharmacyDelivery"), 
+        @c_2("collectFromPharmacy") collectFromPharmacy("collectFromPharmacy"), 
+        @c_2("collectFromLocker") collectFromLocker("collectFromLocker"), 
+        @c_2("collectFromCoopPO") collectFromCoopPO("collectFromCoopPO");
     }
     companion object {
         private const val serialVersionUID: Long = 123

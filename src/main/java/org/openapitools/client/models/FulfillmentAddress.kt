@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so FulfillmentAddress() is a valid empty address, and any two
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName
  */
 data class FulfillmentAddress (
 
-    @SerializedName("address_line1")
+    @c_2("address_line1")
     val addressLine1: String? = null,
 
-    @SerializedName("address_line2")
+    @c_2("address_line2")
     val addressLine2: String? = null,
 
-    @SerializedName("address_line3")
+    @c_2("address_line3")
     val addressLine3: String? = null,
 
-    @SerializedName("address_line4")
+    @c_2("address_line4")
     val addressLine4: String? = null,
 
-    @SerializedName("address_line5")
+    @c_2("address_line5")
     val addressLine5: String? = null,
 
-    @SerializedName("postcode")
+    @c_2("postcode")
     val postcode: String? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each flag is a nullable Boolean defaulting to null, so an unset setting differs from false; test
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class GPSettings (
 
-    @SerializedName("repeat_prescriptions_supported")
+    @c_2("repeat_prescriptions_supported")
     val repeatPrescriptionsSupported: Boolean? = null,
 
-    @SerializedName("appointments_supported")
+    @c_2("appointments_supported")
     val appointmentsSupported: Boolean? = null,
 
-    @SerializedName("prescription_comment_allowed")
+    @c_2("prescription_comment_allowed")
     val prescriptionCommentAllowed: Boolean? = null,
 
-    @SerializedName("prescription_comment_mandatory")
+    @c_2("prescription_comment_mandatory")
     val prescriptionCommentMandatory: Boolean? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable and defaults to null, so an empty instance is valid and callers must
@@ -10,40 +10,40 @@ import com.google.gson.annotations.SerializedName
  */
 data class GeneralPractitioner (
 
-    @SerializedName("name")
+    @c_2("name")
     val name: kotlin.String? = null,
 
-    @SerializedName("ods_code")
+    @c_2("ods_code")
     val odsCode: kotlin.String? = null,
 
-    @SerializedName("address")
+    @c_2("address")
     val address: PharmacyAddress? = null,
 
-    @SerializedName("contact")
+    @c_2("contact")
     val contact: PharmacyContact? = null,
 
-    @SerializedName("coordinates")
+    @c_2("coordinates")
     val coordinates: PharmacyCoordinates? = null,
 
-    @SerializedName("distance_in_km")
+    @c_2("distance_in_km")
     val distanceInKm: java.math.BigDecimal? = null,
 
-    @SerializedName("supported")
+    @c_2("supported")
     val supported: kotlin.Boolean? = null,
 
-    @SerializedName("gp_soc")
+    @c_2("gp_soc")
     val gpSoc: GpSoc? = null,
 
-    @SerializedName("non_im1_supported")
+    @c_2("non_im1_supported")
     val nonIm1Supported: kotlin.Boolean? = null,
 
-    @SerializedName("preferred_contact_method")
+    @c_2("preferred_contact_method")
     val preferredContactMethod: kotlin.String? = null,
 
-    @SerializedName("preferred_email")
+    @c_2("preferred_email")
     val preferredEmail: kotlin.String? = null,
 
-    @SerializedName("preferred_fax")
+    @c_2("preferred_fax")
     val preferredFax: kotlin.String? = null
 
 ) : Serializable {
@@ -64,10 +64,10 @@ data class GeneralPractitioner (
         /**
          * Each value string matches its constant name.
          */
-        @SerializedName("EMIS") EMIS("EMIS"),
-        @SerializedName("VISION") VISION("VISION"),
-        @SerializedName("TPP") TPP("TPP"),
-        @SerializedName("MICROTEST") MICROTEST("MICROTEST"),
-        @SerializedName("UNKNOWN") UNKNOWN("UNKNOWN");
+        @c_2("EMIS") EMIS("EMIS"),
+        @c_2("VISION") VISION("VISION"),
+        @c_2("TPP") TPP("TPP"),
+        @c_2("MICROTEST") MICROTEST("MICROTEST"),
+        @c_2("UNKNOWN") UNKNOWN("UNKNOWN");
     }
 }

@@ -2,20 +2,20 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are required; none is nullable or has a default.
  */
 data class GooglePayTokenData (
 
-    @SerializedName("signature")
+    @c_2("signature")
     val signature: kotlin.String,
 
-    @SerializedName("protocolVersion")
+    @c_2("protocolVersion")
     val protocolVersion: kotlin.String,
 
-    @SerializedName("signedMessage")
+    @c_2("signedMessage")
     val signedMessage: kotlin.String
 
 ) : Serializable {

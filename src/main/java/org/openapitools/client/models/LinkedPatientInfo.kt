@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is a required var; reassigning one changes hashCode, breaking lookups in hash-based
@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class LinkedPatientInfo (
 
-    @SerializedName("id")
+    @c_2("id")
     var id: kotlin.String,
 
-    @SerializedName("first_name")
+    @c_2("first_name")
     var firstName: kotlin.String,
 
-    @SerializedName("last_name")
+    @c_2("last_name")
     var lastName: kotlin.String,
 
-    @SerializedName("primary_patient")
+    @c_2("primary_patient")
     var primaryPatient: kotlin.Boolean,
 
-    @SerializedName("under_16")
+    @c_2("under_16")
     var under16: kotlin.Boolean
 
 ) : Serializable {

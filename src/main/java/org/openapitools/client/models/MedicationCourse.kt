@@ -2,28 +2,28 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable and defaults to null, so MedicationCourse() with no arguments is valid.
  * Serializing a course also serializes price.
  */
 data class MedicationCourse(
-    @SerializedName("course_id")
+    @c_2("course_id")
     val courseId: String? = null,
-    @SerializedName("item_id")
+    @c_2("item_id")
     val itemId: String? = null,
-    @SerializedName("full_name")
+    @c_2("full_name")
     val fullName: String? = null,
-    @SerializedName("name")
+    @c_2("name")
     val name: String? = null,
-    @SerializedName("dosage")
+    @c_2("dosage")
     val dosage: String? = null,
-    @SerializedName("can_be_requested")
+    @c_2("can_be_requested")
     val canBeRequested: Boolean? = null,
-    @SerializedName("is_contraceptive")
+    @c_2("is_contraceptive")
     val isContraceptive: Boolean? = null,
-    @SerializedName("price")
+    @c_2("price")
     val price: MedicationCoursePrice? = null
 ) : Serializable {
 

@@ -2,15 +2,15 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * When omitted from the constructor, isStandardCharge defaults to true, not null.
  */
 data class MedicationCoursePrice(
-    @SerializedName("amount")
+    @c_2("amount")
     val amount: Double? = null,
-    @SerializedName("is_standard_charge")
+    @c_2("is_standard_charge")
     val isStandardCharge: Boolean? = true
 ) : Serializable {
 

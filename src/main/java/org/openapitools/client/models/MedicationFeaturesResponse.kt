@@ -2,16 +2,16 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keys here are camelCase, unlike the snake_case keys elsewhere. A null flag is distinct from
  * false.
  */
 data class MedicationFeaturesResponse(
-    @SerializedName("blockAllEndpointsEnabled")
+    @c_2("blockAllEndpointsEnabled")
     val blockAllEndpointsEnabled: Boolean? = null,
-    @SerializedName("logOnlyAuthenticationEnabled")
+    @c_2("logOnlyAuthenticationEnabled")
     val logOnlyAuthenticationEnabled: Boolean? = null
 ) : Serializable {
 

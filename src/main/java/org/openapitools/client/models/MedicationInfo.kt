@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * name and identified are required; the two nullable flags may be null, which is not the same as
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class MedicationInfo(
 
-    @field:SerializedName("name")
+    @field:c_2("name")
     var name: kotlin.String,
 
-    @field:SerializedName("identified")
+    @field:c_2("identified")
     var identified: kotlin.Boolean,
 
-    @field:SerializedName("requires_refrigeration")
+    @field:c_2("requires_refrigeration")
     var requiresRefrigeration: kotlin.Boolean? = null,
 
-    @field:SerializedName("recommend_collection_controlled_drug")
+    @field:c_2("recommend_collection_controlled_drug")
     var recommendCollectionControlledDrug: kotlin.Boolean? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every count and average is a nullable Int, so a missing value is null rather than zero, and
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName
  */
 data class MemberPharmacyReport(
 
-    @field:SerializedName("total_orders")
+    @field:c_2("total_orders")
     val totalOrders: kotlin.Int? = null,
 
-    @field:SerializedName("collection_orders")
+    @field:c_2("collection_orders")
     val collectionOrders: kotlin.Int? = null,
 
-    @field:SerializedName("pharmacy_delivery_orders")
+    @field:c_2("pharmacy_delivery_orders")
     val pharmacyDeliveryOrders: kotlin.Int? = null,
 
-    @field:SerializedName("users_with_selected_pharmacy")
+    @field:c_2("users_with_selected_pharmacy")
     val usersWithSelectedPharmacy: kotlin.Int? = null,
 
-    @field:SerializedName("average_hours_between_creation_and_prescription")
+    @field:c_2("average_hours_between_creation_and_prescription")
     val averageHoursBetweenCreationAndPrescription: kotlin.Int? = null,
 
-    @field:SerializedName("average_hours_between_prescription_and_completion")
+    @field:c_2("average_hours_between_prescription_and_completion")
     val averageHoursBetweenPrescriptionAndCompletion: kotlin.Int? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Serializing fails with NotSerializableException unless address and primaryContactDetails, when
@@ -11,37 +11,37 @@ import com.google.gson.annotations.SerializedName
  */
 data class MemberPharmacyReportPatient(
 
-    @field:SerializedName("patient_id")
+    @field:c_2("patient_id")
     val patientId: kotlin.String? = null,
 
-    @field:SerializedName("first_name")
+    @field:c_2("first_name")
     val firstName: kotlin.String? = null,
 
-    @field:SerializedName("last_name")
+    @field:c_2("last_name")
     val lastName: kotlin.String? = null,
 
-    @field:SerializedName("address")
+    @field:c_2("address")
     val address: DimecPharmacyAddress? = null,
 
-    @field:SerializedName("nhs_number")
+    @field:c_2("nhs_number")
     val nhsNumber: kotlin.String? = null,
 
-    @field:SerializedName("registration_date")
+    @field:c_2("registration_date")
     val registrationDate: java.time.LocalDate? = null,
 
-    @field:SerializedName("last_order_date")
+    @field:c_2("last_order_date")
     val lastOrderDate: java.time.LocalDate? = null,
 
-    @field:SerializedName("churn_alert_level")
+    @field:c_2("churn_alert_level")
     val churnAlertLevel: kotlin.Int? = null,
 
-    @field:SerializedName("phone_number")
+    @field:c_2("phone_number")
     val phoneNumber: kotlin.String? = null,
 
-    @field:SerializedName("primary_patient")
+    @field:c_2("primary_patient")
     val primaryPatient: kotlin.Boolean? = null,
 
-    @field:SerializedName("primary_contact_details")
+    @field:c_2("primary_contact_details")
     val primaryContactDetails: MemberPharmacyReportPatientPrimaryContactDetails? = null
 
 ) : Serializable {

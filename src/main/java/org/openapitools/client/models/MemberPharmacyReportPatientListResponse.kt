@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nothing here ties totalPatients to patients.size, and either may be null.
  */
 data class MemberPharmacyReportPatientListResponse(
 
-    @field:SerializedName("total_patients")
+    @field:c_2("total_patients")
     val totalPatients: kotlin.Int? = null,
 
-    @field:SerializedName("patients")
+    @field:c_2("patients")
     val patients: kotlin.collections.List<MemberPharmacyReportPatient>? = null
 
 ) : Serializable {

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields default to null, so any subset can be set. Equality of the BigDecimal radii includes
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName
  */
 data class NumarkPharmacySettingsUpdateRequest (
 
-    @SerializedName("delivery_enabled")
+    @c_2("delivery_enabled")
     private val deliveryEnabled: kotlin.Boolean? = null,
 
-    @SerializedName("direct_users_delivery_enabled")
+    @c_2("direct_users_delivery_enabled")
     private val directUsersDeliveryEnabled: kotlin.Boolean? = null,
 
-    @SerializedName("selected_pharmacy_users_delivery_radius")
+    @c_2("selected_pharmacy_users_delivery_radius")
     private val selectedPharmacyUsersDeliveryRadius: java.math.BigDecimal? = null,
 
-    @SerializedName("direct_users_delivery_radius")
+    @c_2("direct_users_delivery_radius")
     private val directUsersDeliveryRadius: java.math.BigDecimal? = null,
 
-    @SerializedName("pharmacy_services_enabled")
+    @c_2("pharmacy_services_enabled")
     private val pharmacyServicesEnabled: kotlin.Boolean? = null,
 
-    @SerializedName("order_notifications_enabled")
+    @c_2("order_notifications_enabled")
     private val orderNotificationsEnabled: kotlin.Boolean? = null,
 
-    @SerializedName("show_order_notification_banner")
+    @c_2("show_order_notification_banner")
     private val showOrderNotificationBanner: kotlin.Boolean? = null
 
 ) : java.io.Serializable {

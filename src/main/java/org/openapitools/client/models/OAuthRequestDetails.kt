@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All six values are required and have no defaults. Because they are private, none can be read
@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName
  */
 data class OAuthRequestDetails (
 
-    @SerializedName("client_id")
+    @c_2("client_id")
     private val clientId: kotlin.String,
 
-    @SerializedName("redirect_uri")
+    @c_2("redirect_uri")
     private val redirectUri: kotlin.String,
 
-    @SerializedName("scope")
+    @c_2("scope")
     private val scope: kotlin.String,
 
-    @SerializedName("state")
+    @c_2("state")
     private val state: kotlin.String,
 
-    @SerializedName("code_challenge")
+    @c_2("code_challenge")
     private val codeChallenge: kotlin.String,
 
-    @SerializedName("code_challenge_method")
+    @c_2("code_challenge_method")
     private val codeChallengeMethod: kotlin.String
 
 ) : java.io.Serializable {

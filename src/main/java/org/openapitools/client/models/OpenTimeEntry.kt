@@ -1,22 +1,22 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * closed is nullable, so it holds three states: true, false or null.
  */
 data class OpenTimeEntry (
 
-    @SerializedName("date")
+    @c_2("date")
     val date: kotlin.String? = null,
 
-    @SerializedName("from")
+    @c_2("from")
     val from: kotlin.String? = null,
 
-    @SerializedName("to")
+    @c_2("to")
     val to: kotlin.String? = null,
 
-    @SerializedName("closed")
+    @c_2("closed")
     val closed: kotlin.Boolean? = null
 
 ) : java.io.Serializable {

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only courseId is required. match3Status is a plain String, so it is not limited to ADDED or
@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class OrderItemGet (
 
-    @SerializedName("course_id")
+    @c_2("course_id")
     val courseId: kotlin.String,
 
-    @SerializedName("name")
+    @c_2("name")
     val name: kotlin.String? = null,
 
-    @SerializedName("status")
+    @c_2("status")
     val status: kotlin.String? = null,
 
-    @SerializedName("instructions")
+    @c_2("instructions")
     private val instructions: kotlin.String? = null,
 
-    @SerializedName("match_3_status")
+    @c_2("match_3_status")
     val match3Status: kotlin.String? = null
 
 ) : java.io.Serializable {

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * name, courseId and dosage are required. A non-null itemPrice must itself be Serializable, or
@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class OrderItemPost (
 
-    @SerializedName("name")
+    @c_2("name")
     private val name: kotlin.String,
 
-    @SerializedName("course_id")
+    @c_2("course_id")
     private val courseId: kotlin.String,
 
-    @SerializedName("dosage")
+    @c_2("dosage")
     private val dosage: kotlin.String,
 
-    @SerializedName("item_price")
+    @c_2("item_price")
     private val itemPrice: org.openapitools.client.models.MedicationCoursePrice? = null,
 
-    @SerializedName("item_id")
+    @c_2("item_id")
     private val itemId: kotlin.String? = null
 
 ) : java.io.Serializable {

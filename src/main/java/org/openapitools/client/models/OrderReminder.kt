@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * OffsetDateTime equality includes the offset, so 10:00+01:00 and 09:00Z are the same instant but
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class OrderReminder (
 
-    @SerializedName("id")
+    @c_2("id")
     val id: kotlin.String? = null,
 
-    @SerializedName("reminder_date")
+    @c_2("reminder_date")
     val reminderDate: java.time.OffsetDateTime? = null,
 
-    @SerializedName("status")
+    @c_2("status")
     val status: kotlin.String? = null
 
 ) : java.io.Serializable {

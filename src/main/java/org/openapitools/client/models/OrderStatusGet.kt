@@ -2,35 +2,35 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 import java.time.OffsetDateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments, and its hashCode
  * is then 0.
  */
 class OrderStatusGet(
-  @SerializedName(value = "code")
+  @c_2(value = "code")
   @get:JvmName("getCode")
   val code: kotlin.String? = null,
-  @SerializedName(value = "description")
+  @c_2(value = "description")
   @get:JvmName("getDescription")
   private val description: kotlin.String? = null,
-  @SerializedName(value = "timestamp")
+  @c_2(value = "timestamp")
   @get:JvmName("getTimestamp")
   val timestamp: OffsetDateTime? = null,
-  @SerializedName(value = "short_description")
+  @c_2(value = "short_description")
   @get:JvmName("getShortDescription")
   val shortDescription: kotlin.String? = null,
-  @SerializedName(value = "long_description")
+  @c_2(value = "long_description")
   @get:JvmName("getLongDescription")
   val longDescription: kotlin.String? = null,
-  @SerializedName(value = "background_colour")
+  @c_2(value = "background_colour")
   @get:JvmName("getBackgroundColour")
   val backgroundColour: kotlin.String? = null,
-  @SerializedName(value = "text_colour")
+  @c_2(value = "text_colour")
   @get:JvmName("getTextColour")
   val textColour: kotlin.String? = null,
-  @SerializedName(value = "status")
+  @c_2(value = "status")
   @get:JvmName("getStatus")
   val status: Status? = null
 ) : Serializable {
@@ -42,13 +42,13 @@ class OrderStatusGet(
   enum class Status(private val value: kotlin.String)
   {
       /**
-       * Each constant's SerializedName string, name and value match. Keep them identical, and keep the value
+       * Each constant's c_2 string, name and value match. Keep them identical, and keep the value
        * list above in step, when adding one.
        */
-      @SerializedName("CANCELLED") CANCELLED("CANCELLED"),
-      @SerializedName("WARNING") WARNING("WARNING"),
-      @SerializedName("REJECTED") REJECTED("REJECTED"),
-      @SerializedName("OK") OK("OK");
+      @c_2("CANCELLED") CANCELLED("CANCELLED"),
+      @c_2("WARNING") WARNING("WARNING"),
+      @c_2("REJECTED") REJECTED("REJECTED"),
+      @c_2("OK") OK("OK");
   }
 
   /**

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is private and every parameter defaults to null. Values go in only through the
@@ -11,46 +11,46 @@ import com.google.gson.annotations.SerializedName
  * stays fixed for an instance's life.
  */
 class Patient(
-  @SerializedName(value = "id")
+  @c_2(value = "id")
   @get:JvmName("getId")
   private val id: kotlin.Int? = null,
-  @SerializedName(value = "created_at")
+  @c_2(value = "created_at")
   @get:JvmName("getCreatedAt")
   private val createdAt: OffsetDateTime? = null,
-  @SerializedName(value = "updated_at")
+  @c_2(value = "updated_at")
   @get:JvmName("getUpdatedAt")
   private val updatedAt: OffsetDateTime? = null,
-  @SerializedName(value = "first_name")
+  @c_2(value = "first_name")
   @get:JvmName("getFirstName")
   private val firstName: kotlin.String? = null,
-  @SerializedName(value = "last_name")
+  @c_2(value = "last_name")
   @get:JvmName("getLastName")
   private val lastName: kotlin.String? = null,
-  @SerializedName(value = "date_of_birth")
+  @c_2(value = "date_of_birth")
   @get:JvmName("getDateOfBirth")
   private val dateOfBirth: LocalDate? = null,
-  @SerializedName(value = "gp_registered_postcode")
+  @c_2(value = "gp_registered_postcode")
   @get:JvmName("getGpRegisteredPostcode")
   private val gpRegisteredPostcode: kotlin.String? = null,
-  @SerializedName(value = "exemption_id")
+  @c_2(value = "exemption_id")
   @get:JvmName("getExemptionId")
   private val exemptionId: kotlin.Int? = null,
-  @SerializedName(value = "nomination_exemption")
+  @c_2(value = "nomination_exemption")
   @get:JvmName("getNominationExemption")
   private val nominationExemption: NominationExemption? = null,
-  @SerializedName(value = "exemption_extra_details")
+  @c_2(value = "exemption_extra_details")
   @get:JvmName("getExemptionExtraDetails")
   private val exemptionExtraDetails: kotlin.String? = null,
-  @SerializedName(value = "exemption_expiry_date")
+  @c_2(value = "exemption_expiry_date")
   @get:JvmName("getExemptionExpiryDate")
   private val exemptionExpiryDate: LocalDate? = null,
-  @SerializedName(value = "ni_number")
+  @c_2(value = "ni_number")
   @get:JvmName("getNiNumber")
   private val niNumber: kotlin.String? = null,
-  @SerializedName(value = "certificate_number")
+  @c_2(value = "certificate_number")
   @get:JvmName("getCertificateNumber")
   private val certificateNumber: kotlin.String? = null,
-  @SerializedName(value = "exempt")
+  @c_2(value = "exempt")
   @get:JvmName("getExempt")
   private val exempt: kotlin.Boolean? = null
 ) : Serializable {

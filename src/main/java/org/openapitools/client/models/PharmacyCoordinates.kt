@@ -3,17 +3,17 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * BigDecimal keeps the exact decimal digits; either coordinate may be null.
  */
 data class PharmacyCoordinates (
 
-    @SerializedName("latitude")
+    @c_2("latitude")
     private val latitude: BigDecimal? = null,
 
-    @SerializedName("longitude")
+    @c_2("longitude")
     private val longitude: BigDecimal? = null
 
 ) : Serializable {

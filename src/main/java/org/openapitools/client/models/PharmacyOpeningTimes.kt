@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PharmacyOpeningTimes (
 
-    @SerializedName("normal_hours")
+    @c_2("normal_hours")
     private val normalHours: List<OpenTimeEntry>? = null,
 
-    @SerializedName("additional_hours")
+    @c_2("additional_hours")
     private val additionalHours: List<OpenTimeEntry>? = null
 
 ) : Serializable {

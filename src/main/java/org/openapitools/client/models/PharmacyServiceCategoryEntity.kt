@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id and serviceTypeId have no default; all fields are var, so equals and hashCode change after
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName
  */
 data class PharmacyServiceCategoryEntity (
 
-    @SerializedName("id")
+    @c_2("id")
     private var id: String,
 
-    @SerializedName("service_type_id")
+    @c_2("service_type_id")
     private var serviceTypeId: String,
 
-    @SerializedName("title")
+    @c_2("title")
     private var title: String? = null,
 
-    @SerializedName("description")
+    @c_2("description")
     private var description: String? = null,
 
-    @SerializedName("last_updated")
+    @c_2("last_updated")
     private var lastUpdated: String? = null,
 
-    @SerializedName("last_updated_by")
+    @c_2("last_updated_by")
     private var lastUpdatedBy: String? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as PharmacyServiceEntity plus hasHealthName; being separate types, an instance never
@@ -10,34 +10,34 @@ import com.google.gson.annotations.SerializedName
  */
 data class PharmacyServiceEntityResponse (
 
-    @SerializedName("id")
+    @c_2("id")
     private var id: String,
 
-    @SerializedName("name")
+    @c_2("name")
     private var name: String,
 
-    @SerializedName("has_health_id")
+    @c_2("has_health_id")
     private var hasHealthId: String,
 
-    @SerializedName("position")
+    @c_2("position")
     private var position: Int,
 
-    @SerializedName("active")
+    @c_2("active")
     private var active: Boolean,
 
-    @SerializedName("service_category_id")
+    @c_2("service_category_id")
     private var serviceCategoryId: String,
 
-    @SerializedName("description")
+    @c_2("description")
     private var description: String? = null,
 
-    @SerializedName("last_updated")
+    @c_2("last_updated")
     private var lastUpdated: String? = null,
 
-    @SerializedName("last_updated_by")
+    @c_2("last_updated_by")
     private var lastUpdatedBy: String? = null,
 
-    @SerializedName("has_health_name")
+    @c_2("has_health_name")
     private var hasHealthName: String? = null
 
 ) : Serializable {

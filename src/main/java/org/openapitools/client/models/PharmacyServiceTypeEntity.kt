@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id, title and description are required; position is a nullable Int, so a missing position stays
@@ -10,31 +10,31 @@ import com.google.gson.annotations.SerializedName
  */
 data class PharmacyServiceTypeEntity (
 
-    @SerializedName("id")
+    @c_2("id")
     private var id: String,
 
-    @SerializedName("title")
+    @c_2("title")
     private var title: String,
 
-    @SerializedName("description")
+    @c_2("description")
     private var description: String,
 
-    @SerializedName("service_heading_text")
+    @c_2("service_heading_text")
     private var serviceHeadingText: String? = null,
 
-    @SerializedName("position")
+    @c_2("position")
     private var position: Int? = null,
 
-    @SerializedName("additional_info_link_text")
+    @c_2("additional_info_link_text")
     private var additionalInfoLinkText: String? = null,
 
-    @SerializedName("additional_info_content")
+    @c_2("additional_info_content")
     private var additionalInfoContent: String? = null,
 
-    @SerializedName("last_updated")
+    @c_2("last_updated")
     private var lastUpdated: String? = null,
 
-    @SerializedName("last_updated_by")
+    @c_2("last_updated_by")
     private var lastUpdatedBy: String? = null
 
 ) : Serializable {

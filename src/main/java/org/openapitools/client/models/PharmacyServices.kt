@@ -2,32 +2,32 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * categories is required but may be empty; icon and additionalInfo stay null when absent.
  */
 data class PharmacyServices (
 
-    @SerializedName("id")
+    @c_2("id")
     val id: Int,
 
-    @SerializedName("title")
+    @c_2("title")
     val title: String,
 
-    @SerializedName("description")
+    @c_2("description")
     val description: String,
 
-    @SerializedName("categories")
+    @c_2("categories")
     val categories: List<ServiceCategory>,
 
-    @SerializedName("icon")
+    @c_2("icon")
     val icon: Icon? = null,
 
-    @SerializedName("service_heading_text")
+    @c_2("service_heading_text")
     val serviceHeadingText: String? = null,
 
-    @SerializedName("additional_info")
+    @c_2("additional_info")
     val additionalInfo: List<ServiceAdditionalInfo>? = null
 
 ) : Serializable {
@@ -44,6 +44,6 @@ data class PharmacyServices (
          * Each constant repeats its name in both strings; renaming a constant alone leaves those
          * strings unchanged.
          */
-        @SerializedName(value = "JAB") JAB("JAB"), @SerializedName(value = "SCALE") SCALE("SCALE"), @SerializedName(value = "TRAVEL") TRAVEL("TRAVEL"), @SerializedName(value = "CLIPBOARD") CLIPBOARD("CLIPBOARD");
+        @c_2(value = "JAB") JAB("JAB"), @c_2(value = "SCALE") SCALE("SCALE"), @c_2(value = "TRAVEL") TRAVEL("TRAVEL"), @c_2(value = "CLIPBOARD") CLIPBOARD("CLIPBOARD");
     }
 }

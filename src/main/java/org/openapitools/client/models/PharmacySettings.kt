@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * PharmacySettings  The general settings of the pharmacy
@@ -22,27 +22,27 @@ import com.google.gson.annotations.SerializedName
  */
 
 class PharmacySettings (
-    @SerializedName("delivery_available")
+    @c_2("delivery_available")
         private val deliveryAvailable: kotlin.Boolean? = null,
-    @SerializedName("delivery_enabled")
+    @c_2("delivery_enabled")
         private val deliveryEnabled: kotlin.Boolean? = null,
-    @SerializedName("direct_users_delivery_available")
+    @c_2("direct_users_delivery_available")
         private val directUsersDeliveryAvailable: kotlin.Boolean? = null,
-    @SerializedName("direct_users_delivery_enabled")
+    @c_2("direct_users_delivery_enabled")
         private val directUsersDeliveryEnabled: kotlin.Boolean? = null,
-    @SerializedName("selected_pharmacy_users_delivery_radius")
+    @c_2("selected_pharmacy_users_delivery_radius")
         private val selectedPharmacyUsersDeliveryRadius: BigDecimal? = null,
-    @SerializedName("direct_users_delivery_radius")
+    @c_2("direct_users_delivery_radius")
         private val directUsersDeliveryRadius: BigDecimal? = null,
-    @SerializedName("dsp_exclusion")
+    @c_2("dsp_exclusion")
         private val dspExclusion: kotlin.Boolean? = null,
-    @SerializedName("pharmacy_services_available")
+    @c_2("pharmacy_services_available")
         private val pharmacyServicesAvailable: kotlin.Boolean? = null,
-    @SerializedName("pharmacy_services_enabled")
+    @c_2("pharmacy_services_enabled")
         private val pharmacyServicesEnabled: kotlin.Boolean? = null,
-    @SerializedName("order_notifications_enabled")
+    @c_2("order_notifications_enabled")
         private val orderNotificationsEnabled: kotlin.Boolean? = null,
-    @SerializedName("show_order_notification_banner")
+    @c_2("show_order_notification_banner")
         private val showOrderNotificationBanner: kotlin.Boolean? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Arguments used to logged a bag presence at some organization by it's ID.
@@ -16,10 +16,10 @@ class PortalBagsIdLogBagPresencePostRequest : Serializable {
         private const val serialVersionUID: Long = 123
     }
 
-    @SerializedName("order_id")
+    @c_2("order_id")
     private lateinit var orderId: kotlin.String
 
-    @SerializedName("oms_order_id")
+    @c_2("oms_order_id")
     private lateinit var omsOrderId: kotlin.String
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * PortalNominationRequest
@@ -21,23 +21,23 @@ import com.google.gson.annotations.SerializedName
  */
 
 class PortalNominationRequest (
-    @SerializedName("first_name")
+    @c_2("first_name")
     private val firstName: kotlin.String? = null,
-    @SerializedName("last_name")
+    @c_2("last_name")
     private val lastName: kotlin.String? = null,
-    @SerializedName("nomination_requested_at")
+    @c_2("nomination_requested_at")
     private val nominationRequestedAt: OffsetDateTime? = null,
-    @SerializedName("first_order_requested_at")
+    @c_2("first_order_requested_at")
     private val firstOrderRequestedAt: OffsetDateTime? = null,
-    @SerializedName("nhs_number")
+    @c_2("nhs_number")
     private val nhsNumber: kotlin.String? = null,
-    @SerializedName("dob")
+    @c_2("dob")
     private val dob: LocalDate? = null,
-    @SerializedName("email")
+    @c_2("email")
     private val email: kotlin.String? = null,
-    @SerializedName("phone")
+    @c_2("phone")
     private val phone: kotlin.String? = null,
-    @SerializedName("patient_id")
+    @c_2("patient_id")
     private val patientId: kotlin.String? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * PrimaryPatient
@@ -12,13 +12,13 @@ import com.google.gson.annotations.SerializedName
  */
 
 class PrimaryPatient (
-    @SerializedName("first_name")
+    @c_2("first_name")
         private val firstName: kotlin.String? = null,
-    @SerializedName("surname")
+    @c_2("surname")
         private val surname: kotlin.String? = null,
-    @SerializedName("email")
+    @c_2("email")
         private val email: kotlin.String? = null,
-    @SerializedName("phone_number")
+    @c_2("phone_number")
         private val phoneNumber: kotlin.String? = null
 
 ) : Serializable {

@@ -2,18 +2,18 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request used to determine the fulfilment type of a Proscript prescription.
  */
 
 class ProscriptDetermineFulfilmentTypeRequest (
-    @SerializedName("clinicOds")
+    @c_2("clinicOds")
         private val clinicOds: kotlin.String? = null,
-    @SerializedName("timeStamp")
+    @c_2("timeStamp")
         private val timeStamp: kotlin.String? = null,
-    @SerializedName("prescription")
+    @c_2("prescription")
         private val prescription: ProscriptPrescription? = null
 
 ) : Serializable {

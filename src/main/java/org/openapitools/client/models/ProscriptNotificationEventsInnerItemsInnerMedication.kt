@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are required. The identifier list may be empty.
  */
 class ProscriptNotificationEventsInnerItemsInnerMedication(
-    @field:SerializedName(
+    @field:c_2(
         value =
         "identifier"
     ) val identifier: kotlin.collections.List<ProscriptNotificationEventsInnerItemsInnerMedicationIdentifierInner>,
-    @field:SerializedName(value = "name") val name: kotlin.String
+    @field:c_2(value = "name") val name: kotlin.String
 ) : Serializable {
 
     override fun equals(o: Any?): Boolean {

@@ -2,13 +2,13 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id is a required list. A patient with no ids has an empty list, never null.
  */
 class ProscriptNotificationEventsInnerPatient(
-    @field:SerializedName(
+    @field:c_2(
         value =
         "id"
     ) val id: kotlin.collections.List<ProscriptNotificationEventsInnerPatientIdInner>

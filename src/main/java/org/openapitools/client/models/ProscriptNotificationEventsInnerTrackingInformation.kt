@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * @param trackingId Tracking id related to the delivery partner of the order
@@ -13,15 +13,15 @@ import com.google.gson.annotations.SerializedName
 data class ProscriptNotificationEventsInnerTrackingInformation (
 
     /* Tracking id related to the delivery partner of the order */
-    @SerializedName("trackingId")
+    @c_2("trackingId")
     val trackingId: kotlin.String? = null,
 
     /* Name of the delivery partner related to the order */
-    @SerializedName("deliveryPartner")
+    @c_2("deliveryPartner")
     val deliveryPartner: kotlin.String? = null,
 
     /* Tracking url related to the delivery partner of the order */
-    @SerializedName("trackingUrl")
+    @c_2("trackingUrl")
     val trackingUrl: kotlin.String? = null
 
 ) : Serializable

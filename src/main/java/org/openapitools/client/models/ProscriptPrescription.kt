@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * prescriptionOrigin reuses ProscriptPrescriptionPatient, so it carries only an identifier list,
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class ProscriptPrescription (
 
-    @SerializedName("treatmentType")
+    @c_2("treatmentType")
     val treatmentType: kotlin.String? = null,
 
-    @SerializedName("patient")
+    @c_2("patient")
     val patient: ProscriptPrescriptionPatient? = null,
 
-    @SerializedName("prescriptionOrigin")
+    @c_2("prescriptionOrigin")
     val prescriptionOrigin: ProscriptPrescriptionPatient? = null,
 
-    @SerializedName("items")
+    @c_2("items")
     val items: kotlin.collections.List<ProscriptPrescriptionItemsInner>? = null
 
 ) : Serializable

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Serializing an item also serializes medication, which is likewise Serializable.
  */
 data class ProscriptPrescriptionItemsInner (
 
-    @SerializedName("itemIndex")
+    @c_2("itemIndex")
     val itemIndex: kotlin.Int? = null,
 
-    @SerializedName("medication")
+    @c_2("medication")
     val medication: ProscriptPrescriptionItemsInnerMedication? = null
 
 ) : Serializable

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data class equality compares identifier lists element by element, including order.
  */
 data class ProscriptPrescriptionItemsInnerMedication (
 
-    @SerializedName("identifier")
+    @c_2("identifier")
     val identifier: kotlin.collections.List<ProscriptIdentifier>? = null,
 
-    @SerializedName("name")
+    @c_2("name")
     val name: kotlin.String? = null
 
 ) : Serializable

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * @param appUuid App UUID
@@ -14,19 +14,19 @@ import com.google.gson.annotations.SerializedName
 data class PushNotificationToken (
 
     /* App UUID */
-    @SerializedName("app_uuid")
+    @c_2("app_uuid")
     val appUuid: kotlin.String,
 
     /* Android push notification token */
-    @SerializedName("android_push_token")
+    @c_2("android_push_token")
     val androidPushToken: kotlin.String?,
 
     /* iOS push notification token */
-    @SerializedName("ios_push_token")
+    @c_2("ios_push_token")
     val iosPushToken: kotlin.String?,
 
     /* Flag that indicates whether push notifications are enabled */
-    @SerializedName("push_notifications_enabled")
+    @c_2("push_notifications_enabled")
     val pushNotificationsEnabled: kotlin.Boolean?
 
 ) : Serializable

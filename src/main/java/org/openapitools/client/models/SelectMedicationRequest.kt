@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * @param name Medication name
@@ -13,15 +13,15 @@ import com.google.gson.annotations.SerializedName
 data class SelectMedicationRequest (
 
     /* Medication name */
-    @SerializedName("name")
+    @c_2("name")
     val name: kotlin.String? = null,
 
     /* Medication form */
-    @SerializedName("form")
+    @c_2("form")
     val form: kotlin.String? = null,
 
     /* Full description of medication */
-    @SerializedName("full_medication")
+    @c_2("full_medication")
     val fullMedication: kotlin.String? = null
 
 ) : Serializable

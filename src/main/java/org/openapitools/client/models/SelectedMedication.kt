@@ -2,29 +2,29 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * priceInPence is a BigDecimal, so the amount stays exact instead of rounding as a Double would.
  */
 data class SelectedMedication (
 
-    @SerializedName("id")
+    @c_2("id")
     val id: kotlin.String? = null,
 
-    @SerializedName("name")
+    @c_2("name")
     val name: kotlin.String? = null,
 
-    @SerializedName("form")
+    @c_2("form")
     val form: kotlin.String? = null,
 
-    @SerializedName("full_medication")
+    @c_2("full_medication")
     val fullMedication: kotlin.String? = null,
 
-    @SerializedName("price_in_pence")
+    @c_2("price_in_pence")
     val priceInPence: java.math.BigDecimal? = null,
 
-    @SerializedName("item_id")
+    @c_2("item_id")
     val itemId: kotlin.String? = null
 
 ) : Serializable

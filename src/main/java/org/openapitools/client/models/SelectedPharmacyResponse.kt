@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so SelectedPharmacyResponse() is valid; two all-null instances are
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName
  */
 class SelectedPharmacyResponse (
 
-    @SerializedName("ods_code")
+    @c_2("ods_code")
     val odsCode: String? = null,
 
-    @SerializedName("delivery_available")
+    @c_2("delivery_available")
     val deliveryAvailable: Boolean? = null,
 
-    @SerializedName("delivery_enabled")
+    @c_2("delivery_enabled")
     val deliveryEnabled: Boolean? = null,
 
-    @SerializedName("brand")
+    @c_2("brand")
     val brand: Brand? = null
 
 ) : Serializable {
@@ -37,8 +37,8 @@ class SelectedPharmacyResponse (
 
     enum class Brand(private val value: String){
 
-        @SerializedName("Numark") Numark("Numark"),
-        @SerializedName("Rowlands") Rowlands("Rowlands");
+        @c_2("Numark") Numark("Numark"),
+        @c_2("Rowlands") Rowlands("Rowlands");
     }
 
 

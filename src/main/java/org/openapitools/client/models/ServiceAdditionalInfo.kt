@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class ServiceAdditionalInfo (
 
-    @SerializedName("content")
+    @c_2("content")
         var content: String,
 
-    @SerializedName("link_text")
+    @c_2("link_text")
     var linkText: String?
 
 ) : Serializable {

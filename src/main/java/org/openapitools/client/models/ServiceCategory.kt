@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class ServiceCategory (
 
-    @SerializedName("services")
+    @c_2("services")
         var services: List<ServiceCategoryOptions>,
 
-    @SerializedName("title")
+    @c_2("title")
     var title: String?
 
 ) : Serializable {

@@ -3,20 +3,20 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class ServiceCategoryOptions (
 
-    @SerializedName("description")
+    @c_2("description")
     var description: String?,
 
-    @SerializedName("id")
+    @c_2("id")
         var id: String,
 
-    @SerializedName("name")
+    @c_2("name")
         var name: String,
 
-    @SerializedName("position")
+    @c_2("position")
         var position: BigDecimal
 
 ) : Serializable {

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are private var; equality and hash use both, so any change to either alters them.
  */
 class Session (
 
-    @SerializedName("id")
+    @c_2("id")
         private var id: String,
 
-    @SerializedName("version")
+    @c_2("version")
         private var version: String
 
 ) : Serializable {

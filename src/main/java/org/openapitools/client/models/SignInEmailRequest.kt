@@ -2,11 +2,11 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class SignInEmailRequest (
 
-    @SerializedName("email")
+    @c_2("email")
     private val email: String
 
 )  : Serializable {

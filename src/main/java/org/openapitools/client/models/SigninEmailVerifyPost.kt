@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class SigninEmailVerifyPost (
 
-    @SerializedName("email")
+    @c_2("email")
     private val email: String,
 
-    @SerializedName("code")
+    @c_2("code")
     private val code: Int,
 
-    @SerializedName("oauth")
+    @c_2("oauth")
     private val oauth: OAuthRequestDetails
 
 ) : Serializable {

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class SigninMobilePost (
 
-    @SerializedName("phone_number")
+    @c_2("phone_number")
         private val phoneNumber: String,
 
-    @SerializedName("android_app_hash")
+    @c_2("android_app_hash")
     private val androidAppHash: String?
 
 ) : Serializable {

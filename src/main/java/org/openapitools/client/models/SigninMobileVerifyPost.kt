@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class SigninMobileVerifyPost (
 
-    @SerializedName("phone_number")
+    @c_2("phone_number")
     private val phoneNumber: String,
 
-    @SerializedName("code")
+    @c_2("code")
     private val code: Int,
 
-    @SerializedName("oauth")
+    @c_2("oauth")
     private val oauth: OAuthRequestDetails
 
 ) : Serializable {

@@ -2,20 +2,20 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are required; none can be null.
  */
 class SignupEmailBasic (
 
-    @SerializedName("email")
+    @c_2("email")
     private val email: String,
 
-    @SerializedName("first_name")
+    @c_2("first_name")
     private val firstName: String,
 
-    @SerializedName("last_name")
+    @c_2("last_name")
     private val lastName: String
 
 ) : Serializable {

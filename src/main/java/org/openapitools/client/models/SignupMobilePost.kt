@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName
 
 data class SignupMobilePost (
 
-    @SerializedName("phone_number")
+    @c_2("phone_number")
     val phoneNumber: kotlin.String,
 
-    @SerializedName("android_app_hash")
+    @c_2("android_app_hash")
     val androidAppHash: kotlin.String?
 
 ) : Serializable {

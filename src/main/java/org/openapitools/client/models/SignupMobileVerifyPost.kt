@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName
 
 data class SignupMobileVerifyPost (
 
-    @SerializedName("phone_number")
+    @c_2("phone_number")
     val phoneNumber: kotlin.String,
 
-    @SerializedName("code")
+    @c_2("code")
     val code: kotlin.Int
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 import java.time.OffsetDateTime
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 
@@ -16,19 +16,19 @@ import com.google.gson.annotations.SerializedName
 
 data class SignupPost (
 
-    @SerializedName("linkage_key")
+    @c_2("linkage_key")
     val linkageKey: kotlin.String,
 
-    @SerializedName("account_id")
+    @c_2("account_id")
     val accountId: kotlin.String,
 
-    @SerializedName("surname")
+    @c_2("surname")
     val surname: kotlin.String,
 
-    @SerializedName("date_of_birth")
+    @c_2("date_of_birth")
     val dateOfBirth: OffsetDateTime,
 
-    @SerializedName("gp_ods_code")
+    @c_2("gp_ods_code")
     val gpOdsCode: kotlin.String
 
 ) : Serializable {

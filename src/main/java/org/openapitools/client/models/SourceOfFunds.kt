@@ -1,14 +1,14 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Type defaults to null, so an instance needs no arguments.
  */
 data class SourceOfFunds (
 
-    @SerializedName("type")
+    @c_2("type")
     val type: kotlin.String? = null
 
 ) : Serializable {

@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Store details
@@ -15,19 +15,19 @@ import com.google.gson.annotations.SerializedName
 
 data class Store (
     /* Name of the store */
-    @SerializedName("name")
+    @c_2("name")
     val name: kotlin.String? = null,
     /* Phone number of the store */
-    @SerializedName("phone_number")
+    @c_2("phone_number")
     val phoneNumber: kotlin.String? = null,
     /* Opening times of the store */
-    @SerializedName("opening_times")
+    @c_2("opening_times")
     val openingTimes: kotlin.String? = null,
 
-    @SerializedName("address")
+    @c_2("address")
     val address: StoreAddress? = null,
     /* Whether access is restricted */
-    @SerializedName("restricted_access")
+    @c_2("restricted_access")
     val restrictedAccess: kotlin.Boolean? = null
 ) : Serializable {
     /**

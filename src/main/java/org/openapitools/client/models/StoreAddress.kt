@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 
@@ -15,19 +15,19 @@ import com.google.gson.annotations.SerializedName
 
 data class StoreAddress (
     /* line 1 of the address */
-    @SerializedName("address_line1")
+    @c_2("address_line1")
     val addressLine1: kotlin.String? = null,
     /* line 2 of the address */
-    @SerializedName("address_line2")
+    @c_2("address_line2")
     val addressLine2: kotlin.String? = null,
     /* line 3 of the address */
-    @SerializedName("address_line3")
+    @c_2("address_line3")
     val addressLine3: kotlin.String? = null,
     /* line 4 of the address */
-    @SerializedName("address_line4")
+    @c_2("address_line4")
     val addressLine4: kotlin.String? = null,
     /* Postcode of the store */
-    @SerializedName("postcode")
+    @c_2("postcode")
     val postcode: kotlin.String? = null
 ) : Serializable {
     /**
