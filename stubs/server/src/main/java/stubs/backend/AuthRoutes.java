@@ -167,12 +167,18 @@ final class AuthRoutes {
             if (gp == null) throw new BackendServer.ApiError(400, "invalid_grant: unknown NHS login code", "NHS login failed. Please try again.");
             String gpId = str(gp, "id");
             User owner = st.ownerOf(gpId);
+            // a basic (email) user connecting NHS login: the account signed in with, or else the
+            // incomplete account last signed in on this device
             Store.Auth caller = st.authOptional(r);
+            User linking = caller != null ? caller.user() : null;
+            if (linking == null)
+                for (User x : st.users.values())
+                    if (!x.complete() && x.deviceToken != null && x.deviceToken.equals(str(b, "device_token"))) linking = x;
+            if (caller != null && !caller.user().complete() && owner != null)
+                throw conflict("This NHS login is already connected to another account");
             User u;
-            if (caller != null && !caller.user().complete()) {
-                // a basic (email) user connecting NHS login to the account they are signed in with
-                if (owner != null) throw conflict("This NHS login is already connected to another account");
-                u = caller.user();
+            if (linking != null && !linking.complete() && owner == null) {
+                u = linking;
                 st.linkPatient(u, gp);
             } else if (owner != null && owner.primary().id.equals(gpId)) {
                 u = owner;

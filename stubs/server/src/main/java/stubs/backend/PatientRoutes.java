@@ -123,8 +123,10 @@ final class PatientRoutes {
         s.route("POST", "patients/orders/confirmation", r -> confirm(st, r));
         s.route("POST", "patients/orders/rejections", r -> {
             User u = st.auth(r).user();
-            JsonObject b = r.json();
-            String id = str(b, "order_id") != null ? str(b, "order_id") : str(b, "orderId");
+            JsonElement body = r.jsonElement();
+            JsonObject b = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            String id = str(b, "order_id") != null ? str(b, "order_id") : str(b, "orderId") != null ? str(b, "orderId") : str(b, "id");
+            if (id == null && body.isJsonArray() && !body.getAsJsonArray().isEmpty()) id = body.getAsJsonArray().get(0).getAsString();
             if (id == null) throw badRequest("Missing field: order_id");
             JsonObject order = (JsonObject) st.findOrder(u, id)[1];
             if (!Store.latestStatus(order).equals("AwaitingPayment")) throw conflict("This order is not waiting for a decision");

@@ -284,10 +284,21 @@ final class Store {
         for (JsonObject gp : gpRecords.values())
             if (str(gp, "linkage_key").equalsIgnoreCase(key) && str(gp, "account_id").equals(account)
                     && str(gp, "surname").equalsIgnoreCase(surname) && str(gp, "gp_ods_code").equalsIgnoreCase(ods)
-                    && dob.startsWith(str(gp, "date_of_birth")))
+                    && sameDay(dob, str(gp, "date_of_birth")))
                 return gp;
         throw new BackendServer.ApiError(400, "Linkage details do not match a GP record",
                 "We couldn't match these details with your GP surgery. Please check them and try again.");
+    }
+
+    /** A date-time sent for a date of birth names that day even when the client shifted local midnight to UTC. */
+    static boolean sameDay(String sent, String day) {
+        if (sent.startsWith(day)) return true;
+        try {
+            long hours = Math.abs(ChronoUnit.HOURS.between(LocalDate.parse(day).atStartOfDay(ZoneOffset.UTC), OffsetDateTime.parse(sent)));
+            return hours <= 14;
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
     }
 
     static boolean under16(Patient p) {
