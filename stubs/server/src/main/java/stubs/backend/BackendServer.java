@@ -36,6 +36,7 @@ public final class BackendServer {
 
     /** A failed call: HTTP status plus the app's Error body {code, message, readable_error_message}. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final String readable;
         final JsonObject extra;
