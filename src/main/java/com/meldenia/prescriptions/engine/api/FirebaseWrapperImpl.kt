@@ -7,7 +7,7 @@ import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.Promise
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings

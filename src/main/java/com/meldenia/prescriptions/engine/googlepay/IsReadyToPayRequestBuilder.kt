@@ -2,7 +2,7 @@ package com.meldenia.prescriptions.engine.googlepay
 
 import com.meldenia.prescriptions.engine.googlepay.model.BaseCardPayment
 import com.meldenia.prescriptions.engine.googlepay.model.IsReadyToPayRequest
-import com.meldenia.prescriptions.engine.googlepay.model.IsReadyToPayRequest as WalletIsReadyToPayRequest
+import com.google.android.gms.wallet.IsReadyToPayRequest as WalletIsReadyToPayRequest
 import com.google.gson.Gson
 
 class IsReadyToPayRequestBuilder {

@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.googlepay.model.MerchantInfo
 import com.meldenia.prescriptions.engine.googlepay.model.PaymentDataRequest
 import com.meldenia.prescriptions.engine.googlepay.model.TokenizedCardPayment
 import com.meldenia.prescriptions.engine.googlepay.model.TransactionInfo
-import com.meldenia.prescriptions.engine.googlepay.model.PaymentDataRequest as WalletPaymentDataRequest
+import com.google.android.gms.wallet.PaymentDataRequest as WalletPaymentDataRequest
 import com.google.gson.Gson
 import config.CurrencyConfig
 

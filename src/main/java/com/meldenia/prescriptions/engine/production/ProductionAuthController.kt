@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import com.meldenia.prescriptions.utils.async.Promise
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
 
-import net.openid.appauth.h_2
+import net.openid.appauth.AuthorizationResponse as h_2
 
 /**
  * Hands token work to userAuthenticator and notifies auth listeners only when a refresh succeeds;

@@ -12,9 +12,9 @@ import com.meldenia.prescriptions.utils.UtcClock
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import dates.toDate
-import fc.a_2
-import hc.d_2
-import hc.g_2
+import com.kizitonwose.calendar.core.yearMonth
+import com.kizitonwose.calendar.view.MonthDayBinder as d_2
+import com.kizitonwose.calendar.view.ViewContainer as g_2
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -56,10 +56,10 @@ class CalendarDayAdapter(private val context: Context, private val timeProvider:
         dateClickListener(data.date)
     }
 
-    override fun a(container: DayViewHolder, data: CalendarDay) {
+    override fun bind(container: DayViewHolder, data: CalendarDay) {
         // A null currentMonth never matches, so every cell stays hidden until setCurrentMonth is
         // called.
-        val isSameMonth = isSameMonth(a_2.e(data.date), currentMonth)
+        val isSameMonth = isSameMonth(data.date.yearMonth, currentMonth)
 
         // update UI based on date position
         if ((data.position == DayPosition.MonthDate) && isSameMonth) {
@@ -118,7 +118,7 @@ class CalendarDayAdapter(private val context: Context, private val timeProvider:
 
     }
 
-    override fun b(view: View): DayViewHolder {
+    override fun create(view: View): DayViewHolder {
         return DayViewHolder(view)
     }
 

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PrescriptionFormBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import linkmovement.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import org.openapitools.client.models.TokenValidityResponse
 
 @AndroidEntryPoint
@@ -220,7 +220,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         var text = getString(R.string.login_register_button)
         var string = HtmlUtils.withLinkHandler(text)
         var movementMethod = LinkMovementHandler.getInstance().apply {
-            setOnLinkClick(::onSignUpLinkClicked)
+            setOnLinkClickListener(::onSignUpLinkClicked)
         }
 
         binding.labelView.text = string
@@ -234,7 +234,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         text = getString(R.string.login_phone_number_dimec)
         string = HtmlUtils.withLinkHandler(text)
         movementMethod = LinkMovementHandler.getInstance().apply {
-            setOnLinkClick(::onDimecLinkClicked)
+            setOnLinkClickListener(::onDimecLinkClicked)
         }
 
         binding.subtitleView.text = string

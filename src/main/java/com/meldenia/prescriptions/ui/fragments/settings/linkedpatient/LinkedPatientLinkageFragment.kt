@@ -24,7 +24,7 @@ import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.LinkedPatientLinkageBinding
 import dates.toDate
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
 import navigation.NavigationHelper
 import app.patient.LinkedPatientSetupUser
@@ -93,8 +93,8 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
             // back to its URL.
             val characterStyles = HtmlUtils.getCharacterStyles(annotatedText)
             contactLinkText.text = annotatedText
-            LinkMovementHandler.attach(contactLinkText)
-                .onLinkClick { identifier, urlText ->
+            LinkMovementHandler.linkifyHtml(contactLinkText)
+                .setOnLinkClickListener { identifier, urlText ->
                     val url = HtmlUtils.findUrlFor(characterStyles, annotatedText, urlText)
                     val intent = Intent(requireContext(), WebviewActivity::class.java)
                     val data = Bundle()
