@@ -1,18 +1,20 @@
 /*
  * Stand-in for com.google.android.gms.wallet.AutoResolveHelper (play-services-wallet), which Maven
- * Central does not serve. When the task completes, the activity gets onActivityResult(requestCode, ...):
- * RESULT_OK with the PaymentData in the Intent, or RESULT_ERROR with the failure's Status.
+ * Central does not serve. When the task completes (on the main thread, while the activity lives), the
+ * activity's onActivityResult(requestCode, ...) is called: RESULT_OK with the PaymentData in the Intent, or
+ * RESULT_ERROR with the failure's Status.
  */
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+
+import java.lang.reflect.Method;
 
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
@@ -36,10 +38,12 @@ public final class AutoResolveHelper {
                 resultCode = RESULT_ERROR;
             }
             try {
-                activity.createPendingResult(requestCode, data,
-                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE).send(resultCode);
-            } catch (PendingIntent.CanceledException ignored) {
-                // The activity is gone; nobody is left to receive the result.
+                Method onActivityResult = Activity.class.getDeclaredMethod(
+                        "onActivityResult", int.class, int.class, Intent.class);
+                onActivityResult.setAccessible(true);
+                onActivityResult.invoke(activity, requestCode, resultCode, data);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         });
     }
