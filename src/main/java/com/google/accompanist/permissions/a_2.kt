@@ -21,7 +21,7 @@ class a_2(
         return if (g(context, permission)) {
             b_2.b_3
         } else { // Denied
-            com.google.accompanist.permissions.Denied(shouldShowRationale = h(activity, permission))
+            b_2.Denied(shouldShowRationale = h(activity, permission))
         }
     }
 

@@ -3,23 +3,23 @@ package com.meldenia.prescriptions.ui.util
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import calendar.CalendarUtils
 import com.meldenia.prescriptions.ui.adapters.CalendarDayAdapter
 import com.meldenia.prescriptions.utils.DateFormatter
 import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.core.daysOfWeek
+import com.kizitonwose.calendar.core.yearMonth
 import app.binding.CalendarScreenBinding
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
-import ranges.RangeUtils
 
-fun CalendarScreenBinding.scrollToMonth(yearMonth: YearMonth) = calendarView.I1(yearMonth)
+fun CalendarScreenBinding.scrollToMonth(yearMonth: YearMonth) = calendarView.notifyMonthChanged(yearMonth)
 
-fun CalendarScreenBinding.smoothScrollToDate(date: LocalDate) = smoothScrollToMonth(CalendarUtils.yearMonthOf(date))
+fun CalendarScreenBinding.smoothScrollToDate(date: LocalDate) = smoothScrollToMonth(date.yearMonth)
 
-fun CalendarScreenBinding.smoothScrollToMonth(yearMonth: YearMonth) = calendarView.O1(yearMonth)
+fun CalendarScreenBinding.smoothScrollToMonth(yearMonth: YearMonth) = calendarView.smoothScrollToMonth(yearMonth)
 
 fun CalendarScreenBinding.setupCalendar(
     adapter: CalendarDayAdapter,
@@ -27,13 +27,13 @@ fun CalendarScreenBinding.setupCalendar(
     currentMonthProvider: () -> YearMonth,
     onMonthScrolled: (CalendarMonth) -> Unit
 ) {
-    val daysOfWeek = CalendarUtils.daysOfWeek(DayOfWeek.MONDAY)
+    val daysOfWeek = daysOfWeek(DayOfWeek.MONDAY)
     // The calendar covers 24 months after the start; for example, a January start ends at January
     // two years later.
     val endingMonth = startingMonth.plusMonths(24)
     calendarView.dayBinder = adapter
     calendarView.setup(startingMonth, endingMonth, daysOfWeek.first())
-    calendarView.M1(currentMonthProvider())
+    calendarView.scrollToMonth(currentMonthProvider())
     calendarView.monthScrollListener = { calendarMonth ->
         adapter.setCurrentMonth(calendarMonth.yearMonth)
         dateRow.monthTitle.text = DateFormatter.formatMonthTitle(calendarMonth.yearMonth.atEndOfMonth())
@@ -60,7 +60,7 @@ private fun CalendarScreenBinding.goToNextMonth(
 ) {
     val nextMonth = currentMonthProvider().plusMonths(1)
     // The next month is bounded by endingMonth, the last month passed to setup.
-    val nextMonthChecked = RangeUtils.atMost(nextMonth, endingMonth)
+    val nextMonthChecked = nextMonth.coerceAtMost(endingMonth)
     smoothScrollToMonth(nextMonthChecked)
 }
 
@@ -71,6 +71,6 @@ private fun CalendarScreenBinding.goToPreviousMonth(
 ) {
     val previousMonth = currentMonthProvider().minusMonths(1)
     // The previous month is bounded by startingMonth, the first month passed to setup.
-    val previousMonthChecked = RangeUtils.atLeast(previousMonth, startingMonth)
+    val previousMonthChecked = previousMonth.coerceAtLeast(startingMonth)
     smoothScrollToMonth(previousMonthChecked)
 }

@@ -350,7 +350,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
         try {
             val intent = serviceConfig.getAuthorizationRequestIntent(request)
             // Kept so that onActivityResult can hand it to the token exchange.
-            pendingAuthState = request.l
+            pendingAuthState = request.codeVerifier
 
             @Suppress("DEPRECATION")
             val openidIntent = intent.getParcelableExtra<Parcelable>("authIntent") as? Intent

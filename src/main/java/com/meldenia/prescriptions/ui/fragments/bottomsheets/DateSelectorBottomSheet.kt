@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendarutils.toYearMonth
+import com.kizitonwose.calendar.core.yearMonth
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.adapters.CalendarDayAdapter
 import com.meldenia.prescriptions.ui.adapters.WeekAdapter
@@ -104,9 +104,9 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
 
         // The calendar starts at today's month, while the visible month follows the preset
         // selection.
-        val startMonth = todayDate.toYearMonth()
+        val startMonth = todayDate.yearMonth
 
-        currentMonth = selectedDate.toYearMonth()
+        currentMonth = selectedDate.yearMonth
 
         setupCalendar(
             calendarScreenBinding = binding.calendar,
@@ -170,7 +170,7 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
             // The last scroll leaves the calendar on the month that holds the chosen date.
             scrollToMonth(this, currentMonth)
             smoothScrollToDate(this, date)
-            scrollToMonth(this, date.toYearMonth())
+            scrollToMonth(this, date.yearMonth)
         }
         // Store as pending; will be committed on confirm
         pendingDate = date

@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.showResponseError
 import com.kizitonwose.calendar.core.CalendarMonth
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PrescriptionCardBinding
-import dates.CalendarUtils
+import com.kizitonwose.calendar.core.yearMonth
 import menu.NavMenuProvider
 import java.time.YearMonth
 
@@ -50,7 +50,7 @@ class ServicesDateSelectorFragment : Hilt_ServicesDateSelectorFragment() {
 
         // The calendar opens on the current UTC month. startingMonth stays fixed while
         // currentMonth follows scrolling.
-        startingMonth = CalendarUtils.toYearMonth(UtcClockImpl.dateNow())
+        startingMonth = UtcClockImpl.dateNow().yearMonth
         currentMonth = startingMonth
 
         requireBinding.calendar.setupCalendar(adapter, startingMonth, { currentMonth }, ::onMonthScrolled)

@@ -31,7 +31,7 @@ data class User(
     // Use the provided number as is if it can't be parsed and formatted
     val formattedMobileNumber: String = try {
         // Computed once at construction, so later reads never reformat mobileNumber.
-        PhoneNumberUtil.getInstance().let { it.format(it.Q(mobileNumber, "GB"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
+        PhoneNumberUtil.getInstance().let { it.format(it.parse(mobileNumber, "GB"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
     } catch (e: NumberParseException) {
         mobileNumber
     }
