@@ -52,7 +52,7 @@ public final class ButtonScrollBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so layout params come from parent, then adds the view only when asked. A
     // null parent with attachToParent true throws.
-    View root = inflater.inflate(com.meldenia.prescriptions.LayoutIds.buttonScroll, parent, false);
+    View root = inflater.inflate(com.meldenia.prescriptions.LayoutIds.buttonScroll2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,7 +20,7 @@ public final class CalendarScreenBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar calendarSpinner;
 
   @NonNull
   public final CalendarView calendarView;
@@ -35,7 +35,7 @@ public final class CalendarScreenBinding implements ViewBinding {
       @NonNull CalendarView calendarView, @NonNull DateRowBinding dateRow,
       @NonNull RootLinearBinding weekHeader) {
     this.rootLayout = rootLayout;
-    this.progressBar = progressBar;
+    this.calendarSpinner = progressBar;
     this.calendarView = calendarView;
     this.dateRow = dateRow;
     this.weekHeader = weekHeader;

@@ -22,16 +22,16 @@ public final class ConstraintContainerBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ContentIncludeBinding header;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final FrameLayout frame;
 
   private ConstraintContainerBinding(@NonNull ConstraintLayout root,
-      @NonNull FrameLayout frame, @NonNull ContentIncludeBinding header) {
+      @NonNull FrameLayout frame, @NonNull ToolbarBinding header) {
     this.root = root;
     this.frame = frame;
-    this.header = header;
+    this.toolbar = header;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class ConstraintContainerBinding implements ViewBinding {
         break missingId;
       }
       // Only the include's root is checked here; its children are found by
-      // ContentIncludeBinding.bind.
-      ContentIncludeBinding binding_header = ContentIncludeBinding.bind(header);
+      // ToolbarBinding.bind.
+      ToolbarBinding binding_header = ToolbarBinding.bind(header);
 
       return new ConstraintContainerBinding((ConstraintLayout) rootView, frame, binding_header);
     }

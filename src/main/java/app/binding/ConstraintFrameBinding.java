@@ -28,11 +28,11 @@ public final class ConstraintFrameBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ContentIncludeBinding includedLayout;
+  public final ToolbarBinding includedLayout;
 
   private ConstraintFrameBinding(@NonNull ConstraintLayout root,
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameContainer,
-      @NonNull ContentIncludeBinding includedLayout) {
+      @NonNull ToolbarBinding includedLayout) {
     this.root = root;
     this.contentLayout = contentLayout;
     this.frameContainer = frameContainer;
@@ -86,7 +86,7 @@ public final class ConstraintFrameBinding implements ViewBinding {
       }
       // A missing child inside the include makes the nested bind throw with that inner id, and the
       // exception is not caught here.
-      ContentIncludeBinding includedLayout1 = ContentIncludeBinding.bind(includedLayout);
+      ToolbarBinding includedLayout1 = ToolbarBinding.bind(includedLayout);
 
       // root and contentLayout are the same object.
       return new ConstraintFrameBinding((ConstraintLayout) rootView, contentLayout, frameContainer,

@@ -27,7 +27,7 @@ public final class ContainerBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ToolbarBinding footer;
+  public final ToolbarBinding toolbar;
 
   private ContainerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameContainer,
@@ -35,7 +35,7 @@ public final class ContainerBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.frameContainer = frameContainer;
-    this.footer = footer;
+    this.toolbar = footer;
   }
 
   @Override

@@ -17,11 +17,11 @@ public final class ContainerBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding includedBar;
+  public final ToolbarBinding toolbar;
 
   private ContainerBinding2(@NonNull LinearLayout rootView, @NonNull ToolbarBinding includedBar) {
     this.rootView = rootView;
-    this.includedBar = includedBar;
+    this.toolbar = includedBar;
   }
 
   @Override

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the container layout. The root LinearLayout is also exposed as content, and the header is
- * a nested ContentIncludeBinding.
+ * a nested ToolbarBinding.
  */
 public final class ContainerBinding3 implements ViewBinding {
     @NonNull
@@ -29,12 +29,12 @@ public final class ContainerBinding3 implements ViewBinding {
     public final FrameLayout containerFrame;
 
     @NonNull
-    public final ContentIncludeBinding containerHeader;
+    public final ToolbarBinding containerHeader;
 
     private ContainerBinding3(@NonNull LinearLayout rootView,
             @NonNull LinearLayout content,
             @NonNull FrameLayout containerFrame,
-            @NonNull ContentIncludeBinding containerHeader) {
+            @NonNull ToolbarBinding containerHeader) {
         this.rootView = rootView;
         this.content = content;
         this.containerFrame = containerFrame;
@@ -60,7 +60,7 @@ public final class ContainerBinding3 implements ViewBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        View view = inflater.inflate(LayoutIds.container, parent, false);
+        View view = inflater.inflate(LayoutIds.container3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -84,9 +84,9 @@ public final class ContainerBinding3 implements ViewBinding {
             idx = ViewIds.containerHeader;
             final View containerHeader = ViewBindings.findChildViewById(rootView, idx);
             if (containerHeader == null) { break missingId; }
-            // A null header is reported below. Failures inside ContentIncludeBinding.bind
+            // A null header is reported below. Failures inside ToolbarBinding.bind
             // propagate from this call instead.
-            final ContentIncludeBinding bindingHeader = ContentIncludeBinding.bind(containerHeader);
+            final ToolbarBinding bindingHeader = ToolbarBinding.bind(containerHeader);
 
             return new ContainerBinding3(
                     rootViewImpl,

@@ -19,7 +19,7 @@ public final class CoordinatorBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final ContentIncludeBinding content;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
@@ -29,9 +29,9 @@ public final class CoordinatorBinding implements ViewBinding {
 
   private CoordinatorBinding(@NonNull final CoordinatorLayout rootView,
       @NonNull final CoordinatorLayout coordinatorLayout, @NonNull final FrameLayout fragment,
-      @NonNull final ContentIncludeBinding content) {
+      @NonNull final ToolbarBinding content) {
     this.rootView = rootView;
-    this.content = content;
+    this.toolbar = content;
     this.coordinatorLayout = coordinatorLayout;
     this.fragment = fragment;
   }
@@ -74,7 +74,7 @@ public final class CoordinatorBinding implements ViewBinding {
         break missingId;
       }
       // The included layout is found under this id and then bound on its own as
-      // ContentIncludeBinding.
+      // ToolbarBinding.
       id = ViewIds.contentInclude;
       final View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
@@ -82,7 +82,7 @@ public final class CoordinatorBinding implements ViewBinding {
       }
       // The nested bind runs only after both outer views exist. Anything it throws passes straight
       // out of this method.
-      final ContentIncludeBinding binding_content = ContentIncludeBinding.bind(content);
+      final ToolbarBinding binding_content = ToolbarBinding.bind(content);
       // coordinatorLayout fills both the root slot and the public field, so the two always refer
       // to the same view.
       return new CoordinatorBinding(coordinatorLayout, coordinatorLayout, fragment, binding_content);

@@ -22,7 +22,7 @@ public final class FrameContainerBinding implements ViewBinding {
     public final FrameLayout frame;
 
     @NonNull
-    public final ToolbarBinding content;
+    public final ToolbarBinding toolbar;
 
     private FrameContainerBinding(
         @NonNull ConstraintLayout rootView,
@@ -31,7 +31,7 @@ public final class FrameContainerBinding implements ViewBinding {
 
         this.rootView = rootView;
         this.frame = frame;
-        this.content = content;
+        this.toolbar = content;
     }
 
     @NonNull

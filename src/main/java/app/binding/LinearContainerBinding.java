@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.LayoutIds;
 
 /**
  * Binding for a LinearLayout root holding a frame container and an included header, exposed as its
- * own ContentIncludeBinding.
+ * own ToolbarBinding.
  */
 public final class LinearContainerBinding implements ViewBinding {
   @NonNull
@@ -28,15 +28,15 @@ public final class LinearContainerBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ContentIncludeBinding header;
+  public final ToolbarBinding toolbar;
 
   private LinearContainerBinding(@NonNull LinearLayout root,
       @NonNull FrameLayout frameContainer, @NonNull LinearLayout contentLayout,
-      @NonNull ContentIncludeBinding header) {
+      @NonNull ToolbarBinding header) {
     this.root = root;
     this.frameContainer = frameContainer;
     this.contentLayout = contentLayout;
-    this.header = header;
+    this.toolbar = header;
   }
 
   @Override
@@ -82,8 +82,8 @@ public final class LinearContainerBinding implements ViewBinding {
         break missingId;
       }
       // Only the header's own view is checked here; its children are bound by
-      // ContentIncludeBinding.bind.
-      ContentIncludeBinding binding_header = ContentIncludeBinding.bind(header);
+      // ToolbarBinding.bind.
+      ToolbarBinding binding_header = ToolbarBinding.bind(header);
 
       return new LinearContainerBinding((LinearLayout) rootView, frameContainer, contentLayout,
           binding_header);

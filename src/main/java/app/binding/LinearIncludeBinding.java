@@ -24,13 +24,13 @@ public final class LinearIncludeBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final ContentIncludeBinding header;
+    public final ToolbarBinding includedLayout;
 
     private LinearIncludeBinding(@NonNull final LinearLayout rootView, @NonNull final LinearLayout container,
-        @NonNull final ContentIncludeBinding header) {
+        @NonNull final ToolbarBinding header) {
         this.rootView = rootView;
         this.container = container;
-        this.header = header;
+        this.includedLayout = header;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class LinearIncludeBinding implements ViewBinding {
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         // Exceptions from the nested bind for views inside the header propagate unchanged.
-        final var header = ContentIncludeBinding.bind(bindedRoot);
+        final var header = ToolbarBinding.bind(bindedRoot);
         return new LinearIncludeBinding(root, root, header);
     }
 }

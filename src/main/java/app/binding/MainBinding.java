@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main screen: a CoordinatorLayout root with a FrameLayout container and an included
- * layout bound through IncludedBinding.
+ * layout bound through ToolbarBinding.
  */
 public final class MainBinding implements ViewBinding {
   @NonNull
@@ -29,14 +29,14 @@ public final class MainBinding implements ViewBinding {
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final IncludedBinding included;
+  public final ToolbarBinding toolbar;
 
   private MainBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout coordinator,
-      @NonNull FrameLayout container, @NonNull IncludedBinding included) {
+      @NonNull FrameLayout container, @NonNull ToolbarBinding included) {
     this.rootView = rootView;
     this.coordinator = coordinator;
     this.container = container;
-    this.included = included;
+    this.toolbar = included;
   }
 
   @Override
@@ -77,12 +77,12 @@ public final class MainBinding implements ViewBinding {
 
       id = ViewIds.included;
       // Looked up as a plain View, so only the include's own id is checked here. Its children are
-      // left to IncludedBinding.bind.
+      // left to ToolbarBinding.bind.
       View includedView = ViewBindings.findChildViewById(rootView, id);
       if (includedView == null) {
         break missingId;
       }
-      IncludedBinding included = IncludedBinding.bind(includedView);
+      ToolbarBinding included = ToolbarBinding.bind(includedView);
 
       return new MainBinding((CoordinatorLayout) rootView, coordinator, container, included);
     }

@@ -32,7 +32,7 @@ public final class MainContentBinding implements ViewBinding {
      * This field holds a binding rather than a View. The panel's views are reached through it, and
      * its root is the view found by id.
      */
-    @NonNull public final ToolbarBinding progressPanel;
+    @NonNull public final ToolbarBinding toolbar;
 
     private MainContentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout contentLayout,
             @NonNull FragmentContainerView fragmentContainer, @NonNull ProgressBar progressBar,
@@ -41,7 +41,7 @@ public final class MainContentBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.fragmentContainer = fragmentContainer;
         this.progressBar = progressBar;
-        this.progressPanel = progressPanel;
+        this.toolbar = progressPanel;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class PinEntryBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
-    public final PasscodeEditText passcodeInput;
+    public final PasscodeEditText pinEntryEditText;
 
     @NonNull
     public final LoadableButton confirmButton;
@@ -44,7 +44,7 @@ public final class PinEntryBinding implements ViewBinding {
         @NonNull final LoadableButton cancelButton, @NonNull final PinEntryView pinEntry) {
         this.rootView = rootView;
         this.title = title;
-        this.passcodeInput = passcodeInput;
+        this.pinEntryEditText = passcodeInput;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.pinEntry = pinEntry;

@@ -76,7 +76,7 @@ public final class PrescriptionListBinding implements ViewBinding {
     public static PrescriptionListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated detached. Any parent given is used only for layout params.
-        View root = inflater.inflate(LayoutIds.prescriptionList, parent, false);
+        View root = inflater.inflate(LayoutIds.prescriptionList1, parent, false);
         // addView is reached only when attachToParent is true, and parent must then be non-null.
         if (attachToParent) {
             parent.addView(root);

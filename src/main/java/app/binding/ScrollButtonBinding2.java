@@ -60,7 +60,7 @@ public final class ScrollButtonBinding2 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params unless attachToParent is true, and then it must be
     // non-null or addView throws NullPointerException.
-    final View root = inflater.inflate(LayoutIds.scrollButton, parent, false);
+    final View root = inflater.inflate(LayoutIds.scrollButton2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
   @NonNull
   public static ScrollContentBinding2 inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.meldenia.prescriptions.LayoutIds.scrollContent, parent, false);
+    View root = inflater.inflate(com.meldenia.prescriptions.LayoutIds.scrollContent2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

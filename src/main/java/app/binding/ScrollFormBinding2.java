@@ -103,7 +103,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
   @NonNull
   public static ScrollFormBinding2 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.scrollForm, parent, false);
+    final View root = inflater.inflate(LayoutIds.scrollForm2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,16 +20,16 @@ public final class ToolbarBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar toolbarWithAUniqueId;
 
     private ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
             @NonNull Toolbar toolbar) {
         this.root = rootView;
-        this.titleText = titleText;
-        this.toolbar = toolbar;
+        this.title = titleText;
+        this.toolbarWithAUniqueId = toolbar;
     }
 
     @Override

@@ -13,12 +13,12 @@ import java.util.HashMap;
  */
 public class CoopNavDirections {
     @NonNull
-    public static DeepLinkLoadingAction deepLinkLoading(@NonNull String deepLinkValue) {
+    public static DeepLinkLoadingAction actionGlobalDeepLinkLoadingFragment(@NonNull String deepLinkValue) {
         return new DeepLinkLoadingAction(deepLinkValue);
     }
 
     @NonNull
-    public static PinEntryAction pinEntry() {
+    public static PinEntryAction actionGlobalPinEntryFragment() {
         return new PinEntryAction();
     }
 

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.utils.dpToPx
 import databinding.ItemDetailBinding
 import app.binding.LinearBinding
-import databinding.TextViewBinding
+import app.binding.TextViewBinding
 
 /**
  * Holders are chosen by ViewType ordinal, so each item's type must match the holder class its

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.util.DiffCallback
 import com.meldenia.prescriptions.utils.DateFormatter
-import databinding.CardItemBinding
+import app.binding.CardItemBinding4 as CardItemBinding
 import app.binding.RootOnlyBinding
 import app.reminder.Reminder
 

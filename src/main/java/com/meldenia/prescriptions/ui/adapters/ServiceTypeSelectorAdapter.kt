@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import bindings.CardItemBinding
+import app.binding.CardItemBinding10 as CardItemBinding
 import bindings.CardTextBinding
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.model.services.PharmacyServiceTypeDTO

@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.ui.adapters.ServicesTimeSelectorAdapter.ViewTy
 import com.meldenia.prescriptions.ui.adapters.ServicesTimeSelectorAdapter.ViewType.TIME_SLOT
 import app.binding.ItemSpinnerBinding
 import app.binding.TextOnlyBinding
-import databinding.TextViewBinding
+import app.binding.TextViewBinding3 as TextViewBinding
 
 class ServicesTimeSelectorAdapter(
     private val context: Context,

@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBinding
 import databinding.AddPaymentBinding
 import app.binding.CardContainerBinding
 import app.binding.CardListBinding
-import databinding.CollectionBinding
+import app.binding.IncludedCardBinding as CollectionBinding
 import app.binding.FrameCardBinding
-import databinding.PaymentCardBinding
+import app.binding.FrameCardBinding2 as PaymentCardBinding
 import app.binding.FrameIncludeBinding
 import app.binding.ImageTextItemBinding
 import app.binding.InputFieldBinding
 import app.binding.IncludedCardBinding
-import databinding.IntercomBinding
+import app.binding.IncludedCardBinding as IntercomBinding
 import app.binding.LabelValueBinding
 import app.binding.OpeningRowPlaceholderBinding
 import app.binding.PharmacyItemBinding

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class DeepLinkLoadingFragmentDirections {
   @NonNull
-  public static NavDirections actionWithoutArguments() {
+  public static NavDirections actionDeepLinkLoadingFragmentToHomeMedicationsFragment() {
     // Carries only the action id, with an empty argument bundle.
     return new ActionOnlyNavDirections(ViewIds.actionDeepLinkLoadingFragmentWithoutArguments);
   }
@@ -32,6 +32,11 @@ public class DeepLinkLoadingFragmentDirections {
     // Both arguments are required, and a null for either throws IllegalArgumentException at
     // construction.
     return new ActionDeepLinkLoadingFragmentToServicesCategorySelectorFragment(serviceSummary, serviceTypeDTO);
+  }
+
+  @NonNull
+  public static ActionDeepLinkLoadingFragmentToServicesLandingFragment actionDeepLinkLoadingFragmentToServicesLandingFragment() {
+    return actionToServicesLanding();
   }
 
   @NonNull

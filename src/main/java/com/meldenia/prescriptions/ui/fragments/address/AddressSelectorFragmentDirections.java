@@ -23,7 +23,7 @@ public class AddressSelectorFragmentDirections {
      * navigation happens.
      */
     @NonNull
-    public static ActionAddressPickerToPharmacySelector actionAddressPickerToPharmacySelector(@NonNull ServiceSummary serviceSummary, @NonNull GetBookingPharmaciesRequest getBookingPharmaciesRequest) {
+    public static ActionAddressPickerToPharmacySelector actionAddressPickerFragmentToPharmacySelectorFragment(@NonNull ServiceSummary serviceSummary, @NonNull GetBookingPharmaciesRequest getBookingPharmaciesRequest) {
         return new ActionAddressPickerToPharmacySelector(serviceSummary, getBookingPharmaciesRequest);
     }
 

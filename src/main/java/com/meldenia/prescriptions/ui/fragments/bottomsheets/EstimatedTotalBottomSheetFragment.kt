@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.fragment.app.FragmentManager
-import binding.ScrollContentBinding
+import app.binding.ScrollContentBinding2 as ScrollContentBinding
 import com.meldenia.prescriptions.AppConstants
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.fragments.base.FullHeightBottomSheetFragment

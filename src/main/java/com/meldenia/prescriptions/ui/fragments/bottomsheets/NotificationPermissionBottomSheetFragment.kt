@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import binding.DetailScrollBinding
+import app.binding.DetailScrollBinding2 as DetailScrollBinding
 import com.meldenia.prescriptions.AppConstants
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.fragments.base.FullHeightBottomSheetFragment

@@ -17,18 +17,18 @@ import java.util.HashMap;
  * Navigation actions out of HomeFragment. The two parameterless actions carry no arguments.
  */
 public class HomeFragmentDirections {
-    public static NavDirections actionHomeToOrders() {
+    public static NavDirections actionHomeMedicationsFragmentToOrderRemindersFragment() {
         return new ActionOnlyNavDirections(ViewIds.action_home_to_orders);
     }
 
-    public static NavDirections actionHomeToProfiles() {
+    public static NavDirections actionHomeMedicationsFragmentToNavGraphAddAPatient() {
         return new ActionOnlyNavDirections(ViewIds.action_home_to_profiles);
     }
 
     /**
      * linkedPatient and exemption may each be null. Both are stored and passed on as null.
      */
-    public static ActionToExemptionSettingsArgs actionHomeMedicationsToExemptionSettings(String linkedPatient, UserExemption exemption, boolean isFromBanner, boolean isEdit) {
+    public static ActionToExemptionSettingsArgs actionHomeMedicationsFragmentToExemptionSettings(String linkedPatient, UserExemption exemption, boolean isFromBanner, boolean isEdit) {
         return new ActionToExemptionSettingsArgs(linkedPatient, exemption, isFromBanner, isEdit);
     }
 

@@ -14,7 +14,7 @@ import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.view_models.home.HomeProfileViewModel
 import com.meldenia.prescriptions.utils.getSelectableItemBackground
 import databinding.ItemHomeAddProfileBinding
-import databinding.ItemHomeProfileBinding
+import app.binding.CardItemBinding7 as ItemHomeProfileBinding
 import databinding.ItemHomeProfilesDialogBinding
 import org.openapitools.client.models.LinkedPatientInfo
 

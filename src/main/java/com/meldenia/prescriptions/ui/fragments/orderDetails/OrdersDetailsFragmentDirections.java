@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class OrdersDetailsFragmentDirections {
   @NonNull
-  public static OrdersDetailsToOrderReminderAction actionToOrderReminder(@NonNull String orderID) {
+  public static OrdersDetailsToOrderReminderAction actionHomeOrdersDetailsToCreateReminderFragment2(@NonNull String orderID) {
     return new OrdersDetailsToOrderReminderAction(orderID);
   }
 

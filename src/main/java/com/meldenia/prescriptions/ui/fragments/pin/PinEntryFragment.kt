@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import databinding.PinEntryBinding
+import app.binding.PinEntryBinding
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.DrawableIds
 import com.meldenia.prescriptions.StringResourceIds

@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showMessageDialog
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.toVisibility
-import databinding.SearchFormBinding
+import app.binding.SearchFormBinding2 as SearchFormBinding
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 

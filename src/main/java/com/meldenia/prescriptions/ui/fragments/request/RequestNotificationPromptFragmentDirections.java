@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public class RequestNotificationPromptFragmentDirections {
   @NonNull
-  public static ActionNotificationPromptToOrderReminder actionNotificationPromptToOrderReminder(
+  public static ActionNotificationPromptToOrderReminder actionRequestNotificationPromptFragmentToOrderReminderFragment(
       String orderID) {
     // orderID may be null; no check is made.
     return new ActionNotificationPromptToOrderReminder(orderID);

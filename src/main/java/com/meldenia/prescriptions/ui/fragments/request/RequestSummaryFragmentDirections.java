@@ -15,14 +15,14 @@ import java.util.HashMap;
  */
 public class RequestSummaryFragmentDirections {
   @NonNull
-  public static ActionRequestSummaryToPaymentChallenge actionRequestSummaryToPaymentChallenge(
+  public static ActionRequestSummaryToPaymentChallenge actionRequestSummaryFragmentToPaymentAuthenticationFragment(
       @NonNull String redirectUrl) {
     // redirectUrl must be non-null; the constructor throws IllegalArgumentException on null.
     return new ActionRequestSummaryToPaymentChallenge(redirectUrl);
   }
 
   @NonNull
-  public static ActionRequestSummaryToOrderReminder actionRequestSummaryToOrderReminder(
+  public static ActionRequestSummaryToOrderReminder actionRequestSummaryFragmentToOrderReminderFragment(
       String orderID) {
     // orderID may be null and is passed through unchanged.
     return new ActionRequestSummaryToOrderReminder(orderID);

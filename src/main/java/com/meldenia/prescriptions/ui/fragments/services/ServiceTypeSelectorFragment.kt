@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.RefreshableListBinding
+import app.binding.RecyclerRefreshBinding as RefreshableListBinding
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.engine.usecase.PharmacyServiceTypeUseCase.ServiceTypeSelection
 import com.meldenia.prescriptions.model.services.GetBookingPharmaciesRequest
@@ -17,6 +17,7 @@ import com.meldenia.prescriptions.ui.adapters.ServiceTypeSelectorAdapter
 import com.meldenia.prescriptions.ui.view_models.services.ServiceTypeSelectorViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
+import com.meldenia.prescriptions.ui.fragments.services.ServicesLandingDirections as ServicesFragmentDirections
 import navigation.NavigationHelper
 
 class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {

@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class ServicesDateSelectorFragmentDirections {
   @NonNull
-  public static ActionToTimeSelector actionToTimeSelector(@NonNull ServiceSummary serviceSummary,
+  public static ActionToTimeSelector actionServicesDateSelectorFragmentToServicesTimeSelectorFragment(@NonNull ServiceSummary serviceSummary,
       @NonNull GetBookingPharmaciesRequest getBookingPharmaciesRequest) {
     // Null checks run in the constructor, so a null fails at this call and not at the destination.
     return new ActionToTimeSelector(serviceSummary, getBookingPharmaciesRequest);

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class ServicesLandingDirections {
   @NonNull
-  public static ActionServicesLandingFragmentToServicesCategorySelectorFragment actionServicesLandingFragmentToServicesCategorySelectorFragment(
+  public static ActionServicesLandingFragmentToServicesCategorySelectorFragment actionServicesLandingFragmentToServiceTypeSelectorFragment(
       @NonNull ServiceSummary serviceSummary, @NonNull PharmacyServiceTypeDTO serviceTypeDTO) {
     // Both arguments must be non-null, and the constructor enforces this.
     return new ActionServicesLandingFragmentToServicesCategorySelectorFragment(serviceSummary, serviceTypeDTO);

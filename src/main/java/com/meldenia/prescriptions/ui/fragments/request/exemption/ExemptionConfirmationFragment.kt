@@ -29,6 +29,7 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import app.binding.LoginBinding
 import inputmask.InputMask
 import menu.ActionMenuProvider
+import com.meldenia.prescriptions.ui.fragments.request.exemption.ExemptionNavigation as ExemptionConfirmationFragmentDirections
 import nav.navController
 
 class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextWatcher {

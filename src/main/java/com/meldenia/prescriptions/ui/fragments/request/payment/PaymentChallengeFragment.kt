@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.utils.EventObserver
-import app.binding.WebProgressBinding
+import app.binding.WebViewBinding as WebProgressBinding
 import v1.NavigationHelper
 
 class PaymentChallengeFragment : PaymentChallengeFragmentBase() {

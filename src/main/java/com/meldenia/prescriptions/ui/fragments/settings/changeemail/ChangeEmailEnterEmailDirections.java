@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public class ChangeEmailEnterEmailDirections {
   @NonNull
-  public static ActionChangeEmailEnterEmailToVerifyEmail actionChangeEmailEnterEmailToVerifyEmail(@NonNull String newEmail) {
+  public static ActionChangeEmailEnterEmailToVerifyEmail actionChangeEmailEnterEmailFragmentToChangeEmailVerifyEmailFragment(@NonNull String newEmail) {
     return new ActionChangeEmailEnterEmailToVerifyEmail(newEmail);
   }
 

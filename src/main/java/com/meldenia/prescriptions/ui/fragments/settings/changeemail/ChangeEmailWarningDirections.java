@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 public class ChangeEmailWarningDirections {
   @NonNull
-  public static ActionChangeEmailWarningToVerifyMobile actionChangeEmailWarningToVerifyMobile(
+  public static ActionChangeEmailWarningToVerifyMobile actionChangeEmailWarningToVerifyMobileFragment(
       @NonNull User user) {
     return new ActionChangeEmailWarningToVerifyMobile(user);
   }

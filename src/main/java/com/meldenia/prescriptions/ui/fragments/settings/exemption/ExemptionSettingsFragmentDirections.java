@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public class ExemptionSettingsFragmentDirections {
     @NonNull
-    public static ActionExemptionSettingsToExemptionSaved actionToExemptionSaved(boolean isFromBanner) {
+    public static ActionExemptionSettingsToExemptionSaved actionExemptionSettingsFragmentToExemptionFragment(boolean isFromBanner) {
         return new ActionExemptionSettingsToExemptionSaved(isFromBanner);
     }
 

@@ -20,7 +20,7 @@ import org.openapitools.client.models.LinkedPatientInfo;
  */
 public class LinkedPatientLinkageFragmentDirections {
   @NonNull
-  public static ActionToSuccess actionToSuccess(@NonNull LinkedPatientInfo linkedPatientInfo,
+  public static ActionToSuccess actionLinkedPatientLinkageFragmentToSuccess(@NonNull LinkedPatientInfo linkedPatientInfo,
       @NonNull Date dateOfBirth) {
     return new ActionToSuccess(linkedPatientInfo, dateOfBirth);
   }

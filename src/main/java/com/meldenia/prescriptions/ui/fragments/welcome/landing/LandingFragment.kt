@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ButtonPanelBinding
+import app.binding.ButtonPanelBinding2 as ButtonPanelBinding
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.util.LoadableButton

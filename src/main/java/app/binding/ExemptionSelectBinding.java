@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.meldenia.prescriptions.R;
+
+/**
+ * Holds the exemption lists of the exemption selection screens.
+ */
+public final class ExemptionSelectBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView exemptionList;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ExemptionSelectBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView exemptionList, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.exemptionList = exemptionList;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ExemptionSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExemptionSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.exemption_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExemptionSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.exemptionList;
+      RecyclerView exemptionList = ViewBindings.findChildViewById(rootView, id);
+      if (exemptionList == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ExemptionSelectBinding((FrameLayout) rootView, exemptionList, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
