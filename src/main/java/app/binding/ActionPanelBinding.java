@@ -24,16 +24,16 @@ public final class ActionPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final GuidedButtonBinding header;
+  public final GuidedButtonBinding nhsLoginButton;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final LoadableButton actionButton;
+  public final LoadableButton loginWelcomeSignIn;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView loginWelcomeRegister;
 
   @NonNull
   public final ImageView icon;
@@ -43,10 +43,10 @@ public final class ActionPanelBinding implements ViewBinding {
       @NonNull LoadableButton actionButton, @NonNull TextView subtitleText,
       @NonNull ImageView icon) {
     this.rootView = rootView;
-    this.header = header;
+    this.nhsLoginButton = header;
     this.titleText = titleText;
-    this.actionButton = actionButton;
-    this.subtitleText = subtitleText;
+    this.loginWelcomeSignIn = actionButton;
+    this.loginWelcomeRegister = subtitleText;
     this.icon = icon;
   }
 

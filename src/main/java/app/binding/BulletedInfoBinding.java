@@ -25,22 +25,22 @@ public final class BulletedInfoBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
-    public final LoadableButton bulletedSubmitButton;
+    public final LoadableButton submitButton;
 
     @NonNull
     public final BulletedTextView bulletedText;
 
     @NonNull
-    public final TextView bulletedFooter;
+    public final TextView footerText;
 
     private BulletedInfoBinding(@NonNull NestedScrollView rootView,
             @NonNull LoadableButton bulletedSubmitButton,
             @NonNull BulletedTextView bulletedText,
             @NonNull TextView bulletedFooter) {
         this.rootView = rootView;
-        this.bulletedSubmitButton = bulletedSubmitButton;
+        this.submitButton = bulletedSubmitButton;
         this.bulletedText = bulletedText;
-        this.bulletedFooter = bulletedFooter;
+        this.footerText = bulletedFooter;
     }
 
     @Override

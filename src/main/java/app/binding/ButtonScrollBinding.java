@@ -26,7 +26,7 @@ public final class ButtonScrollBinding implements ViewBinding {
     public final AppCompatButton primaryButton;
 
     @NonNull
-    public final LoadableButton secondaryButton;
+    public final LoadableButton yesButton;
 
     private ButtonScrollBinding(
             @NonNull NestedScrollView rootView,
@@ -35,7 +35,7 @@ public final class ButtonScrollBinding implements ViewBinding {
 
         this.rootView = rootView;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.yesButton = secondaryButton;
     }
 
     @NonNull

@@ -22,10 +22,10 @@ public final class DetailFormBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final TextView btnLoadMoreItems;
+  public final TextView priceView;
 
   @NonNull
-  public final TextView detailView;
+  public final TextView descriptionView;
 
   @NonNull
   public final TextView noteView;
@@ -44,8 +44,8 @@ public final class DetailFormBinding implements ViewBinding {
       @NonNull TextView subtitleView, @NonNull LoadableButton submitButton,
       @NonNull TextView captionView) {
     this.rootView = rootView;
-    this.btnLoadMoreItems = btnLoadMoreItems;
-    this.detailView = detailView;
+    this.priceView = btnLoadMoreItems;
+    this.descriptionView = detailView;
     this.noteView = noteView;
     this.subtitleView = subtitleView;
     this.submitButton = submitButton;

@@ -44,7 +44,7 @@ public final class DetailScreenBinding implements ViewBinding {
    * details ID.
    */
   @NonNull
-  public final DetailsSectionBinding details;
+  public final DetailsSectionBinding continueButton;
 
   @NonNull
   public final TextView noteView;
@@ -66,7 +66,7 @@ public final class DetailScreenBinding implements ViewBinding {
     this.nameView = nameView;
     this.dateView = dateView;
     this.amountView = amountView;
-    this.details = details;
+    this.continueButton = details;
     this.noteView = noteView;
     this.scroll = scroll;
   }

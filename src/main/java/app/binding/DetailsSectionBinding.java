@@ -21,9 +21,14 @@ public final class DetailsSectionBinding implements ViewBinding {
   @NonNull
   public final LoadableButton primaryButton;
 
+  /** The same view as {@link #primaryButton}; callers read it under this name too. */
+  @NonNull
+  public final LoadableButton button;
+
   private DetailsSectionBinding(@NonNull LinearLayout rootView, @NonNull LoadableButton primaryButton) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
+    this.button = primaryButton;
   }
 
   @Override

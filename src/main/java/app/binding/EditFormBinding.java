@@ -34,7 +34,7 @@ public final class EditFormBinding implements ViewBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton verifyContinueButton;
 
   private EditFormBinding(@NonNull NestedScrollView root, @NonNull TextView titleView,
       @NonNull TextView hintView, @NonNull ClearableEditText input,
@@ -44,7 +44,7 @@ public final class EditFormBinding implements ViewBinding {
     this.hintView = hintView;
     this.input = input;
     this.inputLayout = inputLayout;
-    this.submitButton = submitButton;
+    this.verifyContinueButton = submitButton;
   }
 
   @NonNull

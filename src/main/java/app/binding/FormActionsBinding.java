@@ -24,25 +24,25 @@ public final class FormActionsBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton searchButton;
 
   @NonNull
-  public final AppCompatButton secondaryButton;
+  public final AppCompatButton manualButton;
 
   @NonNull
-  public final ClearableEditText inputField;
+  public final ClearableEditText postcodeEditText;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout postcodeLayout;
 
   private FormActionsBinding(@NonNull NestedScrollView rootView,
       @NonNull LoadableButton submitButton, @NonNull AppCompatButton secondaryButton,
       @NonNull ClearableEditText inputField, @NonNull TextInputLayout inputLayout) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
-    this.secondaryButton = secondaryButton;
-    this.inputField = inputField;
-    this.inputLayout = inputLayout;
+    this.searchButton = submitButton;
+    this.manualButton = secondaryButton;
+    this.postcodeEditText = inputField;
+    this.postcodeLayout = inputLayout;
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class FormBinding implements ViewBinding {
   public final TextView hint;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton verifyContinueButton;
 
   /**
    * Arguments follow the lookup order in bind, not the field order. hint and helperText share a
@@ -50,7 +50,7 @@ public final class FormBinding implements ViewBinding {
     this.inputLayout = inputLayout;
     this.hint = hint;
     this.helperText = helperText;
-    this.submitButton = submitButton;
+    this.verifyContinueButton = submitButton;
   }
 
   @Override

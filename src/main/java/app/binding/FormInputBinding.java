@@ -31,7 +31,7 @@ public final class FormInputBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final ClearableEditText inputField;
+  public final ClearableEditText registerVerifyEmailEntry;
 
   @NonNull
   public final TextView hintText;
@@ -40,7 +40,7 @@ public final class FormInputBinding implements ViewBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton verifyContinueButton;
 
   private FormInputBinding(@NonNull NestedScrollView root, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull ClearableEditText inputField,
@@ -49,10 +49,10 @@ public final class FormInputBinding implements ViewBinding {
     this.root = root;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.inputField = inputField;
+    this.registerVerifyEmailEntry = inputField;
     this.hintText = hintText;
     this.inputLayout = inputLayout;
-    this.submitButton = submitButton;
+    this.verifyContinueButton = submitButton;
   }
 
   @Override

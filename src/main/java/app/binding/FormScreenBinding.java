@@ -25,49 +25,49 @@ public final class FormScreenBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final AppCompatButton btnSubmitReport;
+  public final AppCompatButton deleteButton;
 
   @NonNull
-  public final ClearableEditText firstNameEdit;
+  public final ClearableEditText nameEditText;
 
   @NonNull
-  public final TextInputLayout firstNameInput;
+  public final TextInputLayout nameInputLayout;
 
   @NonNull
-  public final ClearableEditText lastNameEdit;
+  public final ClearableEditText line2EditText;
 
   @NonNull
-  public final TextInputLayout lastNameInput;
+  public final TextInputLayout line2InputLayout;
 
   @NonNull
-  public final ClearableEditText mailEdit;
+  public final ClearableEditText townCityEditText;
 
   @NonNull
-  public final TextInputLayout mailInput;
+  public final TextInputLayout townCityInputLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ClearableEditText streetEdit;
+  public final ClearableEditText line1EditText;
 
   @NonNull
-  public final TextInputLayout streetInput;
+  public final TextInputLayout line1InputLayout;
 
   @NonNull
-  public final ClearableEditText telEdit;
+  public final ClearableEditText countyEditText;
 
   @NonNull
-  public final TextInputLayout telInput;
+  public final TextInputLayout countyInputLayout;
 
   @NonNull
-  public final LoadableButton updatePostalInfo;
+  public final LoadableButton saveButton;
 
   @NonNull
-  public final ClearableEditText zipcodeEdit;
+  public final ClearableEditText postcodeEditText;
 
   @NonNull
-  public final TextInputLayout zipcodeInput;
+  public final TextInputLayout postcodeInputLayout;
 
   /**
    * Private, so instances come only from bind or inflate, after every view has been found.
@@ -82,21 +82,21 @@ public final class FormScreenBinding implements ViewBinding {
       @NonNull LoadableButton updatePostalInfo, @NonNull ClearableEditText zipcodeEdit,
       @NonNull TextInputLayout zipcodeInput) {
     this.rootView = rootView;
-    this.btnSubmitReport = btnSubmitReport;
-    this.firstNameEdit = firstNameEdit;
-    this.firstNameInput = firstNameInput;
-    this.lastNameEdit = lastNameEdit;
-    this.lastNameInput = lastNameInput;
-    this.mailEdit = mailEdit;
-    this.mailInput = mailInput;
+    this.deleteButton = btnSubmitReport;
+    this.nameEditText = firstNameEdit;
+    this.nameInputLayout = firstNameInput;
+    this.line2EditText = lastNameEdit;
+    this.line2InputLayout = lastNameInput;
+    this.townCityEditText = mailEdit;
+    this.townCityInputLayout = mailInput;
     this.scrollView = scrollView;
-    this.streetEdit = streetEdit;
-    this.streetInput = streetInput;
-    this.telEdit = telEdit;
-    this.telInput = telInput;
-    this.updatePostalInfo = updatePostalInfo;
-    this.zipcodeEdit = zipcodeEdit;
-    this.zipcodeInput = zipcodeInput;
+    this.line1EditText = streetEdit;
+    this.line1InputLayout = streetInput;
+    this.countyEditText = telEdit;
+    this.countyInputLayout = telInput;
+    this.saveButton = updatePostalInfo;
+    this.postcodeEditText = zipcodeEdit;
+    this.postcodeInputLayout = zipcodeInput;
   }
 
   @Override

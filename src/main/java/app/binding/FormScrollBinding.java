@@ -35,7 +35,7 @@ public final class FormScrollBinding implements ViewBinding {
   public final TextView labelThird;
 
   @NonNull
-  public final AutoFillableEditText inputFirst;
+  public final AutoFillableEditText cardNumberEditText;
 
   @NonNull
   public final TextView labelFourth;
@@ -44,13 +44,13 @@ public final class FormScrollBinding implements ViewBinding {
   public final TextInputLayout layoutFirst;
 
   @NonNull
-  public final AutoFillableEditText inputSecond;
+  public final AutoFillableEditText cvvEditText;
 
   @NonNull
   public final TextInputLayout layoutSecond;
 
   @NonNull
-  public final AutoFillableEditText inputThird;
+  public final AutoFillableEditText expiryEditText;
 
   @NonNull
   public final TextInputLayout layoutThird;
@@ -59,7 +59,7 @@ public final class FormScrollBinding implements ViewBinding {
   public final Space spacer;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton saveButton;
 
   private FormScrollBinding(@NonNull NestedScrollView root, @NonNull TextView labelFirst,
       @NonNull TextView labelSecond, @NonNull TextView labelThird,
@@ -72,15 +72,15 @@ public final class FormScrollBinding implements ViewBinding {
     this.labelFirst = labelFirst;
     this.labelSecond = labelSecond;
     this.labelThird = labelThird;
-    this.inputFirst = inputFirst;
+    this.cardNumberEditText = inputFirst;
     this.labelFourth = labelFourth;
     this.layoutFirst = layoutFirst;
-    this.inputSecond = inputSecond;
+    this.cvvEditText = inputSecond;
     this.layoutSecond = layoutSecond;
-    this.inputThird = inputThird;
+    this.expiryEditText = inputThird;
     this.layoutThird = layoutThird;
     this.spacer = spacer;
-    this.submitButton = submitButton;
+    this.saveButton = submitButton;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class FormWithInputBinding implements ViewBinding {
     private final NestedScrollView root;
 
     @NonNull
-    public final ClearableEditText input;
+    public final ClearableEditText registerVerifyLocalPharmacyEntry;
 
     @NonNull
     public final TextInputLayout inputLayout;
@@ -36,7 +36,7 @@ public final class FormWithInputBinding implements ViewBinding {
     public final TextView hint;
 
     @NonNull
-    public final LoadableButton submitButton;
+    public final LoadableButton verifyLocalPharmacyContinueButton;
 
     @NonNull
     public final TextView title;
@@ -46,10 +46,10 @@ public final class FormWithInputBinding implements ViewBinding {
             @NonNull TextView hint, @NonNull LoadableButton submitButton,
             @NonNull TextView title) {
         this.root = root;
-        this.input = input;
+        this.registerVerifyLocalPharmacyEntry = input;
         this.inputLayout = inputLayout;
         this.hint = hint;
-        this.submitButton = submitButton;
+        this.verifyLocalPharmacyContinueButton = submitButton;
         this.title = title;
     }
 

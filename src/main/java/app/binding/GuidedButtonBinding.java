@@ -7,17 +7,23 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.meldenia.prescriptions.R;
 
 /**
- * Holds the root of an included guided-button bar.
+ * Holds the button of an included guided-button bar.
  */
 public final class GuidedButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private GuidedButtonBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final MaterialButton button;
+
+  private GuidedButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
+    this.button = button;
   }
 
   @Override
@@ -43,6 +49,17 @@ public final class GuidedButtonBinding implements ViewBinding {
 
   @NonNull
   public static GuidedButtonBinding bind(@NonNull View rootView) {
-    return new GuidedButtonBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.guidedButton;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new GuidedButtonBinding((LinearLayout) rootView, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -28,13 +28,13 @@ public final class ImageActionBinding implements ViewBinding {
     public final ImageView actionIcon;
 
     @NonNull
-    public final LoadableButton actionButton;
+    public final LoadableButton settingsChangeContactDetailsContinue;
 
     @NonNull
-    public final TextView actionTitle;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView actionSubtitle;
+    public final TextView subtitleText;
 
     private ImageActionBinding(@NonNull NestedScrollView rootView,
             @NonNull ImageView actionIcon,
@@ -43,9 +43,9 @@ public final class ImageActionBinding implements ViewBinding {
             @NonNull TextView actionSubtitle) {
         this.rootView = rootView;
         this.actionIcon = actionIcon;
-        this.actionButton = actionButton;
-        this.actionTitle = actionTitle;
-        this.actionSubtitle = actionSubtitle;
+        this.settingsChangeContactDetailsContinue = actionButton;
+        this.titleText = actionTitle;
+        this.subtitleText = actionSubtitle;
     }
 
     @Override

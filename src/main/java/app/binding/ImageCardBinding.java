@@ -27,7 +27,7 @@ public final class ImageCardBinding implements ViewBinding {
   public final CardView card;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView itemExemptionPatientDot;
 
   @NonNull
   public final TextView caption;
@@ -37,7 +37,7 @@ public final class ImageCardBinding implements ViewBinding {
     this.root = root;
     this.photo = photo;
     this.card = card;
-    this.badge = badge;
+    this.itemExemptionPatientDot = badge;
     this.caption = caption;
   }
 

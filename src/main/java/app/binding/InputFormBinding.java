@@ -39,7 +39,7 @@ public final class InputFormBinding implements ViewBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final LoadableButton confirmButton;
+    public final LoadableButton verifyContinueButton;
 
     private InputFormBinding(@NonNull NestedScrollView root, @NonNull ClearableEditText input,
             @NonNull TextInputLayout inputLayout, @NonNull TextView titleText,
@@ -49,7 +49,7 @@ public final class InputFormBinding implements ViewBinding {
         this.inputLayout = inputLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.confirmButton = confirmButton;
+        this.verifyContinueButton = confirmButton;
     }
 
     @Override

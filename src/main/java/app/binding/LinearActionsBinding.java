@@ -42,7 +42,7 @@ public final class LinearActionsBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView dialogTitle;
 
   private LinearActionsBinding(@NonNull LinearLayout root, @NonNull LoadableButton leftButton,
       @NonNull View leftDivider, @NonNull LoadableButton rightButton, @NonNull View rightDivider,
@@ -54,7 +54,7 @@ public final class LinearActionsBinding implements ViewBinding {
     this.rightDivider = rightDivider;
     this.labelText = labelText;
     this.iconImage = iconImage;
-    this.valueText = valueText;
+    this.dialogTitle = valueText;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class LinearContainerBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -35,7 +35,7 @@ public final class LinearContainerBinding implements ViewBinding {
       @NonNull ToolbarBinding header) {
     this.root = root;
     this.frameContainer = frameContainer;
-    this.contentLayout = contentLayout;
+    this.rootLayout = contentLayout;
     this.toolbar = header;
   }
 

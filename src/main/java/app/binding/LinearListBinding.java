@@ -23,19 +23,19 @@ public final class LinearListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView toggleIcon;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout toggleButton;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView messageList;
 
   @NonNull
   public final ImageView badgeIcon;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView messageCount;
 
   @NonNull
   public final LinearLayout container;
@@ -45,11 +45,11 @@ public final class LinearListBinding implements ViewBinding {
       @NonNull ImageView badgeIcon, @NonNull TextView captionText,
       @NonNull LinearLayout container) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.contentLayout = contentLayout;
-    this.listView = listView;
+    this.toggleIcon = iconView;
+    this.toggleButton = contentLayout;
+    this.messageList = listView;
     this.badgeIcon = badgeIcon;
-    this.captionText = captionText;
+    this.messageCount = captionText;
     this.container = container;
   }
 

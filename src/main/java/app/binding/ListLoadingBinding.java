@@ -23,16 +23,20 @@ public final class ListLoadingBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final RelativeLayout emptyContainer;
+  public final RelativeLayout invisibleOverlay;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar spinner;
 
   @NonNull
   public final RecyclerView list;
 
+  /** The same view as {@link #list}; callers read it under this name too. */
   @NonNull
-  public final ProgressBar pagingBar;
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ProgressBar progressBar;
 
   /**
    * loadingBar and pagingBar share a type, so swapping these arguments would compile and bind each
@@ -42,10 +46,11 @@ public final class ListLoadingBinding implements ViewBinding {
       @NonNull RelativeLayout emptyContainer, @NonNull ProgressBar loadingBar,
       @NonNull RecyclerView list, @NonNull ProgressBar pagingBar) {
     this.root = root;
-    this.emptyContainer = emptyContainer;
-    this.loadingBar = loadingBar;
+    this.invisibleOverlay = emptyContainer;
+    this.spinner = loadingBar;
     this.list = list;
-    this.pagingBar = pagingBar;
+    this.recyclerView = list;
+    this.progressBar = pagingBar;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class LoginBinding implements ViewBinding {
     private final NestedScrollView root;
 
     @NonNull
-    public final ClearableEditText emailField;
+    public final ClearableEditText certificateEdittext;
 
     @NonNull
     public final TextView emailLabel;
@@ -37,7 +37,7 @@ public final class LoginBinding implements ViewBinding {
     public final TextInputLayout emailLayout;
 
     @NonNull
-    public final BlockedSelectionEditText passwordField;
+    public final BlockedSelectionEditText expiryEdittext;
 
     @NonNull
     public final TextView passwordLabel;
@@ -61,7 +61,7 @@ public final class LoginBinding implements ViewBinding {
     public final FrameLayout footerFrame;
 
     @NonNull
-    public final TextView helpText;
+    public final TextView link;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -112,10 +112,10 @@ public final class LoginBinding implements ViewBinding {
             @NonNull TextView subtitleText, @NonNull TextView noteText,
             @NonNull TextView statusText, @NonNull TextView linkText) {
         this.root = rootView;
-        this.emailField = emailField;
+        this.certificateEdittext = emailField;
         this.emailLabel = emailLabel;
         this.emailLayout = emailLayout;
-        this.passwordField = passwordField;
+        this.expiryEdittext = passwordField;
         this.passwordLabel = passwordLabel;
         this.passwordLayout = passwordLayout;
         this.forgotLabel = forgotLabel;
@@ -123,7 +123,7 @@ public final class LoginBinding implements ViewBinding {
         this.bannerFrame = bannerFrame;
         this.contentFrame = contentFrame;
         this.footerFrame = footerFrame;
-        this.helpText = helpText;
+        this.link = helpText;
         this.scrollView = scrollView;
         this.codeField = codeField;
         this.codeLabel = codeLabel;

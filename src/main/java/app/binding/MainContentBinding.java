@@ -22,7 +22,7 @@ import com.meldenia.prescriptions.LayoutIds;
 public final class MainContentBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootView;
 
-    @NonNull public final LinearLayout contentLayout;
+    @NonNull public final LinearLayout dashboardBar;
 
     @NonNull public final FragmentContainerView fragmentContainer;
 
@@ -38,7 +38,7 @@ public final class MainContentBinding implements ViewBinding {
             @NonNull FragmentContainerView fragmentContainer, @NonNull ProgressBar progressBar,
             @NonNull ToolbarBinding progressPanel) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.dashboardBar = contentLayout;
         this.fragmentContainer = fragmentContainer;
         this.progressBar = progressBar;
         this.toolbar = progressPanel;

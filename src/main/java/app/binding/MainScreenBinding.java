@@ -37,7 +37,7 @@ public final class MainScreenBinding implements ViewBinding {
     public final Barrier barrier;
 
     @NonNull
-    public final LinearLayout header;
+    public final LinearLayout bottomSheet;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -49,7 +49,7 @@ public final class MainScreenBinding implements ViewBinding {
     public final FloatingActionButton fab;
 
     @NonNull
-    public final View separator;
+    public final View welcomeBsFakeCard;
 
     @NonNull
     public final ImageButton backButton;
@@ -61,7 +61,7 @@ public final class MainScreenBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final ViewPager pager;
+    public final ViewPager viewPager;
 
     @NonNull
     public final PageIndicatorView pageIndicator;
@@ -91,7 +91,7 @@ public final class MainScreenBinding implements ViewBinding {
     public final LoadableButton submitButton;
 
     @NonNull
-    public final ImageButton menuButton;
+    public final ImageButton welcomeHelp;
 
     private MainScreenBinding(@NonNull CoordinatorLayout root, @NonNull Barrier barrier,
             @NonNull LinearLayout header, @NonNull ConstraintLayout contentLayout,
@@ -105,15 +105,15 @@ public final class MainScreenBinding implements ViewBinding {
             @NonNull LoadableButton submitButton, @NonNull ImageButton menuButton) {
         this.root = root;
         this.barrier = barrier;
-        this.header = header;
+        this.bottomSheet = header;
         this.contentLayout = contentLayout;
         this.divider = divider;
         this.fab = fab;
-        this.separator = separator;
+        this.welcomeBsFakeCard = separator;
         this.backButton = backButton;
         this.dividerBottom = dividerBottom;
         this.coordinator = coordinator;
-        this.pager = pager;
+        this.viewPager = pager;
         this.pageIndicator = pageIndicator;
         this.titleText = titleText;
         this.iconImage = iconImage;
@@ -123,7 +123,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.bottomDivider = bottomDivider;
         this.footerLayout = footerLayout;
         this.submitButton = submitButton;
-        this.menuButton = menuButton;
+        this.welcomeHelp = menuButton;
     }
 
     @Override

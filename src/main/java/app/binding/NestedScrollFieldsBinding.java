@@ -40,7 +40,7 @@ public final class NestedScrollFieldsBinding implements ViewBinding {
   public final TextView labelThree;
 
   @NonNull
-  public final LoadableButton actionButton;
+  public final LoadableButton verifyContinueButton;
 
   private NestedScrollFieldsBinding(@NonNull NestedScrollView rootView,
       @NonNull ClearableEditText inputField, @NonNull TextInputLayout inputLayout,
@@ -52,7 +52,7 @@ public final class NestedScrollFieldsBinding implements ViewBinding {
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
-    this.actionButton = actionButton;
+    this.verifyContinueButton = actionButton;
   }
 
   @Override

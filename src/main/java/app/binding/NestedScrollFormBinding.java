@@ -29,10 +29,10 @@ public final class NestedScrollFormBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton registerUpdateEmailButton;
 
   @NonNull
-  public final ClearableEditText inputField;
+  public final ClearableEditText registerUpdateEmailEntry;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -42,8 +42,8 @@ public final class NestedScrollFormBinding implements ViewBinding {
       @NonNull TextInputLayout inputLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.submitButton = submitButton;
-    this.inputField = inputField;
+    this.registerUpdateEmailButton = submitButton;
+    this.registerUpdateEmailEntry = inputField;
     this.inputLayout = inputLayout;
   }
 

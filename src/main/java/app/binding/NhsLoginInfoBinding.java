@@ -22,12 +22,12 @@ public final class NhsLoginInfoBinding implements ViewBinding {
   public final TextView welcomeNhsLoginInfoCodesLink;
 
   @NonNull
-  public final ButtonRowBinding welcomeNhsLoginInfoLoginButton;
+  public final GuidedButtonBinding welcomeNhsLoginInfoLoginButton;
 
   @NonNull
   public final TextView welcomeNhsLoginInfoTerms;
 
-  private NhsLoginInfoBinding(@NonNull NestedScrollView rootView, @NonNull TextView welcomeNhsLoginInfoCodesLink, @NonNull ButtonRowBinding welcomeNhsLoginInfoLoginButton, @NonNull TextView welcomeNhsLoginInfoTerms) {
+  private NhsLoginInfoBinding(@NonNull NestedScrollView rootView, @NonNull TextView welcomeNhsLoginInfoCodesLink, @NonNull GuidedButtonBinding welcomeNhsLoginInfoLoginButton, @NonNull TextView welcomeNhsLoginInfoTerms) {
     this.rootView = rootView;
     this.welcomeNhsLoginInfoCodesLink = welcomeNhsLoginInfoCodesLink;
     this.welcomeNhsLoginInfoLoginButton = welcomeNhsLoginInfoLoginButton;
@@ -70,7 +70,7 @@ public final class NhsLoginInfoBinding implements ViewBinding {
       if (welcomeNhsLoginInfoLoginButtonView == null) {
         break missingId;
       }
-      ButtonRowBinding welcomeNhsLoginInfoLoginButton = ButtonRowBinding.bind(welcomeNhsLoginInfoLoginButtonView);
+      GuidedButtonBinding welcomeNhsLoginInfoLoginButton = GuidedButtonBinding.bind(welcomeNhsLoginInfoLoginButtonView);
 
       id = R.id.welcomeNhsLoginInfoTerms;
       TextView welcomeNhsLoginInfoTerms = ViewBindings.findChildViewById(rootView, id);

@@ -36,28 +36,28 @@ public final class OrderStatusBinding implements ViewBinding {
     public final ConstraintLayout orderStatusContent;
 
     @NonNull
-    public final TextView orderStatusTitle;
+    public final TextView titleText;
 
     @NonNull
-    public final NestedScrollView orderStatusScroll;
+    public final NestedScrollView scrollView;
 
     @NonNull
-    public final LinearLayout orderStatusDetails;
+    public final LinearLayout detailsLayout;
 
     @NonNull
-    public final TextView orderStatusText;
+    public final TextView statusText;
 
     @NonNull
     public final LinearLayout orderStatusActions;
 
     @NonNull
-    public final ProgressBar orderStatusProgress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView orderStatusRecycler;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final OrderStatusPillView orderStatusPill;
+    public final OrderStatusPillView statusPill;
 
     private OrderStatusBinding(@NonNull FrameLayout rootView,
             @NonNull CardView cardContainer,
@@ -73,14 +73,14 @@ public final class OrderStatusBinding implements ViewBinding {
         this.rootView = rootView;
         this.cardContainer = cardContainer;
         this.orderStatusContent = orderStatusContent;
-        this.orderStatusTitle = orderStatusTitle;
-        this.orderStatusScroll = orderStatusScroll;
-        this.orderStatusDetails = orderStatusDetails;
-        this.orderStatusText = orderStatusText;
+        this.titleText = orderStatusTitle;
+        this.scrollView = orderStatusScroll;
+        this.detailsLayout = orderStatusDetails;
+        this.statusText = orderStatusText;
         this.orderStatusActions = orderStatusActions;
-        this.orderStatusProgress = orderStatusProgress;
-        this.orderStatusRecycler = orderStatusRecycler;
-        this.orderStatusPill = orderStatusPill;
+        this.progressBar = orderStatusProgress;
+        this.recyclerView = orderStatusRecycler;
+        this.statusPill = orderStatusPill;
     }
 
     @Override

@@ -32,6 +32,10 @@ public final class PinScreenBinding implements ViewBinding {
   @NonNull
   public final PasscodeEditText passcodeInput;
 
+  /** The same view as {@link #passcodeInput}; callers read it under this name too. */
+  @NonNull
+  public final PasscodeEditText pinEntryEditText;
+
   @NonNull
   public final PinEntryView pinEntry;
 
@@ -45,6 +49,7 @@ public final class PinScreenBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.passcodeInput = passcodeInput;
+    this.pinEntryEditText = passcodeInput;
     this.pinEntry = pinEntry;
     this.errorText = errorText;
   }

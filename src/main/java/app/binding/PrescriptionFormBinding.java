@@ -23,13 +23,13 @@ import com.meldenia.prescriptions.ui.util.TextInputLayout;
 public final class PrescriptionFormBinding implements ViewBinding {
     @NonNull private final NestedScrollView rootView;
 
-    @NonNull public final LoadableButton submitButton;
+    @NonNull public final LoadableButton continueButton;
 
     @NonNull public final TextView titleView;
 
     @NonNull public final TextView subtitleView;
 
-    @NonNull public final ClearableEditText inputField;
+    @NonNull public final ClearableEditText loginPhoneNumberEntry;
 
     @NonNull public final TextInputLayout inputLayout;
 
@@ -41,10 +41,10 @@ public final class PrescriptionFormBinding implements ViewBinding {
             @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull ClearableEditText inputField,
             @NonNull TextInputLayout inputLayout, @NonNull TextView labelView, @NonNull TextView hintView) {
         this.rootView = rootView;
-        this.submitButton = submitButton;
+        this.continueButton = submitButton;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.inputField = inputField;
+        this.loginPhoneNumberEntry = inputField;
         this.inputLayout = inputLayout;
         this.labelView = labelView;
         this.hintView = hintView;

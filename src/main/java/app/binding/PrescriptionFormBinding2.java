@@ -32,7 +32,7 @@ public final class PrescriptionFormBinding2 implements ViewBinding {
   public final TextInputLayout addressLayout;
 
   @NonNull
-  public final ClearableEditText emailInput;
+  public final ClearableEditText registerLinkageInputDobEntry;
 
   @NonNull
   public final TextInputLayout emailLayout;
@@ -44,7 +44,7 @@ public final class PrescriptionFormBinding2 implements ViewBinding {
   public final TextInputLayout nameLayout;
 
   @NonNull
-  public final ClearableEditText noteInput;
+  public final ClearableEditText registerLinkageInputSurnameEntry;
 
   @NonNull
   public final TextInputLayout noteLayout;
@@ -56,7 +56,7 @@ public final class PrescriptionFormBinding2 implements ViewBinding {
   public final TextInputLayout phoneLayout;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton continueButton;
 
   @NonNull
   public final TextView title;
@@ -71,15 +71,15 @@ public final class PrescriptionFormBinding2 implements ViewBinding {
     this.root = root;
     this.addressInput = addressInput;
     this.addressLayout = addressLayout;
-    this.emailInput = emailInput;
+    this.registerLinkageInputDobEntry = emailInput;
     this.emailLayout = emailLayout;
     this.nameInput = nameInput;
     this.nameLayout = nameLayout;
-    this.noteInput = noteInput;
+    this.registerLinkageInputSurnameEntry = noteInput;
     this.noteLayout = noteLayout;
     this.phoneInput = phoneInput;
     this.phoneLayout = phoneLayout;
-    this.submitButton = submitButton;
+    this.continueButton = submitButton;
     this.title = title;
   }
 

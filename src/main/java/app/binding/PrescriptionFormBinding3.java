@@ -26,19 +26,19 @@ public final class PrescriptionFormBinding3 implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
-    public final LoadableButton prescriptionSubmitButton;
+    public final LoadableButton dimecLoginEmailButton;
 
     @NonNull
-    public final ClearableEditText prescriptionEmailInput;
+    public final ClearableEditText dimecLoginEmailEntry;
 
     @NonNull
-    public final TextInputLayout prescriptionEmailLayout;
+    public final TextInputLayout emailLayout;
 
     @NonNull
-    public final TextView prescriptionTitleText;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView prescriptionMessageText;
+    public final TextView messageText;
 
     private PrescriptionFormBinding3(@NonNull NestedScrollView rootView,
             @NonNull LoadableButton prescriptionSubmitButton,
@@ -47,11 +47,11 @@ public final class PrescriptionFormBinding3 implements ViewBinding {
             @NonNull TextView prescriptionTitleText,
             @NonNull TextView prescriptionMessageText) {
         this.rootView = rootView;
-        this.prescriptionSubmitButton = prescriptionSubmitButton;
-        this.prescriptionEmailInput = prescriptionEmailInput;
-        this.prescriptionEmailLayout = prescriptionEmailLayout;
-        this.prescriptionTitleText = prescriptionTitleText;
-        this.prescriptionMessageText = prescriptionMessageText;
+        this.dimecLoginEmailButton = prescriptionSubmitButton;
+        this.dimecLoginEmailEntry = prescriptionEmailInput;
+        this.emailLayout = prescriptionEmailLayout;
+        this.titleText = prescriptionTitleText;
+        this.messageText = prescriptionMessageText;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PrescriptionFormBinding4 implements ViewBinding {
   private final NestedScrollView root;
 
   @NonNull
-  public final TextInputEditText inputText;
+  public final TextInputEditText certificateEdittext;
 
   @NonNull
   public final TextView label;
@@ -39,7 +39,7 @@ public final class PrescriptionFormBinding4 implements ViewBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final ClearableEditText searchInput;
+  public final ClearableEditText expiryEdittext;
 
   @NonNull
   public final TextView hintText;
@@ -65,11 +65,15 @@ public final class PrescriptionFormBinding4 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The same view as {@link #titleText}; callers read it under this name too. */
+  @NonNull
+  public final TextView link;
+
   @NonNull
   public final NestedScrollView scrollContent;
 
   @NonNull
-  public final TextInputEditText noteInput;
+  public final TextInputEditText niEdittext;
 
   @NonNull
   public final TextView noteLabel;
@@ -90,10 +94,10 @@ public final class PrescriptionFormBinding4 implements ViewBinding {
   public final TextView valueText;
 
   @NonNull
-  public final LoadableButton saveButton;
+  public final LoadableButton settingsExemptionDetailsSave;
 
   @NonNull
-  public final LoadableButton cancelButton;
+  public final LoadableButton settingsExemptionDetailsRemove;
 
   @NonNull
   public final TextView extraText;
@@ -115,11 +119,11 @@ public final class PrescriptionFormBinding4 implements ViewBinding {
       @NonNull LoadableButton saveButton, @NonNull LoadableButton cancelButton,
       @NonNull TextView extraText, @NonNull TextView extraValue) {
     this.root = root;
-    this.inputText = inputText;
+    this.certificateEdittext = inputText;
     this.label = label;
     this.closeButton = closeButton;
     this.inputLayout = inputLayout;
-    this.searchInput = searchInput;
+    this.expiryEdittext = searchInput;
     this.hintText = hintText;
     this.secondLayout = secondLayout;
     this.helperText = helperText;
@@ -128,16 +132,17 @@ public final class PrescriptionFormBinding4 implements ViewBinding {
     this.centerFrame = centerFrame;
     this.rightFrame = rightFrame;
     this.titleText = titleText;
+    this.link = titleText;
     this.scrollContent = scrollContent;
-    this.noteInput = noteInput;
+    this.niEdittext = noteInput;
     this.noteLabel = noteLabel;
     this.noteClearButton = noteClearButton;
     this.noteLayout = noteLayout;
     this.statusText = statusText;
     this.detailText = detailText;
     this.valueText = valueText;
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
+    this.settingsExemptionDetailsSave = saveButton;
+    this.settingsExemptionDetailsRemove = cancelButton;
     this.extraText = extraText;
     this.extraValue = extraValue;
   }

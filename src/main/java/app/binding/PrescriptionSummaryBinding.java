@@ -19,15 +19,15 @@ import com.meldenia.prescriptions.LayoutIds;
 public final class PrescriptionSummaryBinding implements ViewBinding {
     @NonNull private final LinearLayout rootView;
 
-    @NonNull public final TextView titleView;
+    @NonNull public final TextView welcomePageTitle;
 
-    @NonNull public final TextView valueView;
+    @NonNull public final TextView welcomePageDescription;
 
     private PrescriptionSummaryBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
             @NonNull TextView valueView) {
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.valueView = valueView;
+        this.welcomePageTitle = titleView;
+        this.welcomePageDescription = valueView;
     }
 
     @Override

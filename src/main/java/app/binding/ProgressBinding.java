@@ -7,17 +7,23 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.meldenia.prescriptions.R;
 
 /**
- * Holds the root of an included progress summary.
+ * Holds the button of an included progress summary.
  */
 public final class ProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ProgressBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final MaterialButton button;
+
+  private ProgressBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
+    this.button = button;
   }
 
   @Override
@@ -43,6 +49,17 @@ public final class ProgressBinding implements ViewBinding {
 
   @NonNull
   public static ProgressBinding bind(@NonNull View rootView) {
-    return new ProgressBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.progressButton;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new ProgressBinding((FrameLayout) rootView, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -27,10 +27,10 @@ public final class RecyclerPanelBinding implements ViewBinding {
   private final NestedScrollView root;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clTerms;
 
   @NonNull
-  public final LoadableButton button;
+  public final LoadableButton confirmButton;
 
   @NonNull
   public final RecyclerView list;
@@ -45,8 +45,8 @@ public final class RecyclerPanelBinding implements ViewBinding {
       @NonNull LoadableButton button, @NonNull RecyclerView list,
       @NonNull MaterialCheckBox checkBox, @NonNull TextView label) {
     this.root = root;
-    this.container = container;
-    this.button = button;
+    this.clTerms = container;
+    this.confirmButton = button;
     this.list = list;
     this.checkBox = checkBox;
     this.label = label;

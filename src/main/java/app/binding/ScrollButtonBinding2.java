@@ -23,7 +23,7 @@ public final class ScrollButtonBinding2 implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final LoadableButton actionButton;
+  public final LoadableButton registerNoCodeResend;
 
   @NonNull
   public final TextView captionView;
@@ -42,7 +42,7 @@ public final class ScrollButtonBinding2 implements ViewBinding {
       @NonNull final TextView footerView, @NonNull final TextView subtitleView,
       @NonNull final TextView titleView) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.registerNoCodeResend = actionButton;
     this.captionView = captionView;
     this.footerView = footerView;
     this.subtitleView = subtitleView;

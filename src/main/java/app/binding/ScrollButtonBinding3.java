@@ -21,11 +21,11 @@ public final class ScrollButtonBinding3 implements ViewBinding {
   private final NestedScrollView root;
 
   @NonNull
-  public final LoadableButton button;
+  public final LoadableButton deleteAccountConfirmation;
 
   private ScrollButtonBinding3(@NonNull NestedScrollView root, @NonNull LoadableButton button) {
     this.root = root;
-    this.button = button;
+    this.deleteAccountConfirmation = button;
   }
 
   @Override

@@ -27,10 +27,10 @@ public final class ScrollContentBinding implements ViewBinding {
   public final TextView captionView;
 
   @NonNull
-  public final TextView footerView;
+  public final TextView signInLink;
 
   @NonNull
-  public final ProgressBinding includedSummary;
+  public final ProgressBinding nhsLoginButton;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -47,8 +47,8 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull final TextView subtitleView, @NonNull final TextView titleView) {
     this.rootView = rootView;
     this.captionView = captionView;
-    this.footerView = footerView;
-    this.includedSummary = includedSummary;
+    this.signInLink = footerView;
+    this.nhsLoginButton = includedSummary;
     this.scrollView = scrollView;
     this.subtitleView = subtitleView;
     this.titleView = titleView;

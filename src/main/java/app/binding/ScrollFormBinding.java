@@ -31,13 +31,13 @@ public final class ScrollFormBinding implements ViewBinding {
     public final ImageView leftIcon;
 
     @NonNull
-    public final TextView label;
+    public final TextView accountText;
 
     @NonNull
     public final ImageView rightIcon;
 
     @NonNull
-    public final LoadableButton submitButton;
+    public final LoadableButton continueButton;
 
     @NonNull
     public final View divider;
@@ -46,13 +46,13 @@ public final class ScrollFormBinding implements ViewBinding {
     public final TextView valueText;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView infoText;
 
     @NonNull
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox consentCheckBox;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView termsText;
 
     @NonNull
     public final TextView statusText;
@@ -68,14 +68,14 @@ public final class ScrollFormBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleText = titleText;
         this.leftIcon = leftIcon;
-        this.label = label;
+        this.accountText = label;
         this.rightIcon = rightIcon;
-        this.submitButton = submitButton;
+        this.continueButton = submitButton;
         this.divider = divider;
         this.valueText = valueText;
-        this.detailText = detailText;
-        this.checkBox = checkBox;
-        this.noteText = noteText;
+        this.infoText = detailText;
+        this.consentCheckBox = checkBox;
+        this.termsText = noteText;
         this.statusText = statusText;
         this.footerText = footerText;
     }

@@ -34,7 +34,7 @@ public final class ScrollTextBinding implements ViewBinding {
     public final TextView bodyText;
 
     @NonNull
-    public final LoadableButton submitButton;
+    public final LoadableButton emailChangeNoCodeResend;
 
     private ScrollTextBinding(@NonNull NestedScrollView root, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull TextView bodyText,
@@ -43,7 +43,7 @@ public final class ScrollTextBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.bodyText = bodyText;
-        this.submitButton = submitButton;
+        this.emailChangeNoCodeResend = submitButton;
     }
 
     @Override

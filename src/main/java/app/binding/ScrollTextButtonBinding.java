@@ -36,7 +36,7 @@ public final class ScrollTextButtonBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton registerNoCodeResend;
 
   private ScrollTextButtonBinding(@NonNull NestedScrollView root, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView bodyText, @NonNull TextView footerText,
@@ -46,7 +46,7 @@ public final class ScrollTextButtonBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.bodyText = bodyText;
     this.footerText = footerText;
-    this.submitButton = submitButton;
+    this.registerNoCodeResend = submitButton;
   }
 
   @Override

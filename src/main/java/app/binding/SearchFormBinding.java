@@ -25,19 +25,19 @@ public final class SearchFormBinding implements ViewBinding {
     public final TextInputLayout inputLayout;
 
     @NonNull
-    public final ClearableEditText searchInput;
+    public final ClearableEditText loginVerifyNumberEntry;
 
     @NonNull
     public final TextView errorText;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView helperText;
+    public final TextView changeNumberButton;
 
     @NonNull
-    public final LoadableButton submitButton;
+    public final LoadableButton verifyContinueButton;
 
     /**
      * The parameter order differs from the field order. hintText, errorText and helperText are all
@@ -53,12 +53,12 @@ public final class SearchFormBinding implements ViewBinding {
         @NonNull LoadableButton submitButton) {
 
         this.rootView = rootView;
-        this.searchInput = searchInput;
+        this.loginVerifyNumberEntry = searchInput;
         this.inputLayout = inputLayout;
-        this.hintText = hintText;
+        this.titleText = hintText;
         this.errorText = errorText;
-        this.helperText = helperText;
-        this.submitButton = submitButton;
+        this.changeNumberButton = helperText;
+        this.verifyContinueButton = submitButton;
     }
 
     @NonNull

@@ -40,10 +40,10 @@ public final class SignupFormBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final LoadableButton submitButton;
+  public final LoadableButton linkedPatientsLinkageSuccessEmailSendEmail;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView emailSentText;
 
   @NonNull
   public final TextView helperText;
@@ -52,7 +52,7 @@ public final class SignupFormBinding implements ViewBinding {
   public final ClearableEditText emailField;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout linkedPatientsSuccessEmailInput;
 
   @NonNull
   public final LinearLayout optionsLayout;
@@ -94,11 +94,11 @@ public final class SignupFormBinding implements ViewBinding {
     this.secondaryButton = secondaryButton;
     this.container = container;
     this.titleText = titleText;
-    this.submitButton = submitButton;
-    this.subtitleText = subtitleText;
+    this.linkedPatientsLinkageSuccessEmailSendEmail = submitButton;
+    this.emailSentText = subtitleText;
     this.helperText = helperText;
     this.emailField = emailField;
-    this.emailLayout = emailLayout;
+    this.linkedPatientsSuccessEmailInput = emailLayout;
     this.optionsLayout = optionsLayout;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;

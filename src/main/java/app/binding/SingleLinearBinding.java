@@ -16,8 +16,12 @@ public final class SingleLinearBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final LinearLayout content;
+
   private SingleLinearBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.content = rootView;
   }
 
   @Override

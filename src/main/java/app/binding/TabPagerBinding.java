@@ -27,22 +27,22 @@ public final class TabPagerBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
-  public final TabFooterBinding includedTabFooter;
+  public final TabFooterBinding tabFooter;
 
   @NonNull
-  public final LinearListBinding includedTabHeader;
+  public final LinearListBinding tabHeader;
 
   @NonNull
-  public final TextView loadErrorNotice;
+  public final TextView titleView;
 
   @NonNull
-  public final ViewPager2 productsPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView countView;
 
   @NonNull
-  public final FixedScaleTabLayout topTabLayout;
+  public final FixedScaleTabLayout tabLayout;
 
   private TabPagerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content,
       @NonNull TabFooterBinding includedTabFooter, @NonNull LinearListBinding includedTabHeader,
@@ -50,12 +50,12 @@ public final class TabPagerBinding implements ViewBinding {
       @NonNull TextView labelView, @NonNull FixedScaleTabLayout topTabLayout) {
     this.rootView = rootView;
     this.content = content;
-    this.includedTabFooter = includedTabFooter;
-    this.includedTabHeader = includedTabHeader;
-    this.loadErrorNotice = loadErrorNotice;
-    this.productsPager = productsPager;
-    this.labelView = labelView;
-    this.topTabLayout = topTabLayout;
+    this.tabFooter = includedTabFooter;
+    this.tabHeader = includedTabHeader;
+    this.titleView = loadErrorNotice;
+    this.viewPager = productsPager;
+    this.countView = labelView;
+    this.tabLayout = topTabLayout;
   }
 
   @Override

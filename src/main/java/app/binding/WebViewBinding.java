@@ -32,12 +32,17 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  /** The same view as {@link #webView}; callers read it under this name too. */
+  @NonNull
+  public final WebView webview;
+
   private WebViewBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
       @NonNull Toolbar toolbar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.webView = webView;
+    this.webview = webView;
   }
 
   @Override

@@ -23,7 +23,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import app.binding.PrescriptionFormBinding
+import app.binding.PrescriptionFormBinding2 as PrescriptionFormBinding
 import s3.SignupRequest
 import uc.a_2
 
