@@ -55,3 +55,16 @@ fun String.isValidUkPostcode(): Boolean {
     // matches() requires the whole string to fit the pattern.
     return Pattern.compile(gbPostcodeRegex).matcher(this).matches()
 }
+
+/**
+ * The checks above in call form, for callers that pass the text.
+ */
+object UkFormatUtils {
+    fun isValidUkMobile(text: CharSequence?) = text.isValidUkMobile()
+
+    fun isValidNhsNumber(text: String) = text.isValidNhsNumber()
+
+    fun isSixDigitNumber(text: CharSequence?) = text.isSixDigitNumber()
+
+    fun isValidUkPostcode(text: String) = text.isValidUkPostcode()
+}

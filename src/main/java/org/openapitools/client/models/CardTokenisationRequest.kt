@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class CardTokenisationRequest (
 
     @SerializedName("payment_session")
-    val paymentSession: SessionWithID? = null,
+    val paymentSession: Session? = null,
 
     @SerializedName("source_of_funds")
     val sourceOfFunds: SourceOfFunds? = null,

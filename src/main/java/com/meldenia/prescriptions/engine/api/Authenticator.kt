@@ -18,7 +18,7 @@ class Authenticator(
     private val applicationContext: Context,
     private val sessionRepository: SessionStore,
     private val authController: AuthController
-) : com.meldenia.prescriptions.engine.api.Authenticator {
+) : okhttp3.Authenticator {
 
     /**
      * There's probably a better way as this will lock all API requests per authentication,
@@ -37,7 +37,7 @@ class Authenticator(
 
         // The token is read before taking the lock, so that once inside, a different stored token
         // shows another thread refreshed it while this one waited.
-        val possiblyExpiredToken = sessionRepository.session?.accessToken
+        val possiblyExpiredToken = sessionRepository.getSession()?.accessToken
 
         synchronized(lock) {
 
@@ -45,7 +45,7 @@ class Authenticator(
 
             // Without a session or token there is nothing to retry with, and null makes OkHttp
             // deliver the 401 to the caller.
-            val session = sessionRepository.session ?: return null
+            val session = sessionRepository.getSession() ?: return null
             val accessToken = session.accessToken ?: return null
 
             // the stored token changed meanwhile, so another thread already refreshed it

@@ -79,10 +79,10 @@ class FirebaseWrapperImpl(private val context: Context) : CheckoutFlow {
 }
 
 private fun logDeleteFailure(exception: Exception) =
-    Logger.e("FirebaseWrapperImpl", "failure deleting FCM token: ${exception.message}")
+    Logger.error("FirebaseWrapperImpl", "failure deleting FCM token: ${exception.message}")
 
 private fun logDeleteCancelled() =
-    Logger.e("FirebaseWrapperImpl", "cancelled deleting FCM token")
+    Logger.error("FirebaseWrapperImpl", "cancelled deleting FCM token")
 
 private fun logDeleteSuccess() =
-    Logger.d("FirebaseWrapperImpl", "success deleting FCM token")
+    Logger.log("FirebaseWrapperImpl", "success deleting FCM token")

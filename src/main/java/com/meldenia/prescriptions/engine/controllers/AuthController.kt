@@ -81,7 +81,7 @@ abstract class AuthController : LifecycleObserver {
     abstract fun isRefreshing(): Boolean
     abstract fun isAuthenticated(): Boolean
     abstract fun isLoggedIn(): Boolean
-    abstract fun authenticateWithPin(pin: String, authenticate: String?): Any
+    abstract fun authenticateWithPin(pin: String, authenticate: String?): Result<UserSession>
     abstract fun isBiometricAvailable(): Boolean
     abstract fun logout(clearStored: Boolean = false)
 
@@ -140,7 +140,7 @@ abstract class AuthController : LifecycleObserver {
     }
 
     protected fun isSessionExpired(): Boolean = sessionExpired
-    protected fun setSessionExpired(expired: Boolean) {
+    fun setSessionExpired(expired: Boolean = true) {
         sessionExpired = expired
     }
 

@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.engine.repository
 import com.meldenia.prescriptions.engine.api.formatPharmacyAddress
 import com.meldenia.prescriptions.engine.commands.booking.GetPharmaciesCommand
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
-import com.meldenia.prescriptions.utils.async.mapToResponseErrors
+import com.meldenia.prescriptions.utils.async.fromThrowable
 import com.meldenia.prescriptions.utils.stripNonNumeric
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import org.openapitools.client.models.BookingPharmacy
-import y3.Resource
-import y3.isLoading
+import resource.Resource
+import resource.isLoading
 import z3.BookingPharmacyDto
 import z3.BookingPharmacyItemMapper
 
@@ -58,7 +58,7 @@ internal class BookingPharmacyRepositoryImpl(
                                 null
                             }
                         },
-                        pharmacyResource.expiry
+                        pharmacyResource.expiresAt
                     )
                 }
             }
@@ -83,7 +83,7 @@ internal class BookingPharmacyRepositoryImpl(
                 pharmaciesState.emit(Resource.Success(pharmaciesList, expiry))
             },
             { error ->
-                pharmaciesState.emit(Resource.Failure(error.mapToResponseErrors()))
+                pharmaciesState.emit(Resource.Failure(error.fromThrowable()))
             }
         )
     }
@@ -92,7 +92,7 @@ internal class BookingPharmacyRepositoryImpl(
      * Ignores the cache and always refetches, unless a load is already in progress.
      */
     override suspend fun saveContact(addressLine: String, postcode: String) {
-        if (!pharmaciesState.value.isLoading()) {
+        if (!pharmaciesState.value.isLoading) {
             val cacheKey = addressLine + postcode
             update(addressLine, postcode, cacheKey)
         }

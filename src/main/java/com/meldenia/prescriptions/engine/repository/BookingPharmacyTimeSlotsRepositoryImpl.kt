@@ -4,12 +4,12 @@ import com.meldenia.prescriptions.engine.commands.GetBookingPharmacyTimeSlotsCom
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.model.services.Date
 import com.meldenia.prescriptions.model.services.TimeSlotDTO
-import com.meldenia.prescriptions.utils.async.mapToResponseErrors
+import com.meldenia.prescriptions.utils.async.fromThrowable
 import com.meldenia.prescriptions.utils.stripNonNumeric
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import y3.Resource
+import resource.Resource
 import java.time.LocalDate
 
 class BookingPharmacyTimeSlotsRepositoryImpl(
@@ -102,7 +102,7 @@ class BookingPharmacyTimeSlotsRepositoryImpl(
                 timeSlotsState.value = Resource.Success(sortedSlots, expiry)
             },
             { error ->
-                timeSlotsState.value = Resource.Failure(error.mapToResponseErrors())
+                timeSlotsState.value = Resource.Failure(error.fromThrowable())
             }
         )
     }

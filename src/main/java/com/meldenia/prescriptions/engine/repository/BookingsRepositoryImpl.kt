@@ -90,7 +90,7 @@ internal class BookingsRepositoryImpl(
                             // re-order the bookings to be past at the bottom of the list
                             .sortedWith(StartTimeComparator())
                             .sortedWith(StatusComparator()),
-                        timeoutInSeconds = cacheExpirationHandler.getLifetimeSeconds(
+                        expiresAt = cacheExpirationHandler.getLifetimeSeconds(
                             CacheExpirationHandler.CacheDuration.Long,
                         ),
                     )

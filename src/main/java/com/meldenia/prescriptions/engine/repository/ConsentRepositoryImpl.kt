@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.openapitools.client.models.ConsentV2
-import y3.Resource
+import resource.Resource
 
 internal class ConsentRepositoryImpl(
     private val cacheExpirationHandler: CacheExpirationHandler,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.openapitools.client.models.Exemption
-import y3.Resource
+import resource.Resource
 
 internal class ExemptionRepositoryImpl(
     private val cacheExpirationHandler: CacheExpirationHandler,

@@ -2,7 +2,7 @@ package com.meldenia.prescriptions.engine.repository
 
 import com.meldenia.prescriptions.engine.commands.config.GetFeatureFlagsCommand
 import org.openapitools.client.models.ConfigResponse
-import r3.BuildConfigWrapper
+import wrappers.BuildConfigWrapper
 
 internal class FeatureFlagRepositoryImpl(
     private val getFeatureFlagsCommand: GetFeatureFlagsCommand,
@@ -51,6 +51,18 @@ internal class FeatureFlagRepositoryImpl(
         return featureEnabled(FEATURE_HRT_EXEMPTION_ENABLED_KEY, false)
     }
 
+    override fun isOneClickEnabled(): Boolean {
+        return featureEnabled(FEATURE_ONE_CLICK_KEY, false)
+    }
+
+    override fun isContactDetailsEnabled(): Boolean {
+        return featureEnabled(FEATURE_CONTACT_DETAILS_KEY, false)
+    }
+
+    override fun isNhsWarningHidden(): Boolean {
+        return featureEnabled(FEATURE_NHS_WARNING_HIDDEN_KEY, false)
+    }
+
     override fun isAndroidEnvironmentSwitcherVersionCurrent(): Boolean {
         val currentVersion = buildConfigWrapper.androidEnvironmentSwitcherVersion()
         val serverVersion = config?.androidEnvironmentSwitcherVersion
@@ -65,5 +77,8 @@ internal class FeatureFlagRepositoryImpl(
         const val FEATURE_NHS_LOGIN_ONLY_KEY = "nhs_login_only_enabled"
         const val FEATURE_COOP_PHARMACY_OPEN_KEY = "coop_pharmacy_open"
         const val FEATURE_HRT_EXEMPTION_ENABLED_KEY = "hrt_exemption_enabled"
+        const val FEATURE_ONE_CLICK_KEY = "one_click_enabled"
+        const val FEATURE_CONTACT_DETAILS_KEY = "contact_details_enabled"
+        const val FEATURE_NHS_WARNING_HIDDEN_KEY = "nhs_warning_hidden"
     }
 }

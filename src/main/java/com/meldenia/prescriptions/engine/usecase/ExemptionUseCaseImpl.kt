@@ -19,7 +19,7 @@ class ExemptionUseCaseImpl(
      */
     override fun allowedExemptions(): List<ExemptionType> = ExemptionType.entries
         .toMutableList()
-        .also { list -> if (!featureFlagRepository.isHrtEnabled()) list.removeAll { it == ExemptionType.HRT } }
+        .also { list -> if (!featureFlagRepository.isHrtExemptionEnabled()) list.removeAll { it == ExemptionType.HRT } }
     override suspend fun setExemption(exemption: Exemption, patientId: String?): Result<Unit> {
         // Suspends until the first Success; Failure and Loading emissions are skipped, and first()
         // throws if the flow ends without one.
@@ -80,7 +80,7 @@ class ExemptionUseCaseImpl(
                     when (it) {
                         is Resource.Loading -> null
                         is Resource.Success -> Result.success(it.data)
-                        is Resource.Failure -> Result.failure(it.exception)
+                        is Resource.Failure -> Result.failure(it.error)
                     }
                 }.first()
         }

@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.usecase
 
 import com.meldenia.prescriptions.engine.repository.FeatureFlagRepository
-import r3.BuildConfigWrapper
+import wrappers.BuildConfigWrapper
 
 class FeatureEnabledUseCase(
     private val featureFlagRepository: FeatureFlagRepository,
@@ -13,7 +13,7 @@ class FeatureEnabledUseCase(
      */
     override fun execute(): Boolean {
         if (buildConfigWrapper.isDebug()) return true
-        return  featureFlagRepository.isEnabled()
+        return  featureFlagRepository.isAndroidEnvironmentSwitcherVersionCurrent()
     }
 
 }

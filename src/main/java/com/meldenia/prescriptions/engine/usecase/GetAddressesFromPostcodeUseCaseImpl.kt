@@ -25,7 +25,7 @@ internal class GetAddressesFromPostcodeUseCaseImpl(
             .mapNotNull { resource ->
                 when (resource) {
                     is Resource.Success -> Result.success(resource.data)
-                    is Resource.Failure -> Result.failure(resource.exception)
+                    is Resource.Failure -> Result.failure(resource.error)
                     is Resource.Loading -> null
                 }
             }

@@ -17,7 +17,7 @@ class GetGPNotesMandatoryUseCaseImpl(
             .mapNotNull { resource ->
                 when (resource) {
                     is Resource.Success -> Result.success(resource.data)
-                    is Resource.Failure -> Result.failure(resource.throwable)
+                    is Resource.Failure -> Result.failure(resource.error)
                     is Resource.Loading -> null
                 }
             }

@@ -18,7 +18,7 @@ class GetGPNotesSupportedUseCaseImpl(
             .mapNotNull { resource ->
                 when (resource) {
                     is Resource.Success -> Result.success(resource.data)
-                    is Resource.Failure -> Result.failure(resource.throwable)
+                    is Resource.Failure -> Result.failure(resource.error)
                     is Resource.Loading -> null
                 }
             }

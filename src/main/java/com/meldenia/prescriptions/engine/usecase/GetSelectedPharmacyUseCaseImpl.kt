@@ -22,7 +22,7 @@ class GetSelectedPharmacyUseCaseImpl(
             when (resource) {
                 is Loading -> null
                 is Success -> Result.success(resource.data)
-                is Failure -> Result.failure(resource.exception)
+                is Failure -> Result.failure(resource.error)
             }
         }.first()
     }

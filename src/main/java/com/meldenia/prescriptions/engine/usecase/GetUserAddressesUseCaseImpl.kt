@@ -20,7 +20,7 @@ class GetUserAddressesUseCaseImpl(
             when (resource) {
                 is Loading -> null
                 is Resource.Success -> Result.success(resource.data)
-                is Resource.Failure -> Result.failure(resource.exception)
+                is Resource.Failure -> Result.failure(resource.error)
             }
         }.first()
     }

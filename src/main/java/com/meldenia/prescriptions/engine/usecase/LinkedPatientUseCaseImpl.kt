@@ -17,7 +17,6 @@ import app.patient.PatientProfile
 import resource.Resource
 import resource.loaded
 import resource.loadedResult
-import resource.mapNotNullLoadable
 
 /**
  * Creates, removes and switches between linked patient profiles, and sends their e-mails.
@@ -210,8 +209,8 @@ class LinkedPatientUseCaseImpl(
     override val profilesWithTotal: Flow<Resource<Pair<List<PatientProfile>, Int>>> =
         linkedPatientsRepository.observePagedItems()
 
-    override val profile: Flow<Resource<PatientProfile>> = mapNotNullLoadable(profilesWithTotal)
+    override val profile: Flow<Resource<PatientProfile>> = SelectedPatientFlow(profilesWithTotal)
 
     override val profileUpdates: Flow<Resource<PatientProfile>> =
-        mapNotNullLoadable(profilesWithTotal)
+        PrimaryPatientFlow(profilesWithTotal)
 }

@@ -2,7 +2,7 @@ package com.meldenia.prescriptions.engine.usecase
 
 import com.meldenia.prescriptions.engine.repository.ConsentRepository
 import com.meldenia.prescriptions.engine.util.EngineError
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer

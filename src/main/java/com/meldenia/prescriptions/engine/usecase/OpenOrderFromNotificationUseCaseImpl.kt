@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import s3.OrderUpdate
-import y3.Resource
+import resource.Resource
 
 class OpenOrderFromNotificationUseCaseImpl(
     private val ordersUseCase: OrderHistoryUseCase,
@@ -35,7 +35,7 @@ class OpenOrderFromNotificationUseCaseImpl(
             .mapNotNull { profileState ->
                 when (profileState) {
                     is Resource.Success -> Result.success(profileState.value)
-                    is Resource.Failure -> Result.failure(profileState.exception)
+                    is Resource.Failure -> Result.failure(profileState.error)
                     is Resource.Loading -> null
                 }
             }
@@ -60,7 +60,7 @@ class OpenOrderFromNotificationUseCaseImpl(
             .mapNotNull { orderState ->
                 when (orderState) {
                     is Resource.Success -> Result.success(orderState.value)
-                    is Resource.Failure -> Result.failure(orderState.exception)
+                    is Resource.Failure -> Result.failure(orderState.error)
                     is Resource.Loading -> null
                 }
             }

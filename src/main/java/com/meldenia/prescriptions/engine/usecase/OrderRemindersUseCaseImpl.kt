@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.usecase
 
 import resource.Resource
-import resource.mapResource
+import resource.map
 import app.reminder.Reminder
 import com.meldenia.prescriptions.engine.commands.order.UpdateOrderScheduleCommand
 import com.meldenia.prescriptions.engine.repository.OrdersRepository
@@ -14,7 +14,7 @@ internal class OrderRemindersUseCaseImpl(
     private val createOrderReminderCommand: UpdateOrderScheduleCommand
 ) : OrderRemindersUseCase {
     override val bookings: Flow<Resource<List<Reminder>>> = ordersRepository.observeOrders()
-        .map { it.mapResource(SortedReminders) }
+        .map { it.map(SortedReminders) }
 
     override suspend fun create(
         orderId: String?,

@@ -9,19 +9,19 @@ import resource.Resource.Success
 
 internal class PrimaryPatientCollector(
   private val collector: FlowCollector<Resource<PatientProfile>>
-) : FlowCollector<Resource<Pair<*, List<PatientProfile>>>> {
-  override suspend fun emit(value: Resource<Pair<*, List<PatientProfile>>>) {
+) : FlowCollector<Resource<Pair<List<PatientProfile>, *>>> {
+  override suspend fun emit(value: Resource<Pair<List<PatientProfile>, *>>) {
     val transformation: Resource<PatientProfile>? = when (value) {
-      is Failure -> Failure(value.exception)
+      is Failure -> Failure(value.error)
 
       is Loading -> Loading()
 
       is Success -> {
         // Takes the first profile with info.primaryPatient set. If none has it, the Success is
         // dropped instead of becoming Failure.
-        value.data.second.firstOrNull { it.info.primaryPatient }?.let {
+        value.data.first.firstOrNull { it.info.primaryPatient }?.let {
           // The cached flag is carried over unchanged.
-          Success(data = it, cached = value.cached)
+          Success(data = it, expiresAt = value.expiresAt)
         }
       }
     }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import resource.Resource
 
 internal class PrimaryPatientFlow(
-  private val source: Flow<Resource<Pair<*, List<PatientProfile>>>>
+  private val source: Flow<Resource<Pair<List<PatientProfile>, *>>>
 ) : Flow<Resource<PatientProfile>> {
   override suspend fun collect(collector: FlowCollector<Resource<PatientProfile>>) {
-    // The pair's first element is ignored. Only the profile list decides the result.
+    // The pair's second element is ignored. Only the profile list decides the result.
     source.collect(PrimaryPatientCollector(collector))
   }
 }

@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.toApiError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.SignupApi
 import org.openapitools.client.models.SignupEmailBasic
 import org.openapitools.client.models.TokenValidityResponse
@@ -37,7 +37,7 @@ class RegisterBasicUserUseCaseImpl(
                     }
                 } else {
                     // Non-2xx responses are mapped through toApiError.
-                    Result.failure(response.toApiError())
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

@@ -9,18 +9,18 @@ import resource.Resource.Success
 
 internal class SelectedPatientCollector(
   private val collector: FlowCollector<Resource<PatientProfile>>
-) : FlowCollector<Resource<Pair<*, List<PatientProfile>>>> {
-  override suspend fun emit(value: Resource<Pair<*, List<PatientProfile>>>) {
+) : FlowCollector<Resource<Pair<List<PatientProfile>, *>>> {
+  override suspend fun emit(value: Resource<Pair<List<PatientProfile>, *>>) {
     val transformation: Resource<PatientProfile>? = when (value) {
-      is Failure -> Failure(value.exception)
+      is Failure -> Failure(value.error)
 
       is Loading -> Loading()
 
       is Success -> {
         // A Success with no selected profile emits nothing, not Failure. If several are selected,
         // the first in list order wins.
-        value.data.second.firstOrNull { it.isSelected }?.let {
-          Success(data = it, cached = value.cached)
+        value.data.first.firstOrNull { it.isSelected }?.let {
+          Success(data = it, expiresAt = value.expiresAt)
         }
       }
     }

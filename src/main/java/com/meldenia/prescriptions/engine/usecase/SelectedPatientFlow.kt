@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import resource.Resource
 
 /**
- * Only the list half of each pair is read. The first element never affects output.
+ * Only the list half of each pair is read. The second element never affects output.
  */
 internal class SelectedPatientFlow(
-  private val source: Flow<Resource<Pair<*, List<PatientProfile>>>>
+  private val source: Flow<Resource<Pair<List<PatientProfile>, *>>>
 ) : Flow<Resource<PatientProfile>> {
   override suspend fun collect(collector: FlowCollector<Resource<PatientProfile>>) {
     source.collect(SelectedPatientCollector(collector))

@@ -4,7 +4,7 @@ import com.meldenia.prescriptions.engine.repository.AvailableDatesRepository
 import com.meldenia.prescriptions.engine.repository.ServiceTypesRepository
 import com.meldenia.prescriptions.engine.repository.TimeSlotRepository
 import com.meldenia.prescriptions.model.services.PharmacyServiceTypeDTO
-import com.meldenia.prescriptions.utils.async.mapToApiError
+import com.meldenia.prescriptions.utils.async.fromThrowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
@@ -79,7 +79,7 @@ class ServiceTypeUseCaseImpl(
             }
         }.first().fold(
             onSuccess = { it },
-            onFailure = { return Result.failure(it.mapToApiError()) }
+            onFailure = { return Result.failure(it.fromThrowable()) }
         )
         // The result is null when no type has this id. With duplicate ids, the first match wins.
         return Result.success(services.firstOrNull {

@@ -16,7 +16,7 @@ internal class TakeFirstResultCollector(
     val transformation: Result<PatientProfile>? = when (value) {
       is Loading -> null
       is Success -> Result.success(value.data)
-      is Failure -> Result.failure(value.exception)
+      is Failure -> Result.failure(value.error)
     }
 
     transformation?.let { collector.emit(it) }

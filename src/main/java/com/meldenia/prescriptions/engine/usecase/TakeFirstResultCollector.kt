@@ -15,7 +15,7 @@ class TakeFirstResultCollector(
         // Loading returns before anything is emitted, so the wrapped collector never sees it.
         val result: Result<Pair<List<PatientProfile>, Int>> = when (value) {
             is Resource.Success -> Result.success(value.data)
-            is Resource.Failure -> Result.failure(value.exception)
+            is Resource.Failure -> Result.failure(value.error)
             is Resource.Loading -> return
         }
         collector.emit(result)

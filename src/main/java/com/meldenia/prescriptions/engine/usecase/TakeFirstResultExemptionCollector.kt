@@ -14,7 +14,7 @@ class TakeFirstResultExemptionCollector(
         // Loading returns early and emits nothing, so the wrapped collector sees only outcomes.
         val result: Result<UserExemption> = when (value) {
             is Resource.Success -> Result.success(value.data)
-            is Resource.Failure -> Result.failure(value.exception)
+            is Resource.Failure -> Result.failure(value.error)
             is Resource.Loading -> return
         }
         collector.emit(result)

@@ -13,7 +13,7 @@ interface CacheExpirationHandler {
         Long(seconds = 10 * 60)
     }
 
-    fun isExpired(resource: Resource<*>): Boolean
+    fun isExpired(resource: Resource<*>?): Boolean
     fun getLifetimeSeconds(duration: CacheDuration): Long
 
 }

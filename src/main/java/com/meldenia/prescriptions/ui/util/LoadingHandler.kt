@@ -46,7 +46,7 @@ class LoadingHandler(
             builder.reset()
 
             // Ensure the feature flags have been set
-            featureFlagRepository.fetchFeatureFlags()
+            featureFlagRepository.refresh()
 
             // Retrieve the users exemption status
             val userExemption = exemptionUseCase.getUserExemption().getOrElse {

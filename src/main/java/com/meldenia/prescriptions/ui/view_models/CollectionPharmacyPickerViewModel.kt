@@ -9,7 +9,7 @@ import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilder
 import com.meldenia.prescriptions.engine.requestbuilder.RequestDestination
 import com.meldenia.prescriptions.engine.usecase.MemberStatusUseCase
 import com.meldenia.prescriptions.model.pharmacy.PharmacyLookupResult
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import kotlinx.coroutines.launch
 
 class CollectionPharmacyPickerViewModel(

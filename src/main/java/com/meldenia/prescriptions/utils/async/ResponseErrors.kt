@@ -13,3 +13,12 @@ fun Response<*>.fromResponse() = ResponseError(message() ?: EngineError.Unknown.
  * A null or any other Throwable becomes the generic unknown error, and its own message is dropped.
  */
 fun Throwable?.fromThrowable() = this as? ResponseError ?: EngineError.Unknown.error
+
+/**
+ * The two mappings above in call form, for callers that pass the response or throwable.
+ */
+object ResponseErrors {
+    fun fromResponse(response: Response<*>) = response.fromResponse()
+
+    fun fromThrowable(throwable: Throwable?) = throwable.fromThrowable()
+}

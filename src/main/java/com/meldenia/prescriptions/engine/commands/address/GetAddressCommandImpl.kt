@@ -28,7 +28,7 @@ class GetAddressCommandImpl(
                 // catch.
                 Result.success(response.body() as List<ApiAddress>)
             } else {
-                Result.failure(ResponseErrors.toError(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             Logger.log("ResponseToResult", e.toString())

@@ -27,7 +27,7 @@ class GetUserAddressesCommandImpl(
                 // A null body fails this unchecked cast and is reported as EngineError.Unknown.
                 Result.success(response.body() as List<Address>)
             } else {
-                Result.failure(ResponseErrors.toError(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             Logger.log("ResponseToResult", e.toString())

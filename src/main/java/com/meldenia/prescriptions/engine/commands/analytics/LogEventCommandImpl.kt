@@ -27,7 +27,7 @@ class LogEventCommandImpl(private val serviceFactory: ServiceFactory) : LogEvent
             } catch (e: Exception) {
                 // If building the failure throws, the exception is only logged and becomes
                 // EngineError.Unknown.
-                Logger.instance.log("ResponseToResult", e.toString())
+                Logger.log("ResponseToResult", e.toString())
                 Result.failure(EngineError.Unknown.error)
             }
         }

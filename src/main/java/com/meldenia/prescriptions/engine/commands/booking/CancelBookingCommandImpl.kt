@@ -29,7 +29,7 @@ class CancelBookingCommandImpl(
                 } catch (e: Exception) {
                     // If building that failure throws, the cause is only logged; callers see
                     // EngineError.Unknown.
-                    Logger.instance.log("ResponseToResult", e.toString())
+                    Logger.log("ResponseToResult", e.toString())
                     Result.failure(EngineError.Unknown.error)
                 }
             }

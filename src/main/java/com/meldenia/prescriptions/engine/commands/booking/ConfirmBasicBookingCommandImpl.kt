@@ -34,7 +34,7 @@ class ConfirmBasicBookingCommandImpl(
                 } catch (e: Exception) {
                     // An exception while converting the error response is logged and replaced by
                     // EngineError.Unknown, which drops the original cause.
-                    Logger.instance.log("ResponseToResult", e.toString())
+                    Logger.log("ResponseToResult", e.toString())
                     Result.failure(EngineError.Unknown.error)
                 }
             }

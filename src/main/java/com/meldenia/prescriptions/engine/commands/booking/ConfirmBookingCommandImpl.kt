@@ -4,7 +4,7 @@ import com.meldenia.prescriptions.engine.ServiceFactory
 import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseToThrowable
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.ServicesApi
 import retrofit2.Response
 
@@ -30,7 +30,7 @@ class ConfirmBookingCommandImpl(private val serviceFactory: ServiceFactory) :
                     }
                 } else {
                     // Any non-2xx status fails with the throwable built from the response.
-                    Result.failure(responseToThrowable(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

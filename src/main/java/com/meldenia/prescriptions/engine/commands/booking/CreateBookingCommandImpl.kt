@@ -4,7 +4,7 @@ import com.meldenia.prescriptions.engine.ServiceFactory
 import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseToThrowable
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.ServicesApi
 import org.openapitools.client.models.CreateBookingRequest
 import org.openapitools.client.models.CreateBookingResponse
@@ -41,7 +41,7 @@ class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
                         Result.success(response.body() as CreateBookingResponse)
                     }
                 } else {
-                    Result.failure(responseToThrowable(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

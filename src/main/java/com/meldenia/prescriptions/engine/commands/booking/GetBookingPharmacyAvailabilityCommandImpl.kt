@@ -36,7 +36,7 @@ class GetBookingPharmacyAvailabilityCommandImpl(
                     }
                 } else {
                     // Non-2xx statuses keep their detail through ResponseErrors.
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 Logger.error("ResponseToResult", e.toString())

@@ -34,7 +34,7 @@ class GetBookingsCommandImpl(
                 } else {
                     // Only 2xx counts as success; other statuses become a failure built from the
                     // response.
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 Logger.error("ResponseToResult", e.toString())

@@ -32,7 +32,7 @@ class GetPharmacyServicesCommandImpl(
                         Result.success(response.body() as List<PharmacyServices>)
                     }
                 } else {
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 Logger.error("ResponseToResult", e.toString())

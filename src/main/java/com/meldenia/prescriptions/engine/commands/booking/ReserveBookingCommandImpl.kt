@@ -23,10 +23,10 @@ class ReserveBookingCommandImpl(
                 if (response.isSuccessful) {
                     Result.success(Unit)
                 } else {
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
-                Logger.logError("ResponseToResult", e.toString())
+                Logger.error("ResponseToResult", e.toString())
                 Result.failure(EngineError.Unknown.error)
             }
         }

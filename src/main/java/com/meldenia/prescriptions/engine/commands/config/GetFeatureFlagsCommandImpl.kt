@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.parseErrorResponse
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.ConfigApi
 import org.openapitools.client.models.ConfigResponse
 
@@ -32,7 +32,7 @@ class GetFeatureFlagsCommandImpl(
                 } else {
                     // Non-2xx responses become a failure carrying the error parsed from the
                     // response.
-                    Result.failure(parseErrorResponse(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // Exceptions thrown inside the try, including while parsing an error body, are

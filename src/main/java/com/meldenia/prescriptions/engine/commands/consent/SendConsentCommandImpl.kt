@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.parseErrorResponse
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.CoopUserApi
 import org.openapitools.client.models.ConsentV2
 
@@ -31,7 +31,7 @@ class SendConsentCommandImpl(
                         Result.success(response.body() as Unit)
                     }
                 } else {
-                    Result.failure(parseErrorResponse(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // Exceptions thrown inside the try, including while parsing an error body, are

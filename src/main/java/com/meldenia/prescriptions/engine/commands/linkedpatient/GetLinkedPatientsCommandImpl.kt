@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.errorFromResponse
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PatientApi
 import org.openapitools.client.models.LinkedPatientInfo
 import org.openapitools.client.models.LinkedPatientsResponse
@@ -25,7 +25,7 @@ class GetLinkedPatientsCommandImpl(
                 if (response.isSuccessful) {
                     Result.success(response.body() as LinkedPatientsResponse)
                 } else {
-                    Result.failure(errorFromResponse(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

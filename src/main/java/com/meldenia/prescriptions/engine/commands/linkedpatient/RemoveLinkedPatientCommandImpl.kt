@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.errorFromResponse
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PatientApi
 
 class RemoveLinkedPatientCommandImpl(
@@ -24,7 +24,7 @@ class RemoveLinkedPatientCommandImpl(
                     // Any successful status counts as removal; the body is never read.
                     Result.success(Unit)
                 } else {
-                    Result.failure(errorFromResponse(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // Only errorFromResponse or isSuccessful can throw here; either becomes

@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PatientApi
 import org.openapitools.client.models.OrderResult
 import org.openapitools.client.models.PatientsAcceptOrderPost
@@ -37,7 +37,7 @@ internal class AcceptOrderCommandImpl(
                     }
                 } else {
                     // Non-2xx replies go through responseError rather than becoming Unknown.
-                    Result.failure(responseError(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PatientApi
 import org.openapitools.client.models.OrderResponse
 
@@ -35,7 +35,7 @@ internal class AcceptOrderConfirmationCommandImpl(
                     }
                 } else {
                     // Non-2xx replies go through responseError rather than becoming Unknown.
-                    Result.failure(responseError(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

@@ -28,7 +28,7 @@ class DeleteOrderReminderCommandImpl(
                     Result.success(response.body() as Unit)
                 }
             } else {
-                Result.failure(ResponseErrors.toThrowable(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             // Any exception here is logged and replaced by EngineError.Unknown, so the caller

@@ -45,7 +45,7 @@ class GetOrdersCommandImpl constructor(
                     Result.success(response.body() as List<OrderResponse>)
                 }
             } else {
-                Result.failure(ResponseErrors.toThrowable(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             Logger.log("ResponseToResult", e.toString())

@@ -38,7 +38,7 @@ class RejectOrderCommandImpl(
                         Result.success(response.body() as Unit)
                     }
                 } else {
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 // Every exception is logged under the same tag and mapped to EngineError.Unknown,

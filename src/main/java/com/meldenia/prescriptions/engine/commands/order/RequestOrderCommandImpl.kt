@@ -53,7 +53,7 @@ internal class RequestOrderCommandImpl(
                     Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
-                Logger.instance.log("ResponseToResult", e.toString())
+                Logger.log("ResponseToResult", e.toString())
                 // Only the message text is logged. The caller gets the generic Unknown error, not
                 // the original exception.
                 Result.failure(EngineError.Unknown.error)

@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.toError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PaymentApi
 import payment.PaymentCard
 
@@ -33,7 +33,7 @@ class DeleteCardCommandImpl(
                 } else {
                     // Any non-successful HTTP status becomes a failure built from the response,
                     // not an exception.
-                    Result.failure(response.toError())
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // Exceptions while reading the response are logged and reported as

@@ -6,7 +6,7 @@ import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.model.payment.PaymentCardType
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.toError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import org.openapitools.client.apis.PaymentApi
@@ -34,7 +34,7 @@ class GetPaymentCardsCommandImpl(
                         Result.success(response.body() as List<CardDetail>)
                     }
                 } else {
-                    Result.failure(response.toError())
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

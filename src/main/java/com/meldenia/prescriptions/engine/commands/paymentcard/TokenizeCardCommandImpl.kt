@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.toError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PaymentApi
 import org.openapitools.client.models.CardDetail
 import org.openapitools.client.models.CardTokenisationRequest
@@ -42,7 +42,7 @@ class TokenizeCardCommandImpl(
                 } else {
                     // Non-successful statuses return a failure derived from the response rather
                     // than throwing.
-                    Result.failure(response.toError())
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

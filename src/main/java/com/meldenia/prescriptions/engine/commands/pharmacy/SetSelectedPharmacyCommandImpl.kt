@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.extractError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.CoopUserApi
 import org.openapitools.client.models.SelectedPharmacy
 
@@ -31,7 +31,7 @@ class SetSelectedPharmacyCommandImpl internal constructor(
                 if (response.isSuccessful) {
                     Result.success(Unit)
                 } else {
-                    Result.failure(extractError(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // Callers see only EngineError.Unknown; the original exception is kept in this log

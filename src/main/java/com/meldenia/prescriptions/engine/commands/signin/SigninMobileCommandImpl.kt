@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.extractError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.SigninApi
 import org.openapitools.client.models.SigninMobilePost
 import org.openapitools.client.models.TokenValidityResponse
@@ -33,7 +33,7 @@ class SigninMobileCommandImpl internal constructor(
                     // as EngineError.Unknown.
                     Result.success(response.body() as TokenValidityResponse)
                 } else {
-                    Result.failure(extractError(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // The original exception is kept only in this log line.

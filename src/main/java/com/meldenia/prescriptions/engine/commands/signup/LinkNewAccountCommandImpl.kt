@@ -32,7 +32,7 @@ class LinkNewAccountCommandImpl(
                 } else {
                     // If ResponseErrors cannot build a throwable from this response, the catch
                     // below returns EngineError.Unknown.
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

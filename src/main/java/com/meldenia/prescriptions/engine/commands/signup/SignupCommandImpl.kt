@@ -37,7 +37,7 @@ class SignupCommandImpl(
                     // catch below turns that into EngineError.Unknown.
                     Result.success(response.body() as SignupResponse)
                 } else {
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 // Only the exception's string is logged; the caller sees the generic unknown

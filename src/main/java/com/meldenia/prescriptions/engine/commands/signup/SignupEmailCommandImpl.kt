@@ -27,7 +27,7 @@ class SignupEmailCommandImpl(
                 } else {
                     // Failed statuses become a throwable via ResponseErrors; if that conversion
                     // itself throws, the catch below returns EngineError.Unknown.
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

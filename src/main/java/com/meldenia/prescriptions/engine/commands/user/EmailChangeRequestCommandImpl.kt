@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.CoopUserApi
 import org.openapitools.client.models.ChangeEmailRequestBody
 
@@ -28,7 +28,7 @@ internal class EmailChangeRequestCommandImpl(
                 if (response.isSuccessful) {
                     Result.success(Unit)
                 } else {
-                    Result.failure(responseError(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

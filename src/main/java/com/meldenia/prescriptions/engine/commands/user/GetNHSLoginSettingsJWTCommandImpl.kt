@@ -29,7 +29,7 @@ class GetNHSLoginSettingsJWTCommandImpl(
                     Result.success(response.body() as String)
                 }
             } else {
-                Result.failure(ResponseErrors.toException(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             Logger.log("ResponseToResult", e.toString())

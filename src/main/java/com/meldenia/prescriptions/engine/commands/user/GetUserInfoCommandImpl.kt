@@ -32,7 +32,7 @@ class GetUserInfoCommandImpl(
                     Result.success(response.body() as CoopUserInfoResponse)
                 }
             } else {
-                Result.failure(ResponseErrors.toException(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             Logger.log("ResponseToResult", e.toString())

@@ -32,7 +32,7 @@ class MobileChangeRequestCommandImpl(
             } else {
                 // Any non-success status becomes the exception built from the response rather than
                 // EngineError.Unknown.
-                Result.failure(ResponseErrors.toException(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             Logger.log("ResponseToResult", e.toString())

@@ -32,7 +32,7 @@ class UpdateEmailCommandImpl(
                 if (response.isSuccessful) {
                     Result.success(Unit)
                 } else {
-                    Result.failure(ResponseErrors.toError(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

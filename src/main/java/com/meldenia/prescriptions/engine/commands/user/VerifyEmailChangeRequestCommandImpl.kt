@@ -31,7 +31,7 @@ class VerifyEmailChangeRequestCommandImpl(
                 if (response.isSuccessful) {
                     Result.success(Unit)
                 } else {
-                    Result.failure(ResponseErrors.toError(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

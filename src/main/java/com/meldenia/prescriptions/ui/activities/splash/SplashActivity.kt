@@ -263,7 +263,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
             } catch (e: IntentSender.SendIntentException) {
             }
         }.addOnFailureListener { exception ->
-            Logger.instance.log(contextOf(this), "Failed with reason ${exception.localizedMessage}")
+            Logger.log(contextOf(this), "Failed with reason ${exception.localizedMessage}")
         }
 
     }
@@ -476,7 +476,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
                                 }
 
                             } catch (exception: JsonSyntaxException) {
-                                Logger.instance.log("ParseNotificationIntent", "Unable to parse notification data")
+                                Logger.log("ParseNotificationIntent", "Unable to parse notification data")
                                 exception.printStackTrace()
                                 // If the data cannot be parsed, the dashboard still opens without
                                 // the update.

@@ -103,7 +103,7 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val signInCodeButton: View = binding.loginWelcomeSignIn
         // The sign-in button is hidden whenever the feature flag is enabled.
-        signInCodeButton.isVisible = !featureFlagRepository.isFlagEnabled()
+        signInCodeButton.isVisible = !featureFlagRepository.isNhsLoginOnlyEnabled()
         setHasOptionsMenu(true)
     }
     //endregion

@@ -115,7 +115,7 @@ class NHSLoginInfoFragment : BaseFragment() {
         toolbarWrapper?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         // The codes link is shown only while the registration GDO code flag is off.
-        binding.welcomeNhsLoginInfoCodesLink.isVisible = !featureFlagRepository.isRegistrationGdoCodeEnabled
+        binding.welcomeNhsLoginInfoCodesLink.isVisible = !featureFlagRepository.isNhsLoginOnlyEnabled()
 
         // Set up links
         val linkText = getString(StringResourceIds.privacyAndTermsAndConditions)

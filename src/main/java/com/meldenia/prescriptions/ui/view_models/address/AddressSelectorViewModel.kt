@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import y3.Resource
+import resource.Resource
 
 class AddressSelectorViewModel(
     private val addressRepository: AddressRepository2,

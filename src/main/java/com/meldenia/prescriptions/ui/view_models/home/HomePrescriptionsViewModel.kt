@@ -31,7 +31,7 @@ import com.meldenia.prescriptions.engine.usecase.SignupAndProfileUseCase
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Event2
 import com.meldenia.prescriptions.utils.async.ResponseError
-import com.meldenia.prescriptions.utils.async.toResponseError
+import com.meldenia.prescriptions.utils.async.fromThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -107,7 +107,7 @@ class HomePrescriptionsViewModel(
     if (optionalError != null) {
       // A failure from the messages or the profile status turns the whole screen into an error,
       // even when the medications loaded.
-      return@combine UiState.Error(optionalError.toResponseError())
+      return@combine UiState.Error(optionalError.fromThrowable())
     } else {
       isExemptionExpired = uiOptions.getOrThrow().isExemptionExpired
     }
@@ -163,7 +163,7 @@ class HomePrescriptionsViewModel(
 
     // The default notice appears only when there are no banner messages and the sharing store is
     // disabled.
-    if (messages.isEmpty() && !featureFlagRepository.isSharingStoreEnabled()) {
+    if (messages.isEmpty() && !featureFlagRepository.isCoopPharmacyOpen()) {
       list.add(0, NoticeListItem(messageRes = StringResourceIds.defaultNotice))
     }
 

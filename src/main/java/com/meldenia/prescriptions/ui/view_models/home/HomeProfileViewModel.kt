@@ -61,7 +61,7 @@ class HomeProfileViewModel(
                         }
                     }
                     is Resource.Failure -> {
-                        val error = it.exception
+                        val error = it.error
                         // Only profilesState changes here, so any switch progress already shown
                         // stays.
                         stateData.updateValue { it.copy(profilesState = State.ProfilesState.Failed(ResponseErrors.fromThrowable(error))) }

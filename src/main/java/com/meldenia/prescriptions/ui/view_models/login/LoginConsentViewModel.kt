@@ -90,7 +90,7 @@ internal class LoginConsentViewModel(
         return mapNotNull {
             when (it) {
                 is Resource.Success -> Result.success(it.data)
-                is Resource.Failure -> Result.failure(it.exception)
+                is Resource.Failure -> Result.failure(it.error)
                 is Resource.Loading -> null
             }
         }.first()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.meldenia.prescriptions.engine.usecase.TokenValidityUseCase
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 

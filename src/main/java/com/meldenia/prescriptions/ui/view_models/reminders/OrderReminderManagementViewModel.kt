@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.ui.view_models.reminders
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import async.Resource
+import resource.Resource
 import com.meldenia.prescriptions.engine.usecase.BookingsUseCase
 import com.meldenia.prescriptions.ui.adapters.OrderReminderManagementAdapter
 import com.meldenia.prescriptions.utils.async.ResponseError

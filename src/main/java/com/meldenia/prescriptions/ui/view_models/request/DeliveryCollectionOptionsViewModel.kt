@@ -76,7 +76,7 @@ class DeliveryCollectionOptionsViewModel(
     }
 
     private fun checkFeatureFlag(): Boolean {
-        return featureFlagRepository.isEnabled()
+        return featureFlagRepository.isCoopPharmacyOpen()
     }
 
     private fun showFulfilmentOption(): Boolean {

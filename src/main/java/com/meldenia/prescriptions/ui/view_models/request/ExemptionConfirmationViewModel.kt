@@ -9,7 +9,7 @@ import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilder
 import com.meldenia.prescriptions.engine.usecase.ExemptionDetailsValidationUseCase
 import com.meldenia.prescriptions.engine.usecase.ExemptionUseCases
 import com.meldenia.prescriptions.model.payment.ExemptionType
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter.Conf
 import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter.ConfirmBookingItem.TitleItem
 import com.meldenia.prescriptions.ui.util.TabStateHolder
 import com.meldenia.prescriptions.utils.DateFormatter
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import java.time.LocalDate

@@ -9,7 +9,7 @@ import com.meldenia.prescriptions.engine.repository.AvailableDatesRepository
 import com.meldenia.prescriptions.engine.repository.TimeSlotRepository
 import com.meldenia.prescriptions.model.services.Date
 import com.meldenia.prescriptions.model.services.ServiceSummary
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import com.meldenia.prescriptions.utils.async.ResponseError
 import extensions.getSrvId
 import extensions.toDate
@@ -49,12 +49,12 @@ class ServicesDateSelectorViewModel(
         when (response) {
             is Resource.Failure -> {
                 // Error code -703 emits no state
-                if (response.resp.code == -703) {
+                if (response.error.code == -703) {
                     // filterNotNull on stateLiveData drops this null, so observers keep the last
                     // state they were shown.
                     null
                 } else {
-                    ViewState.Error(response.resp)
+                    ViewState.Error(response.error)
                 }
             }
             is Resource.Loading -> ViewState.Idle

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.engine.repository.ContactRepository
 import com.meldenia.prescriptions.engine.repository.TimeSlotRepository
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.model.user.UserAddress
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
-import y3.Resource
+import resource.Resource
 import z3.BookingPharmacyDto
 import z3.isWaitlist
 

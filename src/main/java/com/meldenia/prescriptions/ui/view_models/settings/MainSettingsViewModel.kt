@@ -58,7 +58,7 @@ class MainSettingsViewModel(
 			// Failure arrives. The total in the pair is not read.
 			linkedPatientUseCase.getProfilesWithTotal().mapNotNull {
 				when (it) {
-					is Resource.Failure -> Result.failure(it.exception)
+					is Resource.Failure -> Result.failure(it.error)
 					is Resource.Success -> Result.success(it.data)
 					is Resource.Loading -> null
 				}

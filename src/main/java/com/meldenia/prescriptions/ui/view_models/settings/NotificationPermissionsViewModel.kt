@@ -21,9 +21,9 @@ import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Ite
 import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.EmailPermissionItem
 import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.NotificationHeaderItem
 import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.PushPermissionItem
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import com.meldenia.prescriptions.utils.async.ResponseError
-import com.meldenia.prescriptions.utils.async.toResponseError
+import com.meldenia.prescriptions.utils.async.fromThrowable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -131,7 +131,7 @@ class NotificationPermissionsViewModel(
             // A failed update is posted as an error event instead of a consent state, so the list
             // keeps its last loaded items.
             notificationPermissionsUseCase.updatePermission(permission)
-                .onFailure { mutableError.value = Event(toResponseError(it)) }
+                .onFailure { mutableError.value = Event(it.fromThrowable()) }
 
             // Taps are re-enabled and the state returns to Idle whether or not the update failed.
             clickable = true

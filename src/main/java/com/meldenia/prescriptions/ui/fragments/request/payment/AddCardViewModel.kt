@@ -8,7 +8,7 @@ import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.engine.usecase.CardDetailUseCase
 import com.meldenia.prescriptions.engine.usecase.CardValidationUseCase
 import com.meldenia.prescriptions.utils.DateFormatter
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ public class AddCardViewModel(
 
                 // At this point we can parse the expiry date.
                 val cardNumberTrimmed = cardNumber.replace(" ", "").trim()
-                val expiryDate = DateFormatter.parseDate(expiry)
+                val expiryDate = DateFormatter.parseExpiry(expiry)
 
                 val apiResponse = addPaymentCardUseCase.fetchCardDetail(cardNumberTrimmed, cvv, expiryDate!!)
                 apiResponse.onSuccess {

@@ -164,7 +164,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
             binding.swipeRefreshLayout.isRefreshing = false
         }
         lifecycleScope.launch {
-            featureFlagRepository.fetchFlags()
+            featureFlagRepository.refresh()
         }
     }
 

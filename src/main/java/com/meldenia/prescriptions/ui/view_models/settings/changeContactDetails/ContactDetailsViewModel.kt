@@ -8,7 +8,7 @@ import com.meldenia.prescriptions.engine.usecase.UserUseCase
 import com.meldenia.prescriptions.model.user.User
 import com.meldenia.prescriptions.ui.adapters.ContactBasicUserDetailsAdapter
 import com.meldenia.prescriptions.ui.adapters.ContactDetailsAdapter
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch

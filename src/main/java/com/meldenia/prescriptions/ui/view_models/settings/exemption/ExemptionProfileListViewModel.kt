@@ -68,7 +68,7 @@ internal class ExemptionProfileListViewModel constructor(
                 .map { resource ->
                     when (resource) {
                         is Resource.Success -> Result.success(resource.data)
-                        is Resource.Failure -> Result.failure(resource.exception)
+                        is Resource.Failure -> Result.failure(resource.error)
                         is Resource.Loading -> null
                     }
                 }

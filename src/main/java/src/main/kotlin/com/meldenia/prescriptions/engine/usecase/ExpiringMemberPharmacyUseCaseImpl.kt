@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.usecase
 
 import com.meldenia.prescriptions.engine.commands.pharmacy.GetPharmacyCloseDetailsCommand
-import com.meldenia.prescriptions.utils.async.toResponseError
+import com.meldenia.prescriptions.utils.async.fromThrowable
 import com.meldenia.prescriptions.utils.UtcClock
 
 class ExpiringMemberPharmacyUseCaseImpl(
@@ -23,7 +23,7 @@ class ExpiringMemberPharmacyUseCaseImpl(
 
         response
             .onFailure {
-                val error = it.toResponseError()
+                val error = it.fromThrowable()
                 // An unknown pharmacy is treated as no longer a member
                 return if (error.code == 404) {
                     Result.success(MemberStatusUseCase.MemberStatus.Expired(pharmacyName))
