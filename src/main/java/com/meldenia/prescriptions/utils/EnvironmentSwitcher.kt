@@ -38,7 +38,7 @@ class EnvironmentSwitcher(
                 // This runs after the new environment is stored, so repositories and cache are
                 // cleared before the splash screen restarts.
                 invalidateRepositoriesUseCase.execute()
-                CacheManager.getSharedInstance().clear()
+                CacheManager.instance.clear()
                 startSplashActivity(context)
                 dialog.dismiss()
             }

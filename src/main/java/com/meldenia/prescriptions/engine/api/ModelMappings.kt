@@ -68,7 +68,7 @@ internal fun CardDetail.toPaymentCard(): PaymentCard? {
     val number = this.number
     return if (token != null && type != null && expiry != null && number != null) {
         PaymentCard(
-            cardType = PaymentCardType.fromCode(type),
+            cardType = PaymentCardType.fromName(type),
             lastFourDigits = number,
             expiry = YearMonth.parse(expiry, formatter).atEndOfMonth(),
             token = token

@@ -86,7 +86,7 @@ class IntercomAPIImpl(
         Logger.log("IntercomAPI", "login identified success")
         state = States.IDENTIFIED
         val userAttributes = UserAttributes.Builder()
-            .withCustomAttribute("x-device-token", preferenceRepository.getTitle())
+            .withCustomAttribute("x-device-token", preferenceRepository.title)
             .withEmail(user.email)
             .withName(user.name)
         sessionRepository.getSession()?.let { session -> userAttributes.withCustomAttribute("coop_user_id", session.userName) }

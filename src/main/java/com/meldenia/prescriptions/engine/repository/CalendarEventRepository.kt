@@ -46,7 +46,7 @@ class CalendarEventRepository(
      * Returns an empty map when nothing has been cached yet.
      */
     private fun readEventIds() : Map<String, Long> {
-        return cache.cacheManager.get(
+        return cache.getCacheManager().get(
             CacheResourceKey.CALENDAR_EVENT_IDS,
             CalendarEventsCacheContainer::class.java
         )?.map ?: emptyMap()
@@ -103,7 +103,7 @@ class CalendarEventRepository(
         val eventId = inserted?.lastPathSegment?.toLongOrNull()
 
         if (eventId != null) {
-            cache.cacheManager.put(
+            cache.getCacheManager().put(
                 CalendarEventsCacheContainer(
                     readEventIds().toMutableMap().apply {
                         put(event.id, eventId)
@@ -123,7 +123,7 @@ class CalendarEventRepository(
         // none either.
         val eventId = readEventIds()[event.id]?.also {
             // Remove event from cache map
-            cache.cacheManager.put(
+            cache.getCacheManager().put(
             CalendarEventsCacheContainer(
                         readEventIds().toMutableMap().apply {
                             remove(event.id)

@@ -4,8 +4,8 @@ import com.meldenia.prescriptions.engine.cache.CacheProvider
 import com.meldenia.prescriptions.engine.cache.CacheResourceKey
 import com.meldenia.prescriptions.engine.commands.user.UpdateEmailCommand
 import com.meldenia.prescriptions.engine.commands.user.UpdateMobileCommand
-import com.meldenia.prescriptions.engine.commands.user.VerifyEmailChangeRequestCommand
-import com.meldenia.prescriptions.engine.commands.user.VerifyUpdatedEmailCommand
+import com.meldenia.prescriptions.engine.commands.user.UserIntCommandA as VerifyEmailChangeRequestCommand
+import com.meldenia.prescriptions.engine.commands.user.UserIntCommandC as VerifyUpdatedEmailCommand
 
 /**
  * Each method forwards one step to its command and returns that command's Result. Only
@@ -19,13 +19,13 @@ class ChangeEmailUseCaseImpl(
     private val getUserUseCase: UserUseCase,
     private val cache: CacheProvider,
 ): BookingSlotUseCase {
-    override suspend fun sendChangeRequest(email: String): Result<Unit> = emailChangeRequestCommand.execute(email)
+    override suspend fun selectStore(email: String): Result<Unit> = emailChangeRequestCommand.execute(email)
 
-    override suspend fun sendMobileOTP(otp: Int): Result<Unit> = verifyEmailChangeRequestCommand.execute(otp)
+    override suspend fun selectTimeSlot(otp: Int): Result<Unit> = verifyEmailChangeRequestCommand.execute(otp)
 
-    override suspend fun sendNewEmail(email: String): Result<Unit> = updateEmailCommand.execute(email)
+    override suspend fun confirmBooking(email: String): Result<Unit> = updateEmailCommand.execute(email)
 
-    override suspend fun sendNewEmailOTP(otp: Int): Result<Unit> {
+    override suspend fun cancelTimeSlot(otp: Int): Result<Unit> {
         val verificationResult = verifyUpdatedEmailCommand.execute(otp)
 
         if (verificationResult.isFailure) {
@@ -33,13 +33,13 @@ class ChangeEmailUseCaseImpl(
         }
 
         // Drop the cached user and reload it so the new email is picked up
-        cache.cacheManager.invalidate(CacheResourceKey.USER)
+        cache.getCacheManager().remove(CacheResourceKey.USER)
 
         // If this reload fails, the user entry stays invalidated and nothing is put back.
         val userResult = getUserUseCase.getUser()
 
         if (userResult.isSuccess) {
-            cache.cacheManager.putUser(userResult.getOrThrow())
+            cache.getCacheManager().putUser(userResult.getOrThrow())
         }
 
         // The verification result is returned even when the reload failed, so a failed refresh

@@ -4,8 +4,8 @@ import com.meldenia.prescriptions.engine.cache.CacheProvider
 import com.meldenia.prescriptions.engine.cache.CacheResourceKey
 import com.meldenia.prescriptions.engine.commands.user.ConfirmEmailCommand
 import com.meldenia.prescriptions.engine.commands.user.UpdateContactCommand
-import com.meldenia.prescriptions.engine.commands.user.VerifyMobileChangeRequestCommand
-import com.meldenia.prescriptions.engine.commands.user.VerifyUpdatedMobileCommand
+import com.meldenia.prescriptions.engine.commands.user.UserIntCommandB as VerifyMobileChangeRequestCommand
+import com.meldenia.prescriptions.engine.commands.user.UserIntCommandD as VerifyUpdatedMobileCommand
 
 /**
  * Each method forwards one step to its command and returns that command's Result. Only
@@ -19,11 +19,11 @@ class ChangeMobileUseCaseImpl(
     private val getUserUseCase: UserUseCase,
     private val cache: CacheProvider
 ): PrescriptionCartUseCase {
-    override suspend fun sendChangeRequest(): Result<Unit> = mobileChangeRequestCommand.execute()
+    override suspend fun clearCart(): Result<Unit> = mobileChangeRequestCommand.execute()
 
-    override suspend fun sendNewMobile(countryCode: String, mobileNumber: String): Result<Unit> = updateMobileCommand.execute(countryCode, mobileNumber)
+    override suspend fun applyCoupon(countryCode: String, mobileNumber: String): Result<Unit> = updateMobileCommand.execute(countryCode, mobileNumber)
 
-    override suspend fun sendNewMobileOTP(otp: Int): Result<Unit> {
+    override suspend fun removeOrderItem(otp: Int): Result<Unit> {
         val verificationResult = verifyUpdatedMobileCommand.execute(otp)
 
         if (verificationResult.isFailure) {
@@ -32,18 +32,18 @@ class ChangeMobileUseCaseImpl(
         }
 
         // Drop the cached user and reload it so the new mobile number is picked up
-        cache.cacheManager.invalidate(CacheResourceKey.USER)
+        cache.getCacheManager().remove(CacheResourceKey.USER)
 
         val userResult = getUserUseCase.getUser()
 
         if (userResult.isSuccess) {
             // getOrThrow cannot throw here because success was checked just above.
-            cache.cacheManager.putUser(userResult.getOrThrow())
+            cache.getCacheManager().putUser(userResult.getOrThrow())
         }
 
         // Returned even when the reload failed, so a failed refresh never fails the mobile change.
         return verificationResult
     }
 
-    override suspend fun sendEmailOTP(otp: Int): Result<Unit> = verifyMobileChangeRequestCommand.execute(otp)
+    override suspend fun setOrderQuantity(otp: Int): Result<Unit> = verifyMobileChangeRequestCommand.execute(otp)
 }

@@ -113,7 +113,7 @@ class LinkedPatientUseCaseImpl(
         return if (profileItem != null) {
             Result.success(profileItem)
         } else {
-            Result.failure(EngineError.Unknown.getError())
+            Result.failure(EngineError.Unknown.error)
         }
     }
 

@@ -37,7 +37,7 @@ class GetUserAddressesCommandImpl(
         // conversion.
         apiResult
             .fold(
-                onSuccess = { result -> Result.success(result.map { UserAddress.fromAddress(it) }) },
+                onSuccess = { result -> Result.success(result.map { UserAddress.fromApiAddress(it) }) },
                 onFailure = { error -> Result.failure(error) }
             )
     }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Confirms an existing booking with a PATCH and reports only success or failure, with no data.
  */
 class ConfirmBookingCommandImpl(private val serviceFactory: ServiceFactory) :
-    ConfirmBookingCommand {
+    DeleteBookingCommand {
     override suspend fun execute(bookingId: String): Result<Unit> =
         catchErrorsGettingResult {
             val api = serviceFactory.createServiceAsync(ServicesApi::class.java)

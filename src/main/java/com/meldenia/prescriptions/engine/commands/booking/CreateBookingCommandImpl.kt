@@ -11,7 +11,7 @@ import org.openapitools.client.models.CreateBookingResponse
 import retrofit2.Response
 
 class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
-    CreateBookingCommand {
+    ConfirmBookingCommand {
     /**
      * On success, returns the id of the new booking.
      */
@@ -22,10 +22,10 @@ class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
     ): Result<String> {
         // Without an end time the booking ends at its start time
         val request = CreateBookingRequest(
+            pharmacyServiceId = serviceId,
             pharmacyId = pharmacyId,
-            serviceId = serviceId,
-            startTime,
-            endTime ?: startTime
+            serviceTypeTitle = startTime,
+            serviceName = endTime ?: startTime
         )
         return catchErrorsGettingResult {
             val api = serviceFactory.createServiceAsync(ServicesApi::class.java)

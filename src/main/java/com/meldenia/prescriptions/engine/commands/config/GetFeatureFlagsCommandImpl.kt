@@ -17,8 +17,8 @@ class GetFeatureFlagsCommandImpl(
         return catchErrorsGettingResult {
             val service: ConfigApi =
                 serviceFactory.createService(ConfigApi::class.java)
-            val token = preferenceRepository.getToken()
-            val response = service.configGet(token = token)
+            val token = preferenceRepository.title
+            val response = service.configGet(deviceToken = token)
             // Turns the HTTP response into a Result; unexpected failures are logged
             try {
                 if (response.isSuccessful) {

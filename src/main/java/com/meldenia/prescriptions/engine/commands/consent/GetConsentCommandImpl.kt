@@ -18,9 +18,9 @@ class GetConsentCommandImpl(
         return catchErrorsGettingResult {
             val service: CoopUserApi =
                 serviceFactory.createServiceAsync(CoopUserApi::class.java)
-            val token = preferenceRepository.getToken()
+            val token = preferenceRepository.title
             // Requests version v2 of the consent data, whose fields are copied below.
-            val response = service.coopUserConsentGet(token = token, version = "v2")
+            val response = service.coopUserConsentGet(deviceToken = token, apiVersion = "v2")
             // Turns the HTTP response into a Result; unexpected failures are logged
             val result: Result<PatientsConsentGet200Response> = try {
                 if (response.isSuccessful) {

@@ -17,9 +17,9 @@ class SendConsentCommandImpl(
         return catchErrorsGettingResult {
             val service: CoopUserApi =
                 serviceFactory.createServiceAsync(CoopUserApi::class.java)
-            val token = preferenceRepository.getToken()
+            val token = preferenceRepository.title
             // The whole ConsentV2 is sent as the PATCH body.
-            val response = service.coopUserConsentPatch(token = token, consentV2 = params)
+            val response = service.coopUserConsentPatch(deviceToken = token, consent = params)
             // Turns the HTTP response into a Result; unexpected failures are logged
             try {
                 if (response.isSuccessful) {

@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.engine.commands.exemption
 import com.meldenia.prescriptions.engine.ServiceFactory
 import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
-import com.meldenia.prescriptions.ui.util.PreferenceRepository
+import com.meldenia.prescriptions.ui.util.ScreenState as PreferenceRepository
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import org.openapitools.client.apis.PatientApi

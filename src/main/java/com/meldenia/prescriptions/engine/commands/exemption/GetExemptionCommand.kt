@@ -6,5 +6,5 @@ import com.meldenia.prescriptions.engine.api.UserExemption
  * Returns the app's UserExemption rather than the generated API model.
  */
 interface GetExemptionCommand {
-    suspend fun execute(): Result<UserExemption>
+    suspend fun execute(): Result<UserExemption?>
 }

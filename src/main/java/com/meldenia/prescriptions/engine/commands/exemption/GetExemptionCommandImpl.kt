@@ -4,7 +4,7 @@ import com.meldenia.prescriptions.engine.ServiceFactory
 import com.meldenia.prescriptions.engine.api.UserExemption
 import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.api.toResult
-import com.meldenia.prescriptions.ui.util.PreferenceRepository
+import com.meldenia.prescriptions.ui.util.ScreenState as PreferenceRepository
 import org.openapitools.client.apis.PatientApi
 
 class GetExemptionCommandImpl(
@@ -12,7 +12,7 @@ class GetExemptionCommandImpl(
     private val preferenceRepository: PreferenceRepository
 ) : GetExemptionCommand {
 
-    override suspend fun execute(): Result<UserExemption> = catchErrorsGettingResult {
+    override suspend fun execute(): Result<UserExemption?> = catchErrorsGettingResult {
         val api = serviceFactory.createServiceAsync(PatientApi::class.java)
         val token = preferenceRepository.title
         // map runs fromExemption only on success, so a failed response passes through unchanged.

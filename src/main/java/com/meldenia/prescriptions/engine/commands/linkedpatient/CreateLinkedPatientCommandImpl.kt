@@ -14,7 +14,7 @@ class CreateLinkedPatientCommandImpl(
     private val serviceFactory: ServiceFactory,
     private val preferenceRepository: ScreenState
 ) : SignupLinkedPatientCommand {
-    override suspend fun execute(post: SignupPost): Result<LinkedPatientInfo> {
+    override suspend fun signUpLinkedPatient(post: SignupPost): Result<LinkedPatientInfo> {
         return catchErrorsGettingResult {
             val service = serviceFactory.createServiceAsync(PatientApi::class.java)
             val clientId = preferenceRepository.title

@@ -14,7 +14,7 @@ class GetLinkedPatientsCommandImpl(
     private val serviceFactory: ServiceFactory,
     private val preferenceRepository: ScreenState
 ) : FetchLinkedPatientsCommand {
-    override suspend fun execute(): Result<Pair<List<LinkedPatientInfo>, Int>> {
+    override suspend fun fetchLinkedPatients(): Result<Pair<List<LinkedPatientInfo>, Int>> {
         return catchErrorsGettingResult {
             val service = serviceFactory.createServiceAsync(PatientApi::class.java)
             val clientId = preferenceRepository.title

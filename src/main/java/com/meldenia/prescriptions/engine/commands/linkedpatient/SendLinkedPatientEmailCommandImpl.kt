@@ -19,7 +19,7 @@ class SendLinkedPatientEmailCommandImpl(
     override suspend fun execute(email: String): Result<Unit> = catchErrorsGettingResult {
         val api = serviceFactory.createServiceAsync(PatientApi::class.java)
         // The value from getTitle() is passed as the first argument of the request.
-        val sessionId = preferenceRepository.getTitle()
+        val sessionId = preferenceRepository.title
         api.patientsDetailsPost(sessionId, LinkedPatientDetailsRequest(email)).let { response ->
             try {
                 if (response.isSuccessful) {
@@ -29,7 +29,7 @@ class SendLinkedPatientEmailCommandImpl(
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())
-                Result.failure(EngineError.Unknown.getError())
+                Result.failure(EngineError.Unknown.error)
             }
         }
     }

@@ -30,7 +30,7 @@ class GetMedicationInfoCommandImpl(
                     }
                 } catch (e: Exception) {
                     Logger.log("ResponseToResult", e.toString())
-                    Result.failure(EngineError.Unknown.getError())
+                    Result.failure(EngineError.Unknown.error)
                 }
             }
 

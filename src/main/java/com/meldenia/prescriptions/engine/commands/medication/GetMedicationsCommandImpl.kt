@@ -23,7 +23,7 @@ class GetMedicationsCommandImpl(
             // This call runs before the try, so its exceptions are not mapped to
             // EngineError.Unknown here.
             val response = api.patientsMedicationsGet(
-                preferenceRepository.getTitle()
+                preferenceRepository.title
             )
             try {
                 if (response.isSuccessful) {
@@ -34,7 +34,7 @@ class GetMedicationsCommandImpl(
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())
-                Result.failure(EngineError.Unknown.getError())
+                Result.failure(EngineError.Unknown.error)
             }
         }
 }

@@ -22,7 +22,7 @@ class StorePushNotificationTokenCommandImpl(
                 serviceFactory.createServiceAsync(NotificationsApi::class.java)
             // The id is read on each call, so the token goes to whichever user is current when the
             // command runs.
-            val userId = preferenceRepository.getUserId()
+            val userId = preferenceRepository.title
 
             val response = service.notificationsPushTokenPut(userId, token)
             try {

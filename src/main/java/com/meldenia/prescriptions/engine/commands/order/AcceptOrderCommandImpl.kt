@@ -21,8 +21,8 @@ internal class AcceptOrderCommandImpl(
             // EngineError.Unknown.
             val response = serviceFactory.createServiceAsync(PatientApi::class.java)
                 .patientsAcceptOrderPost(
-                    xMock = preferenceRepository.title,
-                    patientsAcceptOrderPost = order,
+                    deviceToken = preferenceRepository.title,
+                    request = order,
                     apiVersion = "v2"
                 )
             try {

@@ -16,12 +16,12 @@ internal class AcceptOrderConfirmationCommandImpl(
     override suspend fun execute(requestId: String): Result<OrderResponse> =
         catchErrorsGettingResult {
 
-            // requestId is sent as the xUserId header value. Exceptions from this call are outside
+            // requestId is sent as the cko-session-id query value. Exceptions from this call are outside
             // the try and left to catchErrorsGettingResult.
             val response = serviceFactory.createServiceAsync(PatientApi::class.java)
                 .patientsOrderConfirmationPost(
-                    xMock = preferenceRepository.title,
-                    xUserId = requestId
+                    deviceToken = preferenceRepository.title,
+                    ckoSessionId = requestId
                 )
             try {
                 if (response.isSuccessful) {

@@ -21,21 +21,21 @@ internal class CreateOrderReminderCommandImpl(
         notifyOrderStatus: Boolean
     ): Result<Unit> {
         // Built outside catchErrorsGettingResult, so a failure here reaches the caller directly.
-        // notifyOrdered maps to shouldNotifyDispatched and notifyOrderStatus to
-        // shouldNotifyDelivered. A null orderId is passed through unchanged.
+        // notifyOrdered maps to emailConsent and notifyOrderStatus to pushNotificationConsent. A
+        // null orderId is passed through unchanged.
         val request = PatientOrderReminderRequest(
-            scheduledTime = time,
-            orderId = orderId,
-            shouldNotifyDispatched = notifyOrdered,
-            shouldNotifyDelivered = notifyOrderStatus
+            reminderDate = time,
+            orderRef = orderId,
+            emailConsent = notifyOrdered,
+            pushNotificationConsent = notifyOrderStatus
         )
         return catchErrorsGettingResult {
             // Exceptions from the call itself are outside the try and left to
             // catchErrorsGettingResult.
             val response = serviceFactory.createServiceAsync(PatientApi::class.java)
                 .patientsOrdersRemindersPost(
-                    xMock = preferenceRepository.title,
-                    patientOrderReminderRequest = request,
+                    deviceToken = preferenceRepository.title,
+                    request = request,
                     apiVersion = "v2"
                 )
             try {

@@ -25,10 +25,10 @@ class GetOrdersCommandImpl constructor(
         val service = serviceFactory.createServiceAsync(PatientApi::class.java)
 
         val response = service.patientsOrdersGet(
-            ninetyNineCode = preferenceRepository.title,
-            validateGpNotes = true,
-            validateExemption = true,
-            eCommerceSiteIdentifier = "v2"
+            deviceToken = preferenceRepository.title,
+            manualOrders = true,
+            pharmacyDeliveryOrders = true,
+            apiVersion = "v2"
         )
 
         val getResult: Result<List<OrderResponse>> = try {
@@ -58,7 +58,7 @@ class GetOrdersCommandImpl constructor(
             orders.map { order ->
                 val orderStatuses =
                     order.orderStatuses.orEmpty().sortedWith(TimestampComparator()).map {
-                        OrderStatus.factory.create(it)
+                        OrderStatus.create(it)
                     }
 
                 // An order without an orderId throws here. A null historicOrder counts as false,
@@ -68,20 +68,20 @@ class GetOrdersCommandImpl constructor(
                     orderItems = order.orderItems,
                     totalAmount = order.totalAmount,
                     gpNotes = order.gpNotes,
-                    dateActionableUntil = order.actionableUntil,
+                    actionableUntil = order.actionableUntil,
                     dateRequested = OffsetDateTime.from(order.dateRequested),
-                    fulfilment = order.fulfillment,
-                    gpExemption = order.exemption?.toExemption(),
-                    orderStatuses = orderStatuses,
+                    fulfillment = order.fulfillment,
+                    exemption = order.exemption?.toExemption(),
+                    orderStatus = orderStatuses,
                     cardDetail = order.cardDetail,
                     trackingUrl = order.trackingUrl,
-                    estimatedTotal = order.estimatedTotal,
-                    historicOrder = order.historicOrder == true,
+                    isEstimatedTotal = order.estimatedTotal,
+                    isHistoricOrder = order.historicOrder == true,
                     coopOrderId = order.coopOrderId,
                     createdFrom = order.createdFrom,
-                    paidWithGooglePay = order.paymentMethod?.value == PaymentMethod.GOOGLE_PAY.value,
-                    paidWithApplePay = order.paymentMethod?.value == PaymentMethod.APPLE_PAY.value,
-                    reminder = Reminder.create(order)
+                    didComeFromGooglePay = order.paymentMethod?.value == PaymentMethod.GOOGLE_PAY.value,
+                    didComeFromApplePay = order.paymentMethod?.value == PaymentMethod.APPLE_PAY.value,
+                    reminder = Reminder.fromOrder(order)
                 )
             }
         }

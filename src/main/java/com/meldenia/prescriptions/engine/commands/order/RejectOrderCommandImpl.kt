@@ -23,9 +23,9 @@ class RejectOrderCommandImpl(
             val service = serviceFactory.createServiceAsync(PatientApi::class.java)
 
             val response = service.patientsOrdersRejectionPost(
-                ninetyNineCode = preferenceRepository.title,
-                body = rejection,
-                eCommerceSiteIdentifier = "v2"
+                deviceToken = preferenceRepository.title,
+                request = rejection,
+                apiVersion = "v2"
             )
 
             try {

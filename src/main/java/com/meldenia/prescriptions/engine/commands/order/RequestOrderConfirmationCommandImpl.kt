@@ -26,7 +26,7 @@ internal class RequestOrderConfirmationCommandImpl(
             // RequestOrderCommandImpl sends. toResult decides success or failure from the
             // response. Anything thrown here goes on to catchErrorsGettingResult.
             apiClient.patientsOrderConfirmationGet(preferenceRepository.title, orderId).run {
-                return@catchErrorsGettingResult toResult(this)
+                return@catchErrorsGettingResult toResult().map { it as OrderResponse }
             }
         }
 }

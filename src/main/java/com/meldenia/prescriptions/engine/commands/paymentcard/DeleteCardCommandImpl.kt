@@ -20,7 +20,7 @@ class DeleteCardCommandImpl(
             // The card is identified to the API only by its token; no other card field is sent.
             val response = service.paymentsCardsDelete(
                 card.token,
-                preferenceRepository.getTitle()
+                preferenceRepository.title
             )
             // Convert the HTTP response into a Result, logging unexpected failures
             try {

@@ -21,7 +21,7 @@ class GetPaymentCardsCommandImpl(
         catchErrorsGettingResult {
             val service = serviceFactory.createServiceAsync(PaymentApi::class.java)
             val response = service.paymentsCardsGet(
-                preferenceRepository.getTitle(),"v2"
+                preferenceRepository.title,"v2"
             )
             // Convert the HTTP response into a Result, logging unexpected failures
             val result: Result<List<CardDetail>> = try {
@@ -50,7 +50,7 @@ class GetPaymentCardsCommandImpl(
                 }.map { card ->
                     val yearExpiry = YearMonth.parse(card.expiry,cardDateFormat).atEndOfMonth()
                     PaymentCard(
-                        PaymentCardType.fromValue(card.type!!),
+                        PaymentCardType.fromName(card.type!!),
                         card.number!!,
                         yearExpiry,
                         card.token!!

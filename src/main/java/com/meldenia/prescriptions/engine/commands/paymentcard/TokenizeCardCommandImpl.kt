@@ -26,7 +26,7 @@ class TokenizeCardCommandImpl(
         return catchErrorsGettingResult {
             val service = serviceFactory.createServiceAsync(PaymentApi::class.java)
             val response = service.paymentsTokeniseCardPost(
-                preferenceRepository.getTitle(),
+                preferenceRepository.title,
                 request
             )
             // Convert the HTTP response into a Result, logging unexpected failures

@@ -24,7 +24,7 @@ class GetPharmacyCloseDetailsCommandImpl(
             .createServiceAsync(PharmacyApi::class.java)
 
         val response = pharmacyApi.pharmacyGet(
-            pharmacyId = pharmacyId
+            odsCode = pharmacyId
         )
 
         // A null body makes the cast below throw. The catch logs it and returns

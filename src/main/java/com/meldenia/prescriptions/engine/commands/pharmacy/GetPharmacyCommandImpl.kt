@@ -56,7 +56,7 @@ class GetPharmacyCommandImpl(private val serviceFactory: ServiceFactory
                 val distance = converter.convert(result.distanceInKm ?: 0)
                 Result.success(PharmacyLookupResult(
                     distance,
-                    PharmacyModel.fromOpenApi(result)
+                    PharmacyModel.from(result)
                 ))
             } else  {
                 // A failed Result always holds an exception, so this !! cannot throw.

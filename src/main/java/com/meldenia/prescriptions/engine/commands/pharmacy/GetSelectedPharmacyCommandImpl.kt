@@ -25,7 +25,7 @@ class GetSelectedPharmacyCommandImpl(
             .createServiceAsync(CoopUserApi::class.java)
 
         val response = coopUserApi
-            .coopuserSelectedPharmacyGet(accessToken = preferenceRepository.getAccessToken())
+            .coopuserSelectedPharmacyGet(deviceToken = preferenceRepository.title)
 
         // A null body makes the cast throw. It is logged and returned as EngineError.Unknown
         // rather than propagating.

@@ -19,7 +19,7 @@ class SigninEmailCommandImpl internal constructor(
 ) :
     TokenValidator {
 
-    override suspend fun execute(token: String): Result<TokenValidityResponse> {
+    override suspend fun validateToken(token: String): Result<TokenValidityResponse> {
         return catchErrorsGettingResult {
             val apiService = serviceFactory.createService2(SigninApi::class.java)
             val authToken: String = preferenceRepository.title

@@ -19,7 +19,7 @@ class SigninMobileCommandImpl internal constructor(
 ) :
     ClientTokenValidator {
 
-    override suspend fun execute(mobile: String, token: String): Result<TokenValidityResponse> {
+    override suspend fun validateToken(mobile: String, token: String): Result<TokenValidityResponse> {
         // The request body is built once, outside the error wrapper.
         val post = SigninMobilePost(mobile, token)
         return catchErrorsGettingResult {

@@ -25,8 +25,8 @@ class VerifySigninEmailCommandImpl constructor (
         val response = catchErrorsGettingResponse {
             val signinPost = SigninEmailVerifyPost(
                 email = email,
-                verifyCode = verifyCode,
-                requestDetails = oauthDetails
+                code = verifyCode,
+                oauth = oauthDetails
             )
 
             serviceFactory.createService2(SigninApi::class.java)

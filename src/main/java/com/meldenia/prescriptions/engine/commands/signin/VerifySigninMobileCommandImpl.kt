@@ -23,9 +23,9 @@ class VerifySigninMobileCommandImpl constructor (
         val oauthDetails = oauthRequestDetailsFactory.createRequestDetails("challenge3")
         val response = catchErrorsGettingResponse {
             val signinMobileVerifyPost = SigninMobileVerifyPost(
-                mobilePhone = phoneNumber,
-                verifyCode = verifyCode,
-                requestDetails = oauthDetails
+                phoneNumber = phoneNumber,
+                code = verifyCode,
+                oauth = oauthDetails
             )
 
             serviceFactory.createService2(SigninApi::class.java).signinMobileVerifyPost(preferenceRepository.title, signinMobileVerifyPost)

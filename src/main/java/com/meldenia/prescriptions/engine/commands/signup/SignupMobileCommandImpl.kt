@@ -23,7 +23,7 @@ class SignupMobileCommandImpl(private val serviceFactory: ServiceFactory, privat
             // and reach catchErrorsGettingResult.
             val response = api.signupMobilePost(
                 preferenceRepository.title,
-                SignupMobilePost(mobile = mobile, password = password)
+                SignupMobilePost(phoneNumber = mobile, androidAppHash = password)
             )
             // Any failure while reading the response is reported as an unknown error
             try {

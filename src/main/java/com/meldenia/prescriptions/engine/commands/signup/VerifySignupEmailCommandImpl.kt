@@ -26,9 +26,9 @@ class VerifySignupEmailCommandImpl(
                 serviceFactory.createService2(SignupApi::class.java).coopuserTokenVerifyPost(
                     preferenceRepository.title,
                     SigninEmailVerifyPost(
-                        code = code,
-                        verifyVersion = version,
-                        originalRequest = oAuthRequestDetails
+                        email = code,
+                        code = version,
+                        oauth = oAuthRequestDetails
                     )
                 )
             }.getOrElse {

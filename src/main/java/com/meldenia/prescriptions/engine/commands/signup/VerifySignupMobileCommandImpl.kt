@@ -24,7 +24,7 @@ class VerifySignupMobileCommandImpl(
             // reach catchErrorsGettingResult.
             val response = serviceFactory.createServiceAsync(SignupApi::class.java).signupMobileVerifyPost(
                 preferenceRepository.title,
-                SignupMobileVerifyPost(code = code, verifyVersion = version)
+                SignupMobileVerifyPost(phoneNumber = code, code = version)
             )
             // Any failure while reading the response is reported as an unknown error
             try {

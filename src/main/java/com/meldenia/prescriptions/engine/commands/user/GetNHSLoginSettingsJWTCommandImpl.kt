@@ -14,7 +14,7 @@ class GetNHSLoginSettingsJWTCommandImpl(
      * Non-success responses fail with the exception built from the response. Only an exception
      * thrown while reading a successful one becomes EngineError.Unknown.
      */
-    override suspend fun execute() = catchErrorsGettingResult {
+    override suspend fun getEmail() = catchErrorsGettingResult {
         val apiService = serviceFactory.createServiceAsync(NhsLoginApi::class.java)
 
         val response = apiService.nhsLoginAssertedLoginIdentity()

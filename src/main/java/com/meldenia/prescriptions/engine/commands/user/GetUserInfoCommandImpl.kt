@@ -14,7 +14,7 @@ class GetUserInfoCommandImpl(
     private val serviceFactory: ServiceFactory,
     private val preferenceRepository: ScreenState
 ) : UserQuery {
-    override suspend fun execute() = catchErrorsGettingResult {
+    override suspend fun getUser() = catchErrorsGettingResult {
         val apiService = serviceFactory.createServiceAsync(CoopUserApi::class.java)
 
         // The title value is passed to coopuserInfoGet as its token argument.

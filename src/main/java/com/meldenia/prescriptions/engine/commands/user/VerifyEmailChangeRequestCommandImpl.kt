@@ -12,7 +12,7 @@ import org.openapitools.client.models.OtpVerify
 class VerifyEmailChangeRequestCommandImpl(
     private val serviceFactory: ServiceFactory,
     private val preferenceRepository: ScreenState
-) : VerifyEmailChangeRequestCommand {
+) : UserIntCommandA {
     /**
      * otp is an Int, so leading zeros in the typed code are not kept: 012345 arrives as 12345.
      */

@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.engine.commands.user
 import com.meldenia.prescriptions.engine.ServiceFactory
 import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
-import com.meldenia.prescriptions.ui.util.PreferenceDataRepositoryInterface
+import com.meldenia.prescriptions.ui.util.ScreenState as PreferenceDataRepositoryInterface
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import org.openapitools.client.apis.CoopUserApi
@@ -24,7 +24,7 @@ class VerifyMobileChangeRequestCommandImpl(
         )
         return catchErrorsGettingResult {
             val response = serviceFactory.createServiceAsync(CoopUserApi::class.java).coopuserMobileChangeRequestVerify(
-                preferenceRepository.getAuthenticationToken(), otpVerify
+                preferenceRepository.title, otpVerify
             )
             try {
                 if (response.isSuccessful) {

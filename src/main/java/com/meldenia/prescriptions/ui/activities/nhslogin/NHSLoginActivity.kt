@@ -28,7 +28,7 @@ import com.meldenia.prescriptions.ui.activities.UnauthenticatedModalActivity
 import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.activities.splash.startSplash
 import com.meldenia.prescriptions.ui.util.CoopAlertDialogV2
-import com.meldenia.prescriptions.ui.util.PreferenceRepository
+import com.meldenia.prescriptions.ui.util.ScreenState as PreferenceRepository
 import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher

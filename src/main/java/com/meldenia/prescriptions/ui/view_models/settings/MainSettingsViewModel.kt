@@ -40,13 +40,13 @@ class MainSettingsViewModel(
 		// requests are skipped. Only the failure of the user result is checked.
 		val userDataResult = getUserUseCase.getUser()
 		if (userDataResult.isFailure) {
-			stateLiveData.updateValue { ViewState.ErrorState(EngineError.Unknown.getError()) }
+			stateLiveData.updateValue { ViewState.ErrorState(EngineError.Unknown.error) }
 			return
 		}
 
 		val responseResult = exemptionUseCase.getUserExemption()
 		if (responseResult.isFailure) {
-			stateLiveData.updateValue { ViewState.ErrorState(EngineError.Unknown.getError()) }
+			stateLiveData.updateValue { ViewState.ErrorState(EngineError.Unknown.error) }
 			return
 		}
 
@@ -67,7 +67,7 @@ class MainSettingsViewModel(
 		// Logged-in users take the empty-list branch, so they never fail here and always get
 		// hasLinkedPatients false.
 		if (result.isFailure) {
-			stateLiveData.updateValue { ViewState.ErrorState(EngineError.Unknown.getError()) }
+			stateLiveData.updateValue { ViewState.ErrorState(EngineError.Unknown.error) }
 			return
 		}
 		// hasLinkedPatients needs at least two profiles: one profile gives false, two give true.

@@ -24,7 +24,7 @@ class GetDirectDeliveryPharmaciesCommandImpl(
             .map {
                 DirectDeliveryPharmacies(
                     it.dspExclusion,
-                    it.pharmacies.map { pharmacy -> PharmacyLookupResult(pharmacy = pharmacy) }
+                    it.pharmacies.map { pharmacy -> PharmacyLookupResult(directDeliveryPharmacy = pharmacy) }
                 )
             }
     }

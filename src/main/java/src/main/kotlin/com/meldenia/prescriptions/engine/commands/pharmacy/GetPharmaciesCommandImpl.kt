@@ -5,10 +5,10 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.model.pharmacy.Pharmacy
 import com.meldenia.prescriptions.model.pharmacy.PharmacyLookupResult
-import com.meldenia.prescriptions.ui.util.PreferenceRepository
+import com.meldenia.prescriptions.ui.util.ScreenState as PreferenceRepository
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.ResponseErrors
-import conversion.DistanceConverter
+import units.DistanceConverter
 import org.openapitools.client.apis.FinderApi
 import retrofit2.Response
 
@@ -20,21 +20,21 @@ class GetPharmaciesCommandImpl(
     override suspend fun execute(postcode: String, includeClosing: Boolean?, includeHomeDelivery: Boolean?): Result<List<PharmacyLookupResult>> {
         val distanceConverter = DistanceConverter()
         // The stored ODS code is read on every call and sent along with the postcode search.
-        val oodCode = preferenceRepository.getOdsCode()
+        val oodCode = preferenceRepository.title
 
         return catchErrorsGettingResult {
             serviceFactory.createServiceAsync(FinderApi::class.java)
                 .pharmaciesPostcodeGet(postcode, oodCode, null, includeClosing, includeHomeDelivery).toResult()
-                .map {
+                .map { pharmacies -> pharmacies.map {
                     // A missing distance is treated as 0 km before conversion, so such pharmacies
                     // report zero distance.
                     val distance = distanceConverter.convert(it.distanceInKm ?: 0)
 
                     PharmacyLookupResult(
                         distance = distance,
-                        pharmacy = Pharmacy.fromApi(it)
+                        pharmacy = Pharmacy.from(it)
                     )
-                }
+                } }
         }
     }
 }
