@@ -43,7 +43,7 @@ class UserAuthenticator constructor(
      */
     suspend fun nhsLoginTokenRequest(codeVerifier:String, response: AuthorizationResponse): Result<UserSession> {
         val code = response.authorizationCode ?: return Result.failure(EngineError.Unknown.error)
-        val redirectUrl = NHSLoginActivity.redirectURI.toString()
+        val redirectUrl = NHSLoginActivity.REDIRECT_URI.toString()
         val cis :String = preferenceRepository.title
         val jwk   = environmentHolder.environment.clientID
         val requestDetials = OAuthRequestDetails(
@@ -90,7 +90,7 @@ class UserAuthenticator constructor(
                     )
                 }
                 .onSuccess {
-                    sessionRepository.session = it
+                    sessionRepository.setSession(it)
                     authController.notifyAuthListeners(true)
                 }
         }
@@ -110,7 +110,7 @@ class UserAuthenticator constructor(
                 if (AuthenticateResponse::class.java.isAssignableFrom(Unit::class.java)) {
                     Result.success(Unit as AuthenticateResponse)
                 } else {
-                    Result.success(response.body())
+                    Result.success(response.body() as AuthenticateResponse)
                 }
             } else {
                 Result.failure(ResponseErrors.fromResponse(response))
@@ -127,7 +127,7 @@ class UserAuthenticator constructor(
                 )
             }
             .onSuccess {
-                sessionRepository.session = it
+                sessionRepository.setSession(it)
             }
             .onFailure {
                 sessionRepository.clearSession()
@@ -167,14 +167,14 @@ class UserAuthenticator constructor(
                     )
                 }
                 .onSuccess {
-                    sessionRepository.session = it
+                    sessionRepository.setSession(it)
                 }
         }
     }
 
     suspend fun refreshTokensWithRefreshToken(nhsauthorisationjwtprefix: String?): Result<UserSession> {
         // With no stored session this returns a 401 failure and makes no request.
-        val currentSession = sessionRepository.session
+        val currentSession = sessionRepository.getSession()
             ?:  return Result.failure(ResponseError("No session", 401))
 
         // Taken before the request, so the refresh always uses the token stored at call time.
@@ -206,7 +206,7 @@ class UserAuthenticator constructor(
                     )
                 }
         }.onSuccess {
-            sessionRepository.session = it
+            sessionRepository.setSession(it)
         }.onFailure {
             sessionRepository.clearSession()
         }

@@ -28,7 +28,7 @@ class CacheManager(private val store: CacheStore, private val inMemoryStore: InM
         storeFor(key).remove(key.name)
     }
 
-    fun <T : StaleableCacheable>get(key: CacheResourceKey, clazz: Class<T>, keyExtra: String? = null): T? {
+    operator fun <T : StaleableCacheable>get(key: CacheResourceKey, clazz: Class<T>, keyExtra: String? = null): T? {
         val cacheKey = keyExtra?.takeIf { it.isNotEmpty() }?.let { key.name + keyExtra } ?: "${key.name}"
         return storeFor(key).load(cacheKey, clazz)
     }

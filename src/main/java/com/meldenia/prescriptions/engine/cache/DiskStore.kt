@@ -9,7 +9,7 @@ import com.meldenia.prescriptions.model.cache.UserPin
 import com.meldenia.prescriptions.model.cache.UserSession
 import com.meldenia.prescriptions.utils.HexUtils
 import com.meldenia.prescriptions.utils.assertNotOnMainThread
-import com.meldenia.prescriptions.utils.coopCacheDir
+import com.meldenia.prescriptions.utils.getCoopCacheDir
 import com.meldenia.prescriptions.utils.async.Promise
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
 import org.json.JSONException
@@ -23,7 +23,7 @@ import javax.crypto.SecretKey
 
 /**
  * Encrypted file cache. Each entry's file is named from a hash of its key plus the device ID.
- * initCrypto or restoreKey must set crypto before store or getResource is called.
+ * initCrypto or restoreKey must set crypto before store or load is called.
  */
 class DiskStore(
     private val context: Context,
@@ -134,7 +134,7 @@ class DiskStore(
     /**
      * A missing file or failed decryption returns null.
      */
-    override fun <T: StaleableCacheable> getResource(key: String, classOfT: Class<T>): T? {
+    override fun <T: StaleableCacheable> load(key: String, classOfT: Class<T>): T? {
         val file = File(filesDirectory, hashFileName(key))
         if (file.exists()) {
             val encryptedBytes = file.readBytes()
@@ -170,7 +170,7 @@ class DiskStore(
      * Removes every file in the cache directory and clears both the biometric and PIN key stores.
      */
     override fun clear() {
-        val files = context.coopCacheDir.listFiles() ?: return
+        val files = getCoopCacheDir(context).listFiles() ?: return
         files.forEach { it.delete() }
         BiometricKeyStore.clearAll(context)
         PinKeyStore.clearAll(context)

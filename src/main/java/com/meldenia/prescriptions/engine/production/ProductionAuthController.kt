@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import com.meldenia.prescriptions.utils.async.Promise
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
 
-import net.openid.appauth.h_2
+import net.openid.appauth.AuthorizationResponse as h_2
 
 /**
  * Hands token work to userAuthenticator and notifies auth listeners only when a refresh succeeds;
@@ -44,7 +44,7 @@ class ProductionAuthController(
     private val invalidateRepositoriesUseCase = invalidateRepositoriesUseCase
     private val intercomApi = intercomAPI
 
-    override suspend fun nhsLoginTokenRequest(
+    override suspend fun loginWithAuthorization(
         code: String,
         authState: h_2
     ): Result<UserSession> {
@@ -52,7 +52,7 @@ class ProductionAuthController(
         return userAuthenticator.nhsLoginTokenRequest(code, authState)
     }
 
-    override suspend fun processMagicLink(refreshToken: String): Result<UserSession> {
+    override suspend fun loginWithRefreshToken(refreshToken: String): Result<UserSession> {
         val result = userAuthenticator.refreshTokensWithCode(refreshToken)
         // A failed result is returned unchanged and listeners are not told.
         if (result.isSuccess) {
@@ -101,30 +101,30 @@ class ProductionAuthController(
             .withSuccessHandler {
                 setSessionExpired(false)
                 notifySessionListeners(isSessionExpired())
-                // validating = true is passed on both the resolve and reject paths.
-                promise.resolve(it, validating = true)
+                // settle = true is passed on both the resolve and reject paths.
+                promise.resolve(it, settle = true)
             }
             .withErrorHandler {
-                promise.reject(it, validating = true)
+                promise.reject(it, settle = true)
             }
         return promise.then()
     }
 
     override fun isLoggedIn(): Boolean {
         // With no stored session, this and the flag checks below return false.
-        return sessionRepository.getSession()?.isBasicUser() ?: false
+        return sessionRepository.getSession()?.isBasicUser ?: false
     }
 
     override fun isBiometricAvailable(): Boolean {
-        return sessionRepository.getSession()?.isCompleteUser() ?: false
+        return sessionRepository.getSession()?.isCompleteUser ?: false
     }
 
     override fun isRefreshing(): Boolean {
-        return sessionRepository.getSession()?.getConsentRequired() ?: false
+        return sessionRepository.getSession()?.consentRequired ?: false
     }
 
     override fun isAuthenticated(): Boolean {
-        return sessionRepository.getSession()?.isUserFromHeyPharmacist() ?: false
+        return sessionRepository.getSession()?.isUserFromHeyPharmacist ?: false
     }
 
     override fun logout(skipConfirmation: Boolean) {
@@ -135,12 +135,12 @@ class ProductionAuthController(
         deletePushTokenUseCase.execute()
         sessionRepository.clearSession()
         invalidateRepositoriesUseCase.execute()
-        CacheManager.sharedInstance.reset()
+        CacheManager.instance.reset()
         notifyAuthListeners(false)
         PinKeyStore.clear(context)
         BiometricKeyStore.clear(context)
         UnifiedKeyStore.clearKeyStore()
-        PreferenceUtils.clear(context)
+        PreferenceUtils.clearPreferences(context)
     }
 
     override fun isPinEnabled(): Boolean {

@@ -34,6 +34,6 @@ class ProductionEngine(
         if (!cacheDir.exists()) { cacheDir.mkdirs() }
         if (!dataDir.exists()) { dataDir.mkdirs() }
         // Each new engine replaces the shared cache with a fresh, empty in-memory store.
-        CacheManager.sharedInstance = InMemoryStore()
+        CacheManager.initialize(InMemoryStore())
     }
 }
