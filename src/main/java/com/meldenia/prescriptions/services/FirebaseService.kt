@@ -9,7 +9,7 @@ import com.meldenia.prescriptions.model.NotificationType
 import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
 import com.meldenia.prescriptions.utils.ConversionReminder
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.pendingIntentFlags
+import com.meldenia.prescriptions.utils.getPendingIntentFlags
 import com.meldenia.prescriptions.utils.splitIfAtLeast
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -39,11 +39,11 @@ class FirebaseService : FirebaseMessagingService() {
 
         // Every notification uses request code 0 and the same target activity, so they all share
         // one PendingIntent slot. Which extras a tap delivers therefore depends on
-        // pendingIntentFlags().
+        // getPendingIntentFlags().
         val pendingIntent = PendingIntent.getActivity(
             this, 0,
             intent,
-            pendingIntentFlags()
+            getPendingIntentFlags()
         )
         // A null body yields a null title, so the title falls back to the app name and the body to
         // an empty string.

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.meldenia.prescriptions.utils.ConversionReminder
-import com.meldenia.prescriptions.utils.pendingIntentFlags
+import com.meldenia.prescriptions.utils.getPendingIntentFlags
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
@@ -51,7 +51,7 @@ class NotificationWorker(
             context,
             0,
             intent,
-            pendingIntentFlags()
+            getPendingIntentFlags()
         )
 
         // The channel is created before posting because on Android 8.0 and later a notification on

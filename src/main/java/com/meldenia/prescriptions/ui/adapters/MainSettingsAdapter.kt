@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.meldenia.prescriptions.R
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 import app.binding.LoadableButtonBinding
 import app.binding.MessageBinding
 import app.binding.SettingsOptionBinding
@@ -86,7 +86,7 @@ class MainSettingsAdapter(
             (holder as MainSettingsViewHolder.OptionViewHolder).binding.apply {
                 optionTitle.text = context.getString(item.titleRes)
 
-                enabledView.visibility = item.enabled.toVisibility()
+                enabledView.visibility = visibilityOf(item.enabled)
 
                 // Only the first option in a run of options shows its divider. For [Header,
                 // Option, Option, SignOut], the option at 1 shows it and the one at 2 does not.

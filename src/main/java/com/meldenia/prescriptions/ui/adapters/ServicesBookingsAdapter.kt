@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bookings.BookingDto
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.engine.api.formatPharmacyAddress
-import com.meldenia.prescriptions.utils.visibilityFor
+import com.meldenia.prescriptions.utils.visibilityOf
 import app.binding.AppointmentCardBinding
 import databinding.CardTextBinding
 import databinding.FrameTextBinding
@@ -221,7 +221,7 @@ class ServicesBookingsAdapter(
             val titlesDiffer = bookingSubTitle != bookingTitle
             holder.binding.subtitleText.text = bookingSubTitle
             // Title visibility is derived from whether the subtitle and title differ.
-            holder.binding.titleText.visibility = titlesDiffer.visibilityFor()
+            holder.binding.titleText.visibility = visibilityOf(titlesDiffer)
             holder.binding.titleText.text = bookingTitle
             holder.binding.detailThree.text = item.dto.booking.pharmacy.name
 
@@ -246,7 +246,7 @@ class ServicesBookingsAdapter(
             // titles, date, time and pharmacy name.
             holder.binding.container.visibility = View.GONE
             holder.binding.subtitleText.text = item.dto.booking.serviceTypeTitle
-            holder.binding.titleText.visibility = titlesDiffer.visibilityFor()
+            holder.binding.titleText.visibility = visibilityOf(titlesDiffer)
             holder.binding.titleText.text = item.dto.booking.serviceName
             holder.binding.detailTwo.text = item.dto.dateText
             holder.binding.detailFive.text = item.dto.timeText

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.meldenia.prescriptions.R
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 import app.binding.CardTextBinding
 import databinding.DescribedCardBinding
 import app.binding.PrescriptionCardBinding
@@ -78,14 +78,14 @@ class ServicesConfirmBookingAdapter(
                 // creates an EditableViewHolder.
                 holder as BindingViewHolder.EditableViewHolder
                 holder.binding.titleView.text = item.name
-                holder.binding.iconView.visibility = (!isEditable).toVisibility()
+                holder.binding.iconView.visibility = visibilityOf((!isEditable))
                 holder.binding.iconView.setOnClickListener { onServiceChangeClick(it) }
             }
             is ConfirmBookingItem.ServiceDescribedItem -> {
                 holder as BindingViewHolder.EditableDescribedViewHolder
                 holder.binding.titleView.text = item.name
                 holder.binding.descriptionView.text = item.description
-                holder.binding.iconView.visibility = (!isEditable).toVisibility()
+                holder.binding.iconView.visibility = visibilityOf((!isEditable))
                 holder.binding.iconView.setOnClickListener { onServiceDescribedChangeClick(it) }
             }
             is ConfirmBookingItem.PharmacyItem -> {
@@ -94,7 +94,7 @@ class ServicesConfirmBookingAdapter(
                 holder as BindingViewHolder.EditableDescribedViewHolder
                 holder.binding.titleView.text = item.name
                 holder.binding.descriptionView.text = item.contactInfo
-                holder.binding.iconView.visibility = (!isEditable).toVisibility()
+                holder.binding.iconView.visibility = visibilityOf((!isEditable))
                 holder.binding.iconView.setOnClickListener { onPharmacyChangeClick(it) }
             }
             is ConfirmBookingItem.DateItem -> {

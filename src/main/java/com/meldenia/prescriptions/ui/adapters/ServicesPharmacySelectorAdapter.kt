@@ -14,7 +14,7 @@ import com.meldenia.prescriptions.ui.adapters.ServicesPharmacySelectorAdapter.Ph
 import com.meldenia.prescriptions.ui.adapters.ServicesPharmacySelectorAdapter.PharmacyViewHolder.NoResultsViewHolder
 import com.meldenia.prescriptions.ui.adapters.ServicesPharmacySelectorAdapter.ViewType.BOOKING_PHARMACY
 import com.meldenia.prescriptions.ui.adapters.ServicesPharmacySelectorAdapter.ViewType.NO_RESULTS
-import com.meldenia.prescriptions.utils.booleanToVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 import app.binding.CardActionsBinding
 import databinding.CardTextBinding
 import dto.BookingPharmacyDto
@@ -166,7 +166,7 @@ class ServicesPharmacySelectorAdapter(
 
                 // A null phone hides the line, and the text is still reset so a recycled row shows
                 // no stale number.
-                pharmacyHolder.binding.detailText1.visibility = (item.dto.phone != null).booleanToVisibility()
+                pharmacyHolder.binding.detailText1.visibility = visibilityOf(item.dto.phone != null)
                 pharmacyHolder.binding.detailText1.text = item.dto.phone
                 pharmacyHolder.binding.titleText.text = item.dto.name
                 pharmacyHolder.binding.detailText3.text = item.dto.hours

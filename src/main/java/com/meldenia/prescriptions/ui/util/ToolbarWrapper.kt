@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.CoopViewIds
 import com.meldenia.prescriptions.DrawableIds
 import com.meldenia.prescriptions.utils.setLightStatusBar
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 
 /**
  * Installs the bound toolbar as the activity's support action bar and keeps its colors, title and
@@ -124,7 +124,7 @@ class ToolbarWrapper(
 
     // Set root visibility
     fun setRootVisible(visible: Boolean) {
-        root.visibility = visible.toVisibility()
+        root.visibility = visibilityOf(visible)
     }
 
     companion object {

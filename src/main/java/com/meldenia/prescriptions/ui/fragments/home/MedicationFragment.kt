@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.applyFragmentStatusBarStyle
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 import dagger.hilt.android.AndroidEntryPoint
 import menu.CardMenuProvider
 import javax.inject.Inject
@@ -125,7 +125,7 @@ class MedicationFragment : MedicationHiltBase() {
                     // the icon follows the same flag.
                     val expanded = messageState.expanded
                     manualOrderMessageList(messageState.messages)
-                    bindingValue.tabHeader.messageList.visibility = expanded.toVisibility()
+                    bindingValue.tabHeader.messageList.visibility = visibilityOf(expanded)
                     val icon = if (expanded) DrawableIds.expandedIcon else DrawableIds.collapsedIcon
                     bindingValue.tabHeader.toggleIcon
                         .setImageResource(icon)
@@ -139,7 +139,7 @@ class MedicationFragment : MedicationHiltBase() {
             // users.
             state.selectedUser?.let { user ->
                 bindingValue.countView.text = "${user.firstName} ${user.surname}"
-                bindingValue.titleView.visibility = user.collectionOnly.toVisibility()
+                bindingValue.titleView.visibility = visibilityOf(user.collectionOnly)
                 (bindingValue.countView.parent as ViewGroup).beginDelayedTransition()
             }
         }

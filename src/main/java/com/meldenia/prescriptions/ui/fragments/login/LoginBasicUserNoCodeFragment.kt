@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity
 import com.meldenia.prescriptions.ui.view_models.login.LoginEmailNoCodeViewModel
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.showLockedDialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 
 class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
@@ -68,7 +68,7 @@ class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
             // HTTP 423 (Locked) gets the locked-account dialog, and any other code gets the
             // generic error.
             if (it.code == 423) {
-                context?.showLockedDialog()
+                context?.showTimedAlert()
             } else {
                 context?.showResponseError(it)
             }

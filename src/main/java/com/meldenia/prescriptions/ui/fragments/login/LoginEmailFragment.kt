@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.InputValidator
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
-import com.meldenia.prescriptions.utils.showDefaultErrorDialog
+import com.meldenia.prescriptions.utils.show500Dialog
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import textlinks.LinkMovementHandler
@@ -112,7 +112,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
                         is LoginEmailViewModel.UiState.Error.ServerError -> {
                             // HTTP 423 (Locked) gets the default error dialog
                             if (state.error.code() == 423) {
-                                context?.showDefaultErrorDialog()
+                                context?.show500Dialog()
                             } else {
                                 context?.showResponseError(state.error)
                             }

@@ -9,7 +9,7 @@ import app.binding.ScrollTextButtonBinding
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.view_models.login.LoginEmailNoCodeViewModel
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.showDefaultErrorDialog
+import com.meldenia.prescriptions.utils.show500Dialog
 import com.meldenia.prescriptions.utils.showResponseError
 
 class LoginEmailNoCodeFragment : Hilt_LoginEmailNoCodeFragment() {
@@ -53,7 +53,7 @@ class LoginEmailNoCodeFragment : Hilt_LoginEmailNoCodeFragment() {
             binding!!.registerNoCodeResend.hideLoading()
             // 423: account locked
             if(it.code == 423){
-                context?.showDefaultErrorDialog()
+                context?.show500Dialog()
             }else{
                 context?.showResponseError(it)
             }

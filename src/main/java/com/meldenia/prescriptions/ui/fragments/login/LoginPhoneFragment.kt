@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.isBlankText
-import com.meldenia.prescriptions.utils.showLockedAccountDialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.meldenia.prescriptions.utils.async.fromThrowable
@@ -146,7 +146,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
                 // A locked account gets its own dialog. Every other failure goes to the generic
                 // error display.
                 if (error.code == 423) { // HTTP 423 Locked
-                    context.showLockedAccountDialog()
+                    context.showTimedAlert()
                 } else {
                     context.showResponseError(error)
                 }

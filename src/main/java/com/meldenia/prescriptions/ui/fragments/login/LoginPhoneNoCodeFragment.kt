@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.engine.commands.signup.SignupMobileCommand
 import com.meldenia.prescriptions.ui.activities.LoginActivity
 import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.async.ResponseErrors
-import com.meldenia.prescriptions.utils.show423Dialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -70,7 +70,7 @@ class LoginPhoneNoCodeFragment : Hilt_LoginPhoneNoCodeFragment() {
 
                         // A 423 response gets its own dialog instead of the generic error message.
                         if (errors.code == 423) {
-                            show423Dialog(context)
+                            context.showTimedAlert()
                             return@onFailure
                         }
 

@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showMessageDialog
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FormInputBinding
 import links.LinkMovementHandler
@@ -67,7 +67,7 @@ class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
             binding.inputLayout.helperText = getString(R.string.verify_email_pin_helper, minutes)
         }
         // The "open email" hint is hidden when no mail app was found to open.
-        binding.hintText.visibility = getMailAppIntents(binding.hintText.context).isNotEmpty().toVisibility()
+        binding.hintText.visibility = visibilityOf(getMailAppIntents(binding.hintText.context).isNotEmpty())
         binding.hintText.text = HtmlUtils.fromHtml(getString(R.string.button_open_email))
         binding.hintText.movementMethod = LinkMovementHandler.create().apply {
             setOnLinkClickListener { _, _ -> openEmailListSheet() }

@@ -26,8 +26,8 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.UkFormatUtils
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.async.ResponseErrors
-import com.meldenia.prescriptions.utils.show400ErrorDialog
-import com.meldenia.prescriptions.utils.showLockedAccountDialog
+import com.meldenia.prescriptions.utils.show400Dialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -145,7 +145,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
             423 -> {
                 showCodeError()
                 this.context?.let {
-                    it.showLockedAccountDialog(message = StringResourceIds.accountLockedMessage)
+                    it.showTimedAlert(messageId = StringResourceIds.accountLockedMessage)
                 }
             }
             else -> {
@@ -233,7 +233,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
                             }
                             else -> {
                                 binding.verifyContinueButton.hideLoading()
-                                this@LoginVerifyPhoneFragment.context?.show400ErrorDialog(error)
+                                this@LoginVerifyPhoneFragment.context?.show400Dialog(error)
                                 CacheManager.sharedInstance.put(LoginState(LoginState.State.AWAITING_PHONE))
                             }
                         }

@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.InputValidator
-import com.meldenia.prescriptions.utils.show423ErrorDialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
@@ -277,7 +277,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
         // A 423 status gets its own dialog; every other failure goes to the generic response error
         // display.
         if (error.code == 423) {
-            context?.show423ErrorDialog()
+            context?.showTimedAlert()
         } else {
             context?.showResponseError(error)
         }

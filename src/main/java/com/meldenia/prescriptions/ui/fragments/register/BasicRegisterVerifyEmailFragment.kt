@@ -22,7 +22,7 @@ import com.meldenia.prescriptions.utils.UkFormatUtils
 import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showMessageDialog
 import com.meldenia.prescriptions.utils.showResponseError
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 import databinding.SearchFormBinding
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
@@ -101,7 +101,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
 
         binding?.footerText?.apply {
             // The open-email link is shown only when at least one mail app intent exists.
-            visibility = context.getMailAppIntents().isNotEmpty().toVisibility()
+            visibility = visibilityOf(context.getMailAppIntents().isNotEmpty())
             text = HtmlUtils.fromHtml(getString(R.string.button_open_email))
             movementMethod = zd.a_2.h().apply {
                 k(::onOpenEmailLinkClicked)

@@ -28,8 +28,8 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.setFragmentHomeButtonVisible
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
-import com.meldenia.prescriptions.utils.show400ErrorDialog
-import com.meldenia.prescriptions.utils.show500ErrorDialog
+import com.meldenia.prescriptions.utils.show400Dialog
+import com.meldenia.prescriptions.utils.show500Dialog
 import com.meldenia.prescriptions.utils.toggleSoftKeyboard
 import app.binding.NestedScrollFormBinding
 import javax.inject.Inject
@@ -139,10 +139,10 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
                     is ResponseError -> {
                         when (it.code) {
                             in HttpStatusRanges.clientErrorRange -> context?.let { c ->
-                                show400ErrorDialog(c, it)
+                                c.show400Dialog(it)
                             }
                             in HttpStatusRanges.serverErrorRange -> context?.let { c ->
-                                show500ErrorDialog(c, it)
+                                c.show500Dialog(it)
                             }
                         }
                     }

@@ -10,9 +10,9 @@ import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.engine.api.HttpStatusRanges
 import com.meldenia.prescriptions.engine.commands.signup.TokenValidityCommand
 import com.meldenia.prescriptions.utils.async.ResponseError
-import com.meldenia.prescriptions.utils.show400ErrorDialog
-import com.meldenia.prescriptions.utils.show423ErrorDialog
-import com.meldenia.prescriptions.utils.show500ErrorDialog
+import com.meldenia.prescriptions.utils.show400Dialog
+import com.meldenia.prescriptions.utils.showTimedAlert
+import com.meldenia.prescriptions.utils.show500Dialog
 import app.binding.ScrollButtonBinding2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,12 +62,12 @@ class RegisterEmailNoCodeFragment : RegisterEmailNoCodeFragmentBase() {
                             when (it.code) {
                                 // 423 falls inside the 4xx range, and `when` takes the first
                                 // match, so this branch must stay above the client-error range.
-                                423 -> context?.let { c -> show423ErrorDialog(c) }
+                                423 -> context?.let { c -> c.showTimedAlert() }
                                 in HttpStatusRanges.clientErrorRange -> context?.let { c ->
-                                    show400ErrorDialog(c, it)
+                                    c.show400Dialog(it)
                                 }
                                 in HttpStatusRanges.serverErrorRange -> context?.let { c ->
-                                    show500ErrorDialog(c, it)
+                                    c.show500Dialog(it)
                                 }
                             }
                         }

@@ -12,9 +12,9 @@ import com.meldenia.prescriptions.engine.commands.signup.SignupMobileCommand
 import com.meldenia.prescriptions.ui.activities.RegisterActivity
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.async.ResponseError
-import com.meldenia.prescriptions.utils.show400ErrorDialog
-import com.meldenia.prescriptions.utils.show500ErrorDialog
-import com.meldenia.prescriptions.utils.showLockedErrorDialog
+import com.meldenia.prescriptions.utils.show400Dialog
+import com.meldenia.prescriptions.utils.show500Dialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.binding.FragmentRegisterMobileNoCodeBinding
@@ -63,13 +63,13 @@ class RegisterMobileNoCodeFragment : RegisterMobileNoCodeFragmentBase() {
                             // A when takes the first matching branch, so 423 gets the locked
                             // dialog even if the client-error range also covers it.
                             423 -> {
-                                context.showLockedErrorDialog()
+                                context.showTimedAlert()
                             }
                             in HttpStatusRanges.clientErrorRange -> {
-                                context.show400ErrorDialog(failure)
+                                context.show400Dialog(failure)
                             }
                             in HttpStatusRanges.serverErrorRange -> {
-                                context.show500ErrorDialog(failure)
+                                context.show500Dialog(failure)
                             }
                         }
                         // Only a ResponseError leaves the screen; other failures keep the user

@@ -26,9 +26,9 @@ import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.isValidVerificationCode
 import com.meldenia.prescriptions.utils.logTag
-import com.meldenia.prescriptions.utils.show400ErrorDialog
-import com.meldenia.prescriptions.utils.show500ErrorDialog
-import com.meldenia.prescriptions.utils.showAccountLockedDialog
+import com.meldenia.prescriptions.utils.show400Dialog
+import com.meldenia.prescriptions.utils.show500Dialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.toggleSoftKeyboard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -141,9 +141,9 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
                             if (throwable is ResponseError && throwable.code != 302) {
                                 when (throwable.code) {
                                     // 423 Locked
-                                    423 -> context?.showAccountLockedDialog()
-                                    in HttpStatusRanges.clientErrorRange -> context?.show400ErrorDialog()
-                                    in HttpStatusRanges.serverErrorRange -> context?.show500ErrorDialog()
+                                    423 -> context?.showTimedAlert()
+                                    in HttpStatusRanges.clientErrorRange -> context?.show400Dialog()
+                                    in HttpStatusRanges.serverErrorRange -> context?.show500Dialog()
                                 }
                             }
                         }

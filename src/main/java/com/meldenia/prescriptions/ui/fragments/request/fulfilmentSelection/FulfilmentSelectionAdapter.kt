@@ -22,7 +22,7 @@ import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.Fulfi
 import com.meldenia.prescriptions.ui.util.appendTextAppearance
 import com.meldenia.prescriptions.ui.view_models.request.DeliveryCollectionOptionsViewModel.CardUiItem
 import com.meldenia.prescriptions.utils.dpToPx
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 
 import app.binding.CardItemBinding
 import app.binding.CardItemBinding2
@@ -62,7 +62,7 @@ class FulfilmentSelectionAdapter(
         // depends on its siblings, not just on its own item.
         val deliveryCardsCount = items.filterIsInstance<CardUiItem.FulfilmentState>().count()
         // Extra card details are shown only while fewer than three fulfilment options are listed
-        val showAdditionalViews = (deliveryCardsCount < 3).toVisibility()
+        val showAdditionalViews = visibilityOf(deliveryCardsCount < 3)
         // Worked cases: with 3 fulfilment cards the extra views are hidden and the primary button
         // shows; with 2 the extra views and the secondary button show; with 1 the extra views and
         // the primary button show.
@@ -158,8 +158,8 @@ class FulfilmentSelectionAdapter(
                     subtitleView.visibility = showAdditionalViews
                     badgeView.visibility = showAdditionalViews
 
-                    primaryButton.visibility = (!singleCard).toVisibility()
-                    secondaryButton.visibility = singleCard.toVisibility()
+                    primaryButton.visibility = visibilityOf((!singleCard))
+                    secondaryButton.visibility = visibilityOf(singleCard)
                 }
             }
 
@@ -171,8 +171,8 @@ class FulfilmentSelectionAdapter(
                     buttonSecondary.setOnClickListener { listener.onHomeDeliveryOptionSelected() }
                     subtitleText.visibility = showAdditionalViews
                     statusIcon.visibility = showAdditionalViews
-                    buttonPrimary.visibility = (!singleCard).toVisibility()
-                    buttonSecondary.visibility = singleCard.toVisibility()
+                    buttonPrimary.visibility = visibilityOf((!singleCard))
+                    buttonSecondary.visibility = visibilityOf(singleCard)
                 }
             }
 

@@ -16,7 +16,7 @@ import com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientDeta
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.showSoftKeyboard
-import com.meldenia.prescriptions.utils.toVisibility
+import com.meldenia.prescriptions.utils.visibilityOf
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
 import inputmask.InputMask
