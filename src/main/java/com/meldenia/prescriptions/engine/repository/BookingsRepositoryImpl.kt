@@ -38,12 +38,12 @@ internal class BookingsRepositoryImpl(
     private val rescheduleBookingCommand: RescheduleBookingCommand,
     private val cancelBookingCommand: CancelBookingCommand,
     private val getBookingsCommand: GetBookingsCommand,
-) : PreviousOrderSource {
+) : AccountRepository {
 
     companion object
 
     private val mutableBookings = MutableStateFlow<Resource<List<BookingDto>>?>(null)
-    override val bookings: StateFlow<Resource<List<BookingDto>>?> = mutableBookings.asStateFlow()
+    override fun getAccountFlow(): StateFlow<Resource<List<BookingDto>>?> = mutableBookings.asStateFlow()
 
     private suspend fun update() {
         getBookingsCommand.execute().let { result ->
@@ -54,7 +54,7 @@ internal class BookingsRepositoryImpl(
                     // rank: upcoming bookings first, then active ones, then past ones, each
                     // earliest first.
                     mutableBookings.value = Resource.Success(
-                        value = bookings.mapNotNull { booking: Booking ->
+                        data = bookings.mapNotNull { booking: Booking ->
                             when {
                                 // Cancelled bookings skip the 30-day filter and the start-time
                                 // parse, so they are kept however old they are and never count as
@@ -110,14 +110,14 @@ internal class BookingsRepositoryImpl(
     private class StatusComparator : Comparator<BookingDto> {
         override fun compare(o1: BookingDto, o2: BookingDto): Int {
             return compareValues(
-                valueA = when {
+                when {
                     // Checked before isActive, so a past booking ranks 2 even when it is also
                     // active.
                     o1.isPast -> 2
                     o1.isActive -> 1
                     else -> 0
                 },
-                valueB = when {
+                when {
                     o2.isPast -> 2
                     o2.isActive -> 1
                     else -> 0
@@ -133,17 +133,17 @@ internal class BookingsRepositoryImpl(
     private class StartTimeComparator : Comparator<BookingDto> {
         override fun compare(o1: BookingDto, o2: BookingDto): Int {
             return compareValues(
-                valueA = o1.booking.startTime
+                o1.booking.startTime
                     ?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
                     ?.toEpochSecond(ZoneOffset.UTC) ?: 0L,
-                valueB = o2.booking.startTime
+                o2.booking.startTime
                     ?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
                     ?.toEpochSecond(ZoneOffset.UTC) ?: 0L,
             )
         }
     }
 
-    override suspend fun refreshIfExpired() {
+    override suspend fun refreshUserInfo() {
         if (cacheExpirationHandler.isExpired(mutableBookings.value)) {
             // Observers see Loading until update() stores either Success or Failure.
             mutableBookings.value = Resource.Loading()
@@ -151,14 +151,14 @@ internal class BookingsRepositoryImpl(
         }
     }
 
-    override suspend fun refreshIfNotLoaded() {
+    override suspend fun refreshAddresses() {
         if (!mutableBookings.value.isLoaded()) {
             mutableBookings.value = Resource.Loading()
             update()
         }
     }
 
-    override suspend fun cancel(bookingId: String): Result<Unit> {
+    override suspend fun updateEmail(bookingId: String): Result<Unit> {
         // The list is reloaded whether or not the cancel succeeded. The caller gets the cancel
         // result, not the reload result.
         mutableBookings.value = Resource.Loading()
@@ -174,43 +174,43 @@ internal class BookingsRepositoryImpl(
      * This does not reload the cached list; it stays as it is until it expires or invalidate() is
      * called.
      */
-    override suspend fun confirm(bookingId: String) = confirmBookingCommand.execute(
+    override suspend fun updateMobile(bookingId: String) = confirmBookingCommand.execute(
         bookingId = bookingId,
     )
 
-    override suspend fun reschedule(bookingId: String, newStartTime: String) = rescheduleBookingCommand.execute(
+    override suspend fun updateName(bookingId: String, newStartTime: String) = rescheduleBookingCommand.execute(
         bookingId = bookingId,
-        startTimeIso = newStartTime,
+        slotId = newStartTime,
     )
 
     /**
      * Like confirm, this leaves the cached list untouched.
      */
-    override suspend fun confirmBasicBooking(bookingId: String, phoneAndBirthday: PhoneAndBirthdayDTO) = confirmBasicBookingCommand.execute(
+    override suspend fun updatePhoneAndBirthday(bookingId: String, phoneAndBirthday: PhoneAndBirthdayDTO) = confirmBasicBookingCommand.execute(
         bookingId = bookingId,
         phoneAndBirthday = phoneAndBirthday,
     )
 
-    override suspend fun createBooking(serviceId: String, locationId: String, date: String, time: String?) = createBookingCommand.execute(
-        serviceId = serviceId,
-        locationId = locationId,
-        date = date,
-        time = time,
+    override suspend fun addAddress(serviceId: String, locationId: String, date: String, time: String?) = createBookingCommand.execute(
+        serviceId,
+        locationId,
+        date,
+        time,
     )
 
-    override suspend fun reserve(
+    override suspend fun updateBirthday(
         serviceId: String,
         date: Date,
         time: String,
     ) = reserveBookingCommand.execute(
-        serviceId = serviceId,
-        reservationRequest = BookingReservationRequest(
-            localDate = java.time.LocalDate.of(
+        bookingId = serviceId,
+        request = BookingReservationRequest(
+            date = java.time.LocalDate.of(
                 date.year,
                 date.month,
                 date.day
             ),
-            startTime = time
+            timeSlot = time
         ),
     )
 

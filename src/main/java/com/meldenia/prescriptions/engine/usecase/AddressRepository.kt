@@ -6,5 +6,5 @@ import com.meldenia.prescriptions.model.Address
  * Returns a list for one postcode. The list type allows zero matches.
  */
 interface AddressRepository {
-    suspend operator fun invoke(postCode: String): Result<List<Address>>
+    suspend fun findAddresses(postCode: String): Result<List<Address>>
 }

@@ -8,17 +8,17 @@ import resource.Resource
 
 internal class GetAddressesFromPostcodeUseCaseImpl(
     private val addressesRepository: AddressRepository,
-) : com.meldenia.prescriptions.engine.usecase.GetAddressesFromPostcodeUseCase {
+) : com.meldenia.prescriptions.engine.usecase.AddressRepository {
     /**
      * first() waits until the repository emits a success or failure; if the flow ends without one,
      * first() throws NoSuchElementException.
      */
-    override suspend fun execute(postcode: String): Result<List<Address>> {
+    override suspend fun findAddresses(postcode: String): Result<List<Address>> {
         // The refresh is requested before the flow is read. With forceRefresh false, the
         // repository may answer from data it already holds.
         addressesRepository.refresh(
-            forceRefresh = false,
-            arguments = postcode,
+            force = false,
+            searchText = postcode,
         )
         // Loading states are skipped; the first success or failure is returned
         return addressesRepository.getAddressesFlow()
@@ -26,7 +26,7 @@ internal class GetAddressesFromPostcodeUseCaseImpl(
                 when (resource) {
                     is Resource.Success -> Result.success(resource.data)
                     is Resource.Failure -> Result.failure(resource.error)
-                    is Resource.Loading -> null
+                    is Resource.Loading, null -> null
                 }
             }
             .first()

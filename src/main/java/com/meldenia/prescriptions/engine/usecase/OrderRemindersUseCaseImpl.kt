@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.map
 internal class OrderRemindersUseCaseImpl(
     private val ordersRepository: OrdersRepository,
     private val createOrderReminderCommand: UpdateOrderScheduleCommand
-) : OrderRemindersUseCase {
-    override val bookings: Flow<Resource<List<Reminder>>> = ordersRepository.observeOrders()
+) : BookingsUseCase {
+    override fun getBookings(): Flow<Resource<List<Reminder>>> = ordersRepository.observeOrders()
         .map { it.map(SortedReminders) }
 
-    override suspend fun create(
+    override suspend fun createBooking(
         orderId: String?,
         date: OffsetDateTime,
         repeat: Boolean,
@@ -31,7 +31,7 @@ internal class OrderRemindersUseCaseImpl(
         return result
     }
 
-    override suspend fun delete(reminder: Reminder) {
+    override suspend fun updateBooking(reminder: Reminder) {
         ordersRepository.cancelOrder(reminder.id)
         // Forced so the cancelled order's reminder drops out of bookings without waiting for an
         // ordinary refresh.

@@ -22,8 +22,8 @@ class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
     ): Result<String> {
         // Without an end time the booking ends at its start time
         val request = CreateBookingRequest(
-            pharmacyServiceId = serviceId,
-            pharmacyId = pharmacyId,
+            pharmacyServiceId = pharmacyId,
+            pharmacyId = serviceId,
             serviceTypeTitle = startTime,
             serviceName = endTime ?: startTime
         )
