@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.model.cache.UserSession
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
-import net.openid.appauth.h_2
+import net.openid.appauth.AuthorizationResponse as h_2
 
 /**
  * The ON_STOP and ON_START handlers run only once this is registered as a lifecycle observer.
@@ -81,7 +81,7 @@ abstract class AuthController : LifecycleObserver {
     abstract fun isRefreshing(): Boolean
     abstract fun isAuthenticated(): Boolean
     abstract fun isLoggedIn(): Boolean
-    abstract fun authenticateWithPin(pin: String, authenticate: String?): Any
+    abstract fun authenticateWithPin(pin: String, authenticate: String?): Result<UserSession>
     abstract fun isBiometricAvailable(): Boolean
     abstract fun logout(clearStored: Boolean = false)
 
@@ -140,7 +140,7 @@ abstract class AuthController : LifecycleObserver {
     }
 
     protected fun isSessionExpired(): Boolean = sessionExpired
-    protected fun setSessionExpired(expired: Boolean) {
+    fun setSessionExpired(expired: Boolean = true) {
         sessionExpired = expired
     }
 

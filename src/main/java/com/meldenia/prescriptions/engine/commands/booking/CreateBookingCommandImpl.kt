@@ -4,14 +4,14 @@ import com.meldenia.prescriptions.engine.ServiceFactory
 import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseToThrowable
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.ServicesApi
 import org.openapitools.client.models.CreateBookingRequest
 import org.openapitools.client.models.CreateBookingResponse
 import retrofit2.Response
 
 class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
-    CreateBookingCommand {
+    ConfirmBookingCommand {
     /**
      * On success, returns the id of the new booking.
      */
@@ -22,10 +22,10 @@ class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
     ): Result<String> {
         // Without an end time the booking ends at its start time
         val request = CreateBookingRequest(
-            pharmacyId = pharmacyId,
-            serviceId = serviceId,
-            startTime,
-            endTime ?: startTime
+            pharmacyServiceId = pharmacyId,
+            pharmacyId = serviceId,
+            serviceTypeTitle = startTime,
+            serviceName = endTime ?: startTime
         )
         return catchErrorsGettingResult {
             val api = serviceFactory.createServiceAsync(ServicesApi::class.java)
@@ -41,7 +41,7 @@ class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
                         Result.success(response.body() as CreateBookingResponse)
                     }
                 } else {
-                    Result.failure(responseToThrowable(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

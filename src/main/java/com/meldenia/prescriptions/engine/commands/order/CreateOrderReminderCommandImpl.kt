@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PatientApi
 import org.openapitools.client.models.PatientOrderReminderRequest
 import java.time.OffsetDateTime
@@ -21,21 +21,21 @@ internal class CreateOrderReminderCommandImpl(
         notifyOrderStatus: Boolean
     ): Result<Unit> {
         // Built outside catchErrorsGettingResult, so a failure here reaches the caller directly.
-        // notifyOrdered maps to shouldNotifyDispatched and notifyOrderStatus to
-        // shouldNotifyDelivered. A null orderId is passed through unchanged.
+        // notifyOrdered maps to emailConsent and notifyOrderStatus to pushNotificationConsent. A
+        // null orderId is passed through unchanged.
         val request = PatientOrderReminderRequest(
-            scheduledTime = time,
-            orderId = orderId,
-            shouldNotifyDispatched = notifyOrdered,
-            shouldNotifyDelivered = notifyOrderStatus
+            reminderDate = time,
+            orderRef = orderId,
+            emailConsent = notifyOrdered,
+            pushNotificationConsent = notifyOrderStatus
         )
         return catchErrorsGettingResult {
             // Exceptions from the call itself are outside the try and left to
             // catchErrorsGettingResult.
             val response = serviceFactory.createServiceAsync(PatientApi::class.java)
                 .patientsOrdersRemindersPost(
-                    xMock = preferenceRepository.title,
-                    patientOrderReminderRequest = request,
+                    deviceToken = preferenceRepository.title,
+                    request = request,
                     apiVersion = "v2"
                 )
             try {
@@ -48,7 +48,7 @@ internal class CreateOrderReminderCommandImpl(
                         Result.success(response.body() as Unit)
                     }
                 } else {
-                    Result.failure(responseError(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

@@ -6,7 +6,7 @@ import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.model.payment.PaymentCardType
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.toError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import org.openapitools.client.apis.PaymentApi
@@ -21,7 +21,7 @@ class GetPaymentCardsCommandImpl(
         catchErrorsGettingResult {
             val service = serviceFactory.createServiceAsync(PaymentApi::class.java)
             val response = service.paymentsCardsGet(
-                preferenceRepository.getTitle(),"v2"
+                preferenceRepository.title,"v2"
             )
             // Convert the HTTP response into a Result, logging unexpected failures
             val result: Result<List<CardDetail>> = try {
@@ -34,7 +34,7 @@ class GetPaymentCardsCommandImpl(
                         Result.success(response.body() as List<CardDetail>)
                     }
                 } else {
-                    Result.failure(response.toError())
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())
@@ -50,7 +50,7 @@ class GetPaymentCardsCommandImpl(
                 }.map { card ->
                     val yearExpiry = YearMonth.parse(card.expiry,cardDateFormat).atEndOfMonth()
                     PaymentCard(
-                        PaymentCardType.fromValue(card.type!!),
+                        PaymentCardType.fromName(card.type!!),
                         card.number!!,
                         yearExpiry,
                         card.token!!

@@ -7,7 +7,7 @@ import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import java.time.ZoneOffset
-import model.SignupRequest
+import requests.SignupRequest
 import org.openapitools.client.apis.SignupApi
 import org.openapitools.client.models.SignupPost
 import org.openapitools.client.models.SignupResponse
@@ -37,7 +37,7 @@ class SignupCommandImpl(
                     // catch below turns that into EngineError.Unknown.
                     Result.success(response.body() as SignupResponse)
                 } else {
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 // Only the exception's string is logged; the caller sees the generic unknown
