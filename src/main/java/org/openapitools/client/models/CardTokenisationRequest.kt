@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class CardTokenisationRequest (
 
     @c_2("payment_session")
-    val paymentSession: SessionWithID? = null,
+    val paymentSession: Session? = null,
 
     @c_2("source_of_funds")
     val sourceOfFunds: SourceOfFunds? = null,

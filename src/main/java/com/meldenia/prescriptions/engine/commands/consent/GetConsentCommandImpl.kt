@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.parseErrorResponse
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.CoopUserApi
 import org.openapitools.client.models.ConsentV2
 import org.openapitools.client.models.PatientsConsentGet200Response
@@ -18,9 +18,9 @@ class GetConsentCommandImpl(
         return catchErrorsGettingResult {
             val service: CoopUserApi =
                 serviceFactory.createServiceAsync(CoopUserApi::class.java)
-            val token = preferenceRepository.getToken()
+            val token = preferenceRepository.title
             // Requests version v2 of the consent data, whose fields are copied below.
-            val response = service.coopUserConsentGet(token = token, version = "v2")
+            val response = service.coopUserConsentGet(deviceToken = token, apiVersion = "v2")
             // Turns the HTTP response into a Result; unexpected failures are logged
             val result: Result<PatientsConsentGet200Response> = try {
                 if (response.isSuccessful) {
@@ -32,7 +32,7 @@ class GetConsentCommandImpl(
                         Result.success(response.body() as PatientsConsentGet200Response)
                     }
                 } else {
-                    Result.failure(parseErrorResponse(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // Exceptions thrown inside the try, including while parsing an error body, are

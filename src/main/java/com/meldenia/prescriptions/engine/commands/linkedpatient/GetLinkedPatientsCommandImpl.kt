@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.errorFromResponse
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PatientApi
 import org.openapitools.client.models.LinkedPatientInfo
 import org.openapitools.client.models.LinkedPatientsResponse
@@ -14,7 +14,7 @@ class GetLinkedPatientsCommandImpl(
     private val serviceFactory: ServiceFactory,
     private val preferenceRepository: ScreenState
 ) : FetchLinkedPatientsCommand {
-    override suspend fun execute(): Result<Pair<List<LinkedPatientInfo>, Int>> {
+    override suspend fun fetchLinkedPatients(): Result<Pair<List<LinkedPatientInfo>, Int>> {
         return catchErrorsGettingResult {
             val service = serviceFactory.createServiceAsync(PatientApi::class.java)
             val clientId = preferenceRepository.title
@@ -25,7 +25,7 @@ class GetLinkedPatientsCommandImpl(
                 if (response.isSuccessful) {
                     Result.success(response.body() as LinkedPatientsResponse)
                 } else {
-                    Result.failure(errorFromResponse(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())
