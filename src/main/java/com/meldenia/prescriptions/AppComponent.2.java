@@ -105,31 +105,31 @@ public final class AppComponent {
          * They must be assigned before any of those methods or any SwitchingProvider.get runs, or
          * the call throws NullPointerException.
          */
-        private kd.a_2<PreferenceRepositoryImpl> preferenceRepositoryProvider;
-        private kd.a_2<ServiceFactoryImpl> serviceFactoryProvider;
-        private kd.a_2<PushTokenSource> pushTokenSourceProvider;
-        private kd.a_2<UtcClock> utcClockProvider;
-        private kd.a_2<AddressesRepositoryImpl> addressesRepositoryProvider;
-        private kd.a_2<BookingPharmacyAvailabilityRepositoryImpl> bookingPharmacyAvailabilityRepositoryProvider;
-        private kd.a_2<BookingPharmacyTimeSlotsRepositoryImpl> bookingPharmacyTimeSlotsRepositoryProvider;
-        private kd.a_2<ExemptionRepositoryImpl> exemptionRepositoryProvider;
-        private kd.a_2<OrdersRepositoryImpl> ordersRepositoryProvider;
-        private kd.a_2<PrescriptionsRepositoryImpl> prescriptionsRepositoryProvider;
-        private kd.a_2<ServicesRepositoryImpl> servicesRepositoryProvider;
+        private javax.inject.Provider<PreferenceRepositoryImpl> preferenceRepositoryProvider;
+        private javax.inject.Provider<ServiceFactoryImpl> serviceFactoryProvider;
+        private javax.inject.Provider<PushTokenSource> pushTokenSourceProvider;
+        private javax.inject.Provider<UtcClock> utcClockProvider;
+        private javax.inject.Provider<AddressesRepositoryImpl> addressesRepositoryProvider;
+        private javax.inject.Provider<BookingPharmacyAvailabilityRepositoryImpl> bookingPharmacyAvailabilityRepositoryProvider;
+        private javax.inject.Provider<BookingPharmacyTimeSlotsRepositoryImpl> bookingPharmacyTimeSlotsRepositoryProvider;
+        private javax.inject.Provider<ExemptionRepositoryImpl> exemptionRepositoryProvider;
+        private javax.inject.Provider<OrdersRepositoryImpl> ordersRepositoryProvider;
+        private javax.inject.Provider<PrescriptionsRepositoryImpl> prescriptionsRepositoryProvider;
+        private javax.inject.Provider<ServicesRepositoryImpl> servicesRepositoryProvider;
 
-        private kd.a_2<UserAddressRepositoryImpl> userAddressRepositoryProvider;
-        private kd.a_2<IntercomAPIImpl> intercomApiProvider;
-        private kd.a_2<ProductionAuthController> productionAuthControllerProvider;
-        private kd.a_2<wrappers.BuildConfigWrapper> buildConfigWrapperProvider;
-        private kd.a_2<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
-        private kd.a_2<OrderStateHolder> orderStateHolderProvider;
-        private kd.a_2<RequestBuilder> requestBuilderProvider;
-        private kd.a_2<CacheManager> cacheManagerProvider;
+        private javax.inject.Provider<UserAddressRepositoryImpl> userAddressRepositoryProvider;
+        private javax.inject.Provider<IntercomAPIImpl> intercomApiProvider;
+        private javax.inject.Provider<ProductionAuthController> productionAuthControllerProvider;
+        private javax.inject.Provider<wrappers.BuildConfigWrapper> buildConfigWrapperProvider;
+        private javax.inject.Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
+        private javax.inject.Provider<OrderStateHolder> orderStateHolderProvider;
+        private javax.inject.Provider<RequestBuilder> requestBuilderProvider;
+        private javax.inject.Provider<CacheManager> cacheManagerProvider;
         /**
          * Modules are final and fixed once the component exists. The switching providers read them
          * again on each get.
          */
-        private final fd.a_2 applicationContextModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private final modules.NetworkModule networkModule;
         private final modules.AnalyticsModule analyticsModule;
         private final modules.DeepLinkModule deepLinkModule;
@@ -164,7 +164,7 @@ public final class AppComponent {
         }
 
         private ProductionService createProductionService() {
-            return new ProductionService(fd.c_2.a(applicationContextModule), productionAuthControllerProvider.get(), intercomApiProvider.get());
+            return new ProductionService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), productionAuthControllerProvider.get(), intercomApiProvider.get());
         }
 
         private AcceptOrderCommandImpl createAcceptOrderCommand() {
@@ -298,7 +298,7 @@ public final class AppComponent {
         }
 
         private CreateNotificationChannelsUseCase createNotificationChannelsUseCase() {
-            return new CreateNotificationChannelsUseCase(fd.b_2.a(applicationContextModule));
+            return new CreateNotificationChannelsUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
         }
 
         private GetGPNotesMandatoryUseCaseImpl createGetGPNotesMandatoryUseCase() {
@@ -382,14 +382,14 @@ public final class AppComponent {
         }
 
         @Override
-        public dd.b_2 createActivityBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder createActivityBuilder() {
             // Passes this component so that the builder creates children that resolve their
             // bindings through it.
             return new ApplicationComponentBuilder(self);
         }
 
         // Builds the binding that belongs to the given provider id.
-        private static final class SwitchingProvider<T> implements kd.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             /**
              * owner supplies every module, field and create method the cases use. providerId picks
              * which case get runs and never changes after construction.
@@ -420,11 +420,11 @@ public final class AppComponent {
                         // intercomApiProvider. When that binding is case 22, it builds a user use
                         // case and a secret command too, so the first call here can construct
                         // several objects.
-                        return (T) new ProductionAuthController(fd.c_2.a(owner.applicationContextModule), owner.authTokenStorage(),
+                        return (T) new ProductionAuthController(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule), owner.authTokenStorage(),
                                 owner.sessionTokenStoreProvider.get(), owner.deviceInfoProvider(), owner.loginStateHandler(),
                                 owner.intercomApiProvider.get());
                     case 1:
-                        return (T) new PreferenceRepositoryImpl(fd.c_2.a(owner.applicationContextModule));
+                        return (T) new PreferenceRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule));
                     case 2:
                         return (T) new SessionTokenStoreImpl();
                     case 3:
@@ -432,10 +432,10 @@ public final class AppComponent {
                     case 4:
                         // Resolves the preference repository, session token store and environment
                         // config through the owner's fields before this constructor runs.
-                        return (T) new ServiceFactoryImpl(fd.c_2.a(owner.applicationContextModule), owner.preferenceRepositoryProvider.get(),
+                        return (T) new ServiceFactoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule), owner.preferenceRepositoryProvider.get(),
                                 owner.sessionTokenStoreProvider.get(), owner.environmentConfigProvider.get());
                     case 5:
-                        return (T) modules.AppServicesModule.provide(owner.networkModule, fd.c_2.a(owner.applicationContextModule));
+                        return (T) modules.AppServicesModule.provide(owner.networkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule));
                     case 6:
                         // Repositories get a freshly built command from the owner's create
                         // methods. Two repositories built from the same id therefore never share a
@@ -482,7 +482,7 @@ public final class AppComponent {
                     case 21:
                         return (T) new UserRepositoryImpl(owner.getUserInfoCommand(), owner.cacheExpirationHandlerProvider.get(), owner.getNhsLoginSettingsJwtCommand());
                     case 22:
-                        return (T) new IntercomAPIImpl(fd.b_2.a(owner.applicationContextModule), owner.environmentConfigProvider.get(),
+                        return (T) new IntercomAPIImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(owner.applicationContextModule), owner.environmentConfigProvider.get(),
                                 owner.sessionTokenStoreProvider.get(), owner.preferenceRepositoryProvider.get(), owner.getUserUseCase(),
                                 owner.createGetIntercomSecretCommand());
                     case 23:
@@ -491,7 +491,7 @@ public final class AppComponent {
                         return (T) modules.AnalyticsEventModule.provide(owner.analyticsModule, owner.analyticsAggregatorWrapper(),
                                 owner.analyticsTrackerProvider.get(), owner.createAnalytics());
                     case 25:
-                        return (T) modules.AnalyticsProviderModule.provide(owner.analyticsModule, fd.c_2.a(owner.applicationContextModule),
+                        return (T) modules.AnalyticsProviderModule.provide(owner.analyticsModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule),
                                 owner.environmentConfigProvider.get());
                     case 26:
                         return (T) new FeatureFlagRepositoryImpl(owner.createGetFeatureFlagsCommand(), owner.buildConfigWrapperProvider.get());
@@ -524,12 +524,12 @@ public final class AppComponent {
                     case 35:
                         return (T) modules.SessionModule.provide(owner.sessionModule);
                     case 36:
-                        return (T) modules.IntercomModule.provide(owner.networkModule, fd.c_2.a(owner.applicationContextModule));
+                        return (T) modules.IntercomModule.provide(owner.networkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule));
                     case 37:
                         return (T) new AccessibilityAnalyticsImpl(owner.analyticsTrackerProvider.get(),
                                 owner.systemSettingsWrapperProvider.get(), owner.buildConfigWrapperProvider.get());
                     case 38:
-                        return (T) new wrappers.SystemSettingsWrapperImpl(fd.c_2.a(owner.applicationContextModule));
+                        return (T) new wrappers.SystemSettingsWrapperImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule));
                     case 39:
                         return (T) new CacheManagerImpl();
                     case 40:
@@ -549,7 +549,7 @@ public final class AppComponent {
 
         private final ActivityComponent2 self = this;
 
-        private kd.a_2<zc.a_2> componentProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> componentProvider;
 
         private ActivityComponent2(AppComponentImpl parent1) {
             this.parent = parent1;
@@ -566,20 +566,20 @@ public final class AppComponent {
         }
 
         @Override
-        public zc.a_2 getScopedComponent() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getScopedComponent() {
             // Returns the same instance for the whole life of this component; it is created on the
             // first call.
             return componentProvider.get();
         }
 
         @Override
-        public dd.a_2 createSubcomponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder createSubcomponentBuilder() {
             // Passes both the application component and this one, so the new builder can reach
             // bindings from either level.
             return new ActivityComponentBuilder(parent, self);
         }
 
-        private static final class ActivityRetainedSwitchingProvider<T> implements kd.a_2<T> {
+        private static final class ActivityRetainedSwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl parent;
 
             private final ActivityComponent2 parent2;

@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SavedStateHandle;
 import com.meldenia.prescriptions.ui.fragments.request.payment.AddCardViewModel;
 import com.meldenia.prescriptions.ui.fragments.request.payment.OrderRequestViewModel;
 import com.meldenia.prescriptions.ui.view_models.CardPickerViewModel;
@@ -87,7 +87,7 @@ public final class AppComponent {
          * Filled through the SwitchingProvider below with id 0. It is the only binding this level
          * hands out through a provider.
          */
-        private kd.a_2<zc.a_2> lifecycleProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
         private final SingletonImpl singletonImpl;
 
         /**
@@ -95,7 +95,7 @@ public final class AppComponent {
          * id, instead of one class per binding. The id is fixed when the provider is created and
          * never changes afterwards.
          */
-        private static final class SwitchingProvider<T> implements kd.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonImpl singletonImpl;
             private final int id;
 
@@ -111,7 +111,7 @@ public final class AppComponent {
                 // This is an unchecked cast. A provider created with id 0 must only be declared
                 // with a type argument matching what this call returns, otherwise the
                 // ClassCastException surfaces later at the caller's use site rather than here.
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -126,71 +126,71 @@ public final class AppComponent {
          * Field order here does not matter. The index each provider gets is set in initialize, and
          * the map key is set in a(), not by declaration order.
          */
-        private kd.a_2<ExemptionConfirmationViewModel> exemptionConfirmationViewModelProvider;
-        private kd.a_2<ExemptionProfileListViewModel> exemptionProfileListViewModelProvider;
-        private kd.a_2<ExemptionQuestionViewModel> exemptionQuestionViewModelProvider;
-        private kd.a_2<ExemptionSelectInRequestViewModel> exemptionSelectInRequestViewModelProvider;
-        private kd.a_2<ExemptionSelectSettingsViewModel> exemptionSelectSettingsViewModelProvider;
-        private kd.a_2<ExemptionSettingsViewModel> exemptionSettingsViewModelProvider;
-        private kd.a_2<HomeOrdersViewModel> homeOrdersViewModelProvider;
-        private kd.a_2<HomePrescriptionsViewModel> homePrescriptionsViewModelProvider;
-        private kd.a_2<HomeProfileViewModel> homeProfileViewModelProvider;
-        private kd.a_2<LinkedPatientDetailsViewModel> linkedPatientDetailsViewModelProvider;
-        private kd.a_2<LinkedPatientGuidanceViewModel> linkedPatientGuidanceViewModelProvider;
-        private kd.a_2<LinkedPatientLinkageViewModel> linkedPatientLinkageViewModelProvider;
-        private kd.a_2<LinkedPatientProfileSettingsViewModel> linkedPatientProfileSettingsViewModelProvider;
-        private kd.a_2<LinkedPatientSuccessViewModel> linkedPatientSuccessViewModelProvider;
-        private kd.a_2<LocalPharmacyRegisterViewModel> localPharmacyRegisterViewModelProvider;
-        private kd.a_2<LoginConsentViewModel> loginConsentViewModelProvider;
-        private kd.a_2<LoginEmailNoCodeViewModel> loginEmailNoCodeViewModelProvider;
-        private kd.a_2<LoginEmailViewModel> loginEmailViewModelProvider;
-        private kd.a_2<LoginVerifyEmailViewModel> loginVerifyEmailViewModelProvider;
-        private kd.a_2<MainSettingsViewModel> mainSettingsViewModelProvider;
-        private kd.a_2<MedicationViewModel> medicationViewModelProvider;
-        private kd.a_2<NHSLoginInfoViewModel> nhsLoginInfoViewModelProvider;
-        private kd.a_2<NhsLoginSettingsViewModel> nhsLoginSettingsViewModelProvider;
-        private kd.a_2<NotificationPermissionsViewModel> notificationPermissionsViewModelProvider;
-        private kd.a_2<OrderDetailsConfirmationRejectViewModel> orderDetailsConfirmationRejectViewModelProvider;
-        private kd.a_2<OrderDetailsConfirmationViewModel> orderDetailsConfirmationViewModelProvider;
-        private kd.a_2<OrderDetailsViewModel> orderDetailsViewModelProvider;
-        private kd.a_2<OrderReminderManagementViewModel> orderReminderManagementViewModelProvider;
-        private kd.a_2<OrderReminderViewModel> orderReminderViewModelProvider;
-        private kd.a_2<AddCardViewModel> addCardViewModelProvider;
-        private kd.a_2<OrderRequestViewModel> orderRequestViewModelProvider;
-        private kd.a_2<AddressPickerViewModel> addressPickerViewModelProvider;
-        private kd.a_2<RegisterBasicUserViewModel> registerBasicUserViewModelProvider;
-        private kd.a_2<AddressSelectorViewModel> addressSelectorViewModelProvider;
-        private kd.a_2<RegisterMobileViewModel> registerMobileViewModelProvider;
-        private kd.a_2<AddressValidationViewModel> addressValidationViewModelProvider;
-        private kd.a_2<RequestSummaryViewModel> requestSummaryViewModelProvider;
-        private kd.a_2<CardPickerViewModel> cardPickerViewModelProvider;
-        private kd.a_2<ServiceTypeSelectorViewModel> serviceTypeSelectorViewModelProvider;
-        private kd.a_2<ChangeEmailEmailNoCodeViewModel> changeEmailEmailNoCodeViewModelProvider;
-        private kd.a_2<ServicesBookingsViewModel> servicesBookingsViewModelProvider;
-        private kd.a_2<ChangeEmailEnterEmailViewModel> changeEmailEnterEmailViewModelProvider;
-        private kd.a_2<ServicesCategorySelectorViewModel> servicesCategorySelectorViewModelProvider;
-        private kd.a_2<ChangeEmailMobileNoCodeViewModel> changeEmailMobileNoCodeViewModelProvider;
-        private kd.a_2<ServicesConfirmBookingViewModel> servicesConfirmBookingViewModelProvider;
-        private kd.a_2<ChangeEmailVerifyEmailViewModel> changeEmailVerifyEmailViewModelProvider;
-        private kd.a_2<ServicesDateSelectorViewModel> servicesDateSelectorViewModelProvider;
-        private kd.a_2<ChangeEmailVerifyMobileViewModel> changeEmailVerifyMobileViewModelProvider;
-        private kd.a_2<ServicesJoinWaitlistViewModel> servicesJoinWaitlistViewModelProvider;
-        private kd.a_2<ChangeEmailWarningViewModel> changeEmailWarningViewModelProvider;
-        private kd.a_2<ServicesLandingViewModel> servicesLandingViewModelProvider;
-        private kd.a_2<ChangeMobileEmailNoCodeViewModel> changeMobileEmailNoCodeViewModelProvider;
-        private kd.a_2<ServicesPharmacySelectorViewModel> servicesPharmacySelectorViewModelProvider;
-        private kd.a_2<ChangeMobileEnterMobileViewModel> changeMobileEnterMobileViewModelProvider;
-        private kd.a_2<ServicesTimeSelectorViewModel> servicesTimeSelectorViewModelProvider;
-        private kd.a_2<ChangeMobileMobileNoCodeViewModel> changeMobileMobileNoCodeViewModelProvider;
-        private kd.a_2<ChangeMobileNumberVerifyEmailViewModel> changeMobileNumberVerifyEmailViewModelProvider;
-        private kd.a_2<ChangeMobileNumberWarningViewModel> changeMobileNumberWarningViewModelProvider;
-        private kd.a_2<ChangeMobileVerifyMobileViewModel> changeMobileVerifyMobileViewModelProvider;
-        private kd.a_2<CollectionPharmacyPickerViewModel> collectionPharmacyPickerViewModelProvider;
-        private kd.a_2<CollectionPostcodeEntryViewModel> collectionPostcodeEntryViewModelProvider;
-        private kd.a_2<ContactDetailsViewModel> contactDetailsViewModelProvider;
-        private kd.a_2<DashboardViewModel> dashboardViewModelProvider;
-        private kd.a_2<DeliveryCollectionOptionsViewModel> deliveryCollectionOptionsViewModelProvider;
-        private kd.a_2<DirectDeliveryPharmacyPickerViewModel> directDeliveryPharmacyPickerViewModelProvider;
+        private javax.inject.Provider<ExemptionConfirmationViewModel> exemptionConfirmationViewModelProvider;
+        private javax.inject.Provider<ExemptionProfileListViewModel> exemptionProfileListViewModelProvider;
+        private javax.inject.Provider<ExemptionQuestionViewModel> exemptionQuestionViewModelProvider;
+        private javax.inject.Provider<ExemptionSelectInRequestViewModel> exemptionSelectInRequestViewModelProvider;
+        private javax.inject.Provider<ExemptionSelectSettingsViewModel> exemptionSelectSettingsViewModelProvider;
+        private javax.inject.Provider<ExemptionSettingsViewModel> exemptionSettingsViewModelProvider;
+        private javax.inject.Provider<HomeOrdersViewModel> homeOrdersViewModelProvider;
+        private javax.inject.Provider<HomePrescriptionsViewModel> homePrescriptionsViewModelProvider;
+        private javax.inject.Provider<HomeProfileViewModel> homeProfileViewModelProvider;
+        private javax.inject.Provider<LinkedPatientDetailsViewModel> linkedPatientDetailsViewModelProvider;
+        private javax.inject.Provider<LinkedPatientGuidanceViewModel> linkedPatientGuidanceViewModelProvider;
+        private javax.inject.Provider<LinkedPatientLinkageViewModel> linkedPatientLinkageViewModelProvider;
+        private javax.inject.Provider<LinkedPatientProfileSettingsViewModel> linkedPatientProfileSettingsViewModelProvider;
+        private javax.inject.Provider<LinkedPatientSuccessViewModel> linkedPatientSuccessViewModelProvider;
+        private javax.inject.Provider<LocalPharmacyRegisterViewModel> localPharmacyRegisterViewModelProvider;
+        private javax.inject.Provider<LoginConsentViewModel> loginConsentViewModelProvider;
+        private javax.inject.Provider<LoginEmailNoCodeViewModel> loginEmailNoCodeViewModelProvider;
+        private javax.inject.Provider<LoginEmailViewModel> loginEmailViewModelProvider;
+        private javax.inject.Provider<LoginVerifyEmailViewModel> loginVerifyEmailViewModelProvider;
+        private javax.inject.Provider<MainSettingsViewModel> mainSettingsViewModelProvider;
+        private javax.inject.Provider<MedicationViewModel> medicationViewModelProvider;
+        private javax.inject.Provider<NHSLoginInfoViewModel> nhsLoginInfoViewModelProvider;
+        private javax.inject.Provider<NhsLoginSettingsViewModel> nhsLoginSettingsViewModelProvider;
+        private javax.inject.Provider<NotificationPermissionsViewModel> notificationPermissionsViewModelProvider;
+        private javax.inject.Provider<OrderDetailsConfirmationRejectViewModel> orderDetailsConfirmationRejectViewModelProvider;
+        private javax.inject.Provider<OrderDetailsConfirmationViewModel> orderDetailsConfirmationViewModelProvider;
+        private javax.inject.Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
+        private javax.inject.Provider<OrderReminderManagementViewModel> orderReminderManagementViewModelProvider;
+        private javax.inject.Provider<OrderReminderViewModel> orderReminderViewModelProvider;
+        private javax.inject.Provider<AddCardViewModel> addCardViewModelProvider;
+        private javax.inject.Provider<OrderRequestViewModel> orderRequestViewModelProvider;
+        private javax.inject.Provider<AddressPickerViewModel> addressPickerViewModelProvider;
+        private javax.inject.Provider<RegisterBasicUserViewModel> registerBasicUserViewModelProvider;
+        private javax.inject.Provider<AddressSelectorViewModel> addressSelectorViewModelProvider;
+        private javax.inject.Provider<RegisterMobileViewModel> registerMobileViewModelProvider;
+        private javax.inject.Provider<AddressValidationViewModel> addressValidationViewModelProvider;
+        private javax.inject.Provider<RequestSummaryViewModel> requestSummaryViewModelProvider;
+        private javax.inject.Provider<CardPickerViewModel> cardPickerViewModelProvider;
+        private javax.inject.Provider<ServiceTypeSelectorViewModel> serviceTypeSelectorViewModelProvider;
+        private javax.inject.Provider<ChangeEmailEmailNoCodeViewModel> changeEmailEmailNoCodeViewModelProvider;
+        private javax.inject.Provider<ServicesBookingsViewModel> servicesBookingsViewModelProvider;
+        private javax.inject.Provider<ChangeEmailEnterEmailViewModel> changeEmailEnterEmailViewModelProvider;
+        private javax.inject.Provider<ServicesCategorySelectorViewModel> servicesCategorySelectorViewModelProvider;
+        private javax.inject.Provider<ChangeEmailMobileNoCodeViewModel> changeEmailMobileNoCodeViewModelProvider;
+        private javax.inject.Provider<ServicesConfirmBookingViewModel> servicesConfirmBookingViewModelProvider;
+        private javax.inject.Provider<ChangeEmailVerifyEmailViewModel> changeEmailVerifyEmailViewModelProvider;
+        private javax.inject.Provider<ServicesDateSelectorViewModel> servicesDateSelectorViewModelProvider;
+        private javax.inject.Provider<ChangeEmailVerifyMobileViewModel> changeEmailVerifyMobileViewModelProvider;
+        private javax.inject.Provider<ServicesJoinWaitlistViewModel> servicesJoinWaitlistViewModelProvider;
+        private javax.inject.Provider<ChangeEmailWarningViewModel> changeEmailWarningViewModelProvider;
+        private javax.inject.Provider<ServicesLandingViewModel> servicesLandingViewModelProvider;
+        private javax.inject.Provider<ChangeMobileEmailNoCodeViewModel> changeMobileEmailNoCodeViewModelProvider;
+        private javax.inject.Provider<ServicesPharmacySelectorViewModel> servicesPharmacySelectorViewModelProvider;
+        private javax.inject.Provider<ChangeMobileEnterMobileViewModel> changeMobileEnterMobileViewModelProvider;
+        private javax.inject.Provider<ServicesTimeSelectorViewModel> servicesTimeSelectorViewModelProvider;
+        private javax.inject.Provider<ChangeMobileMobileNoCodeViewModel> changeMobileMobileNoCodeViewModelProvider;
+        private javax.inject.Provider<ChangeMobileNumberVerifyEmailViewModel> changeMobileNumberVerifyEmailViewModelProvider;
+        private javax.inject.Provider<ChangeMobileNumberWarningViewModel> changeMobileNumberWarningViewModelProvider;
+        private javax.inject.Provider<ChangeMobileVerifyMobileViewModel> changeMobileVerifyMobileViewModelProvider;
+        private javax.inject.Provider<CollectionPharmacyPickerViewModel> collectionPharmacyPickerViewModelProvider;
+        private javax.inject.Provider<CollectionPostcodeEntryViewModel> collectionPostcodeEntryViewModelProvider;
+        private javax.inject.Provider<ContactDetailsViewModel> contactDetailsViewModelProvider;
+        private javax.inject.Provider<DashboardViewModel> dashboardViewModelProvider;
+        private javax.inject.Provider<DeliveryCollectionOptionsViewModel> deliveryCollectionOptionsViewModelProvider;
+        private javax.inject.Provider<DirectDeliveryPharmacyPickerViewModel> directDeliveryPharmacyPickerViewModelProvider;
         /**
          * Set by a field initializer, which runs before the constructor body. The self-reference
          * is therefore non-null when initialize passes it to every SwitchingProvider.
@@ -205,7 +205,7 @@ public final class AppComponent {
         private final ActivityRetainedImpl activityRetainedImpl;
 
         // Each provider is a switching provider identified by its index
-        private void initialize(l0_2 stateHandle, zc.c_2 viewModelLifecycle) {
+        private void initialize(SavedStateHandle stateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
             // Indices run from 0 to 64 with no gaps, in alphabetical order of the view model's
             // simple name. That gives 65 providers, matching the expected size given to the map
             // builder in a(). A new view model needs the next free index. Existing indices must
@@ -298,7 +298,7 @@ public final class AppComponent {
          * parent references must be assigned first, because initialize reads them when creating
          * providers.
          */
-        private ViewModelImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl, l0_2 stateHandle, zc.c_2 viewModelLifecycle) {
+        private ViewModelImpl(SingletonImpl singletonImpl, ActivityRetainedImpl activityRetainedImpl, SavedStateHandle stateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
             this.singletonImpl = singletonImpl;
             this.activityRetainedImpl = activityRetainedImpl;
             // Runs exactly once per instance, from the constructor. This guarantees every provider
@@ -308,7 +308,7 @@ public final class AppComponent {
 
         // View model providers keyed by the view model's class name
         @Override
-        public Map<String, kd.a_2<ViewModel>> a() {
+        public Map<String, javax.inject.Provider<ViewModel>> a() {
             return ImmutableMap.builderWithExpectedSize(65).put("com.meldenia.prescriptions.ui.fragments.request.payment.AddCardViewModel", addCardViewModelProvider)
                     .put("com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel", addressPickerViewModelProvider)
                     .put("com.meldenia.prescriptions.ui.view_models.address.AddressSelectorViewModel", addressSelectorViewModelProvider)
@@ -394,7 +394,7 @@ public final class AppComponent {
          * creation, so a provider is bound to the one ViewModelImpl that made it and to that
          * instance's parents.
          */
-        private static final class SwitchingProvider<T> implements kd.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonImpl singletonImpl;
             private final ActivityRetainedImpl activityRetainedImpl;
             /**

@@ -94,9 +94,9 @@ public final class AppComponent {
      * This provider is kept per ViewModelCImpl instance, so two instances of this class never
      * share it.
      */
-    private kd.a_2<MainSettingsViewModel> mainSettingsViewModelProvider;
+    private javax.inject.Provider<MainSettingsViewModel> mainSettingsViewModelProvider;
 
-    private kd.a_2<AddCardViewModel> addCardViewModelProvider;
+    private javax.inject.Provider<AddCardViewModel> addCardViewModelProvider;
 
     /**
      * This self reference is passed into every SwitchingProvider, so that the provider can call
@@ -113,7 +113,7 @@ public final class AppComponent {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     // Creates the view model that belongs to the given provider id.
-    private static final class SwitchingProvider<T> implements kd.a_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       /**
        * These are the same three references the owning ViewModelCImpl holds. They are stored
        * rather than resolved up front, so nothing is built until get() runs.
@@ -169,7 +169,7 @@ public final class AppComponent {
           // factory that receives the value derived from applicationModule. It is then passed
           // through this component's field injection before being returned. Returning the factory
           // result directly would skip that injection.
-          return (T) viewModelCImpl.injectAddressValidationViewModel(AddressValidationViewModelFactory_Factory.newInstance(fd.b_2.a(parentComponent.applicationModule)));
+          return (T) viewModelCImpl.injectAddressValidationViewModel(AddressValidationViewModelFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(parentComponent.applicationModule)));
 
           case 4: // com.meldenia.prescriptions.ui.view_models.CardPickerViewModel
           // The payment cards come from a command on the parent, while the request builder comes
@@ -339,7 +339,7 @@ public final class AppComponent {
           // Four separate order commands are passed here, followed by the value derived from
           // applicationModule, which is also used in case 3. This value is obtained again on every
           // get() call.
-          return (T) new OrderRequestViewModel(parentComponent.createRequestOrderCommand(), parentComponent.createRequestOrderConfirmationCommand(), parentComponent.createAcceptOrderCommand(), parentComponent.createAcceptOrderConfirmationCommand(), parentComponent.requestBuilder.get(), parentComponent.createOrdersUseCase(), fd.b_2.a(parentComponent.applicationModule));
+          return (T) new OrderRequestViewModel(parentComponent.createRequestOrderCommand(), parentComponent.createRequestOrderConfirmationCommand(), parentComponent.createAcceptOrderCommand(), parentComponent.createAcceptOrderConfirmationCommand(), parentComponent.requestBuilder.get(), parentComponent.createOrdersUseCase(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(parentComponent.applicationModule));
 
           case 53: // com.meldenia.prescriptions.ui.view_models.register.RegisterBasicUserViewModel
           return (T) new RegisterBasicUserViewModel(parentComponent.createRegisterBasicUserUseCase());

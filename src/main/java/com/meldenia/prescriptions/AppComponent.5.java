@@ -193,10 +193,10 @@ public final class AppComponent {
         }
 
         @Override
-        public ed.a_2.c_2 getViewModelFactoryFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
             // The view-model factory receives the keys from getViewModelKeys() and a builder tied
             // to the same singleton and retained components as this activity.
-            return ed.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         @Override
@@ -274,7 +274,7 @@ public final class AppComponent {
          * same singleton and retained components.
          */
         @Override
-        public dd.d_2 fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, self);
         }
 
@@ -308,7 +308,7 @@ public final class AppComponent {
          * fragments.
          */
         @Override
-        public dd.c_2 viewComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
             return new ViewComponentBuilder(singletonCImpl, activityRetainedCImpl, self);
         }
 

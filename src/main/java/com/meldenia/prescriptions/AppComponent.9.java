@@ -573,7 +573,7 @@ public final class AppComponent {
 
     // Uses the hosting activity component's factory.
     @Override
-    public ed.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
       // Nothing is built at fragment level for this. Every fragment under one activity component
       // gets whatever that activity component returns.
       return activityComponent.a();

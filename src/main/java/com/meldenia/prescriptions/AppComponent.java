@@ -131,97 +131,97 @@ public final class AppComponent {
   * below runs new on each call, so the objects they return are never shared between callers.
   */
  private static final class AppComponentImpl extends CoopComponentBase {
-  private kd.a_2<UserAddressRepositoryImpl> userAddressRepository;
+  private javax.inject.Provider<UserAddressRepositoryImpl> userAddressRepository;
 
-  private kd.a_2<UserRepositoryImpl> userRepository;
+  private javax.inject.Provider<UserRepositoryImpl> userRepository;
 
-  private kd.a_2<IntercomAPIImpl> intercomApi;
+  private javax.inject.Provider<IntercomAPIImpl> intercomApi;
 
-  private kd.a_2<ProductionAuthController> productionAuthController;
+  private javax.inject.Provider<ProductionAuthController> productionAuthController;
 
-  private kd.a_2<DeepLinkRepositoryImpl> deepLinkFactory;
+  private javax.inject.Provider<DeepLinkRepositoryImpl> deepLinkFactory;
 
-  private kd.a_2<DeepLinkRepository> deepLinkRouter;
+  private javax.inject.Provider<DeepLinkRepository> deepLinkRouter;
 
-  private kd.a_2<FirebaseAnalyticsProvider> analyticsEventLogger;
+  private javax.inject.Provider<FirebaseAnalyticsProvider> analyticsEventLogger;
 
-  private kd.a_2<AnalyticsAggregator> analyticsAggregator;
+  private javax.inject.Provider<AnalyticsAggregator> analyticsAggregator;
 
-  private kd.a_2<BooleanFlagProviderImpl> booleanFlagProviderImpl;
+  private javax.inject.Provider<BooleanFlagProviderImpl> booleanFlagProviderImpl;
 
-  private kd.a_2<BooleanFlagProvider> booleanFlagProvider;
+  private javax.inject.Provider<BooleanFlagProvider> booleanFlagProvider;
 
-  private kd.a_2<FeatureFlagRepositoryImpl> featureFlagRepository;
+  private javax.inject.Provider<FeatureFlagRepositoryImpl> featureFlagRepository;
 
-  private kd.a_2<SelectedPharmacyRepositoryImpl> selectedPharmacyRepository;
+  private javax.inject.Provider<SelectedPharmacyRepositoryImpl> selectedPharmacyRepository;
 
-  private kd.a_2<DefaultDispatcherProvider> defaultDispatcherProvider;
+  private javax.inject.Provider<DefaultDispatcherProvider> defaultDispatcherProvider;
 
-  private kd.a_2<DispatcherProvider> dispatcherProvider;
+  private javax.inject.Provider<DispatcherProvider> dispatcherProvider;
 
-  private kd.a_2<RequestBuilder> requestBuilder;
+  private javax.inject.Provider<RequestBuilder> requestBuilder;
 
-  private kd.a_2<GooglePayWrapperFactory> googlePayWrapperFactory;
+  private javax.inject.Provider<GooglePayWrapperFactory> googlePayWrapperFactory;
 
-  private kd.a_2<TabStateHolder<MedicationViewModel.Tabs>> medicationTabsState;
+  private javax.inject.Provider<TabStateHolder<MedicationViewModel.Tabs>> medicationTabsState;
 
-  private kd.a_2<OpenOrderFromNotificationUseCaseImpl> openOrderFromNotificationUseCase;
+  private javax.inject.Provider<OpenOrderFromNotificationUseCaseImpl> openOrderFromNotificationUseCase;
 
-  private kd.a_2<TabStateHolder<ServicesLandingViewModel.Tabs>> servicesLandingTabsState;
+  private javax.inject.Provider<TabStateHolder<ServicesLandingViewModel.Tabs>> servicesLandingTabsState;
 
-  private kd.a_2<CacheProvider> cacheManager;
+  private javax.inject.Provider<CacheProvider> cacheManager;
 
-  private kd.a_2<CardTokenizer> cardTokenizer;
+  private javax.inject.Provider<CardTokenizer> cardTokenizer;
 
-  private kd.a_2<ClockProviderImpl> clockProviderImpl;
+  private javax.inject.Provider<ClockProviderImpl> clockProviderImpl;
 
-  private kd.a_2<ClockProvider> clockProvider;
+  private javax.inject.Provider<ClockProvider> clockProvider;
 
-  private kd.a_2<AccessibilityAnalyticsImpl> accessibilityAnalyticsImpl;
+  private javax.inject.Provider<AccessibilityAnalyticsImpl> accessibilityAnalyticsImpl;
 
-  private kd.a_2<AccessibilityAnalytics> accessibilityAnalytics;
+  private javax.inject.Provider<AccessibilityAnalytics> accessibilityAnalytics;
 
-  private kd.a_2<BooleanFlagImpl> booleanFlag;
+  private javax.inject.Provider<BooleanFlagImpl> booleanFlag;
 
-  private kd.a_2<NotificationPermissionsUseCaseImpl> notificationPermissionsUseCase;
+  private javax.inject.Provider<NotificationPermissionsUseCaseImpl> notificationPermissionsUseCase;
 
-  private kd.a_2<PreferenceRepositoryImpl> preferenceRepository;
+  private javax.inject.Provider<PreferenceRepositoryImpl> preferenceRepository;
 
-  private kd.a_2<SessionStoreImpl> authApi;
+  private javax.inject.Provider<SessionStoreImpl> authApi;
 
-  private kd.a_2<EnvironmentHolderImpl> serviceRegistry;
+  private javax.inject.Provider<EnvironmentHolderImpl> serviceRegistry;
 
-  private kd.a_2<ServiceFactoryImpl> serviceFactory;
+  private javax.inject.Provider<ServiceFactoryImpl> serviceFactory;
 
-  private kd.a_2<CheckoutFlow> apiProvider;
+  private javax.inject.Provider<CheckoutFlow> apiProvider;
 
-  private kd.a_2<UtcClock> utcClock;
+  private javax.inject.Provider<UtcClock> utcClock;
 
-  private kd.a_2<TimeSource> timeSource;
+  private javax.inject.Provider<TimeSource> timeSource;
 
-  private kd.a_2<AddressesRepositoryImpl> addressesRepository;
+  private javax.inject.Provider<AddressesRepositoryImpl> addressesRepository;
 
-  private kd.a_2<BookingPharmacyAvailabilityRepositoryImpl> bookingPharmacyAvailabilityRepository;
+  private javax.inject.Provider<BookingPharmacyAvailabilityRepositoryImpl> bookingPharmacyAvailabilityRepository;
 
-  private kd.a_2<BookingPharmacyRepositoryImpl> bookingPharmacyRepository;
+  private javax.inject.Provider<BookingPharmacyRepositoryImpl> bookingPharmacyRepository;
 
-  private kd.a_2<BookingPharmacyTimeSlotsRepositoryImpl> bookingPharmacyTimeSlotsRepository;
+  private javax.inject.Provider<BookingPharmacyTimeSlotsRepositoryImpl> bookingPharmacyTimeSlotsRepository;
 
-  private kd.a_2<BookingsRepositoryImpl> bookingsRepository;
+  private javax.inject.Provider<BookingsRepositoryImpl> bookingsRepository;
 
-  private kd.a_2<ConsentRepositoryImpl> consentRepository;
+  private javax.inject.Provider<ConsentRepositoryImpl> consentRepository;
 
-  private kd.a_2<ExemptionRepositoryImpl> exemptionRepository;
+  private javax.inject.Provider<ExemptionRepositoryImpl> exemptionRepository;
 
-  private kd.a_2<LinkedPatientsRepositoryImpl> linkedPatientsRepository;
+  private javax.inject.Provider<LinkedPatientsRepositoryImpl> linkedPatientsRepository;
 
-  private kd.a_2<OrdersRepositoryImpl> ordersRepository;
+  private javax.inject.Provider<OrdersRepositoryImpl> ordersRepository;
 
-  private kd.a_2<PrescriptionsRepositoryImpl> prescriptionsRepository;
+  private javax.inject.Provider<PrescriptionsRepositoryImpl> prescriptionsRepository;
 
-  private kd.a_2<FavouritesRepositoryImpl> favouritesRepository;
+  private javax.inject.Provider<FavouritesRepositoryImpl> favouritesRepository;
 
-  private kd.a_2<ServicesRepositoryImpl> servicesRepository;
+  private javax.inject.Provider<ServicesRepositoryImpl> servicesRepository;
 
   /**
    * This reference is handed to every SwitchingProvider so that a provider can reach the other
@@ -233,7 +233,7 @@ public final class AppComponent {
    * The six module fields are assigned in the constructor before initialize runs, so any provider
    * or factory method that reads a module later finds it set.
    */
-  private final fd.a_2 applicationModule;
+  private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
   private final NetworkModule networkModule;
 
@@ -247,67 +247,67 @@ public final class AppComponent {
 
   // Each SwitchingProvider id selects the binding it creates; scoped ones are cached.
   private void initialize(final AnalyticsModule analyticsModuleParam,
-      final fd.a_2 applicationModuleParam, final CacheModule cacheModuleParam,
+      final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam, final CacheModule cacheModuleParam,
       final NavigationModule navigationModuleParam, final DeepLinkModule deepLinkModuleParam,
       final NetworkModule networkModuleParam) {
    // The id selects the binding, not the line order. Ids here are out of sequence (6 follows 7 and
    // 8, and 0 follows 1 to 22). Keep each id paired with its field: the diamond infers the type
    // from the field, so a mismatched id would only fail with a cast error when get() is first
    // used.
-   this.preferenceRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 1));
-   this.authApi = dagger.internal.a_2.a(new SwitchingProvider<>(self, 2));
-   this.serviceRegistry = dagger.internal.a_2.a(new SwitchingProvider<>(self, 3));
-   this.serviceFactory = dagger.internal.a_2.a(new SwitchingProvider<>(self, 4));
-   this.apiProvider = dagger.internal.a_2.a(new SwitchingProvider<>(self, 5));
+   this.preferenceRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+   this.authApi = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+   this.serviceRegistry = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+   this.serviceFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 4));
+   this.apiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 5));
    // Ids 8, 7 and 6 are registered in descending order. When moving a line, keep it with its id
    // rather than sorting by number.
-   this.utcClock = dagger.internal.a_2.a(new SwitchingProvider<>(self, 8));
-   this.timeSource = dagger.internal.a_2.a(new SwitchingProvider<>(self, 7));
-   this.addressesRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 6));
-   this.bookingPharmacyAvailabilityRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 9));
-   this.bookingPharmacyRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 10));
-   this.bookingPharmacyTimeSlotsRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 11));
-   this.bookingsRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 12));
-   this.consentRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 13));
-   this.exemptionRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 14));
-   this.linkedPatientsRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 15));
-   this.ordersRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 16));
-   this.prescriptionsRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 17));
-   this.favouritesRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 18));
-   this.servicesRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 19));
-   this.userAddressRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 20));
-   this.userRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 21));
-   this.intercomApi = dagger.internal.a_2.a(new SwitchingProvider<>(self, 22));
+   this.utcClock = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+   this.timeSource = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 7));
+   this.addressesRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 6));
+   this.bookingPharmacyAvailabilityRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+   this.bookingPharmacyRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+   this.bookingPharmacyTimeSlotsRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 11));
+   this.bookingsRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+   this.consentRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+   this.exemptionRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 14));
+   this.linkedPatientsRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 15));
+   this.ordersRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 16));
+   this.prescriptionsRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 17));
+   this.favouritesRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 18));
+   this.servicesRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 19));
+   this.userAddressRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+   this.userRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 21));
+   this.intercomApi = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 22));
    // Id 0 is registered only after ids 1 to 22 are in place. This provider is also read directly
    // by linkedPatientUseCase, linkNewAccountUseCase and injectApplication.
-   this.productionAuthController = dagger.internal.a_2.a(new SwitchingProvider<>(self, 0));
+   this.productionAuthController = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 0));
    // The raw provider for id 23 is kept in deepLinkFactory, typed as the Impl. Only
    // deepLinkRouter, typed as the interface, goes through the same wrapping as the other fields.
    // Both names refer to the one binding with id 23.
-   this.deepLinkRouter = dagger.internal.a_2.a(deepLinkFactory = new SwitchingProvider<>(self, 23));
-   this.analyticsEventLogger = dagger.internal.a_2.a(new SwitchingProvider<>(self, 25));
-   this.analyticsAggregator = dagger.internal.a_2.a(new SwitchingProvider<>(self, 24));
+   this.deepLinkRouter = dagger.internal.DoubleCheck.provider(deepLinkFactory = new SwitchingProvider<>(self, 23));
+   this.analyticsEventLogger = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 25));
+   this.analyticsAggregator = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 24));
    // Same split as id 23: booleanFlagProviderImpl keeps the unwrapped id 27 provider, and
    // booleanFlagProvider is the wrapped interface view.
-   this.booleanFlagProvider = dagger.internal.a_2.a(booleanFlagProviderImpl = new SwitchingProvider<>(self, 27));
-   this.featureFlagRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 26));
-   this.selectedPharmacyRepository = dagger.internal.a_2.a(new SwitchingProvider<>(self, 29));
+   this.booleanFlagProvider = dagger.internal.DoubleCheck.provider(booleanFlagProviderImpl = new SwitchingProvider<>(self, 27));
+   this.featureFlagRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 26));
+   this.selectedPharmacyRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 29));
    // defaultDispatcherProvider keeps the unwrapped id 30 provider. It is registered after
    // selectedPharmacyRepository (29) and before requestBuilder (28).
-   this.dispatcherProvider = dagger.internal.a_2.a(defaultDispatcherProvider = new SwitchingProvider<>(self, 30));
-   this.requestBuilder = dagger.internal.a_2.a(new SwitchingProvider<>(self, 28));
-   this.googlePayWrapperFactory = dagger.internal.a_2.a(new SwitchingProvider<>(self, 31));
-   this.medicationTabsState = dagger.internal.a_2.a(new SwitchingProvider<>(self, 33));
-   this.openOrderFromNotificationUseCase = dagger.internal.a_2.a(new SwitchingProvider<>(self, 32));
-   this.servicesLandingTabsState = dagger.internal.a_2.a(new SwitchingProvider<>(self, 34));
-   this.cacheManager = dagger.internal.a_2.a(new SwitchingProvider<>(self, 35));
-   this.cardTokenizer = dagger.internal.a_2.a(new SwitchingProvider<>(self, 36));
+   this.dispatcherProvider = dagger.internal.DoubleCheck.provider(defaultDispatcherProvider = new SwitchingProvider<>(self, 30));
+   this.requestBuilder = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 28));
+   this.googlePayWrapperFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 31));
+   this.medicationTabsState = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 33));
+   this.openOrderFromNotificationUseCase = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 32));
+   this.servicesLandingTabsState = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 34));
+   this.cacheManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 35));
+   this.cardTokenizer = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 36));
    // clockProviderImpl (38) is assigned before accessibilityAnalytics (37), again out of numeric
    // order. Both keep an unwrapped Impl field next to the wrapped interface field.
-   this.clockProvider = dagger.internal.a_2.a(clockProviderImpl = new SwitchingProvider<>(self, 38));
-   this.accessibilityAnalytics = dagger.internal.a_2.a(accessibilityAnalyticsImpl = new SwitchingProvider<>(self, 37));
-   this.booleanFlag = dagger.internal.a_2.a(new SwitchingProvider<>(self, 39));
-   this.notificationPermissionsUseCase = dagger.internal.a_2.a(new SwitchingProvider<>(self, 40));
+   this.clockProvider = dagger.internal.DoubleCheck.provider(clockProviderImpl = new SwitchingProvider<>(self, 38));
+   this.accessibilityAnalytics = dagger.internal.DoubleCheck.provider(accessibilityAnalyticsImpl = new SwitchingProvider<>(self, 37));
+   this.booleanFlag = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 39));
+   this.notificationPermissionsUseCase = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 40));
   }
 
   /**
@@ -330,7 +330,7 @@ public final class AppComponent {
    * which hold self and may read these fields once get() is called.
    */
   private AppComponentImpl(AnalyticsModule analyticsModuleParam,
-      fd.a_2 applicationModuleParam, CacheModule cacheModuleParam, NavigationModule navigationModuleParam,
+      dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam, CacheModule cacheModuleParam, NavigationModule navigationModuleParam,
       DeepLinkModule deepLinkModuleParam, NetworkModule networkModuleParam) {
 
    this.applicationModule = applicationModuleParam;
@@ -398,7 +398,7 @@ public final class AppComponent {
   private AppsFlyerAnalyticsProvider analyticsAggregatorWrapper() {
    // Despite the method name, this builds an AppsFlyerAnalyticsProvider. Its argument is derived
    // from applicationModule, so that field must already be set.
-   return new AppsFlyerAnalyticsProvider(fd.c_2.a(applicationModule));
+   return new AppsFlyerAnalyticsProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   // com.meldenia.prescriptions.engine.commands.order.GetOrdersCommandImpl 

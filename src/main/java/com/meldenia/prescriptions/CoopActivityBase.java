@@ -31,6 +31,6 @@ public abstract class CoopActivityBase implements AddressActivityInjector,
         com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivityInjector,
         com.meldenia.prescriptions.ui.activities.pin.PinCreateActivityInjector,
         com.meldenia.prescriptions.ui.activities.pin.PinEntryActivityInjector,
-        com.meldenia.prescriptions.ui.activities.splash.SplashActivityInjector, ad.a_2, ed.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, ViewComponentManager.a_2, hd.a_2 {
+        com.meldenia.prescriptions.ui.activities.splash.SplashActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,18 +4,18 @@ package com.meldenia.prescriptions;
  * Owns the application component and injects the application once, before the base class's
  * onCreate runs.
  */
-public abstract class CoopApplicationBase extends BaseApplication implements hd.c_2 {
-    private final dagger.hilt.android.internal.managers.d_2 componentManager;
+public abstract class CoopApplicationBase extends BaseApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager;
     private boolean injected = false;
 
     public CoopApplicationBase() {
         // The supplier builds the application component with this application passed to the
         // context module.
-        componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+        componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
                 return DaggerAppComponent.builder()
-                        .applicationContextModule(new fd.a_2(CoopApplicationBase.this))
+                        .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(CoopApplicationBase.this))
                         .build();
             }
         });
@@ -34,17 +34,17 @@ public abstract class CoopApplicationBase extends BaseApplication implements hd.
             // The flag is set before configure runs, so a nested call during configure does not
             // inject a second time.
             injected = true;
-            ((ApplicationInitializer) g())
-                    .configure((CoopApplication) hd.e_2.a(this));
+            ((ApplicationInitializer) generatedComponent())
+                    .configure((CoopApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return componentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.d_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 }

@@ -1,10 +1,10 @@
 package com.meldenia.prescriptions;
 
-import bd.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Lists ApplicationInitializer, the type injectIfNeeded casts the component to before calling
  * configure.
  */
-public abstract class CoopComponentBase implements ApplicationInitializer, a_2.a_3, dagger.hilt.android.internal.managers.b_2.b_3, hd.a_2 {
+public abstract class CoopComponentBase implements ApplicationInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,9 +1,9 @@
 package com.meldenia.prescriptions;
 
-import hd.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract and empty; a concrete subclass must implement every listed interface.
  */
-public abstract class CoopDialogBase implements ad.e_2, ed.d_2.b_2, a_2 {
+public abstract class CoopDialogBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

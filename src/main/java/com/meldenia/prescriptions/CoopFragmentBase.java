@@ -137,6 +137,6 @@ public abstract class CoopFragmentBase implements com.meldenia.prescriptions.ui.
         com.meldenia.prescriptions.ui.fragments.settings.linkedpatient.LinkedPatientSuccessInjector,
         com.meldenia.prescriptions.ui.fragments.settings.paymentmethod.CardSettingsInjector,
         com.meldenia.prescriptions.ui.fragments.welcome.WelcomeFragmentInjector,
-        com.meldenia.prescriptions.ui.fragments.welcome.landing.LandingInjector, ad.c_2, ed.a_2.b_2,
-        ViewComponentManager.b_2, hd.a_2 {
+        com.meldenia.prescriptions.ui.fragments.welcome.landing.LandingInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

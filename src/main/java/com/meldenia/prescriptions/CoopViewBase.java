@@ -2,10 +2,10 @@ package com.meldenia.prescriptions;
 
 import com.meldenia.prescriptions.ui.util.HelpItemViewInjector;
 
-import hd.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract and empty; a concrete subclass must implement HelpItemViewInjector and the rest.
  */
-public abstract class CoopViewBase implements HelpItemViewInjector, ad.d_2, a_2 {
+public abstract class CoopViewBase implements HelpItemViewInjector, dagger.hilt.android.components.ViewComponent, GeneratedComponent {
 }

@@ -1,9 +1,9 @@
 package com.meldenia.prescriptions;
 
-import hd.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract and empty; a concrete subclass must implement every listed interface.
  */
-public abstract class CoopWorkerBase implements ad.f_2, a_2 {
+public abstract class CoopWorkerBase implements dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
 }

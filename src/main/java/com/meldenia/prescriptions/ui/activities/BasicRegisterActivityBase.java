@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class BasicRegisterActivityBase
     extends BaseActivity
-    implements hd.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked read below sees a fully built manager from any thread.
    */
@@ -28,7 +28,7 @@ public abstract class BasicRegisterActivityBase
     registerInjector();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class BasicRegisterActivityBase
     if (!injected) {
       // Set before injecting, so an inject call that throws is never retried.
       injected = true;
-      ((BasicRegisterActivityInjector) g())
+      ((BasicRegisterActivityInjector) generatedComponent())
           .inject(UnsafeCasts.<BasicRegisterActivity>unsafeCast(this));
     }
   }
@@ -62,10 +62,10 @@ public abstract class BasicRegisterActivityBase
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Must implement BasicRegisterActivityInjector, or the cast in injectActivity throws
     // ClassCastException.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class UnauthenticatedNonCollapsibleModalActivityBase
     extends BaseActivity
-    implements hd.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked read below sees a fully built manager from any thread.
    */
@@ -29,7 +29,7 @@ public abstract class UnauthenticatedNonCollapsibleModalActivityBase
     registerInjector();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class UnauthenticatedNonCollapsibleModalActivityBase
     if (!injected) {
       // Set before injecting, so an inject call that throws is never retried on a later context.
       injected = true;
-      ((UnauthenticatedNonCollapsibleModalActivityInjector) g())
+      ((UnauthenticatedNonCollapsibleModalActivityInjector) generatedComponent())
           .inject(UnsafeCasts.<UnauthenticatedNonCollapsibleModalActivity>unsafeCast(this));
     }
   }
@@ -63,10 +63,10 @@ public abstract class UnauthenticatedNonCollapsibleModalActivityBase
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Must implement UnauthenticatedNonCollapsibleModalActivityInjector, or the cast in
     // injectActivity throws a ClassCastException.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

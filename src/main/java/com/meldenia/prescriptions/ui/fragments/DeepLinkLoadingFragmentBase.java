@@ -25,7 +25,7 @@ public abstract class DeepLinkLoadingFragmentBase extends BaseFragment {
     private void ensureComponentContext(){
         if (componentContext3 == null) {
             componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = bd.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,8 +35,8 @@ public abstract class DeepLinkLoadingFragmentBase extends BaseFragment {
         // instance.
         if (!injected3) {
             injected3 = true;
-            ((DeepLinkLoadingFragmentInjector) ((hd.c_2) hd.e_2.a(this)).g())
-                    .injectDeepLinkLoadingFragment((DeepLinkLoadingFragment) hd.e_2.a(this));
+            ((DeepLinkLoadingFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDeepLinkLoadingFragment((DeepLinkLoadingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class DeepLinkLoadingFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // Holds on the first attach, or when reattached to the same activity the existing wrapper
         // was built for.
-        hd.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
             componentContext3 == null || FragmentComponentManager.findActivity(componentContext3) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

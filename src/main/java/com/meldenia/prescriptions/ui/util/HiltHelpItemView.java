@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import components.ComponentAccessor;
-import components.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltHelpItemView extends FrameLayout implements ComponentHolder {
+public abstract class HiltHelpItemView extends FrameLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -33,7 +33,7 @@ public abstract class HiltHelpItemView extends FrameLayout implements ComponentH
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((HelpItemViewInjector) generatedComponent()).injectHelpItemView((HelpItemView) ComponentAccessor.cast(this));
+      ((HelpItemViewInjector) generatedComponent()).injectHelpItemView((HelpItemView) UnsafeCasts.unsafeCast(this));
     }
   }
 

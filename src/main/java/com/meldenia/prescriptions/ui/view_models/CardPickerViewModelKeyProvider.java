@@ -9,6 +9,6 @@ public final class CardPickerViewModelKeyProvider implements ViewModelKeyProvide
    * Key is the class name from CardPickerViewModelName, passed through Preconditions.c.
    */
   public static String key() {
-    return Preconditions.c(CardPickerViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(CardPickerViewModelName.className());
   }
 }

@@ -10,6 +10,6 @@ public final class CollectionPharmacyPickerViewModelKeyProvider implements ViewM
    * Preconditions.c.
    */
   public static String key() {
-    return Preconditions.c(CollectionPharmacyPickerViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(CollectionPharmacyPickerViewModelName.className());
   }
 }

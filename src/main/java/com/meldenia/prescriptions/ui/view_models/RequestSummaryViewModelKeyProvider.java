@@ -9,6 +9,6 @@ public final class RequestSummaryViewModelKeyProvider implements ViewModelKeyPro
    * Key is the class name from RequestSummaryViewModelName, passed through Preconditions.c.
    */
   public static String key() {
-    return Preconditions.c(RequestSummaryViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(RequestSummaryViewModelName.className());
   }
 }

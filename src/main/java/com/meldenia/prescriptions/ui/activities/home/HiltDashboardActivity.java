@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 import base.NavigationHost;
 
 /**
- * Base for DashboardActivity. It injects members once, through the object g() returns, when a
+ * Base for DashboardActivity. It injects members once, through the object generatedComponent() returns, when a
  * context first becomes available.
  */
 public abstract class HiltDashboardActivity extends NavigationHost
-        implements hd.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class HiltDashboardActivity extends NavigationHost
         addContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -42,15 +42,15 @@ public abstract class HiltDashboardActivity extends NavigationHost
         // if this inject throws.
         if (!injected) {
             injected = true;
-            ((DashboardActivityInjector) g()).inject(((DashboardActivity) hd.e_2.a(this)));
+            ((DashboardActivityInjector) generatedComponent()).inject(((DashboardActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     // Members are injected as soon as the activity's context becomes available.
     private void addContextListener() {
-        addOnContextAvailableListener(new i.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -59,17 +59,17 @@ public abstract class HiltDashboardActivity extends NavigationHost
     /**
      * Runs at most once per instance, inside the lock, because of the double-checked null test.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ed.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

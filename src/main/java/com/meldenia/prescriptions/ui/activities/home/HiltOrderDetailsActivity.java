@@ -8,15 +8,15 @@ import base.NavigationHost;
 
 /**
  * Base for OrderDetailsActivity. It injects members once, when a context is first available, via
- * the object g() returns.
+ * the object generatedComponent() returns.
  */
 public abstract class HiltOrderDetailsActivity extends NavigationHost
-        implements hd.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile lets readers skip the lock once the manager is set, without seeing a half-built
      * object.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class HiltOrderDetailsActivity extends NavigationHost
         addContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -43,15 +43,15 @@ public abstract class HiltOrderDetailsActivity extends NavigationHost
             // The flag is set first, so a failed or repeated callback never runs inject a second
             // time.
             injected = true;
-            ((OrderDetailsActivityInjector) g()).inject(((OrderDetailsActivity) hd.e_2.a(this)));
+            ((OrderDetailsActivityInjector) generatedComponent()).inject(((OrderDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     // Members are injected as soon as the activity's context becomes available.
     private void addContextListener() {
-        addOnContextAvailableListener(new i.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -60,17 +60,17 @@ public abstract class HiltOrderDetailsActivity extends NavigationHost
     /**
      * Called at most once per instance, under componentManagerLock. Subclasses may override it.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ed.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

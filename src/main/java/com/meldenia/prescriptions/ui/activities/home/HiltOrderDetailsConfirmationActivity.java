@@ -8,15 +8,15 @@ import base.NavigationHost;
 
 /**
  * Base for OrderDetailsConfirmationActivity. It injects members once, on first context
- * availability, using the object g() returns.
+ * availability, using the object generatedComponent() returns.
  */
 public abstract class HiltOrderDetailsConfirmationActivity extends NavigationHost
-        implements hd.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile is needed for the double-checked read in getComponentManager to see a complete
      * instance.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class HiltOrderDetailsConfirmationActivity extends NavigationHos
         addContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -43,15 +43,15 @@ public abstract class HiltOrderDetailsConfirmationActivity extends NavigationHos
             // Setting the flag before inject means a throwing inject is not retried and repeat
             // callbacks do nothing.
             injected = true;
-            ((OrderDetailsConfirmationActivityInjector) g()).inject(((OrderDetailsConfirmationActivity) hd.e_2.a(this)));
+            ((OrderDetailsConfirmationActivityInjector) generatedComponent()).inject(((OrderDetailsConfirmationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     // Members are injected as soon as the activity's context becomes available.
     private void addContextListener() {
-        addOnContextAvailableListener(new i.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -61,17 +61,17 @@ public abstract class HiltOrderDetailsConfirmationActivity extends NavigationHos
      * Reached only once per instance, inside the lock. Overrides must return a non-null manager or
      * it is rebuilt on each call.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ed.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,12 +11,12 @@ import base.BaseActivity;
  * becomes available.
  */
 public abstract class HiltNHSLoginActivity extends BaseActivity
-        implements hd.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so that threads reading without the lock never observe a partly constructed
      * manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class HiltNHSLoginActivity extends BaseActivity
         addContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -43,15 +43,15 @@ public abstract class HiltNHSLoginActivity extends BaseActivity
         // injection attempted once.
         if (!injected) {
             injected = true;
-            ((NHSLoginActivityInjector) g()).inject(((NHSLoginActivity) hd.e_2.a(this)));
+            ((NHSLoginActivityInjector) generatedComponent()).inject(((NHSLoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     // Members are injected as soon as the activity's context becomes available.
     private void addContextListener() {
-        addOnContextAvailableListener(new i.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -60,17 +60,17 @@ public abstract class HiltNHSLoginActivity extends BaseActivity
     /**
      * Called at most once per instance, under the lock, by getComponentManager.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ed.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,15 +8,15 @@ import base.BaseActivity;
 
 /**
  * Base for PinCreateActivity. It injects members once, on first context availability, using the
- * object g() returns.
+ * object generatedComponent() returns.
  */
 public abstract class HiltPinCreateActivity extends BaseActivity
-        implements hd.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile lets getComponentManager return without locking once set, and still see a fully
      * initialised manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class HiltPinCreateActivity extends BaseActivity
         addContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -42,15 +42,15 @@ public abstract class HiltPinCreateActivity extends BaseActivity
             // The flag is set before inject, so injection runs at most once, even if it throws or
             // callbacks repeat.
             injected = true;
-            ((PinCreateActivityInjector) g()).inject(((PinCreateActivity) hd.e_2.a(this)));
+            ((PinCreateActivityInjector) generatedComponent()).inject(((PinCreateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     // Members are injected as soon as the activity's context becomes available.
     private void addContextListener() {
-        addOnContextAvailableListener(new i.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -59,17 +59,17 @@ public abstract class HiltPinCreateActivity extends BaseActivity
     /**
      * The double-checked lock means this is entered only once per instance.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ed.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,14 +8,14 @@ import base.BaseActivity;
 
 /**
  * Base for PinEntryActivity. It injects members once, when a context is first available, through
- * the object g() returns.
+ * the object generatedComponent() returns.
  */
 public abstract class HiltPinEntryActivity extends BaseActivity
-        implements hd.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile is required so that the lock-free null check reads a completely built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -25,7 +25,7 @@ public abstract class HiltPinEntryActivity extends BaseActivity
         addContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -41,15 +41,15 @@ public abstract class HiltPinEntryActivity extends BaseActivity
             // Marked before inject runs, so later callbacks skip it and a failed inject is not
             // repeated.
             injected = true;
-            ((PinEntryActivityInjector) g()).inject(((PinEntryActivity) hd.e_2.a(this)));
+            ((PinEntryActivityInjector) generatedComponent()).inject(((PinEntryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     // Members are injected as soon as the activity's context becomes available.
     private void addContextListener() {
-        addOnContextAvailableListener(new i.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -58,17 +58,17 @@ public abstract class HiltPinEntryActivity extends BaseActivity
     /**
      * Runs once per instance, inside componentManagerLock. Overrides must not return null.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ed.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

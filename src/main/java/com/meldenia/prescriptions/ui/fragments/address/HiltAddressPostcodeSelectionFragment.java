@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import injectionflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in injectIfNecessary assume the concrete instance is an
@@ -28,7 +28,7 @@ public abstract class HiltAddressPostcodeSelectionFragment extends AddressFragme
         // never re-read.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -36,8 +36,8 @@ public abstract class HiltAddressPostcodeSelectionFragment extends AddressFragme
         if (!injected) {
             // Set before injecting, so a later onAttach call never injects a second time.
             injected = true;
-            AddressPostcodeSelectionFragmentInjector injector = (AddressPostcodeSelectionFragmentInjector) ((ComponentHolder) ComponentAccessor.unsafeCast(this)).generatedComponent();
-            AddressPostcodeSelectionFragment injectingFragment = (AddressPostcodeSelectionFragment) ComponentAccessor.unsafeCast(this);
+            AddressPostcodeSelectionFragmentInjector injector = (AddressPostcodeSelectionFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            AddressPostcodeSelectionFragment injectingFragment = (AddressPostcodeSelectionFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(injectingFragment);
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltAddressPostcodeSelectionFragment extends AddressFragme
         ContextWrapper wrapper = componentContext;
         // A fragment reattached to a different activity fails here, since the wrapper kept from
         // the first attach still points to the old activity.
-        ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNecessary();
     }

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import injectionflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in injectIfNecessary assume the concrete instance is an AddressSearchFragment.
@@ -27,7 +27,7 @@ public abstract class HiltAddressSearchFragment extends AddressFragment {
         // never re-read.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -35,8 +35,8 @@ public abstract class HiltAddressSearchFragment extends AddressFragment {
         if (!injected) {
             // Set before injecting, so a later onAttach call never injects a second time.
             injected = true;
-            AddressSearchFragmentInjector injector = (AddressSearchFragmentInjector) ((ComponentHolder) ComponentAccessor.unsafeCast(this)).generatedComponent();
-            AddressSearchFragment injectingFragment = (AddressSearchFragment) ComponentAccessor.unsafeCast(this);
+            AddressSearchFragmentInjector injector = (AddressSearchFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            AddressSearchFragment injectingFragment = (AddressSearchFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(injectingFragment);
         }
     }
@@ -72,7 +72,7 @@ public abstract class HiltAddressSearchFragment extends AddressFragment {
         ContextWrapper wrapper = componentContext;
         // A fragment reattached to a different activity fails here, since the wrapper kept from
         // the first attach points to the old one.
-        ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNecessary();
     }

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import injectionflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Extends BaseFragment directly; the casts in injectIfNecessary assume the concrete instance is an
@@ -30,7 +30,7 @@ public abstract class HiltAddressSelectorFragment extends BaseFragment {
         // never re-read.
         if (componentContext2 == null) {
             componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -38,8 +38,8 @@ public abstract class HiltAddressSelectorFragment extends BaseFragment {
         if (!injected2) {
             // Set before injecting, so a later onAttach call never injects a second time.
             injected2 = true;
-            AddressSelectorFragmentInjector injector = (AddressSelectorFragmentInjector) ((ComponentHolder) ComponentAccessor.unsafeCast(this)).generatedComponent();
-            AddressSelectorFragment injectingFragment = (AddressSelectorFragment) ComponentAccessor.unsafeCast(this);
+            AddressSelectorFragmentInjector injector = (AddressSelectorFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            AddressSelectorFragment injectingFragment = (AddressSelectorFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(injectingFragment);
         }
     }
@@ -75,7 +75,7 @@ public abstract class HiltAddressSelectorFragment extends BaseFragment {
         ContextWrapper wrapper = componentContext2;
         // A fragment reattached to a different activity fails here, since the wrapper kept from
         // the first attach points to the old one.
-        ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNecessary();
     }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentAccessor;
-import hiltsupport.ComponentHolder;
-import hiltsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that owns a fragment component and hands out a context and an inflater bound to
  * it.
  */
-public abstract class InjectableFragment extends Fragment implements ComponentHolder {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean isComponentContext;
     private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+            isComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,8 +56,8 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            BaseFragmentInjector injector = (BaseFragmentInjector) getComponent();
-            injector.injectBaseFragment(ComponentAccessor.<BaseFragment>get(this));
+            BaseFragmentInjector injector = (BaseFragmentInjector) generatedComponent();
+            injector.injectBaseFragment(UnsafeCasts.<BaseFragment>unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
         ContextWrapper wrapper = componentContext;
         // A first attach has no wrapper and passes. A later attach to a different activity than
         // the cached wrapper's fails here.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
                 , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after super.onAttach so that super.getContext() is non-null when the wrapper is
@@ -102,15 +102,15 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a private lock. The field is volatile so other threads see a fully
      * built manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -128,7 +128,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

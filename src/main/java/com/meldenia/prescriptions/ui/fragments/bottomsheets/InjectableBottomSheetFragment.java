@@ -12,20 +12,20 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.ComponentAccessor;
-import hiltsupport.ComponentHolder;
-import hiltsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Component-owning base for bottom sheets. Injection goes through RatingFacesBottomSheetInjector,
- * so ComponentAccessor.get(this) must yield a RatingFacesBottomSheetFragment.
+ * so UnsafeCasts.unsafeCast(this) must yield a RatingFacesBottomSheetFragment.
  */
 public abstract class InjectableBottomSheetFragment
-        extends BaseBottomSheetFragment implements ComponentHolder {
+        extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -43,22 +43,22 @@ public abstract class InjectableBottomSheetFragment
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+            isComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     private boolean injected = false;
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a private lock. Volatile gives safe publication of the manager to
      * other threads.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -80,8 +80,8 @@ public abstract class InjectableBottomSheetFragment
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            RatingFacesBottomSheetInjector injector = (RatingFacesBottomSheetInjector) getComponent();
-            injector.injectRatingFacesBottomSheetFragment(ComponentAccessor.get(this));
+            RatingFacesBottomSheetInjector injector = (RatingFacesBottomSheetInjector) generatedComponent();
+            injector.injectRatingFacesBottomSheetFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class InjectableBottomSheetFragment
         ContextWrapper wrapper = componentContext;
         // The first attach passes because there is no wrapper yet. A later attach to another
         // activity fails the check.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
                 , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -125,7 +125,7 @@ public abstract class InjectableBottomSheetFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentAccessor;
-import hiltsupport.ComponentHolder;
-import hiltsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Adds a component context and one-time injection on top of BaseFragment, aimed at
@@ -28,7 +28,7 @@ public abstract class HomeOrdersHiltBase extends BaseFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+            isComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,11 +41,11 @@ public abstract class HomeOrdersHiltBase extends BaseFragment {
     @Override
     protected void injectIfNeeded() {
         if (!injected) {
-            // ComponentAccessor.get(this) must return a ComponentHolder, or the cast below throws
+            // UnsafeCasts.unsafeCast(this) must return a GeneratedComponentManagerHolder, or the cast below throws
             // ClassCastException.
             injected = true;
-            ((HomeOrdersFragmentInjector) ((ComponentHolder) ComponentAccessor.get(this)).getComponent())
-                    .injectHomeOrdersFragment(ComponentAccessor.get(this));
+            ((HomeOrdersFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectHomeOrdersFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HomeOrdersHiltBase extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Rejects reattaching to an activity other than the one behind the cached wrapper.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
                 , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentAccessor;
-import hiltsupport.ComponentHolder;
-import hiltsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Adds a component context and one-time injection on top of BaseFragment, aimed at
@@ -27,7 +27,7 @@ public abstract class HomeProfilesHiltBase extends BaseFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+            isComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,11 +41,11 @@ public abstract class HomeProfilesHiltBase extends BaseFragment {
     @Override
     protected void injectIfNeeded() {
         if (!injected) {
-            // The object from ComponentAccessor.get(this) must implement ComponentHolder, or the
+            // The object from UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManagerHolder, or the
             // cast throws ClassCastException.
             injected = true;
-            ((HomeProfilesFragmentInjector) ((ComponentHolder) ComponentAccessor.get(this)).getComponent())
-                    .injectHomeProfilesFragment(ComponentAccessor.get(this));
+            ((HomeProfilesFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectHomeProfilesFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HomeProfilesHiltBase extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // The first attach passes. A reattach to a different activity fails this state check.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
                 , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentAccessor;
-import hiltsupport.ComponentHolder;
-import hiltsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Adds a component context and one-time injection on top of BaseFragment, aimed at
@@ -29,7 +29,7 @@ public abstract class MedicationHiltBase extends BaseFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+            isComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,10 +41,10 @@ public abstract class MedicationHiltBase extends BaseFragment {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            // ComponentAccessor.get(this) must implement ComponentHolder, or this cast throws
+            // UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManagerHolder, or this cast throws
             // ClassCastException.
-            MedicationFragmentInjector injector = (MedicationFragmentInjector) ((ComponentHolder) ComponentAccessor.get(this)).getComponent();
-            injector.injectMedicationFragment(ComponentAccessor.get(this));
+            MedicationFragmentInjector injector = (MedicationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.injectMedicationFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class MedicationHiltBase extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Passes on the first attach. Fails if the fragment is attached again to another activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
                 , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

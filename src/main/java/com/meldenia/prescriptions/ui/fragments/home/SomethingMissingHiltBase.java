@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentAccessor;
-import hiltsupport.ComponentHolder;
-import hiltsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Adds a component context and one-time injection on top of BaseFragment, aimed at
@@ -27,7 +27,7 @@ public abstract class SomethingMissingHiltBase extends BaseFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isComponentContext = ContextAttachChecker.isHiltContext(super.getContext());
+            isComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,10 +42,10 @@ public abstract class SomethingMissingHiltBase extends BaseFragment {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            // ComponentAccessor.get(this) has to be a ComponentHolder, otherwise this cast throws
+            // UnsafeCasts.unsafeCast(this) has to be a GeneratedComponentManagerHolder, otherwise this cast throws
             // ClassCastException.
-            SomethingMissingFragmentInjector injector = (SomethingMissingFragmentInjector) ((ComponentHolder) ComponentAccessor.get(this)).getComponent();
-            injector.injectSomethingMissingFragment(ComponentAccessor.get(this));
+            SomethingMissingFragmentInjector injector = (SomethingMissingFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.injectSomethingMissingFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class SomethingMissingHiltBase extends BaseFragment {
         ContextWrapper wrapper = componentContext;
         // The first attach has no wrapper and passes. A later attach to another activity fails
         // here.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
                 , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hd.c_2;
-import hd.d_2;
-import hd.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of LoginBaseFragment; the cast in injectIfNeeded fails unless this instance is a
@@ -25,8 +25,8 @@ public abstract class Hilt_LoginBaseFragment extends BaseFragment {
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContext = bd.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -34,7 +34,7 @@ public abstract class Hilt_LoginBaseFragment extends BaseFragment {
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((LoginBaseFragmentInjector) (((c_2) e_2.a(this)).g())).injectLoginBase((LoginBaseFragment) e_2.a(this));
+      ((LoginBaseFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectLoginBase((LoginBaseFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -64,16 +64,16 @@ public abstract class Hilt_LoginBaseFragment extends BaseFragment {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment use the context given to cloneInContext, not the
     // host's.
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // Passes when nothing is built yet, or when f_2.d of the built context is this activity.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    // Passes when nothing is built yet, or when FragmentComponentManager.findActivity of the built context is this activity.
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     ensureComponentContext();

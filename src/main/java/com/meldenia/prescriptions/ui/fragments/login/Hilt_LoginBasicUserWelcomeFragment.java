@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hd.c_2;
-import hd.d_2;
-import hd.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of LoginBasicUserWelcomeFragment; injectIfNeeded passes this fragment to
@@ -25,8 +25,8 @@ public abstract class Hilt_LoginBasicUserWelcomeFragment extends BaseFragment {
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContext = bd.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +35,7 @@ public abstract class Hilt_LoginBasicUserWelcomeFragment extends BaseFragment {
     // Setting the flag before the injector call also means a throwing injector is not retried.
     if (!injected) {
       injected = true;
-      ((LoginBasicUserWelcomeFragmentInjector) (((c_2) e_2.a(this)).g())).injectBasicUserWelcome((LoginBasicUserWelcomeFragment) e_2.a(this));
+      ((LoginBasicUserWelcomeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectBasicUserWelcome((LoginBasicUserWelcomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_LoginBasicUserWelcomeFragment extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -70,8 +70,8 @@ public abstract class Hilt_LoginBasicUserWelcomeFragment extends BaseFragment {
     // Read before ensureComponentContext so the check sees only the context from an earlier
     // attach.
     ContextWrapper wrapper = componentContext;
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     ensureComponentContext();

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hd.c_2;
-import hd.d_2;
-import hd.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of LoginConsentFragment that builds its component context and injects members once per
@@ -23,8 +23,8 @@ public abstract class Hilt_LoginConsentFragment extends LoginBaseFragment {
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContext = bd.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +33,7 @@ public abstract class Hilt_LoginConsentFragment extends LoginBaseFragment {
     if (!injected) {
       // Flag first: a repeat attach or a failing injector never injects twice.
       injected = true;
-      ((LoginConsentFragmentInjector) (((c_2) e_2.a(this)).g())).injectConsent((LoginConsentFragment) e_2.a(this));
+      ((LoginConsentFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectConsent((LoginConsentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -59,17 +59,17 @@ public abstract class Hilt_LoginConsentFragment extends LoginBaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A first attach finds null here and passes; on a re-attach, f_2.d of the existing context
+    // A first attach finds null here and passes; on a re-attach, FragmentComponentManager.findActivity of the existing context
     // must equal this activity.
     ContextWrapper wrapper = componentContext;
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     ensureComponentContext();

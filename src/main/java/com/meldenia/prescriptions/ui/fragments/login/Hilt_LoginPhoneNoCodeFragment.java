@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hd.c_2;
-import hd.d_2;
-import hd.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of LoginPhoneNoCodeFragment; keeps one component context and injects members once.
@@ -23,8 +23,8 @@ public abstract class Hilt_LoginPhoneNoCodeFragment extends LoginBaseFragment {
   private void ensureComponentContext() {
     // Built by getContext or onAttach, whichever comes first, then reused.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContext = bd.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +33,7 @@ public abstract class Hilt_LoginPhoneNoCodeFragment extends LoginBaseFragment {
     if (!injected) {
       // Flag set before the call, so a throwing injector is not retried.
       injected = true;
-      ((LoginPhoneNoCodeFragmentInjector) (((c_2) e_2.a(this)).g())).injectPhoneNoCode((LoginPhoneNoCodeFragment) e_2.a(this));
+      ((LoginPhoneNoCodeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectPhoneNoCode((LoginPhoneNoCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -58,16 +58,16 @@ public abstract class Hilt_LoginPhoneNoCodeFragment extends LoginBaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // Passes on first attach; later, f_2.d of the kept context must equal this activity.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    // Passes on first attach; later, FragmentComponentManager.findActivity of the kept context must equal this activity.
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     ensureComponentContext();

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for LoginVerifyPhoneFragment. It builds a component-aware context wrapper on attach and
@@ -31,7 +31,7 @@ public abstract class LoginVerifyPhoneBaseFragment extends LoginBaseFragment {
   private void ensureComponentContext() {
     if (componentContext16 == null) {
       componentContext16 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class LoginVerifyPhoneBaseFragment extends LoginBaseFragment {
     if (!injected16) {
       // The flag is set before injecting, so both onAttach overloads together inject only once.
       injected16 = true;
-      ((LoginVerifyPhoneFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectVerifyPhone((LoginVerifyPhoneFragment) ComponentAccessor.getHolder(this));
+      ((LoginVerifyPhoneFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVerifyPhone((LoginVerifyPhoneFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class LoginVerifyPhoneBaseFragment extends LoginBaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext16;
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for LoginWelcomeFragment. Lookups through getContext() and through inflated views go via
@@ -26,7 +26,7 @@ public abstract class LoginWelcomeBaseFragment extends LoginBaseFragment {
   private void ensureComponentContext() {
     if (componentContext17 == null) {
       componentContext17 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -34,7 +34,7 @@ public abstract class LoginWelcomeBaseFragment extends LoginBaseFragment {
   protected void injectIfNeeded() {
     if (!injected17) {
       injected17 = true;
-      ((LoginWelcomeFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectWelcome((LoginWelcomeFragment) ComponentAccessor.getHolder(this));
+      ((LoginWelcomeFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWelcome((LoginWelcomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class LoginWelcomeBaseFragment extends LoginBaseFragment {
     ContextWrapper wrapper = componentContext17;
     // A repeat attach must come from the activity the existing wrapper was built on, otherwise
     // this throws.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

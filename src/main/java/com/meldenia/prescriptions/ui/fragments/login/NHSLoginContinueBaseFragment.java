@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for NHSLoginContinueFragment, extending BaseFragment directly. It adds the component
@@ -31,7 +31,7 @@ public abstract class NHSLoginContinueBaseFragment extends BaseFragment {
   private void ensureComponentContext() {
     if (componentContext18 == null) {
       componentContext18 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class NHSLoginContinueBaseFragment extends BaseFragment {
     if (!injected18) {
       // Set first, so a second onAttach call from either overload skips injection.
       injected18 = true;
-      ((NHSLoginContinueFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectContinue((NHSLoginContinueFragment) ComponentAccessor.getHolder(this));
+      ((NHSLoginContinueFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectContinue((NHSLoginContinueFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class NHSLoginContinueBaseFragment extends BaseFragment {
     // Read before ensureComponentContext, which would otherwise fill the field and let the check
     // pass on its own.
     ContextWrapper wrapper = componentContext18;
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for NHSLoginModalLandingFragment. It gives the fragment a component-wrapped context and
@@ -31,7 +31,7 @@ public abstract class NHSLoginModalLandingBaseFragment extends BaseFragment {
       componentContext19 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded alongside the wrapper, and decides whether getContext() still returns it after
       // detach.
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class NHSLoginModalLandingBaseFragment extends BaseFragment {
     if (!injected19) {
       // The guard is set ahead of the call, so re-entry or a second attach does not inject again.
       injected19 = true;
-      ((NHSLoginModalLandingFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectModalLanding((NHSLoginModalLandingFragment) ComponentAccessor.getHolder(this));
+      ((NHSLoginModalLandingFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectModalLanding((NHSLoginModalLandingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class NHSLoginModalLandingBaseFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext19;
     // Throws when the fragment is re-attached under a different activity than the one the wrapper
     // holds.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

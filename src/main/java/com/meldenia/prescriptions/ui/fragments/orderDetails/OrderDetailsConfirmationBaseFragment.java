@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for OrderDetailsConfirmationFragment. The component manager, cast to
@@ -30,7 +30,7 @@ public abstract class OrderDetailsConfirmationBaseFragment extends BaseFragment 
     // with it.
     if (componentContext23 == null) {
       componentContext23 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class OrderDetailsConfirmationBaseFragment extends BaseFragment 
   protected void injectIfNeeded() {
     if (!injected23) {
       injected23 = true;
-      ((OrderDetailsConfirmationFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectFragment((OrderDetailsConfirmationFragment) ComponentAccessor.getHolder(this));
+      ((OrderDetailsConfirmationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((OrderDetailsConfirmationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class OrderDetailsConfirmationBaseFragment extends BaseFragment 
     // super runs first, matching onAttach(Context), before the wrapper is checked or built.
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext23;
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

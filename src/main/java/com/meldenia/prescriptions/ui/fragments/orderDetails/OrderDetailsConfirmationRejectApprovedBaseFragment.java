@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for OrderDetailsConfirmationRejectApprovedFragment. It wraps the fragment's context for
@@ -28,7 +28,7 @@ public abstract class OrderDetailsConfirmationRejectApprovedBaseFragment extends
   private void ensureComponentContext() {
     if (componentContext24 == null) {
       componentContext24 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class OrderDetailsConfirmationRejectApprovedBaseFragment extends
       // The flag flips before injecting, so the framework calling both onAttach overloads still
       // injects once.
       injected24 = true;
-      ((OrderDetailsConfirmationRejectApprovedFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectFragment((OrderDetailsConfirmationRejectApprovedFragment) ComponentAccessor.getHolder(this));
+      ((OrderDetailsConfirmationRejectApprovedFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((OrderDetailsConfirmationRejectApprovedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class OrderDetailsConfirmationRejectApprovedBaseFragment extends
     // if any.
     ContextWrapper wrapper = componentContext24;
     // The first attach passes because the wrapper is still null.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for OrderDetailsConfirmationRejectFragment. The component wrapper and the injection flag
@@ -29,7 +29,7 @@ public abstract class OrderDetailsConfirmationRejectBaseFragment extends BaseFra
     // Built once, so a later attach to another context keeps this wrapper.
     if (componentContext25 == null) {
       componentContext25 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class OrderDetailsConfirmationRejectBaseFragment extends BaseFra
     if (!injected25) {
       // Set before the call so a repeated attach never injects twice.
       injected25 = true;
-      ((OrderDetailsConfirmationRejectFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectFragment((OrderDetailsConfirmationRejectFragment) ComponentAccessor.getHolder(this));
+      ((OrderDetailsConfirmationRejectFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((OrderDetailsConfirmationRejectFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class OrderDetailsConfirmationRejectBaseFragment extends BaseFra
     ContextWrapper wrapper = componentContext25;
     // Rejects reuse of this fragment under a different activity than the one the wrapper was
     // created for.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

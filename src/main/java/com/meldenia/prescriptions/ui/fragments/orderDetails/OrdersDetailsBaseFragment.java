@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
-import componentaccess.ComponentAccessor;
-import componentaccess.ComponentHolder;
-import componentaccess.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for OrdersDetailsFragment. It supplies a component-wrapped context and injects via
@@ -30,7 +30,7 @@ public abstract class OrdersDetailsBaseFragment extends BaseFragment {
       componentContext26 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once, together with the wrapper. After that, getContext() relies on this stored
       // value when detached.
-      isHiltContext = ContextAttachChecker.isHiltWrapped(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class OrdersDetailsBaseFragment extends BaseFragment {
     if (!injected26) {
       // Marked first. Both onAttach overloads call this, but only the first one injects.
       injected26 = true;
-      ((OrdersDetailsFragmentInjector) ((ComponentHolder) ComponentAccessor.getHolder(this)).componentManager()).injectFragment((OrdersDetailsFragment) ComponentAccessor.getHolder(this));
+      ((OrdersDetailsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((OrdersDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class OrdersDetailsBaseFragment extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext26;
     // Throws if the fragment is attached again to another activity.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import bd.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hd.ComponentAccessor;
-import hd.ComponentHolder;
-import hd.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for Hilt and injects the concrete PinBiometricFragment exactly once.
@@ -25,7 +25,7 @@ public abstract class PinBiometricFragmentBase extends PinFragment {
   private void ensureComponentContext() {
     if (componentContext27 == null) {
       componentContext27 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+      componentContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +35,7 @@ public abstract class PinBiometricFragmentBase extends PinFragment {
     // not retried.
     if (!injected27) {
       injected27 = true;
-      ((PinBiometricFragmentComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectPinBiometricFragment((PinBiometricFragment) ComponentAccessor.cast(this));
+      ((PinBiometricFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPinBiometricFragment((PinBiometricFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class PinBiometricFragmentBase extends PinFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext27;
     // The first wrapper is kept, so reattaching to a different activity fails here.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import bd.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hd.ComponentAccessor;
-import hd.ComponentHolder;
-import hd.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for Hilt and injects the concrete PinLockoutFragment exactly once, on
@@ -27,7 +27,7 @@ public abstract class PinLockoutFragmentBase extends BaseFragment {
   private void ensureComponentContext() {
     if (componentContext30 == null) {
       componentContext30 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+      componentContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class PinLockoutFragmentBase extends BaseFragment {
     // not retried.
     if (!injected30) {
       injected30 = true;
-      ((PinLockoutFragmentComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectPinLockoutFragment((PinLockoutFragment) ComponentAccessor.cast(this));
+      ((PinLockoutFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPinLockoutFragment((PinLockoutFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class PinLockoutFragmentBase extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext30;
     // The first wrapper is kept, so reattaching to a different activity fails here.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

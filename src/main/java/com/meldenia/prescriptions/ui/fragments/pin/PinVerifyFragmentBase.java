@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import bd.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hd.ComponentAccessor;
-import hd.ComponentHolder;
-import hd.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for Hilt and injects the concrete PinVerifyFragment exactly once.
@@ -25,7 +25,7 @@ public abstract class PinVerifyFragmentBase extends PinFragment {
   private void ensureComponentContext() {
     if (componentContext31 == null) {
       componentContext31 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+      componentContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +35,7 @@ public abstract class PinVerifyFragmentBase extends PinFragment {
     // not retried.
     if (!injected31) {
       injected31 = true;
-      ((PinVerifyFragmentComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectPinVerifyFragment((PinVerifyFragment) ComponentAccessor.cast(this));
+      ((PinVerifyFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPinVerifyFragment((PinVerifyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class PinVerifyFragmentBase extends PinFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext31;
     // The first wrapper is kept, so reattaching to a different activity fails here.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

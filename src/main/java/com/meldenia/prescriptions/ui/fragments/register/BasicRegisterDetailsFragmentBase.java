@@ -10,9 +10,9 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps this fragment's context and injects fields once. Both onAttach overloads may run, so each
@@ -29,7 +29,7 @@ public abstract class BasicRegisterDetailsFragmentBase extends BaseFragment {
     private void ensureComponentContext() {
         if (componentContext32 == null) {
             componentContext32 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextRetained = fragmentsupport.ContextAttachChecker.isAttached(super.getContext());
+            contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,11 +38,11 @@ public abstract class BasicRegisterDetailsFragmentBase extends BaseFragment {
         if (!injected32) {
             // The flag is set before injecting, so injection never runs twice, even if it throws.
             injected32 = true;
-            ((BasicRegisterDetailsFragmentInjector) ((ComponentHolder) ComponentAccessor
-                    .get(this)).getComponent())
+            ((BasicRegisterDetailsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+                    .unsafeCast(this)).generatedComponent())
                     .injectBasicRegisterDetails(
-                            (BasicRegisterDetailsFragment) ComponentAccessor
-                                    .get(this));
+                            (BasicRegisterDetailsFragment) UnsafeCasts
+                                    .unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class BasicRegisterDetailsFragmentBase extends BaseFragment {
         ContextWrapper wrapper = componentContext32;
         // A null wrapper means this is the first attach. Any later attach must resolve to this
         // same activity.
-        ComponentPreconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps this fragment's context and injects fields once. Both onAttach overloads may run, so each
@@ -27,7 +27,7 @@ public abstract class LinkageInputFragmentBase extends RegisterFragment {
     private void ensureComponentContext() {
         if (componentContext35 == null) {
             componentContext35 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextRetained = fragmentsupport.ContextAttachChecker.isAttached(super.getContext());
+            contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,11 +36,11 @@ public abstract class LinkageInputFragmentBase extends RegisterFragment {
         if (!injected35) {
             // The flag is set before injecting, so injection never runs twice, even if it throws.
             injected35 = true;
-            ((LinkageInputFragmentInjector) ((ComponentHolder) ComponentAccessor
-                    .get(this)).getComponent())
+            ((LinkageInputFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+                    .unsafeCast(this)).generatedComponent())
                     .injectLinkageInput(
-                            (LinkageInputFragment) ComponentAccessor
-                                    .get(this));
+                            (LinkageInputFragment) UnsafeCasts
+                                    .unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class LinkageInputFragmentBase extends RegisterFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext35;
         // A null wrapper means first attach. Any later attach must resolve to this same activity.
-        ComponentPreconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();

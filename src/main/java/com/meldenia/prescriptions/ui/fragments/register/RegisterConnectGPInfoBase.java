@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps this fragment's context and injects fields once. Both onAttach overloads may run, so each
@@ -27,7 +27,7 @@ public abstract class RegisterConnectGPInfoBase extends RegisterFragment {
     private void ensureComponentContext() {
         if (componentContext36 == null) {
             componentContext36 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextRetained = fragmentsupport.ContextAttachChecker.isAttached(super.getContext());
+            contextRetained = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,11 +36,11 @@ public abstract class RegisterConnectGPInfoBase extends RegisterFragment {
         if (!injected36) {
             // The flag is set before injecting, so injection never runs twice, even if it throws.
             injected36 = true;
-            ((RegisterConnectGPInfoInjector) ((ComponentHolder) ComponentAccessor
-                    .get(this)).getComponent())
+            ((RegisterConnectGPInfoInjector) ((GeneratedComponentManagerHolder) UnsafeCasts
+                    .unsafeCast(this)).generatedComponent())
                     .injectRegisterConnectGPInfo(
-                            (RegisterConnectGPInfo) ComponentAccessor
-                                    .get(this));
+                            (RegisterConnectGPInfo) UnsafeCasts
+                                    .unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class RegisterConnectGPInfoBase extends RegisterFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext36;
         // A null wrapper means first attach. Any later attach must resolve to this same activity.
-        ComponentPreconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureComponentContext();

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentAccessor;
-import di.ComponentHolder;
-import di.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the register linkage fragment. It holds one component context wrapper and injects the
@@ -32,7 +32,7 @@ public abstract class RegisterLinkageFragmentBase extends Hilt_RegisterFragment 
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isInjectionContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      isInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class RegisterLinkageFragmentBase extends Hilt_RegisterFragment 
     // it is not retried.
     if (!injected) {
       injected = true;
-      ((RegisterLinkageGetInfoComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectRegisterLinkageGetInfoFragment(((RegisterLinkageGetInfoFragment) ComponentAccessor.cast(this)));
+      ((RegisterLinkageGetInfoComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterLinkageGetInfoFragment(((RegisterLinkageGetInfoFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class RegisterLinkageFragmentBase extends Hilt_RegisterFragment 
     ContextWrapper wrapper = componentContext;
     // A second attach must come from the same activity the wrapper already points to. The first
     // attach passes because no wrapper exists yet.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

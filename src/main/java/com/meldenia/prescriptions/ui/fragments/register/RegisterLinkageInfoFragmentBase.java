@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import bd.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hd.ComponentAccessor;
-import hd.ComponentHolder;
-import hd.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for Hilt and injects the concrete RegisterLinkageInfoFragment exactly once, on
@@ -26,7 +26,7 @@ public abstract class RegisterLinkageInfoFragmentBase extends RegisterFragment {
   private void ensureComponentContext() {
     if (componentContext43 == null) {
       componentContext43 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+      componentContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,7 +36,7 @@ public abstract class RegisterLinkageInfoFragmentBase extends RegisterFragment {
     // not retried.
     if (!injected43) {
       injected43 = true;
-      ((RegisterLinkageInfoFragmentBase_GeneratedInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectRegisterLinkageInfoFragment((RegisterLinkageInfoFragment) ComponentAccessor.cast(this));
+      ((RegisterLinkageInfoFragmentBase_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterLinkageInfoFragment((RegisterLinkageInfoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class RegisterLinkageInfoFragmentBase extends RegisterFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext43;
     // The first wrapper is kept, so reattaching to a different activity fails here.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

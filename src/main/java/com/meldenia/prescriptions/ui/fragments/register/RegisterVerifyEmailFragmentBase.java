@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import bd.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hd.ComponentAccessor;
-import hd.ComponentHolder;
-import hd.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for Hilt and injects the concrete RegisterVerifyEmailFragment exactly once, on
@@ -26,7 +26,7 @@ public abstract class RegisterVerifyEmailFragmentBase extends RegisterFragment {
   private void ensureComponentContext() {
     if (componentContext46 == null) {
       componentContext46 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+      componentContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,7 +36,7 @@ public abstract class RegisterVerifyEmailFragmentBase extends RegisterFragment {
     // not retried.
     if (!injected46) {
       injected46 = true;
-      ((RegisterVerifyEmailFragmentBase_GeneratedInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectRegisterVerifyEmailFragment((RegisterVerifyEmailFragment) ComponentAccessor.cast(this));
+      ((RegisterVerifyEmailFragmentBase_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterVerifyEmailFragment((RegisterVerifyEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class RegisterVerifyEmailFragmentBase extends RegisterFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext46;
     // The first wrapper is kept, so reattaching to a different activity fails here.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragment;
 
-import bd.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hd.ComponentAccessor;
-import hd.ComponentHolder;
-import hd.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for Hilt and injects RegisterVerifyLocalPharmacyFragmentConfirm exactly once,
@@ -28,7 +28,7 @@ public abstract class RegisterVerifyLocalPharmacyConfirmFragmentBase extends Con
   private void ensureComponentContext() {
     if (componentContext48 == null) {
       componentContext48 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+      componentContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class RegisterVerifyLocalPharmacyConfirmFragmentBase extends Con
     // not retried.
     if (!injected48) {
       injected48 = true;
-      ((RegisterVerifyLocalPharmacyConfirmComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectRegisterVerifyLocalPharmacyFragmentConfirm((RegisterVerifyLocalPharmacyFragmentConfirm) ComponentAccessor.cast(this));
+      ((RegisterVerifyLocalPharmacyConfirmComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterVerifyLocalPharmacyFragmentConfirm((RegisterVerifyLocalPharmacyFragmentConfirm) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class RegisterVerifyLocalPharmacyConfirmFragmentBase extends Con
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext48;
     // The first wrapper is kept, so reattaching to a different activity fails here.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragment;
 
-import bd.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hd.ComponentAccessor;
-import hd.ComponentHolder;
-import hd.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for Hilt and injects the concrete RegisterVerifyLocalPharmacyFragment exactly
@@ -28,7 +28,7 @@ public abstract class RegisterVerifyLocalPharmacyFragmentBase extends Confirmabl
   private void ensureComponentContext() {
     if (componentContext47 == null) {
       componentContext47 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextDisabled = ContextAttachChecker.isContextFixDisabled(super.getContext());
+      componentContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class RegisterVerifyLocalPharmacyFragmentBase extends Confirmabl
     // not retried.
     if (!injected47) {
       injected47 = true;
-      ((RegisterVerifyLocalPharmacyComponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectRegisterVerifyLocalPharmacyFragment((RegisterVerifyLocalPharmacyFragment) ComponentAccessor.cast(this));
+      ((RegisterVerifyLocalPharmacyComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterVerifyLocalPharmacyFragment((RegisterVerifyLocalPharmacyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class RegisterVerifyLocalPharmacyFragmentBase extends Confirmabl
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext47;
     // The first wrapper is kept, so reattaching to a different activity fails here.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

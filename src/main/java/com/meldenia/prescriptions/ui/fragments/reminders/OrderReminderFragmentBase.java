@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentAccessor;
-import di.ComponentHolder;
-import di.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the order reminder fragment. It keeps one wrapper per instance and injects only once.
@@ -32,7 +32,7 @@ public abstract class OrderReminderFragmentBase extends BaseFragment {
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isInjectionContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      isInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class OrderReminderFragmentBase extends BaseFragment {
     // for good.
     if (!injected) {
       injected = true;
-      ((OrderReminderInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((OrderReminderManagementFragment) ComponentAccessor.cast(this)));
+      ((OrderReminderInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((OrderReminderManagementFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class OrderReminderFragmentBase extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // Rejects a reattach to a different activity than the existing wrapper's. A null wrapper means
     // first attach and always passes.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

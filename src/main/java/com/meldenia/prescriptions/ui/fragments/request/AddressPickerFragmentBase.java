@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentAccessor;
-import di.ComponentHolder;
-import di.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the address picker fragment. It shares one wrapper across getContext and attach, and
@@ -31,7 +31,7 @@ public abstract class AddressPickerFragmentBase extends ConfirmableRequestFragme
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isInjectionContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      isInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class AddressPickerFragmentBase extends ConfirmableRequestFragme
     // repeated.
     if (!injected) {
       injected = true;
-      ((AddressPickerInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((AddressPickerFragment) ComponentAccessor.cast(this)));
+      ((AddressPickerInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((AddressPickerFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class AddressPickerFragmentBase extends ConfirmableRequestFragme
     ContextWrapper wrapper = componentContext;
     // The same fragment may not attach to two different activities; the first attach has no
     // wrapper and passes.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentAccessor;
-import di.ComponentHolder;
-import di.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the direct delivery pharmacy picker fragment. It holds one wrapper and injects a single
@@ -31,7 +31,7 @@ public abstract class DirectDeliveryPharmacyPickerFragmentBase extends Confirmab
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isInjectionContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      isInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class DirectDeliveryPharmacyPickerFragmentBase extends Confirmab
     // Flag is set ahead of the call, so a throw inside inject leaves no second chance.
     if (!injected) {
       injected = true;
-      ((DirectDeliveryPharmacyPickerInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((DirectDeliveryPharmacyPickerFragment) ComponentAccessor.cast(this)));
+      ((DirectDeliveryPharmacyPickerInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((DirectDeliveryPharmacyPickerFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class DirectDeliveryPharmacyPickerFragmentBase extends Confirmab
     ContextWrapper wrapper = componentContext;
     // A wrapper from an earlier attach must belong to this same activity; otherwise the check
     // fails.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

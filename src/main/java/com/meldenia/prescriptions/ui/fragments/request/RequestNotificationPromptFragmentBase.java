@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentAccessor;
-import di.ComponentHolder;
-import di.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the notification prompt fragment. Injection happens once and one wrapper serves the
@@ -31,7 +31,7 @@ public abstract class RequestNotificationPromptFragmentBase extends ConfirmableR
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isInjectionContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      isInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class RequestNotificationPromptFragmentBase extends ConfirmableR
     // retried.
     if (!injected) {
       injected = true;
-      ((RequestNotificationPromptInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((RequestNotificationPromptFragment) ComponentAccessor.cast(this)));
+      ((RequestNotificationPromptInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((RequestNotificationPromptFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class RequestNotificationPromptFragmentBase extends ConfirmableR
     ContextWrapper wrapper = componentContext;
     // Attaching again to another activity than the wrapper's fails; the first attach passes on a
     // null wrapper.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentAccessor;
-import di.ComponentHolder;
-import di.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the request summary fragment. It keeps one wrapper and injects members once.
@@ -30,7 +30,7 @@ public abstract class RequestSummaryFragmentBase extends ConfirmableRequestFragm
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isInjectionContext = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      isInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class RequestSummaryFragmentBase extends ConfirmableRequestFragm
     // The flag precedes the call, so injection runs at most once, even if it throws.
     if (!injected) {
       injected = true;
-      ((RequestSummaryInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((RequestSummaryFragment) ComponentAccessor.cast(this)));
+      ((RequestSummaryInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((RequestSummaryFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class RequestSummaryFragmentBase extends ConfirmableRequestFragm
     ContextWrapper wrapper = componentContext;
     // The fragment must stay with the activity its wrapper was built from; the first attach
     // passes.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

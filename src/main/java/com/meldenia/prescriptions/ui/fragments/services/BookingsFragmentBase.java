@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ComponentAccessor;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the component-wrapped context and layout inflater, and injects dependencies on the
@@ -32,7 +32,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
   private  void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      activityContextFlag = ContextAttachChecker.isEnabled(super.getContext());
+      activityContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((BookingsFragmentInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((BookingsFragment) (ComponentAccessor.cast(this))));
+      ((BookingsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((BookingsFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // A repeated attach must reach the same activity as the cached wrapper, because the wrapper is
     // never rebuilt.
-    ComponentPreconditions.checkState(componentContext == null || (FragmentComponentManager.findActivity(componentContext)) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+    Preconditions.checkState(componentContext == null || (FragmentComponentManager.findActivity(componentContext)) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import components.ComponentAccessor;
-import components.ComponentHolder;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies a component-backed context and injects ServicesPharmacySelectorFragment when it first
@@ -31,7 +31,7 @@ public abstract class HiltPharmacySelectorBaseFragment extends BaseFragment {
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -42,8 +42,8 @@ public abstract class HiltPharmacySelectorBaseFragment extends BaseFragment {
       // The flag is set before injecting, so a second attach or a re-entrant call never injects
       // twice.
       this.injected = true;
-      ((ServicesPharmacySelectorFragmentInjector)((ComponentHolder) ComponentAccessor.cast(this)).component())
-              .inject((ServicesPharmacySelectorFragment) ComponentAccessor.cast(this));
+      ((ServicesPharmacySelectorFragmentInjector)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+              .inject((ServicesPharmacySelectorFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class HiltPharmacySelectorBaseFragment extends BaseFragment {
     ContextWrapper newContextWrapper = this.componentContext;
     // This stops a fragment re-attached to a different activity from keeping a wrapper built for
     // the old one.
-    ComponentPreconditions.checkState(newContextWrapper == null || FragmentComponentManager.findActivity(newContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(newContextWrapper == null || FragmentComponentManager.findActivity(newContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.ensureComponentContext();
     this.injectIfNeeded();
   }

@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import components.ComponentAccessor;
-import components.ComponentHolder;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the component-backed context and injects ServicesTimeSelectorFragment when it first
@@ -30,7 +30,7 @@ public abstract class HiltServicesTimeSelectorBaseFragment extends BaseFragment 
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -40,8 +40,8 @@ public abstract class HiltServicesTimeSelectorBaseFragment extends BaseFragment 
         if (!this.injected) {
             // Setting the flag first means a repeated attach or a nested call never injects again.
             this.injected = true;
-            ((ServicesTimeSelectorInjector)((ComponentHolder) ComponentAccessor.cast(this)).component())
-                    .inject((ServicesTimeSelectorFragment) ComponentAccessor.cast(this));
+            ((ServicesTimeSelectorInjector)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ServicesTimeSelectorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltServicesTimeSelectorBaseFragment extends BaseFragment 
         ContextWrapper newContextWrapper = this.componentContext;
         // An earlier wrapper must belong to this same activity. Attaching the same instance to a
         // new activity fails this check.
-        ComponentPreconditions.checkState(newContextWrapper == null || FragmentComponentManager.findActivity(newContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(newContextWrapper == null || FragmentComponentManager.findActivity(newContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.injectIfNeeded();
     }

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ComponentAccessor;
-import componentsupport.ComponentHolder;
-import componentsupport.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the component-wrapped context and inflater, and injects dependencies once, on the first
@@ -31,7 +31,7 @@ public abstract class ServiceTypeSelectorFragmentBase extends BaseFragment {
   private  void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      activityContextFlag = ContextAttachChecker.isEnabled(super.getContext());
+      activityContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class ServiceTypeSelectorFragmentBase extends BaseFragment {
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((ServiceTypeSelectorInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).inject(((ServiceTypeSelectorFragment) (ComponentAccessor.cast(this))));
+      ((ServiceTypeSelectorInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((ServiceTypeSelectorFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class ServiceTypeSelectorFragmentBase extends BaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never rebuilt, so a second attach to a different activity is rejected here.
-    ComponentPreconditions.checkState(componentContext == null || (FragmentComponentManager.findActivity(componentContext)) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+    Preconditions.checkState(componentContext == null || (FragmentComponentManager.findActivity(componentContext)) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

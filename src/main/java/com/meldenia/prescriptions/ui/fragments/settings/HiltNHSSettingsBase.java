@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import flags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Wraps the context and injects once on attach. The component must be an NHSSettingsSubcomponent
@@ -30,7 +30,7 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
     // afterwards.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,8 +42,8 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
       injected = true;
       // Injects dependencies once, using the component provided by this fragment.
       NHSSettingsSubcomponent injector =
-          (NHSSettingsSubcomponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
-      injector.injectNHSSettingsFragment((NHSSettingsFragment) ComponentAccessor.cast(this));
+          (NHSSettingsSubcomponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.injectNHSSettingsFragment((NHSSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = hiltContext;
-    injection.ComponentPreconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

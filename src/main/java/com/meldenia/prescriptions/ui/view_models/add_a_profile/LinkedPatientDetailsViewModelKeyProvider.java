@@ -9,6 +9,6 @@ public final class LinkedPatientDetailsViewModelKeyProvider implements ViewModel
    * Key is the class name from LinkedPatientDetailsViewModelName, passed through Preconditions.c.
    */
   public static String key() {
-    return Preconditions.c(LinkedPatientDetailsViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LinkedPatientDetailsViewModelName.className());
   }
 }

@@ -9,6 +9,6 @@ public final class LinkedPatientGuidanceViewModelKeyProvider implements ViewMode
    * Key is the class name from LinkedPatientGuidanceViewModelName, passed through Preconditions.c.
    */
   public static String key() {
-    return Preconditions.c(LinkedPatientGuidanceViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LinkedPatientGuidanceViewModelName.className());
   }
 }

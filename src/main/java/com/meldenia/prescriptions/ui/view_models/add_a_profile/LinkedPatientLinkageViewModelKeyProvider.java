@@ -9,6 +9,6 @@ public final class LinkedPatientLinkageViewModelKeyProvider implements ViewModel
    * Key is the class name from LinkedPatientLinkageViewModelName, passed through Preconditions.c.
    */
   public static String key() {
-    return Preconditions.c(LinkedPatientLinkageViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LinkedPatientLinkageViewModelName.className());
   }
 }

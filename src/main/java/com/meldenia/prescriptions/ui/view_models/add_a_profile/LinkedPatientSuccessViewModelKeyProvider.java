@@ -9,6 +9,6 @@ public final class LinkedPatientSuccessViewModelKeyProvider implements ViewModel
    * Key is the class name from LinkedPatientSuccessViewModelName, passed through Preconditions.c.
    */
   public static String key() {
-    return Preconditions.c(LinkedPatientSuccessViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LinkedPatientSuccessViewModelName.className());
   }
 }

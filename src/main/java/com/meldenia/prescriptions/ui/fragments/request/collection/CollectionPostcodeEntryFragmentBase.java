@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class CollectionPostcodeEntryFragmentBase extends ConfirmableRequestFragment {
 
@@ -28,7 +28,7 @@ public abstract class CollectionPostcodeEntryFragmentBase extends ConfirmableReq
         if(componentContext56 == null) {
             componentContext56 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, and never refreshed afterwards.
-            disableGetContextFix = ContextAttachChecker.isContextAttached(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,8 +38,8 @@ public abstract class CollectionPostcodeEntryFragmentBase extends ConfirmableReq
             // Set before inject, so later calls skip it, even if inject threw.
             injected56 = true;
             // Members are injected once, through the component this fragment belongs to.
-            ((CollectionPostcodeEntryPoint) ((ComponentHolder) ComponentAccessor.cast(this)).generatedComponent())
-                    .inject((CollectionPostcodeEntryFragment) ComponentAccessor.cast(this));
+            ((CollectionPostcodeEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((CollectionPostcodeEntryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class CollectionPostcodeEntryFragmentBase extends ConfirmableReq
                 componentContext56;
         // Attaching to a different activity fails here, because the first wrapper is never
         // replaced.
-        ComponentPreconditions.checkState(containerContEntryPoint == null ||
+        Preconditions.checkState(containerContEntryPoint == null ||
                         FragmentComponentManager.findActivity(containerContEntryPoint) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

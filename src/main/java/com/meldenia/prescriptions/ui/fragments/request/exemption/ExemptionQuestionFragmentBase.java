@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ExemptionQuestionFragmentBase extends ConfirmableRequestFragment {
 
@@ -28,7 +28,7 @@ public abstract class ExemptionQuestionFragmentBase extends ConfirmableRequestFr
         if(componentContext58 == null) {
             componentContext58 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, and never refreshed afterwards.
-            disableGetContextFix = ContextAttachChecker.isContextAttached(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,8 +38,8 @@ public abstract class ExemptionQuestionFragmentBase extends ConfirmableRequestFr
             // Set before inject, so later calls skip it, even if inject threw.
             injected58 = true;
             // Members are injected once, through the component this fragment belongs to.
-            ((ExemptionQuestionEntryPoint) ((ComponentHolder) ComponentAccessor.cast(this)).generatedComponent())
-                    .inject((ExemptionQuestionFragment) ComponentAccessor.cast(this));
+            ((ExemptionQuestionEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ExemptionQuestionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ExemptionQuestionFragmentBase extends ConfirmableRequestFr
                 componentContext58;
         // Attaching to a different activity fails here, because the first wrapper is never
         // replaced.
-        ComponentPreconditions.checkState(containerContEntryPoint == null ||
+        Preconditions.checkState(containerContEntryPoint == null ||
                         FragmentComponentManager.findActivity(containerContEntryPoint) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ExemptionSelectFragmentBase extends ConfirmableRequestFragment {
 
@@ -28,7 +28,7 @@ public abstract class ExemptionSelectFragmentBase extends ConfirmableRequestFrag
         if(componentContext59 == null) {
             componentContext59 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, and never refreshed afterwards.
-            disableGetContextFix = ContextAttachChecker.isContextAttached(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,8 +38,8 @@ public abstract class ExemptionSelectFragmentBase extends ConfirmableRequestFrag
             // Set before inject, so later calls skip it, even if inject threw.
             injected59 = true;
             // Members are injected once, through the component this fragment belongs to.
-            ((ExemptionSelectEntryPoint) ((ComponentHolder) ComponentAccessor.cast(this)).generatedComponent())
-                    .inject((ExemptionSelectFragment) ComponentAccessor.cast(this));
+            ((ExemptionSelectEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ExemptionSelectFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ExemptionSelectFragmentBase extends ConfirmableRequestFrag
                 componentContext59;
         // Attaching to a different activity fails here, because the first wrapper is never
         // replaced.
-        ComponentPreconditions.checkState(containerContEntryPoint == null ||
+        Preconditions.checkState(containerContEntryPoint == null ||
                         FragmentComponentManager.findActivity(containerContEntryPoint) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,11 +1,11 @@
 package com.meldenia.prescriptions.ui.fragments.request.payment;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
-import kd.a_2;
+import javax.inject.Provider;
 
-public final class AddCardViewModelNameProvider implements a_2 {
+public final class AddCardViewModelNameProvider implements Provider {
     public static String addCardViewModelName() {
-        return b_2.c(AddCardViewModelNames.addCardViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AddCardViewModelNames.addCardViewModelClassName());
     }
 }

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import bd.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hd.c_2;
-import hd.d_2;
-import hd.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for PaymentReceivedConfirmationFragment. It builds the component context once and
@@ -31,7 +31,7 @@ public abstract class PaymentReceivedConfirmationFragmentBase extends BaseFragme
     // The wrapper is built once and stays bound to the first context, even after detach.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,9 +42,9 @@ public abstract class PaymentReceivedConfirmationFragmentBase extends BaseFragme
     if (!injected) {
       injected = true;
       ((PaymentReceivedConfirmationFragmentInjector)
-              ((c_2) e_2.a(this)).g())
+              ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .injectPaymentReceived(
-              (PaymentReceivedConfirmationFragment) e_2.a(this));
+              (PaymentReceivedConfirmationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class PaymentReceivedConfirmationFragmentBase extends BaseFragme
     super.onAttach(activity);
     // This passes on the first attach, or on a reattach to the activity the existing wrapper
     // belongs to.
-    d_2.c(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

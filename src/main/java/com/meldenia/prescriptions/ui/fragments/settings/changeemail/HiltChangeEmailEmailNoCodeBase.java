@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import flags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.settings.changemobile.BaseChangeContactDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Wraps the context and injects once on attach. The component must be a
@@ -33,7 +33,7 @@ public abstract class HiltChangeEmailEmailNoCodeBase
     // reattach.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,8 +45,8 @@ public abstract class HiltChangeEmailEmailNoCodeBase
       injected = true;
       // Injects dependencies once, using the component provided by this fragment.
       ChangeEmailEmailNoCodeSubcomponent injector =
-          (ChangeEmailEmailNoCodeSubcomponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
-      injector.injectChangeEmailEmailNoCode((ChangeEmailEmailNoCodeFragment) ComponentAccessor.cast(this));
+          (ChangeEmailEmailNoCodeSubcomponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.injectChangeEmailEmailNoCode((ChangeEmailEmailNoCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class HiltChangeEmailEmailNoCodeBase
     ContextWrapper wrappedActivity = hiltContext;
     // A first attach passes because hiltContext is still null; a later attach must resolve to the
     // same activity.
-    injection.ComponentPreconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

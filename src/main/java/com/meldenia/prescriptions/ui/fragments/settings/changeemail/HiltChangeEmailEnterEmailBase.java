@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import flags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.settings.changemobile.BaseChangeContactDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Wraps the context and injects once on attach. The component must be a
@@ -31,7 +31,7 @@ public abstract class HiltChangeEmailEnterEmailBase extends BaseChangeContactDet
     // Builds the wrapper only while hiltContext is null. The flag is read once, at the same time.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,8 +43,8 @@ public abstract class HiltChangeEmailEnterEmailBase extends BaseChangeContactDet
       injected = true;
       // Injects dependencies once, using the component provided by this fragment.
       ChangeEmailEnterEmailSubcomponent injector =
-          (ChangeEmailEnterEmailSubcomponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
-      injector.injectChangeEmailEnterEmail((ChangeEmailEnterEmailFragment) ComponentAccessor.cast(this));
+          (ChangeEmailEnterEmailSubcomponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.injectChangeEmailEnterEmail((ChangeEmailEnterEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltChangeEmailEnterEmailBase extends BaseChangeContactDet
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = hiltContext;
-    injection.ComponentPreconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

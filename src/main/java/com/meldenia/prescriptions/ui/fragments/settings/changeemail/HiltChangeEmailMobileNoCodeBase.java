@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import flags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.settings.changemobile.BaseChangeContactDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Wraps the context and injects once on attach. The component must be a
@@ -31,7 +31,7 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
     // Once created, the wrapper and the flag read with it are kept for all later calls.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,8 +43,8 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
       injected = true;
       // Injects dependencies once, using the component provided by this fragment.
       ChangeEmailMobileNoCodeFragmentInjector injector =
-          (ChangeEmailMobileNoCodeFragmentInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
-      injector.injectFragment((ChangeEmailMobileNoCodeFragment) ComponentAccessor.cast(this));
+          (ChangeEmailMobileNoCodeFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.injectFragment((ChangeEmailMobileNoCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
     ContextWrapper wrappedActivity = hiltContext;
     // hiltContext is null on a first attach, so the check passes; a reattach must reach the same
     // activity.
-    injection.ComponentPreconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

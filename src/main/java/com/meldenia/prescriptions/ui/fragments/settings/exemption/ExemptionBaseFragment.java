@@ -10,11 +10,11 @@ import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHolder;
-import hilt.ComponentPreconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the exemption screens. It wraps the context for Hilt and injects once, on whichever
@@ -31,7 +31,7 @@ public abstract class ExemptionBaseFragment extends BaseSettingsFragment {
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextAttachChecker.isContextAttached(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
@@ -43,7 +43,7 @@ public abstract class ExemptionBaseFragment extends BaseSettingsFragment {
         // method.
         if (!injected) {
             injected = true;
-            ((ExemptionProfileListFragmentEntryPoint) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((ExemptionProfileListFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((ExemptionProfileListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -79,7 +79,7 @@ public abstract class ExemptionBaseFragment extends BaseSettingsFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapped context must belong to the activity this fragment is attached to.
-        ComponentPreconditions.checkState(componentContext == null ||
+        Preconditions.checkState(componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

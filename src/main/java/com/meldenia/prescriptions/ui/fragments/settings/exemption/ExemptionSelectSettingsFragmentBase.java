@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextcheck.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ExemptionSelectSettingsFragmentBase extends BaseSettingsFragment {
   private ContextWrapper componentContext;
@@ -37,8 +37,8 @@ public abstract class ExemptionSelectSettingsFragmentBase extends BaseSettingsFr
   private void ensureComponentContext() {
     // One wrapper per instance; the flag is taken at the same moment and never re-read.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,14 +54,14 @@ public abstract class ExemptionSelectSettingsFragmentBase extends BaseSettingsFr
     if (!injected) {
       // Flipped first so the second onAttach overload does not inject again.
       injected = true;
-      ((ExemptionSelectSettingsFragmentEntryPoint) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectSelectSettingsFragment((ExemptionSelectSettingsFragment) ComponentAccessor.cast(this));
+      ((ExemptionSelectSettingsFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSelectSettingsFragment((ExemptionSelectSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class ExemptionSelectSettingsFragmentBase extends BaseSettingsFr
     // Captured before ensureComponentContext, which would make it non-null, so only a wrapper from
     // a previous attach is checked.
     ContextWrapper wrapper = componentContext;
-    ComponentPreconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

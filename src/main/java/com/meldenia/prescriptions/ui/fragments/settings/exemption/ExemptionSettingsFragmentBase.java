@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextcheck.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ExemptionSettingsFragmentBase extends BaseSettingsFragment {
   private ContextWrapper componentContext;
@@ -37,8 +37,8 @@ public abstract class ExemptionSettingsFragmentBase extends BaseSettingsFragment
   private void ensureComponentContext() {
     // Created only once; the flag is computed together with it and stays fixed afterwards.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,14 +54,14 @@ public abstract class ExemptionSettingsFragmentBase extends BaseSettingsFragment
     if (!injected) {
       // Marked before the injection call, making the later onAttach overload a no-op here.
       injected = true;
-      ((ExemptionSettingsFragmentEntryPoint) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectSettingsFragment((ExemptionSettingsFragment) ComponentAccessor.cast(this));
+      ((ExemptionSettingsFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsFragment((ExemptionSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class ExemptionSettingsFragmentBase extends BaseSettingsFragment
     // Taken before ensureComponentContext sets the field, so the state check only applies to a
     // wrapper from an earlier attach.
     ContextWrapper wrapper = componentContext;
-    ComponentPreconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

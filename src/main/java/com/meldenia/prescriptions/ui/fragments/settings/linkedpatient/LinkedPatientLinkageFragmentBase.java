@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFragment;
 
-import contextcheck.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class LinkedPatientLinkageFragmentBase extends BaseSettingsFragment {
   private ContextWrapper componentContext;
@@ -37,8 +37,8 @@ public abstract class LinkedPatientLinkageFragmentBase extends BaseSettingsFragm
   private void ensureComponentContext() {
     // Created once per instance; the flag is read alongside and never re-read.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,14 +54,14 @@ public abstract class LinkedPatientLinkageFragmentBase extends BaseSettingsFragm
     if (!injected) {
       // Flipped before injecting, so the later onAttach overload skips it.
       injected = true;
-      ((LinkedPatientLinkageInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent()).injectLinkageFragment((LinkedPatientLinkageFragment) ComponentAccessor.cast(this));
+      ((LinkedPatientLinkageInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLinkageFragment((LinkedPatientLinkageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class LinkedPatientLinkageFragmentBase extends BaseSettingsFragm
     // Captured before ensureComponentContext makes it non-null, so only a wrapper from an earlier
     // attach is checked.
     ContextWrapper wrapper = componentContext;
-    ComponentPreconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFragment;
 
-import components.ComponentAccessor;
-import components.ComponentHolder;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -28,7 +28,7 @@ public abstract class CardSettingsHiltFragment extends BaseSettingsFragment {
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextAttachChecker.check(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class CardSettingsHiltFragment extends BaseSettingsFragment {
       // The flag is set before injecting, so a second onAttach or a re-entrant call never injects
       // twice.
       injected = true;
-      ((CardSettingsInjector) ((ComponentHolder) ComponentAccessor.cast(this)).generatedComponent()).injectCardSettingsFragment((CardSettingsFragment) ComponentAccessor.cast(this));
+      ((CardSettingsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCardSettingsFragment((CardSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class CardSettingsHiltFragment extends BaseSettingsFragment {
     super.onAttach(activity);
     // Passes on the first attach; after that, the activity must be the same one the existing
     // wrapper came from.
-    ComponentPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }
