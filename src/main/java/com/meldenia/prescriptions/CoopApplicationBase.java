@@ -14,7 +14,7 @@ public abstract class CoopApplicationBase extends BaseApplication implements dag
         componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
-                return DaggerAppComponent.builder()
+                return AppComponent.builder()
                         .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(CoopApplicationBase.this))
                         .build();
             }

@@ -10,8 +10,8 @@ import com.meldenia.prescriptions.ui.util.StartupNavigator
 fun AppCompatActivity.startSplash(args: Bundle? = null) {
     val splashScreenNavigator = StartupNavigator(
         this, args,
-        BaseApplication.requireEngineHolder().sessionManager(),
-        BaseApplication.requireEngineHolder().apiService()
+        BaseApplication.requireEngineHolder().authController,
+        BaseApplication.requireEngineHolder().intercomManager
     )
     splashScreenNavigator.routeOnLaunch()
 }
