@@ -20,18 +20,15 @@ import com.meldenia.prescriptions.engine.analytics.AnalyticsTracker;
 import com.meldenia.prescriptions.engine.analytics.AppsFlyerAnalyticsProvider;
 import com.meldenia.prescriptions.engine.analytics.FirebaseAnalyticsProvider;
 import com.meldenia.prescriptions.engine.analytics.NamedAnalytics;
-import com.meldenia.prescriptions.engine.api.ApiManager;
 import com.meldenia.prescriptions.engine.api.CardTokenizer;
 import com.meldenia.prescriptions.engine.api.CheckoutFlow;
 import com.meldenia.prescriptions.engine.api.EnvironmentOAuthRequestFactory;
 import com.meldenia.prescriptions.engine.api.PushTokenSource;
 import com.meldenia.prescriptions.engine.api.SessionStore;
 import com.meldenia.prescriptions.engine.api.SessionStoreImpl;
-import com.meldenia.prescriptions.engine.api.SessionTokenStoreImpl;
 import com.meldenia.prescriptions.engine.api.UserAuthenticator;
 import com.meldenia.prescriptions.engine.cache.BooleanFlagImpl;
 import com.meldenia.prescriptions.engine.cache.CacheManager;
-import com.meldenia.prescriptions.engine.cache.CacheManagerImpl;
 import com.meldenia.prescriptions.engine.cache.CacheProvider;
 import com.meldenia.prescriptions.engine.commands.GetBookingPharmacyTimeSlotsCommandImpl;
 import com.meldenia.prescriptions.engine.commands.address.AddUserAddressCommandImpl;
@@ -106,7 +103,6 @@ import com.meldenia.prescriptions.engine.commands.user.VerifyUpdatedEmailCommand
 import com.meldenia.prescriptions.engine.commands.user.VerifyUpdatedMobileCommandImpl;
 import com.meldenia.prescriptions.engine.controllers.AuthController;
 import com.meldenia.prescriptions.engine.deeplink.DeepLinkHandler;
-import com.meldenia.prescriptions.engine.deeplink.DeepLinkManager;
 import com.meldenia.prescriptions.engine.deeplink.DeepLinkRepository;
 import com.meldenia.prescriptions.engine.deeplink.DeepLinkRepositoryImpl;
 import com.meldenia.prescriptions.engine.deeplink.services.DeepLinkChooseAService;
@@ -123,6 +119,7 @@ import com.meldenia.prescriptions.engine.repository.BookingPharmacyAvailabilityR
 import com.meldenia.prescriptions.engine.repository.BookingPharmacyRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.BookingPharmacyTimeSlotsRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.BookingsRepositoryImpl;
+import com.meldenia.prescriptions.engine.repository.CalendarEventRepository;
 import com.meldenia.prescriptions.engine.repository.ConsentRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.ExemptionRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.FavouritesRepositoryImpl;
@@ -132,9 +129,7 @@ import com.meldenia.prescriptions.engine.repository.LinkedPatientsRepositoryImpl
 import com.meldenia.prescriptions.engine.repository.OrdersRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.PrescriptionsRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.SelectedPharmacyRepositoryImpl;
-import com.meldenia.prescriptions.engine.repository.ServicesRepository;
 import com.meldenia.prescriptions.engine.repository.ServicesRepositoryImpl;
-import com.meldenia.prescriptions.engine.repository.SessionRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.UserAddressRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.UserRepositoryImpl;
 import com.meldenia.prescriptions.engine.requestbuilder.OneClickUseCaseImpl;
@@ -152,7 +147,7 @@ import com.meldenia.prescriptions.engine.usecase.DeleteUserAddressUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.EditUserAddressUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.ExemptionUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.ExpiringMemberPharmacyUseCaseImpl;
-import com.meldenia.prescriptions.engine.usecase.FeatureFlagQueryUseCase;
+import com.meldenia.prescriptions.engine.usecase.FeatureEnabledUseCase;
 import com.meldenia.prescriptions.engine.usecase.FirebaseLogoutUseCase;
 import com.meldenia.prescriptions.engine.usecase.GetAddressesFromPostcodeUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.GetCurrentMessagesUseCaseImpl;
@@ -175,7 +170,6 @@ import com.meldenia.prescriptions.engine.usecase.OrdersUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.ProfileStatusUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.RegisterBasicUserUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.ServiceTypeUseCaseImpl;
-import com.meldenia.prescriptions.engine.usecase.SplashUseCase;
 import com.meldenia.prescriptions.engine.usecase.StorePushNotificationTokenUseCaseImpl;
 import com.meldenia.prescriptions.ui.activities.AddressActivity;
 import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity;
@@ -185,7 +179,7 @@ import com.meldenia.prescriptions.ui.activities.LoginActivity;
 import com.meldenia.prescriptions.ui.activities.ModalActivity;
 import com.meldenia.prescriptions.ui.activities.RegisterActivity;
 import com.meldenia.prescriptions.ui.activities.RequestActivity;
-import com.meldenia.prescriptions.ui.activities.RequestActivityInjector;
+import com.meldenia.prescriptions.ui.activities.RequestActivityFields;
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedCollapsibleModalActivity;
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedModalActivity;
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedNonCollapsibleModalActivity;
@@ -199,18 +193,16 @@ import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivityFieldIn
 import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity;
 import com.meldenia.prescriptions.ui.activities.pin.PinEntryActivity;
 import com.meldenia.prescriptions.ui.activities.splash.SplashActivity;
-import com.meldenia.prescriptions.ui.activities.splash.SplashActivityInjector;
+import com.meldenia.prescriptions.ui.activities.splash.SplashActivityFieldInjector;
 import com.meldenia.prescriptions.ui.fragments.DeepLinkLoadingFragment;
-import com.meldenia.prescriptions.ui.fragments.DeepLinkLoadingFragment_MembersInjector;
+import com.meldenia.prescriptions.ui.fragments.DeepLinkLoadingFragmentMembersInjector;
 import com.meldenia.prescriptions.ui.fragments.address.AddressManualEntryFragment;
 import com.meldenia.prescriptions.ui.fragments.address.AddressPostcodeSelectionFragment;
 import com.meldenia.prescriptions.ui.fragments.address.AddressSearchFragment;
-import com.meldenia.prescriptions.ui.fragments.address.AddressSearchFragmentInjector;
+import com.meldenia.prescriptions.ui.fragments.address.AddressSearchFragmentMembersInjector;
 import com.meldenia.prescriptions.ui.fragments.address.AddressSelectorFragment;
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment;
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragmentInjectionHelper;
-import com.meldenia.prescriptions.ui.fragments.base.BaseFragmentInjector;
-import com.meldenia.prescriptions.ui.fragments.base.BaseFragment_MembersInjector;
 import com.meldenia.prescriptions.ui.fragments.bottomsheets.RatingFacesBottomSheetFieldSetter;
 import com.meldenia.prescriptions.ui.fragments.bottomsheets.RatingFacesBottomSheetFragment;
 import com.meldenia.prescriptions.ui.fragments.home.HomeOrdersFragment;
@@ -246,15 +238,15 @@ import com.meldenia.prescriptions.ui.fragments.orderDetails.OrdersDetailsFragmen
 import com.meldenia.prescriptions.ui.fragments.pin.PinBiometricFragment;
 import com.meldenia.prescriptions.ui.fragments.pin.PinCreateFragment;
 import com.meldenia.prescriptions.ui.fragments.pin.PinEntryFragment;
-import com.meldenia.prescriptions.ui.fragments.pin.PinEntryFragment_MembersInjector;
+import com.meldenia.prescriptions.ui.fragments.pin.PinEntryFragmentFieldInjector;
 import com.meldenia.prescriptions.ui.fragments.pin.PinLockoutFragment;
 import com.meldenia.prescriptions.ui.fragments.pin.PinVerifyFragment;
-import com.meldenia.prescriptions.ui.fragments.pin.PinVerifyFragment_MembersInjector;
+import com.meldenia.prescriptions.ui.fragments.pin.PinVerifyFragmentFieldInjector;
 import com.meldenia.prescriptions.ui.fragments.register.BasicRegisterDetailsFragment;
 import com.meldenia.prescriptions.ui.fragments.register.BasicRegisterIntroFragment;
 import com.meldenia.prescriptions.ui.fragments.register.BasicRegisterVerifyEmailFragment;
+import com.meldenia.prescriptions.ui.fragments.register.LinkageInputFieldInjector;
 import com.meldenia.prescriptions.ui.fragments.register.LinkageInputFragment;
-import com.meldenia.prescriptions.ui.fragments.register.LinkageInputFragmentInjector;
 import com.meldenia.prescriptions.ui.fragments.register.RegisterConnectGPInfo;
 import com.meldenia.prescriptions.ui.fragments.register.RegisterConnectOnlineInfo;
 import com.meldenia.prescriptions.ui.fragments.register.RegisterEmailFieldInjector;
@@ -279,9 +271,9 @@ import com.meldenia.prescriptions.ui.fragments.reminders.OrderReminderManagement
 import com.meldenia.prescriptions.ui.fragments.request.AddressPickerFragment;
 import com.meldenia.prescriptions.ui.fragments.request.DirectDeliveryPharmacyPickerFragment;
 import com.meldenia.prescriptions.ui.fragments.request.RequestNotificationPromptFragment;
-import com.meldenia.prescriptions.ui.fragments.request.RequestNotificationPromptFragmentInjector;
+import com.meldenia.prescriptions.ui.fragments.request.RequestNotificationPromptFragmentSetters;
 import com.meldenia.prescriptions.ui.fragments.request.RequestSummaryFragment;
-import com.meldenia.prescriptions.ui.fragments.request.RequestSummaryFragmentInjector;
+import com.meldenia.prescriptions.ui.fragments.request.RequestSummaryFragmentSetters;
 import com.meldenia.prescriptions.ui.fragments.request.collection.CollectionPharmacyPicker;
 import com.meldenia.prescriptions.ui.fragments.request.collection.CollectionPostcodeEntryFragment;
 import com.meldenia.prescriptions.ui.fragments.request.exemption.ExemptionConfirmationFragment;
@@ -306,13 +298,12 @@ import com.meldenia.prescriptions.ui.fragments.services.ServicesConfirmBookingFr
 import com.meldenia.prescriptions.ui.fragments.services.ServicesDateSelectorFragment;
 import com.meldenia.prescriptions.ui.fragments.services.ServicesJoinWaitlistFragment;
 import com.meldenia.prescriptions.ui.fragments.services.ServicesLandingFragment;
-import com.meldenia.prescriptions.ui.fragments.services.ServicesLandingFragmentInjector;
+import com.meldenia.prescriptions.ui.fragments.services.ServicesLandingFragmentInjectionHelper;
 import com.meldenia.prescriptions.ui.fragments.services.ServicesPharmacySelectorFragment;
-import com.meldenia.prescriptions.ui.fragments.services.ServicesPharmacySelectorFragmentInjector;
+import com.meldenia.prescriptions.ui.fragments.services.ServicesPharmacySelectorFragmentInjector2;
 import com.meldenia.prescriptions.ui.fragments.services.ServicesTimeSelectorFragment;
 import com.meldenia.prescriptions.ui.fragments.settings.AddressSettingsFragment;
-import com.meldenia.prescriptions.ui.fragments.settings.AddressSettingsFragmentInjector;
-import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFieldInjector;
+import com.meldenia.prescriptions.ui.fragments.settings.AddressSettingsFragmentFieldInjector;
 import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFragment;
 import com.meldenia.prescriptions.ui.fragments.settings.BaseSettingsFragment_MembersInjector;
 import com.meldenia.prescriptions.ui.fragments.settings.ContactDetailsFragment;
@@ -321,9 +312,8 @@ import com.meldenia.prescriptions.ui.fragments.settings.ContactUsFragment;
 import com.meldenia.prescriptions.ui.fragments.settings.MainSettingsFieldInjector;
 import com.meldenia.prescriptions.ui.fragments.settings.MainSettingsFragment;
 import com.meldenia.prescriptions.ui.fragments.settings.NHSSettingsFragment;
-import com.meldenia.prescriptions.ui.fragments.settings.NHSSettingsFragment_MembersInjector;
+import com.meldenia.prescriptions.ui.fragments.settings.NHSSettingsInjector;
 import com.meldenia.prescriptions.ui.fragments.settings.NotificationPermissionsFragment;
-import com.meldenia.prescriptions.ui.fragments.settings.SettingsFragmentInjector;
 import com.meldenia.prescriptions.ui.fragments.settings.changeemail.ChangeEmailEmailNoCodeFragment;
 import com.meldenia.prescriptions.ui.fragments.settings.changeemail.ChangeEmailEnterEmailFragment;
 import com.meldenia.prescriptions.ui.fragments.settings.changeemail.ChangeEmailMobileNoCodeFragment;
@@ -352,8 +342,8 @@ import com.meldenia.prescriptions.ui.fragments.settings.paymentmethod.CardSettin
 import com.meldenia.prescriptions.ui.fragments.settings.paymentmethod.CardSettingsFragment;
 import com.meldenia.prescriptions.ui.fragments.welcome.NHSLoginInfoFragment;
 import com.meldenia.prescriptions.ui.fragments.welcome.NhsLoginInfoFieldInjector;
+import com.meldenia.prescriptions.ui.fragments.welcome.landing.LandingFieldInjector;
 import com.meldenia.prescriptions.ui.fragments.welcome.landing.LandingFragment;
-import com.meldenia.prescriptions.ui.fragments.welcome.landing.LandingFragmentInjector;
 import com.meldenia.prescriptions.ui.util.HelpItemView;
 import com.meldenia.prescriptions.ui.util.HelpItemViewFieldInjector;
 import com.meldenia.prescriptions.ui.util.LoadingHandler;
@@ -371,7 +361,7 @@ import com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel;
 import com.meldenia.prescriptions.ui.view_models.address.AddressSelectorViewModel;
 import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModel;
 import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModelFactory_Factory;
-import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModelInjector;
+import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModelMembersInjector;
 import com.meldenia.prescriptions.ui.view_models.home.DashboardViewModel;
 import com.meldenia.prescriptions.ui.view_models.home.HomeOrdersViewModel;
 import com.meldenia.prescriptions.ui.view_models.home.HomePrescriptionsViewModel;
@@ -426,10 +416,10 @@ import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionPro
 import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionSelectSettingsViewModel;
 import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionSettingsViewModel;
 import com.meldenia.prescriptions.utils.DefaultPaymentCardFinder;
+import com.meldenia.prescriptions.utils.EnvironmentSwitcher;
 import com.meldenia.prescriptions.utils.FulfillmentAddressMapper;
 import com.meldenia.prescriptions.utils.InputValidator;
 import com.meldenia.prescriptions.utils.PriceCalculator;
-import com.meldenia.prescriptions.utils.SessionHelper;
 import com.meldenia.prescriptions.utils.SummaryFormatter;
 import com.meldenia.prescriptions.utils.UtcClock;
 import core.BooleanFlagProvider;
@@ -449,14 +439,11 @@ import dagger.internal.Preconditions;
 import java.util.Map;
 import java.util.Set;
 import modules.AnalyticsModule;
-import modules.AppModule;
 import modules.CacheModule;
 import modules.DeepLinkModule;
 import modules.NavigationModule;
 import modules.NavigationModule_ProvideDeepLinkHandlerFactory;
 import modules.NetworkModule;
-import modules.RepositoryModule;
-import modules.SessionModule;
 
 
 /**
@@ -1204,8 +1191,8 @@ public final class AppComponent {
             return new ServiceTypeUseCaseImpl(servicesRepository.get(), bookingPharmacyAvailabilityRepository.get(), bookingPharmacyTimeSlotsRepository.get());
         }
 
-        private FeatureFlagQueryUseCase featureFlagQueryUseCase() {
-            return new FeatureFlagQueryUseCase(featureFlagRepository.get(), buildConfigWrapperProvider.get());
+        private FeatureEnabledUseCase featureFlagQueryUseCase() {
+            return new FeatureEnabledUseCase(featureFlagRepository.get(), buildConfigWrapperProvider.get());
         }
 
         private SetExemptionCommandImpl setExemptionCommand() {
@@ -1353,7 +1340,7 @@ public final class AppComponent {
                     case 1:
                         return (T) new PreferenceRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationModule));
                     case 2:
-                        return (T) new SessionTokenStoreImpl();
+                        return (T) new SessionStoreImpl();
                     case 3:
                         return (T) new EnvironmentConfigImpl();
                     case 4:
@@ -1401,7 +1388,7 @@ public final class AppComponent {
                     case 17:
                         return (T) new PrescriptionsRepositoryImpl(owner.cacheExpirationHandlerProvider.get(), owner.getMedicationsCommand());
                     case 18:
-                        return (T) new SessionRepositoryImpl();
+                        return (T) new FavouritesRepositoryImpl();
                     case 19:
                         return (T) new ServicesRepositoryImpl(owner.getPharmacyServicesCommand(), owner.cacheExpirationHandlerProvider.get());
                     case 20:
@@ -1413,7 +1400,7 @@ public final class AppComponent {
                                 owner.authApi.get(), owner.preferenceRepository.get(), owner.getUserUseCase(),
                                 owner.getIntercomSecretCommand());
                     case 23:
-                        return (T) new DeepLinkManager();
+                        return (T) new DeepLinkRepositoryImpl();
                     case 24:
                         return (T) modules.AnalyticsEventModule.provide(owner.analyticsModule, owner.analyticsAggregatorWrapper(),
                                 owner.analyticsEventLogger.get(), owner.analytics());
@@ -1449,7 +1436,7 @@ public final class AppComponent {
                     case 34:
                         return (T) modules.DeepLinkRouterModule2.provide(owner.deepLinkModule);
                     case 35:
-                        return (T) modules.SessionModule.provide(owner.sessionModule);
+                        return (T) modules.SessionModule.provide(owner.cacheModule);
                     case 36:
                         return (T) modules.IntercomModule.provide(owner.networkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationModule));
                     case 37:
@@ -1458,7 +1445,7 @@ public final class AppComponent {
                     case 38:
                         return (T) new wrappers.SystemSettingsWrapperImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationModule));
                     case 39:
-                        return (T) new CacheManagerImpl();
+                        return (T) new BooleanFlagImpl();
                     case 40:
                         return (T) new NotificationPermissionsUseCaseImpl(owner.consentRepository.get());
                     // Any id outside 0 to 40 means the provider was created with an id that has no
@@ -1738,9 +1725,9 @@ public final class AppComponent {
         private AddressValidationViewModel injectAddressValidationViewModel(AddressValidationViewModel model) {
             // The three injections are independent of each other. The order only fixes the order
             // in which the singleton level is asked for each dependency.
-            AddressValidationViewModelInjector.injectAddressRepository(model, parentComponent.addressRepository());
-            AddressValidationViewModelInjector.injectUserRepository(model, parentComponent.userRepository());
-            AddressValidationViewModelInjector.injectPreferences(model, parentComponent.preferences());
+            AddressValidationViewModelMembersInjector.injectValidationUseCase(model, parentComponent.addUserAddressUseCase());
+            AddressValidationViewModelMembersInjector.injectLookupUseCase(model, parentComponent.deleteUserAddressUseCase());
+            AddressValidationViewModelMembersInjector.injectSaveUseCase(model, parentComponent.editUserAddressUseCase());
             return model;
         }
 
@@ -2248,10 +2235,10 @@ public final class AppComponent {
         private RequestActivity injectRequestActivityMembers(RequestActivity activity) {
             BaseActivityInjector.injectAuthController(activity, (AuthController) singletonCImpl.productionAuthController.get());
             BaseActivityInjector.injectIntercomApi(activity, (IntercomApi) singletonCImpl.intercomApi.get());
-            RequestActivityInjector.injectRequestBuilder(activity, (RequestBuilder) singletonCImpl.requestBuilder.get());
+            RequestActivityFields.setBuilder(activity, (RequestBuilder) singletonCImpl.requestBuilder.get());
             // The same googlePayWrapperFactory provider also feeds CardPickerFragment. Changing its type
             // here means changing it there too.
-            RequestActivityInjector.injectGooglePayClient(activity,
+            RequestActivityFields.setPaymentHandler(activity,
                     (GooglePayWrapperFactory) singletonCImpl.googlePayWrapperFactory.get());
             return activity;
         }
@@ -2262,26 +2249,24 @@ public final class AppComponent {
          * be repeated here or the splash screen will miss it.
          */
         private SplashActivity injectSplashActivityMembers(SplashActivity activity) {
-            SplashActivityInjector.injectFeatureFlagRepository(activity,
+            SplashActivityFieldInjector.setUserRepository(activity,
                     (FeatureFlagRepository) singletonCImpl.featureFlagRepository.get());
-            SplashActivityInjector.injectApiManager(activity,
-                    (ApiManager) singletonCImpl.apiManager.get());
+            SplashActivityFieldInjector.setApiService(activity, singletonCImpl.apiProvider.get());
             // These values come from method calls on the singleton component rather than provider
             // fields. What each call returns is decided there.
-            SplashActivityInjector.injectAppSettings(activity, singletonCImpl.appSettings());
-            SplashActivityInjector.injectAnalytics(activity,
+            SplashActivityFieldInjector.setGetCurrentMessagesUseCase(activity, singletonCImpl.getCurrentMessagesUseCase());
+            SplashActivityFieldInjector.setAnalyticsTracker(activity,
                     (AnalyticsProvider) singletonCImpl.analyticsAggregator.get());
-            SplashActivityInjector.injectAuthController(activity, (AuthController) singletonCImpl.productionAuthController.get());
-            SplashActivityInjector.injectIntercomApi(activity,
+            SplashActivityFieldInjector.setAuthController(activity, (AuthController) singletonCImpl.productionAuthController.get());
+            SplashActivityFieldInjector.setIntercomManager(activity,
                     (IntercomApi) singletonCImpl.intercomApi.get());
             // The authApi provider is cast to SessionStore. NHSLoginModalLandingFragment receives
             // the same provider under the same type, so both see whatever authApi yields.
-            SplashActivityInjector.injectSessionStore(activity,
+            SplashActivityFieldInjector.setApiConfig(activity,
                     (SessionStore) singletonCImpl.authApi.get());
-            SplashActivityInjector.injectLaunchRouter(activity, singletonCImpl.launchRouter());
-            SplashActivityInjector.injectVersionChecker(activity, singletonCImpl.versionChecker());
-            SplashActivityInjector.injectSplashUseCase(activity,
-                    (SplashUseCase) singletonCImpl.splashUseCase.get());
+            SplashActivityFieldInjector.setLoadSessionUseCase(activity, singletonCImpl.linkedPatientUseCase());
+            SplashActivityFieldInjector.setCheckAppVersionUseCase(activity, singletonCImpl.notificationChannelsUseCase());
+            SplashActivityFieldInjector.setGetNotificationsUseCase(activity, singletonCImpl.openOrderFromNotificationUseCase.get());
             return activity;
         }
 
@@ -2344,7 +2329,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectUnauthenticatedCollapsibleModalActivity(UnauthenticatedCollapsibleModalActivity activity) {
+        public void inject(UnauthenticatedCollapsibleModalActivity activity) {
             injectUnauthenticatedCollapsibleModalActivityMembers(activity);
         }
 
@@ -2354,7 +2339,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectBasicRegisterActivity(BasicRegisterActivity activity) {
+        public void inject(BasicRegisterActivity activity) {
             injectBasicRegisterActivityMembers(activity);
         }
 
@@ -2364,12 +2349,12 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectLocalPharmacyRegisterActivity(LocalPharmacyRegisterActivity activity) {
+        public void inject(LocalPharmacyRegisterActivity activity) {
             injectLocalPharmacyRegisterActivity2(activity);
         }
 
         @Override
-        public void injectWebviewActivity(WebviewActivity activity) {
+        public void inject(WebviewActivity activity) {
             injectWebviewActivityMembers(activity);
         }
 
@@ -2389,27 +2374,27 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectRequestActivity(RequestActivity activity) {
+        public void inject(RequestActivity activity) {
             injectRequestActivityMembers(activity);
         }
 
         @Override
-        public void injectRegisterActivity(RegisterActivity activity) {
+        public void inject(RegisterActivity activity) {
             injectRegisterActivityMembers(activity);
         }
 
         @Override
-        public void injectLandingActivity(LandingActivity activity) {
+        public void inject(LandingActivity activity) {
             injectLandingActivity2(activity);
         }
 
         @Override
-        public void injectLoginActivity(LoginActivity activity) {
+        public void inject(LoginActivity activity) {
             injectLoginActivity2(activity);
         }
 
         @Override
-        public void injectAddressActivity(AddressActivity activity) {
+        public void inject(AddressActivity activity) {
             injectAddressActivityMembers(activity);
         }
 
@@ -2428,7 +2413,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectUnauthenticatedNonCollapsibleModalActivity(UnauthenticatedNonCollapsibleModalActivity activity) {
+        public void inject(UnauthenticatedNonCollapsibleModalActivity activity) {
             injectUnauthenticatedNonCollapsibleModalActivityMembers(activity);
         }
 
@@ -2438,12 +2423,12 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectModalActivity(ModalActivity activity) {
+        public void inject(ModalActivity activity) {
             injectModalActivity2(activity);
         }
 
         @Override
-        public void injectUnauthenticatedModalActivity(UnauthenticatedModalActivity activity) {
+        public void inject(UnauthenticatedModalActivity activity) {
             injectUnauthenticatedModalActivityMembers(activity);
         }
 
@@ -2457,7 +2442,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectWelcomeActivity(WelcomeActivity activity) {
+        public void inject(WelcomeActivity activity) {
             injectWelcomeActivityMembers(activity);
         }
 
@@ -2666,7 +2651,7 @@ public final class AppComponent {
             // The medicationTabsState provider is injected as the tab state of the settings
             // fragments. The card settings and the three change-email fragments all read from that
             // one provider, so they share whatever it yields.
-            BaseSettingsFieldInjector.injectTabs(fragment, (TabStateHolder) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             // The use case and command come from method calls on the singleton component, not from
             // provider fields. What each call returns is decided there.
             CardSettingsFieldInjector.setUseCase(fragment, appComponent.deletePaymentCardUseCase());
@@ -2697,7 +2682,7 @@ public final class AppComponent {
                     (NamedAnalytics) appComponent.analyticsAggregator.get());
             // Settings fragments take the shared tab state on top of the base fields, and nothing
             // else.
-            BaseSettingsFieldInjector.injectTabs(fragment, (TabStateHolder) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -2720,7 +2705,7 @@ public final class AppComponent {
                     (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (NamedAnalytics) appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectTabs(fragment, (TabStateHolder) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -2744,7 +2729,7 @@ public final class AppComponent {
                     (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (NamedAnalytics) appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectTabs(fragment, (TabStateHolder) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -2754,24 +2739,24 @@ public final class AppComponent {
          * returns the same instance it was given, after setting its fields in place.
          */
         private NHSSettingsFragment injectNHSSettingsFragment2(NHSSettingsFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             // The same analyticsAggregator backs both the tracker and the logger. Whatever it
             // returns must implement both AnalyticsTracker and AnalyticsLogger, or one of these
             // casts throws ClassCastException here.
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
             // This is a separate get() call from the tracker line above. Tracker and logger refer
             // to the same object only if that provider hands back one instance per call.
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             // Only fragments passed through BaseSettingsFragment_MembersInjector receive
             // TabsState. The order-detail, payment, collection, PIN and deep-link fragments below
             // get no TabsState from this component.
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             // NHSSettingsFragment and ContactDetailsFragment are the only fragments here that
             // receive the FeatureFlagRepository.
-            NHSSettingsFragment_MembersInjector.injectFeatureFlagRepository(fragment,
+            NHSSettingsInjector.injectRepository(fragment,
                     (FeatureFlagRepository) appComponent.featureFlagRepository.get());
             return fragment;
         }
@@ -2780,35 +2765,35 @@ public final class AppComponent {
          * This settings-flow fragment gets the base members plus TabsState and nothing of its own.
          */
         private ChangeEmailVerifyEmailFragment injectChangeEmailVerifyEmailFragment(ChangeEmailVerifyEmailFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
         private NotificationPermissionsFragment injectNotificationPermissionsFragment(NotificationPermissionsFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
         private ChangeEmailVerifyMobileFragment injectChangeEmailVerifyMobileFragment(ChangeEmailVerifyMobileFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -2817,23 +2802,23 @@ public final class AppComponent {
          * through the settings-base injector.
          */
         private OrderDetailsConfirmationFragment injectOrderDetailsConfirmationFragment(OrderDetailsConfirmationFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
         private ChangeEmailWarningFragment injectChangeEmailWarningFragment(ChangeEmailWarningFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -2841,44 +2826,44 @@ public final class AppComponent {
          * This gets the same base-only injection as the other order-detail confirmation screens.
          */
         private OrderDetailsConfirmationRejectApprovedFragment injectOrderDetailsConfirmationRejectApprovedFragment(OrderDetailsConfirmationRejectApprovedFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
-        private ChangeMobileEmailNoCodeFragment injectChangeMobileEmailNoCodeFragment(ChangeMobileEmailNoCodeFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+        private ChangeMobileEmailNoCodeFragment injectChangeMobileEmailNoCodeFragment2(ChangeMobileEmailNoCodeFragment fragment) {
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
         private OrderDetailsConfirmationRejectFragment injectOrderDetailsConfirmationRejectFragment(OrderDetailsConfirmationRejectFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
-        private ChangeMobileEnterMobileFragment injectChangeMobileEnterMobileFragment(ChangeMobileEnterMobileFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+        private ChangeMobileEnterMobileFragment injectChangeMobileEnterMobileFragment2(ChangeMobileEnterMobileFragment fragment) {
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -2887,65 +2872,65 @@ public final class AppComponent {
          * analytics from this component.
          */
         private OrderReminderFragment injectOrderReminderFragment(OrderReminderFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
         private ChangeMobileMobileNoCodeFragment injectChangeMobileMobileNoCodeFragment(ChangeMobileMobileNoCodeFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
         private OrderReminderManagementFragment injectOrderReminderManagementFragment(OrderReminderManagementFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
-        private ChangeMobileVerifyEmailFragment injectChangeMobileVerifyEmailFragment(ChangeMobileVerifyEmailFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+        private ChangeMobileVerifyEmailFragment injectChangeMobileVerifyEmailFragment2(ChangeMobileVerifyEmailFragment fragment) {
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
         private OrdersDetailsFragment injectOrdersDetailsFragment(OrdersDetailsFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
-        private ChangeMobileVerifyMobileFragment injectChangeMobileVerifyMobileFragment(ChangeMobileVerifyMobileFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+        private ChangeMobileVerifyMobileFragment injectChangeMobileVerifyMobileFragment2(ChangeMobileVerifyMobileFragment fragment) {
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -2954,32 +2939,32 @@ public final class AppComponent {
          * else the payment screen needs comes from elsewhere.
          */
         private PaymentChallengeFragment injectPaymentChallengeFragment(PaymentChallengeFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
         private ChangeMobileWarningFragment injectChangeMobileWarningFragment(ChangeMobileWarningFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
         private PaymentReceivedConfirmationFragment injectPaymentReceivedConfirmationFragment(PaymentReceivedConfirmationFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
@@ -2989,11 +2974,11 @@ public final class AppComponent {
          * exactly like the fragments.
          */
         private CollectionPharmacyPicker injectCollectionPharmacyPicker(CollectionPharmacyPicker picker) {
-            BaseFragment_MembersInjector.injectIntercomApi(picker,
+            BaseFragmentInjectionHelper.setIntercomClient(picker,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(picker,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(picker,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(picker,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(picker,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return picker;
         }
@@ -3003,21 +2988,21 @@ public final class AppComponent {
          * lockout PIN screens receive no AuthController from this component.
          */
         private PinBiometricFragment injectPinBiometricFragment2(PinBiometricFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
         private CollectionPostcodeEntryFragment injectCollectionPostcodeEntryFragment(CollectionPostcodeEntryFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
@@ -3027,11 +3012,11 @@ public final class AppComponent {
          * PinVerifyFragment.
          */
         private PinCreateFragment injectPinCreateFragment2(PinCreateFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
@@ -3041,13 +3026,13 @@ public final class AppComponent {
          * AuthController and FeatureFlagRepository, in that order.
          */
         private ContactDetailsFragment injectContactDetailsFragment(ContactDetailsFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             // AuthController comes from a provider field. Each of the four fragments that take it
             // calls get() on its own, so sharing depends on that provider's scope.
             ContactDetailsFragment_MembersInjector.injectAuthController(fragment, (AuthController) appComponent.productionAuthController.get());
@@ -3061,26 +3046,26 @@ public final class AppComponent {
          * AuthController after the base members.
          */
         private PinEntryFragment injectPinEntryFragment2(PinEntryFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             // Without this line the fragment's AuthController field is left unset. Of the PIN
             // screens, only entry and verify receive it.
-            PinEntryFragment_MembersInjector.injectAuthController(fragment, (AuthController) appComponent.productionAuthController.get());
+            PinEntryFragmentFieldInjector.injectController(fragment, (AuthController) appComponent.productionAuthController.get());
             return fragment;
         }
 
-        private ContactUsFragment injectContactUsFragment(ContactUsFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+        private ContactUsFragment injectContactUsFragment2(ContactUsFragment fragment) {
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
-            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, (TabsState) appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
 
@@ -3089,11 +3074,11 @@ public final class AppComponent {
          * component.
          */
         private PinLockoutFragment injectPinLockoutFragment2(PinLockoutFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             return fragment;
         }
@@ -3103,19 +3088,19 @@ public final class AppComponent {
          * receives an AuthController.
          */
         private DeepLinkLoadingFragment injectDeepLinkLoadingFragment2(DeepLinkLoadingFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             // The router is obtained by calling deepLinkHandler() on the singleton component, not
             // through a provider field. Whether that call builds a new router each time depends on
             // that method.
-            DeepLinkLoadingFragment_MembersInjector.injectDeepLinkRouter(fragment, appComponent.deepLinkHandler());
+            DeepLinkLoadingFragmentMembersInjector.injectDeepLinkHandler(fragment, appComponent.deepLinkHandler());
             // AuthController is set after the router. Both are plain field assignments, so neither
             // depends on the other being set first.
-            DeepLinkLoadingFragment_MembersInjector.injectAuthController(fragment, (AuthController) appComponent.productionAuthController.get());
+            DeepLinkLoadingFragmentMembersInjector.injectAuthController(fragment, (AuthController) appComponent.productionAuthController.get());
             return fragment;
         }
 
@@ -3123,16 +3108,16 @@ public final class AppComponent {
          * This mirrors PinEntryFragment: base members, then AuthController, with no TabsState.
          */
         private PinVerifyFragment injectPinVerifyFragment2(PinVerifyFragment fragment) {
-            BaseFragment_MembersInjector.injectIntercomApi(fragment,
+            BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
-            BaseFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
                     (AnalyticsTracker) appComponent.analyticsAggregator.get());
-            BaseFragment_MembersInjector.injectAnalyticsLogger(fragment,
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
                     (AnalyticsLogger) appComponent.analyticsAggregator.get());
             // The PIN verify screen uses its own injector class for AuthController. This keeps it
-            // separate from PinEntryFragment_MembersInjector even though the dependency is the
+            // separate from PinEntryFragmentFieldInjector even though the dependency is the
             // same type.
-            PinVerifyFragment_MembersInjector.injectAuthController(fragment, (AuthController) appComponent.productionAuthController.get());
+            PinVerifyFragmentFieldInjector.injectController(fragment, (AuthController) appComponent.productionAuthController.get());
             return fragment;
         }
 
@@ -3140,23 +3125,23 @@ public final class AppComponent {
          * Every injector fills fields on the instance passed in and returns that same instance, so
          * a caller can inject and use the fragment in one expression. The settings screens are
          * delete account, its confirmation and the four exemption settings screens. Only they also
-         * receive the medication tabs state, through BaseSettingsFieldInjector. A new settings
+         * receive the medication tabs state, through BaseSettingsFragment_MembersInjector. A new settings
          * screen needs that call added here too, or nothing here fills that field.
          */
         private DeleteAccountConfirmationFragment injectDeleteAccountConfirmation(DeleteAccountConfirmationFragment arg1) {
             // The three base calls come first in every injector, followed by any calls specific to
             // the fragment type. New fragment-specific calls should go after them to keep the same
             // order.
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
             // Both the analytics field and the screen-analytics field come from the aggregator
             // provider. get() runs once for each field, so the two share one object only if that
             // provider hands back the same instance each time.
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectMedicationTabsState(arg1, this.appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(arg1, this.appComponent.medicationTabsState.get());
             return arg1;
         }
 
@@ -3166,13 +3151,13 @@ public final class AppComponent {
          * is returned.
          */
         private DeleteAccountFragment injectDeleteAccount(DeleteAccountFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectMedicationTabsState(arg1, this.appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(arg1, this.appComponent.medicationTabsState.get());
             // This use case comes from a factory method on the singleton component rather than a
             // provider field, and that method is called once for every injection.
             DeleteAccountFieldInjector.injectDeleteAccountUseCase(arg1, this.appComponent.deleteAccountCommand());
@@ -3184,11 +3169,11 @@ public final class AppComponent {
          * command or controller of their own.
          */
         private RegisterConnectGPInfo injectConnectGpInfo(RegisterConnectGPInfo arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
@@ -3198,31 +3183,31 @@ public final class AppComponent {
          * screens that get more.
          */
         private DeliveryCollectionOptionsFragment injectDeliveryCollectionOptions(DeliveryCollectionOptionsFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private RegisterConnectOnlineInfo injectConnectOnlineInfo(RegisterConnectOnlineInfo arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private DimecOnboardingFragment injectDimecOnboarding(DimecOnboardingFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
@@ -3232,24 +3217,24 @@ public final class AppComponent {
          * command.
          */
         private RegisterEmailFragment injectRegisterEmail2(RegisterEmailFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             // Each injection calls the command factory once, so the email and no-code email
             // screens each receive their own call's result.
-            RegisterEmailFieldInjector.injectSendSignupEmailCommand(arg1, this.appComponent.signupEmailCommand());
+            RegisterEmailFieldInjector.injectCommand(arg1, this.appComponent.signupEmailCommand());
             return arg1;
         }
 
         private DirectDeliveryPharmacyPickerFragment injectDirectDeliveryPharmacyPicker(DirectDeliveryPharmacyPickerFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
@@ -3259,13 +3244,13 @@ public final class AppComponent {
          * if the command's dependencies change.
          */
         private RegisterEmailNoCodeFragment injectRegisterEmailNoCode2(RegisterEmailNoCodeFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            RegisterEmailNoCodeFieldInjector.injectSendSignupEmailCommand(arg1, this.appComponent.signupEmailCommand());
+            RegisterEmailNoCodeFieldInjector.injectCommand(arg1, this.appComponent.signupEmailCommand());
             return arg1;
         }
 
@@ -3274,62 +3259,62 @@ public final class AppComponent {
          * under settings additionally get the medication tabs state.
          */
         private ExemptionConfirmationFragment injectExemptionConfirmation(ExemptionConfirmationFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private RegisterEmailStillNoCodeFragment injectRegisterEmailStillNoCode(RegisterEmailStillNoCodeFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private ExemptionProfileListFragment injectExemptionProfileList(ExemptionProfileListFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectMedicationTabsState(arg1, this.appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(arg1, this.appComponent.medicationTabsState.get());
             return arg1;
         }
 
         private RegisterLinkageGetInfoFragment injectLinkageGetInfo(RegisterLinkageGetInfoFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private ExemptionQuestionFragment injectExemptionQuestion(ExemptionQuestionFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private RegisterLinkageInfoFragment injectLinkageInfo2(RegisterLinkageInfoFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
@@ -3339,13 +3324,13 @@ public final class AppComponent {
          * well as the base fields.
          */
         private ExemptionSavedFragment injectExemptionSaved(ExemptionSavedFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectMedicationTabsState(arg1, this.appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(arg1, this.appComponent.medicationTabsState.get());
             return arg1;
         }
 
@@ -3354,35 +3339,35 @@ public final class AppComponent {
          * mobile screen below does get one.
          */
         private RegisterMobileFragment injectRegisterMobile2(RegisterMobileFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private ExemptionSelectFragment injectExemptionSelect(ExemptionSelectFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private RegisterMobileNoCodeFragment injectRegisterMobileNoCode2(RegisterMobileNoCodeFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             // This is the only place the send-signup-mobile command factory is called in this
             // component.
-            RegisterMobileNoCodeFieldInjector.injectSendSignupMobileCommand(arg1, this.appComponent.signupMobileCommand());
+            RegisterMobileNoCodeFieldInjector.injectCommand(arg1, this.appComponent.signupMobileCommand());
             return arg1;
         }
 
@@ -3391,13 +3376,13 @@ public final class AppComponent {
          * ExemptionSelectFragment in the request flow.
          */
         private ExemptionSelectSettingsFragment injectExemptionSelectSettings(ExemptionSelectSettingsFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectMedicationTabsState(arg1, this.appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(arg1, this.appComponent.medicationTabsState.get());
             return arg1;
         }
 
@@ -3406,16 +3391,16 @@ public final class AppComponent {
          * is read through a provider field, and the command is built by a factory call.
          */
         private RegisterVerifyEmailFragment injectRegisterVerifyEmail2(RegisterVerifyEmailFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             // HomePrescriptionsFragment reads the same productionAuthController provider. Both get
             // the same controller only if that provider returns one instance each time.
-            RegisterVerifyEmailFieldInjector.injectAuthController(arg1, this.appComponent.productionAuthController.get());
-            RegisterVerifyEmailFieldInjector.injectVerifySignupEmailCommand(arg1, this.appComponent.verifySignupEmailCommand());
+            RegisterVerifyEmailFieldInjector.injectController(arg1, this.appComponent.productionAuthController.get());
+            RegisterVerifyEmailFieldInjector.injectCommand(arg1, this.appComponent.verifySignupEmailCommand());
             return arg1;
         }
 
@@ -3424,11 +3409,11 @@ public final class AppComponent {
          * differs.
          */
         private ExemptionSettingsFragment injectExemptionSettings(ExemptionSettingsFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(arg1, this.appComponent.analyticsAggregator.get());
-            BaseSettingsFieldInjector.injectMedicationTabsState(arg1, this.appComponent.medicationTabsState.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(arg1, this.appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(arg1, this.appComponent.analyticsAggregator.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(arg1, this.appComponent.medicationTabsState.get());
             return arg1;
         }
 
@@ -3437,13 +3422,13 @@ public final class AppComponent {
          * and no-match screens that follow it get just the base fields.
          */
         private RegisterVerifyLocalPharmacyFragment injectVerifyLocalPharmacy(RegisterVerifyLocalPharmacyFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            RegisterVerifyLocalPharmacyFieldInjector.injectGetPharmacyCommand(arg1, this.appComponent.getPharmacyCommand());
+            RegisterVerifyLocalPharmacyFieldInjector.injectPharmacyCommand(arg1, this.appComponent.getPharmacyCommand());
             return arg1;
         }
 
@@ -3452,21 +3437,21 @@ public final class AppComponent {
          * several more.
          */
         private HomeOrdersFragment injectHomeOrders(HomeOrdersFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private RegisterVerifyLocalPharmacyFragmentConfirm injectVerifyLocalPharmacyFragmentConfirm(RegisterVerifyLocalPharmacyFragmentConfirm arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
@@ -3476,11 +3461,11 @@ public final class AppComponent {
          * three.
          */
         private HomePrescriptionsFragment injectHomePrescriptions(HomePrescriptionsFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             // The loading handler is the only dependency that comes from this fragment component
             // rather than the singleton one.
@@ -3494,21 +3479,21 @@ public final class AppComponent {
         }
 
         private RegisterVerifyLocalPharmacyFragmentNoMatch injectVerifyLocalPharmacyNoMatch(RegisterVerifyLocalPharmacyFragmentNoMatch arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
 
         private HomeProfilesFragment injectHomeProfiles(HomeProfilesFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
             return arg1;
         }
@@ -3518,16 +3503,16 @@ public final class AppComponent {
          * reads the other's result, so they can appear in either order.
          */
         private RegisterVerifyMobileFragment injectRegisterVerifyMobile2(RegisterVerifyMobileFragment arg1) {
-            BaseFragmentInjectionHelper.injectIntercomApi(
+            BaseFragmentInjectionHelper.setIntercomClient(
                     arg1, this.appComponent.intercomApi.get());
-            BaseFragmentInjectionHelper.injectAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsTracker(
                     arg1, this.appComponent.analyticsAggregator.get());
-            BaseFragmentInjectionHelper.injectScreenAnalyticsProvider(
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(
                     arg1, this.appComponent.analyticsAggregator.get());
-            RegisterVerifyMobileFieldInjector.injectVerifySignupMobileCommand(arg1, this.appComponent.verifySignupMobileCommand());
+            RegisterVerifyMobileFieldInjector.injectCommand(arg1, this.appComponent.verifySignupMobileCommand());
             // The link-account use case goes only to this screen. The email verification path gets
             // an auth controller instead.
-            RegisterVerifyMobileFieldInjector.injectLinkNewAccountUseCase(arg1, this.appComponent.linkNewAccountUseCase());
+            RegisterVerifyMobileFieldInjector.injectUseCase(arg1, this.appComponent.linkNewAccountUseCase());
             return arg1;
         }
 
@@ -3538,26 +3523,26 @@ public final class AppComponent {
          * be left without it.
          */
         private BaseFragment injectBaseFragment2(BaseFragment baseFragment) {
-            BaseFragmentInjector.injectIntercom(baseFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setIntercomClient(baseFragment, appComponent.intercomApi.get());
             // Both analytics fields are filled from the same analyticsAggregator provider, once as
             // the analytics sink and once as the logger. Whether the fragment ends up holding one
             // shared object or two depends on that provider's scope, so keep the two calls in step
             // if that provider changes.
-            BaseFragmentInjector.injectAnalytics(baseFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(baseFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(baseFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(baseFragment, appComponent.analyticsAggregator.get());
             // Returns the same instance it was given, so a caller can inject and use the fragment
             // in one expression.
             return baseFragment;
         }
 
         private LandingFragment injectLandingFragment2(LandingFragment landingFragment) {
-            BaseFragmentInjector.injectIntercom(landingFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(landingFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(landingFragment, appComponent.analyticsAggregator.get());
-            // The session helper comes from this component's own createSessionHelper rather than
-            // from a provider on the application graph. The landing fragment is the only one shown
-            // that receives it.
-            LandingFragmentInjector.injectSessionHelper(landingFragment, createSessionHelper());
+            BaseFragmentInjectionHelper.setIntercomClient(landingFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(landingFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(landingFragment, appComponent.analyticsAggregator.get());
+            // The environment switcher comes from this component's own createEnvironmentSwitcher
+            // rather than from a provider on the application graph. The landing fragment is the only
+            // one shown that receives it.
+            LandingFieldInjector.injectStateHelper(landingFragment, createEnvironmentSwitcher());
 
             return landingFragment;
         }
@@ -3568,122 +3553,122 @@ public final class AppComponent {
          */
         private LoginBasicUserNoCodeFragment injectLoginBasicUserNoCodeFragment(
                 LoginBasicUserNoCodeFragment loginBasicUserNoCodeFragment) {
-            BaseFragmentInjector.injectIntercom(loginBasicUserNoCodeFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(loginBasicUserNoCodeFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(loginBasicUserNoCodeFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(loginBasicUserNoCodeFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(loginBasicUserNoCodeFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(loginBasicUserNoCodeFragment, appComponent.analyticsAggregator.get());
 
             return loginBasicUserNoCodeFragment;
         }
 
         private LoginEmailFragment injectLoginEmailFragment(LoginEmailFragment loginEmailFragment) {
-            BaseFragmentInjector.injectIntercom(loginEmailFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(loginEmailFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(loginEmailFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(loginEmailFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(loginEmailFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(loginEmailFragment, appComponent.analyticsAggregator.get());
 
             return loginEmailFragment;
         }
 
         private LoginConsentFragment injectLoginConsentFragment(
                 LoginConsentFragment loginConsentFragment) {
-            BaseFragmentInjector.injectIntercom(loginConsentFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(loginConsentFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(loginConsentFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(loginConsentFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(loginConsentFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(loginConsentFragment, appComponent.analyticsAggregator.get());
 
             return loginConsentFragment;
         }
 
         private LoginBasicUserWelcomeFragment injectLoginBasicUserWelcomeFragment(
                 LoginBasicUserWelcomeFragment loginBasicUserWelcomeFragment) {
-            BaseFragmentInjector.injectIntercom(loginBasicUserWelcomeFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(loginBasicUserWelcomeFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(loginBasicUserWelcomeFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(loginBasicUserWelcomeFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(loginBasicUserWelcomeFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(loginBasicUserWelcomeFragment, appComponent.analyticsAggregator.get());
 
             return loginBasicUserWelcomeFragment;
         }
 
         private LinkageInputFragment injectLinkageInputFragment(LinkageInputFragment linkageInputFragment) {
-            BaseFragmentInjector.injectIntercom(linkageInputFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(linkageInputFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(linkageInputFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(linkageInputFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(linkageInputFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(linkageInputFragment, appComponent.analyticsAggregator.get());
 
             // The signup command is created by a factory call on each injection, so every linkage
             // input fragment receives the object from its own call.
-            LinkageInputFragmentInjector.injectSignupCommand(linkageInputFragment, appComponent.signupCommand());
+            LinkageInputFieldInjector.injectCommand(linkageInputFragment, appComponent.signupCommand());
 
             return linkageInputFragment;
         }
 
         private ServiceTypeSelectorFragment injectServiceTypeSelectorFragment(
                 ServiceTypeSelectorFragment serviceTypeSelectorFragment) {
-            BaseFragmentInjector.injectIntercom(serviceTypeSelectorFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(serviceTypeSelectorFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(serviceTypeSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(serviceTypeSelectorFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(serviceTypeSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(serviceTypeSelectorFragment, appComponent.analyticsAggregator.get());
 
             return serviceTypeSelectorFragment;
         }
 
         private ServicesCategorySelectorFragment injectServicesCategorySelectorFragment(
                 ServicesCategorySelectorFragment servicesCategorySelectorFragment) {
-            BaseFragmentInjector.injectIntercom(servicesCategorySelectorFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesCategorySelectorFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesCategorySelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesCategorySelectorFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesCategorySelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesCategorySelectorFragment, appComponent.analyticsAggregator.get());
 
             return servicesCategorySelectorFragment;
         }
 
         private ServicesTimeSelectorFragment injectServicesTimeSelectorFragment(
                 ServicesTimeSelectorFragment servicesTimeSelectorFragment) {
-            BaseFragmentInjector.injectIntercom(servicesTimeSelectorFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesTimeSelectorFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesTimeSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesTimeSelectorFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesTimeSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesTimeSelectorFragment, appComponent.analyticsAggregator.get());
 
             return servicesTimeSelectorFragment;
         }
 
         private ServicesDateSelectorFragment injectServicesDateSelectorFragment(
                 ServicesDateSelectorFragment servicesDateSelectorFragment) {
-            BaseFragmentInjector.injectIntercom(servicesDateSelectorFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesDateSelectorFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesDateSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesDateSelectorFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesDateSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesDateSelectorFragment, appComponent.analyticsAggregator.get());
 
             return servicesDateSelectorFragment;
         }
 
         private ServicesPharmacySelectorFragment injectServicesPharmacySelectorFragment(
                 ServicesPharmacySelectorFragment servicesPharmacySelectorFragment) {
-            BaseFragmentInjector.injectIntercom(servicesPharmacySelectorFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesPharmacySelectorFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesPharmacySelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesPharmacySelectorFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesPharmacySelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesPharmacySelectorFragment, appComponent.analyticsAggregator.get());
 
             // The pharmacy selector, the confirm-booking fragment and the services landing
             // fragment all take their auth controller from the productionAuthController provider.
             // Swapping that provider changes authentication for all three at once.
-            ServicesPharmacySelectorFragmentInjector.injectAuthController(servicesPharmacySelectorFragment, appComponent.productionAuthController.get());
+            ServicesPharmacySelectorFragmentInjector2.injectAuthController(servicesPharmacySelectorFragment, appComponent.productionAuthController.get());
             // The pharmacy selector and RequestSummaryFragment both read preferences from the
             // preferenceRepository provider.
-            ServicesPharmacySelectorFragmentInjector.injectPreferenceRepository(servicesPharmacySelectorFragment, appComponent.preferenceRepository.get());
+            ServicesPharmacySelectorFragmentInjector2.injectFragmentUtils(servicesPharmacySelectorFragment, appComponent.preferenceRepository.get());
             // The postcode lookup use case is built by a factory call on each injection, not
             // fetched from a provider. This fragment and AddressSearchFragment therefore each get
             // the result of a separate call.
-            ServicesPharmacySelectorFragmentInjector.injectGetAddressesFromPostcodeUseCase(servicesPharmacySelectorFragment, appComponent.getAddressesFromPostcodeUseCase());
+            ServicesPharmacySelectorFragmentInjector2.injectUseCase(servicesPharmacySelectorFragment, appComponent.getAddressesFromPostcodeUseCase());
 
             return servicesPharmacySelectorFragment;
         }
 
         private ServicesConfirmBasicDetailsFragment injectServicesConfirmBasicDetailsFragment(
                 ServicesConfirmBasicDetailsFragment servicesConfirmBasicDetailsFragment) {
-            BaseFragmentInjector.injectIntercom(servicesConfirmBasicDetailsFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesConfirmBasicDetailsFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesConfirmBasicDetailsFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesConfirmBasicDetailsFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesConfirmBasicDetailsFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesConfirmBasicDetailsFragment, appComponent.analyticsAggregator.get());
 
             return servicesConfirmBasicDetailsFragment;
         }
 
         private ServicesConfirmBookingFragment injectServicesConfirmBookingFragment(
                 ServicesConfirmBookingFragment servicesConfirmBookingFragment) {
-            BaseFragmentInjector.injectIntercom(servicesConfirmBookingFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesConfirmBookingFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesConfirmBookingFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesConfirmBookingFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesConfirmBookingFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesConfirmBookingFragment, appComponent.analyticsAggregator.get());
 
             // Only the auth controller is added on top of the shared fields. Booking confirmation
             // takes no preference repository here.
@@ -3694,9 +3679,9 @@ public final class AppComponent {
 
         private ServicesJoinWaitlistFragment injectServicesJoinWaitlistFragment(
                 ServicesJoinWaitlistFragment servicesJoinWaitlistFragment) {
-            BaseFragmentInjector.injectIntercom(servicesJoinWaitlistFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesJoinWaitlistFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesJoinWaitlistFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesJoinWaitlistFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesJoinWaitlistFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesJoinWaitlistFragment, appComponent.analyticsAggregator.get());
 
             return servicesJoinWaitlistFragment;
         }
@@ -3706,55 +3691,55 @@ public final class AppComponent {
          * no auth controller or preference repository from this component.
          */
         private AddCardFragment injectAddCardFragment(AddCardFragment addCardFragment) {
-            BaseFragmentInjector.injectIntercom(addCardFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(addCardFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(addCardFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(addCardFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(addCardFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(addCardFragment, appComponent.analyticsAggregator.get());
 
             return addCardFragment;
         }
 
         private ServicesLandingFragment injectServicesLandingFragment(
                 ServicesLandingFragment servicesLandingFragment) {
-            BaseFragmentInjector.injectIntercom(servicesLandingFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(servicesLandingFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(servicesLandingFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(servicesLandingFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(servicesLandingFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(servicesLandingFragment, appComponent.analyticsAggregator.get());
 
             // Same productionAuthController provider as the pharmacy selector and booking
             // confirmation.
-            ServicesLandingFragmentInjector.injectAuthController(servicesLandingFragment, appComponent.productionAuthController.get());
+            ServicesLandingFragmentInjectionHelper.injectAuthController(servicesLandingFragment, appComponent.productionAuthController.get());
 
             return servicesLandingFragment;
         }
 
         private RequestSummaryFragment injectRequestSummaryFragment(
                 RequestSummaryFragment requestSummaryFragment) {
-            BaseFragmentInjector.injectIntercom(requestSummaryFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(requestSummaryFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(requestSummaryFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(requestSummaryFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(requestSummaryFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(requestSummaryFragment, appComponent.analyticsAggregator.get());
 
             // A new SummaryFormatter is created on every injection, so no formatter object is
             // shared between two summary fragments. Any state it keeps lives only as long as its
             // fragment.
-            RequestSummaryFragmentInjector.injectSummaryFormatter(requestSummaryFragment, new SummaryFormatter());
-            RequestSummaryFragmentInjector.injectPreferenceRepository(requestSummaryFragment, appComponent.preferenceRepository.get());
+            RequestSummaryFragmentSetters.setAppUtils(requestSummaryFragment, new SummaryFormatter());
+            RequestSummaryFragmentSetters.setUiHelper(requestSummaryFragment, appComponent.preferenceRepository.get());
 
             return requestSummaryFragment;
         }
 
         private RequestNotificationPromptFragment injectRequestNotificationPromptFragment(
                 RequestNotificationPromptFragment requestNotificationPromptFragment) {
-            BaseFragmentInjector.injectIntercom(requestNotificationPromptFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(requestNotificationPromptFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(requestNotificationPromptFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(requestNotificationPromptFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(requestNotificationPromptFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(requestNotificationPromptFragment, appComponent.analyticsAggregator.get());
 
             // Reading consent and sending consent are two separate commands, each from its own
             // factory call on the application graph. Both must be set before the prompt fragment
             // uses either one.
-            RequestNotificationPromptFragmentInjector.injectGetConsentCommand(
+            RequestNotificationPromptFragmentSetters.setConsentCommand(
                     requestNotificationPromptFragment,
                     appComponent.getConsentCommand()
             );
-            RequestNotificationPromptFragmentInjector.injectSendConsentCommand(
+            RequestNotificationPromptFragmentSetters.setConsentRecord(
                     requestNotificationPromptFragment,
                     appComponent.sendConsentCommand()
             );
@@ -3769,124 +3754,124 @@ public final class AppComponent {
          */
         private AddressManualEntryFragment injectAddressManualEntryFragment(
                 AddressManualEntryFragment addressManualEntryFragment) {
-            BaseFragmentInjector.injectIntercom(addressManualEntryFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(addressManualEntryFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(addressManualEntryFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(addressManualEntryFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(addressManualEntryFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(addressManualEntryFragment, appComponent.analyticsAggregator.get());
 
             return addressManualEntryFragment;
         }
 
         private AddressPickerFragment injectAddressPickerFragment(
                 AddressPickerFragment addressPickerFragment) {
-            BaseFragmentInjector.injectIntercom(addressPickerFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(addressPickerFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(addressPickerFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(addressPickerFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(addressPickerFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(addressPickerFragment, appComponent.analyticsAggregator.get());
 
             return addressPickerFragment;
         }
 
         private AddressSearchFragment injectAddressSearchFragment(
                 AddressSearchFragment addressSearchFragment) {
-            BaseFragmentInjector.injectIntercom(addressSearchFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(addressSearchFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(addressSearchFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(addressSearchFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(addressSearchFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(addressSearchFragment, appComponent.analyticsAggregator.get());
 
             // Uses the same factory as the pharmacy selector. A change to how postcode lookup is
             // built affects both screens.
-            AddressSearchFragmentInjector.injectGetAddressesFromPostcodeUseCase(addressSearchFragment, appComponent.getAddressesFromPostcodeUseCase());
+            AddressSearchFragmentMembersInjector.injectMembers(addressSearchFragment, appComponent.getAddressesFromPostcodeUseCase());
 
             return addressSearchFragment;
         }
 
         private AddressPostcodeSelectionFragment injectAddressPostcodeSelectionFragment(
                 AddressPostcodeSelectionFragment addressPostcodeSelectionFragment) {
-            BaseFragmentInjector.injectIntercom(addressPostcodeSelectionFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(addressPostcodeSelectionFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(addressPostcodeSelectionFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(addressPostcodeSelectionFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(addressPostcodeSelectionFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(addressPostcodeSelectionFragment, appComponent.analyticsAggregator.get());
 
             return addressPostcodeSelectionFragment;
         }
 
         private AddressSelectorFragment injectAddressSelectorFragment(
                 AddressSelectorFragment addressSelectorFragment) {
-            BaseFragmentInjector.injectIntercom(addressSelectorFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(addressSelectorFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(addressSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(addressSelectorFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(addressSelectorFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(addressSelectorFragment, appComponent.analyticsAggregator.get());
 
             return addressSelectorFragment;
         }
 
         private LinkedPatientGuidanceFragment injectLinkedPatientGuidanceFragment(
                 LinkedPatientGuidanceFragment linkedPatientGuidanceFragment) {
-            BaseFragmentInjector.injectIntercom(linkedPatientGuidanceFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(linkedPatientGuidanceFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(linkedPatientGuidanceFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(linkedPatientGuidanceFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(linkedPatientGuidanceFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(linkedPatientGuidanceFragment, appComponent.analyticsAggregator.get());
 
             // The linked-patient fragments get their medication tab state through
-            // SettingsFragmentInjector. Each of them must stay a type that injector accepts, or
+            // BaseSettingsFragment_MembersInjector. Each of them must stay a type that injector accepts, or
             // this call stops compiling. All five, plus AddressSettingsFragment, read the state
             // from the same medicationTabsState provider.
-            SettingsFragmentInjector.injectMedicationTabsState(linkedPatientGuidanceFragment, appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(linkedPatientGuidanceFragment, appComponent.medicationTabsState.get());
 
             return linkedPatientGuidanceFragment;
         }
 
         private LinkedPatientLinkageFragment injectLinkedPatientLinkageFragment(
                 LinkedPatientLinkageFragment linkedPatientLinkageFragment) {
-            BaseFragmentInjector.injectIntercom(linkedPatientLinkageFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(linkedPatientLinkageFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(linkedPatientLinkageFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(linkedPatientLinkageFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(linkedPatientLinkageFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(linkedPatientLinkageFragment, appComponent.analyticsAggregator.get());
 
-            SettingsFragmentInjector.injectMedicationTabsState(linkedPatientLinkageFragment, appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(linkedPatientLinkageFragment, appComponent.medicationTabsState.get());
 
             return linkedPatientLinkageFragment;
         }
 
         private LinkedPatientDetailsFragment injectLinkedPatientDetailsFragment(
                 LinkedPatientDetailsFragment linkedPatientDetailsFragment) {
-            BaseFragmentInjector.injectIntercom(linkedPatientDetailsFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(linkedPatientDetailsFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(linkedPatientDetailsFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(linkedPatientDetailsFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(linkedPatientDetailsFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(linkedPatientDetailsFragment, appComponent.analyticsAggregator.get());
 
-            SettingsFragmentInjector.injectMedicationTabsState(linkedPatientDetailsFragment, appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(linkedPatientDetailsFragment, appComponent.medicationTabsState.get());
 
             return linkedPatientDetailsFragment;
         }
 
         private LinkedPatientSuccessFragment injectLinkedPatientSuccessFragment(
                 LinkedPatientSuccessFragment linkedPatientSuccessFragment) {
-            BaseFragmentInjector.injectIntercom(linkedPatientSuccessFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(linkedPatientSuccessFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(linkedPatientSuccessFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(linkedPatientSuccessFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(linkedPatientSuccessFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(linkedPatientSuccessFragment, appComponent.analyticsAggregator.get());
 
-            SettingsFragmentInjector.injectMedicationTabsState(linkedPatientSuccessFragment, appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(linkedPatientSuccessFragment, appComponent.medicationTabsState.get());
 
             return linkedPatientSuccessFragment;
         }
 
         private LinkedPatientProfileFragment injectLinkedPatientProfileFragment(
                 LinkedPatientProfileFragment linkedPatientProfileFragment) {
-            BaseFragmentInjector.injectIntercom(linkedPatientProfileFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(linkedPatientProfileFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(linkedPatientProfileFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(linkedPatientProfileFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(linkedPatientProfileFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(linkedPatientProfileFragment, appComponent.analyticsAggregator.get());
 
-            SettingsFragmentInjector.injectMedicationTabsState(linkedPatientProfileFragment, appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(linkedPatientProfileFragment, appComponent.medicationTabsState.get());
 
             return linkedPatientProfileFragment;
         }
 
         private AddressSettingsFragment injectAddressSettingsFragment2(
                 AddressSettingsFragment addressSettingsFragment) {
-            BaseFragmentInjector.injectIntercom(addressSettingsFragment, appComponent.intercomApi.get());
-            BaseFragmentInjector.injectAnalytics(addressSettingsFragment, appComponent.analyticsAggregator.get());
-            BaseFragmentInjector.injectAnalyticsLogger(addressSettingsFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setIntercomClient(addressSettingsFragment, appComponent.intercomApi.get());
+            BaseFragmentInjectionHelper.setAnalyticsTracker(addressSettingsFragment, appComponent.analyticsAggregator.get());
+            BaseFragmentInjectionHelper.setAnalyticsEventLogger(addressSettingsFragment, appComponent.analyticsAggregator.get());
 
-            SettingsFragmentInjector.injectMedicationTabsState(addressSettingsFragment, appComponent.medicationTabsState.get());
+            BaseSettingsFragment_MembersInjector.injectTabsState(addressSettingsFragment, appComponent.medicationTabsState.get());
 
             // Unlike the fields filled from providers, the addresses use case comes from a method
             // call on the graph. The settings state is set first, through the same injector the
             // linked-patient fragments use.
-            AddressSettingsFragmentInjector.injectUserAddressesUseCase(addressSettingsFragment, appComponent.getUserAddressesUseCase());
+            AddressSettingsFragmentFieldInjector.injectUserAddressesUseCase(addressSettingsFragment, appComponent.getUserAddressesUseCase());
 
             return addressSettingsFragment;
         }
@@ -3900,20 +3885,20 @@ public final class AppComponent {
       // Every BaseFragment-based method here starts with these same three setters, and the rating
       // sheet is the only type without them. A new fragment method that leaves them out runs with
       // those base fields unset.
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
       // Analytics and named analytics both come from analyticsAggregator, but each get() is a
       // separate call. Whether both fields end up holding one object depends on how that provider
       // is scoped.
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       return instance;
     }
 
     private SomethingMissingFragment injectSomethingMissingFragment2(
         SomethingMissingFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       return instance;
     }
 
@@ -3921,122 +3906,122 @@ public final class AppComponent {
      * Only the three base fields are set for this type.
      */
     private LoginBaseFragment injectLoginBaseFragment(LoginBaseFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       return instance;
     }
 
     private LoginPhoneFragment injectLoginPhoneFragment(LoginPhoneFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       // The phone login commands are fetched at each injection rather than held in this component.
       // The no-code phone fragment gets the same pair through its own setter class, so a change to
       // one list belongs in the other.
-      LoginPhoneFragmentSetters.injectSignupMobileCommand(instance, appComponent.signupMobileCommand());
-      LoginPhoneFragmentSetters.injectSigninMobileCommand(instance, appComponent.signinMobileCommand());
+      LoginPhoneFragmentSetters.setSignUpCommand(instance, appComponent.signupMobileCommand());
+      LoginPhoneFragmentSetters.setSignInCommand(instance, appComponent.signinMobileCommand());
       return instance;
     }
 
     private BaseSettingsFragment injectBaseSettingsFragment(
         BaseSettingsFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       // The cast throws ClassCastException at injection time if medicationTabsState yields
       // anything that is not a TabStateHolder.
-      BaseSettingsFieldInjector.injectTabStateHolder(instance, (TabStateHolder) appComponent.medicationTabsState.get());
+      BaseSettingsFragment_MembersInjector.injectTabsState(instance, (TabStateHolder) appComponent.medicationTabsState.get());
       return instance;
     }
 
     private LoginPhoneNoCodeFragment injectLoginPhoneNoCodeFragment(
         LoginPhoneNoCodeFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       // This mirrors the command pair in injectLoginPhoneFragment, set through
       // LoginPhoneNoCodeFragmentSetters instead.
-      LoginPhoneNoCodeFragmentSetters.injectSignupMobileCommand(instance, appComponent.signupMobileCommand());
-      LoginPhoneNoCodeFragmentSetters.injectSigninMobileCommand(instance, appComponent.signinMobileCommand());
+      LoginPhoneNoCodeFragmentSetters.setSignUpCommand(instance, appComponent.signupMobileCommand());
+      LoginPhoneNoCodeFragmentSetters.setSignInCommand(instance, appComponent.signinMobileCommand());
       return instance;
     }
 
     private BasicRegisterDetailsFragment injectBasicRegisterDetailsFragment(
         BasicRegisterDetailsFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       return instance;
     }
 
     private LoginVerifyEmailFragment injectLoginVerifyEmailFragment(
         LoginVerifyEmailFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       return instance;
     }
 
     private BasicRegisterIntroFragment injectBasicRegisterIntroFragment(
         BasicRegisterIntroFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       return instance;
     }
 
     private LoginVerifyPhoneFragment injectLoginVerifyPhoneFragment(
         LoginVerifyPhoneFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       // The verify-phone command is obtained from the singleton component on each injection. The
       // AuthController comes from the shared productionAuthController provider.
       LoginVerifyPhoneMembersInjector.injectAuthController(instance, (AuthController) appComponent.productionAuthController.get());
-      LoginVerifyPhoneMembersInjector.injectVerifyPhoneCommand(instance, appComponent.verifySigninMobileCommand());
+      LoginVerifyPhoneMembersInjector.injectSignInCommand(instance, appComponent.verifySigninMobileCommand());
       return instance;
     }
 
     private BasicRegisterVerifyEmailFragment injectBasicRegisterVerifyEmailFragment(
         BasicRegisterVerifyEmailFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       return instance;
     }
 
     private LoginWelcomeFragment injectLoginWelcomeFragment(
         LoginWelcomeFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       // The feature flag repository comes from the singleton component's provider, the same source
       // createLoadingHandler passes to LoadingHandler.
-      LoginWelcomeMembersInjector.injectFeatureFlagRepository(instance, (FeatureFlagRepository) appComponent.featureFlagRepository.get());
+      LoginWelcomeMembersInjector.injectUserRepository(instance, (FeatureFlagRepository) appComponent.featureFlagRepository.get());
       return instance;
     }
 
     private BookingsFragment injectBookingsFragment(
         BookingsFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
-      // Each BookingsFragment gets its own ServicesRepository.Impl, built by
-      // createServicesRepository below.
-      BookingsFragmentRepositoryBinder.injectServicesRepository(instance, createServicesRepository());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
+      // Each BookingsFragment gets its own CalendarEventRepository.Factory, built by
+      // createCalendarEventRepositoryFactory below.
+      BookingsFragmentRepositoryBinder.setRepository(instance, createCalendarEventRepositoryFactory());
       return instance;
     }
 
     private MainSettingsFragment injectMainSettingsFragment(
         MainSettingsFragment instance) {
-      BaseFragmentInjectionHelper.injectIntercomApi(instance, appComponent.intercomApi.get());
-      BaseFragmentInjectionHelper.injectAnalytics(instance, appComponent.analyticsAggregator.get());
-      BaseFragmentInjectionHelper.injectNamedAnalyticsProvider(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setIntercomClient(instance, appComponent.intercomApi.get());
+      BaseFragmentInjectionHelper.setAnalyticsTracker(instance, appComponent.analyticsAggregator.get());
+      BaseFragmentInjectionHelper.setAnalyticsEventLogger(instance, appComponent.analyticsAggregator.get());
       // This repeats the BaseSettingsFragment step rather than calling injectBaseSettingsFragment.
       // A field added to base settings injection has to be added to both methods, or main settings
       // will run without it.
-      BaseSettingsFieldInjector.injectTabStateHolder(instance, (TabStateHolder) appComponent.medicationTabsState.get());
+      BaseSettingsFragment_MembersInjector.injectTabsState(instance, appComponent.medicationTabsState.get());
       // This reads from the same productionAuthController provider that LoginVerifyPhoneFragment
       // uses. The cast throws ClassCastException during injection if that provider yields
       // something that is not an AuthController.
@@ -4066,19 +4051,19 @@ public final class AppComponent {
     }
 
     /**
-     * This builds a new Impl on every call. The instances differ, but all wrap what servicesCache
+     * This builds a new factory on every call. The instances differ, but all wrap what cacheManager
      * provides, so anything kept in that cache is what separate bookings fragments have in common.
      */
-    private ServicesRepository.Impl createServicesRepository() {
-      return new ServicesRepository.Impl(appComponent.servicesCache.get());
+    private CalendarEventRepository.Factory createCalendarEventRepositoryFactory() {
+      return new CalendarEventRepository.Factory(appComponent.cacheManager.get());
     }
 
     /**
-     * Each call gives a new SessionHelper. The session store and session tracker come from their
-     * factory methods, and the engine comes from its provider.
+     * Each call gives a new EnvironmentSwitcher. The feature check and the repository invalidation
+     * come from their factory methods, and the environment holder comes from its provider.
      */
-    private SessionHelper createSessionHelper() {
-      return new SessionHelper(appComponent.createSessionStore(), appComponent.engine.get(), appComponent.createSessionTracker());
+    private EnvironmentSwitcher createEnvironmentSwitcher() {
+      return new EnvironmentSwitcher(appComponent.featureFlagQueryUseCase(), appComponent.serviceRegistry.get(), appComponent.newUseCaseBundle());
     }
 
     /**
@@ -4199,7 +4184,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(OrdersDetailsFragment fragment) {
+    public void injectFragment(OrdersDetailsFragment fragment) {
       injectOrdersDetailsFragment(fragment);
     }
 
@@ -4457,8 +4442,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectContactUsFragment2(ContactUsFragment contactUsFragment) {
-            injectContactUsFragment(contactUsFragment);
+        public void injectContactUsFragment(ContactUsFragment contactUsFragment) {
+            injectContactUsFragment2(contactUsFragment);
         }
 
         @Override
@@ -4476,9 +4461,8 @@ public final class AppComponent {
          * passed here.
          */
         @Override
-        public void injectLoginFlowFragment(
-                com.meldenia.prescriptions.ui.fragments.login.LoginBaseFragment loginBaseFragment) {
-            injectLoginFlowFragment2(loginBaseFragment);
+        public void injectLoginBase(com.meldenia.prescriptions.ui.fragments.login.LoginBaseFragment loginBaseFragment) {
+            injectLoginBaseFragment(loginBaseFragment);
         }
 
         @Override
@@ -4503,9 +4487,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChangeMobileVerifyMobileFragment2(
-                ChangeMobileVerifyMobileFragment changeMobileVerifyMobileFragment) {
-            injectChangeMobileVerifyMobileFragment(changeMobileVerifyMobileFragment);
+        public void injectChangeMobileVerifyMobileFragment(ChangeMobileVerifyMobileFragment changeMobileVerifyMobileFragment) {
+            injectChangeMobileVerifyMobileFragment2(changeMobileVerifyMobileFragment);
         }
 
         @Override
@@ -4539,8 +4522,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChangeEmailMobileNoCodeFragment(
-                ChangeEmailMobileNoCodeFragment changeEmailMobileNoCodeFragment) {
+        public void injectFragment(ChangeEmailMobileNoCodeFragment changeEmailMobileNoCodeFragment) {
             injectChangeEmailMobileNoCodeFragmentMembers(changeEmailMobileNoCodeFragment);
         }
 
@@ -4610,9 +4592,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChangeMobileEmailNoCodeFragment2(
-                ChangeMobileEmailNoCodeFragment changeMobileEmailNoCodeFragment) {
-            injectChangeMobileEmailNoCodeFragment(changeMobileEmailNoCodeFragment);
+        public void injectChangeMobileEmailNoCodeFragment(ChangeMobileEmailNoCodeFragment changeMobileEmailNoCodeFragment) {
+            injectChangeMobileEmailNoCodeFragment2(changeMobileEmailNoCodeFragment);
         }
 
         @Override
@@ -4631,14 +4612,13 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectNHSLoginInfoFragment(NHSLoginInfoFragment nHSLoginInfoFragment) {
+        public void injectNhsLoginInfoFragment(NHSLoginInfoFragment nHSLoginInfoFragment) {
             injectNHSLoginInfoFragmentMembers(nHSLoginInfoFragment);
         }
 
         @Override
-        public void injectChangeMobileEnterMobileFragment2(
-                ChangeMobileEnterMobileFragment changeMobileEnterMobileFragment) {
-            injectChangeMobileEnterMobileFragment(changeMobileEnterMobileFragment);
+        public void injectChangeMobileEnterMobileFragment(ChangeMobileEnterMobileFragment changeMobileEnterMobileFragment) {
+            injectChangeMobileEnterMobileFragment2(changeMobileEnterMobileFragment);
         }
 
         @Override
@@ -4672,9 +4652,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChangeMobileVerifyEmailFragment2(
-                ChangeMobileVerifyEmailFragment changeMobileVerifyEmailFragment) {
-            injectChangeMobileVerifyEmailFragment(changeMobileVerifyEmailFragment);
+        public void injectChangeMobileVerifyEmailFragment(ChangeMobileVerifyEmailFragment changeMobileVerifyEmailFragment) {
+            injectChangeMobileVerifyEmailFragment2(changeMobileVerifyEmailFragment);
         }
 
         @Override
@@ -4940,46 +4919,46 @@ public final class AppComponent {
      * other five modules fall back to defaults in build().
      */
     public static final class AppComponentBuilder {
-        private AppModule appModule;
+        private AnalyticsModule analyticsModule;
 
         private ApplicationContextModule applicationContextModule;
 
-        private NetworkModule networkModule;
-
-        private RepositoryModule repositoryModule;
-
         private CacheModule cacheModule;
 
-        private SessionModule sessionModule;
+        private NavigationModule navigationModule;
+
+        private DeepLinkModule deepLinkModule;
+
+        private NetworkModule networkModule;
 
         /**
          * Modules left unset get a fresh instance from their no-argument constructor. The
          * application context module has no such default, and the check throws if it was never
-         * set. Because that check sits after appModule is filled, a failed build leaves appModule
-         * assigned on this builder, and a retry reuses it.
+         * set. Because that check sits after analyticsModule is filled, a failed build leaves
+         * analyticsModule assigned on this builder, and a retry reuses it.
          */
         public CoopComponentBase build() {
-            if (appModule == null) {
-                this.appModule = new AppModule();
+            if (analyticsModule == null) {
+                this.analyticsModule = new AnalyticsModule();
             }
-            // Throws if setApplicationContextModule was never called. The modules defaulted above
+            // Throws if applicationContextModule was never called. The modules defaulted above
             // are not affected by this check.
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-            if (networkModule == null) {
-                this.networkModule = new NetworkModule();
-            }
-            if (repositoryModule == null) {
-                this.repositoryModule = new RepositoryModule();
-            }
             if (cacheModule == null) {
                 this.cacheModule = new CacheModule();
             }
-            if (sessionModule == null) {
-                this.sessionModule = new SessionModule();
+            if (navigationModule == null) {
+                this.navigationModule = new NavigationModule();
             }
-            // Module order here must match the SingletonComponentImpl constructor: app,
-            // application context, network, repository, cache, session.
-            return new SingletonComponentImpl(appModule, applicationContextModule, networkModule, repositoryModule, cacheModule, sessionModule);
+            if (deepLinkModule == null) {
+                this.deepLinkModule = new DeepLinkModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            // Module order here must match the SingletonComponentImpl constructor: analytics,
+            // application context, cache, navigation, deep link, network.
+            return new SingletonComponentImpl(analyticsModule, applicationContextModule, cacheModule, navigationModule, deepLinkModule, networkModule);
         }
 
         /**
@@ -4995,5 +4974,6 @@ public final class AppComponent {
         public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
-        }}
+        }
+    }
 }

@@ -63,7 +63,7 @@ public abstract class CoopFragmentBase implements com.meldenia.prescriptions.ui.
         com.meldenia.prescriptions.ui.fragments.orderDetails.OrderDetailsConfirmationFragmentInjector,
         com.meldenia.prescriptions.ui.fragments.orderDetails.OrderDetailsConfirmationRejectApprovedFragmentInjector,
         com.meldenia.prescriptions.ui.fragments.orderDetails.OrderDetailsConfirmationRejectFragmentInjector,
-        com.meldenia.prescriptions.ui.fragments.orderDetails.OrderDetailsFragmentInjector,
+        com.meldenia.prescriptions.ui.fragments.orderDetails.OrdersDetailsFragmentInjector,
         com.meldenia.prescriptions.ui.fragments.pin.PinBiometricFragmentComponent,
         com.meldenia.prescriptions.ui.fragments.pin.PinCreateFragmentComponent,
         com.meldenia.prescriptions.ui.fragments.pin.PinEntryFragmentComponent,
@@ -136,7 +136,7 @@ public abstract class CoopFragmentBase implements com.meldenia.prescriptions.ui.
         com.meldenia.prescriptions.ui.fragments.settings.linkedpatient.LinkedPatientProfileInjector,
         com.meldenia.prescriptions.ui.fragments.settings.linkedpatient.LinkedPatientSuccessInjector,
         com.meldenia.prescriptions.ui.fragments.settings.paymentmethod.CardSettingsInjector,
-        com.meldenia.prescriptions.ui.fragments.welcome.WelcomeFragmentInjector,
+        com.meldenia.prescriptions.ui.fragments.welcome.NhsLoginInfoInjector,
         com.meldenia.prescriptions.ui.fragments.welcome.landing.LandingInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

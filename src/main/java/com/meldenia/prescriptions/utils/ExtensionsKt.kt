@@ -726,7 +726,7 @@ fun getPendingIntentFlags(): Int {
 
 fun recreateActivity(activity: FragmentActivity?) {
     activity?.let {
-        androidx.core.app.b_2.o(it)
+        androidx.core.app.ActivityCompat.recreate(it)
     }
 }
 

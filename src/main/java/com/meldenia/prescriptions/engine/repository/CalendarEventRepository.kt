@@ -36,7 +36,7 @@ class CalendarEventRepository(
      * Built per caller because the repository needs an activity context to call startActivity in
      * openCalendarAt.
      */
-    class CalendarEventRepositoryFactory(private val cache: CacheProvider) {
+    class Factory(private val cache: CacheProvider) {
         fun create(activityContext: Context): CalendarEventRepository {
             return CalendarEventRepository(cache, activityContext)
         }

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.meldenia.prescriptions.ui.fragments.welcome.WelcomePageFragment
 
-class WelcomePagerAdapter(private val items: List<PageItem>, fm: FragmentManager, private val callback: (() -> Unit)?) : e0_2(fm) {
+class WelcomePagerAdapter(private val items: List<PageItem>, fm: FragmentManager, private val callback: (() -> Unit)?) : FragmentStatePagerAdapter(fm) {
 
     /**
      * The read order in the Parcel constructor must match writeToParcel field for field.

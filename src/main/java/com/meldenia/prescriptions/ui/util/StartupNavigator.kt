@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.ui.util
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import com.meldenia.prescriptions.NavGraphRes
 import com.meldenia.prescriptions.engine.controllers.AuthController
 import com.meldenia.prescriptions.engine.intercom.IntercomApi
@@ -85,6 +85,6 @@ class StartupNavigator(
         val intent = Intent(activity, cls).apply { extras?.let { putExtras(it) } }
         ActivityLauncher.prepare(activity, intent)
         activity.startActivity(intent)
-        b_2.o(activity)
+        ActivityCompat.recreate(activity)
     }
 }

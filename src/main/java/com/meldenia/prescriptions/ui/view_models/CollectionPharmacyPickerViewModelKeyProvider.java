@@ -2,12 +2,12 @@ package com.meldenia.prescriptions.ui.view_models;
 
 import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import inject.ViewModelKeyProvider;
 
 public final class CollectionPharmacyPickerViewModelKeyProvider implements ViewModelKeyProvider{
   /**
    * Key is the class name from CollectionPharmacyPickerViewModelName, passed through
-   * Preconditions.c.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String key() {
     return Preconditions.checkNotNullFromProvides(CollectionPharmacyPickerViewModelName.className());

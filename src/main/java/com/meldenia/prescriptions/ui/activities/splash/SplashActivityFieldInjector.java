@@ -37,7 +37,7 @@ public final class SplashActivityFieldInjector {
         activity.getCurrentMessagesUseCase = getCurrentMessagesUseCase;
     }
     public static void setIntercomManager(SplashActivity activity, IntercomApi intercomManager) {
-        activity.intercomApi = intercomManager;
+        activity.intercomAPI = intercomManager;
     }
     /**
      * startupUseCase receives the SignupAndProfileUseCase given here.

@@ -8,6 +8,6 @@ public final class AddressSearchFragmentMembersInjector {
      * package.
      */
     public static void injectMembers(AddressSearchFragment instance, AddressRepository useCase) {
-        instance.addressesFromPostcodeUseCase = useCase;
+        instance.getAddressesFromPostcodeUseCase = useCase;
     }
 }

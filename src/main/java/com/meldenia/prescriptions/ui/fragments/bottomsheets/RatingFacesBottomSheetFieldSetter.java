@@ -7,6 +7,6 @@ import com.meldenia.prescriptions.engine.intercom.IntercomApi;
  */
 public final class RatingFacesBottomSheetFieldSetter {
     public static void setIntercomClient(RatingFacesBottomSheetFragment instance, IntercomApi intercomClient) {
-        instance.intercomApi = intercomClient;
+        instance.intercomAPI = intercomClient;
     }
 }

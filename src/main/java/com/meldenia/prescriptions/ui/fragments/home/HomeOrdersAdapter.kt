@@ -15,7 +15,7 @@ import app.binding.FrameTextBinding2
 import app.binding.OrderItemBinding
 import databinding.OrderReminderBinding
 import java.time.format.DateTimeFormatter
-import linkify.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import org.openapitools.client.models.OrderResponse
 
 class HomeOrdersAdapter(
@@ -73,7 +73,7 @@ class HomeOrdersAdapter(
                 val item = items[position] as HomeOrdersViewModel.Item.NoContentDialog
                 holder.binding.text.text =
                     HtmlUtils.fromHtml(context.getString(R.string.home_orders_empty, item.profileName))
-                LinkMovementHandler.attachTo(holder.binding.text).setOnLinkClickListener { _, _ ->
+                LinkMovementHandler.linkifyHtml(holder.binding.text).setOnLinkClickListener { _, _ ->
                     listener.onDialogLongClick()
                     true
                 }

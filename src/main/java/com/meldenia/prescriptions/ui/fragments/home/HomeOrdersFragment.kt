@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.utils.showToast
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionListener {
 

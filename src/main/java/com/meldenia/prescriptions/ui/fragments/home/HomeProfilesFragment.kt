@@ -16,7 +16,7 @@ import com.meldenia.prescriptions.ui.view_models.home.HomeProfileViewModel
 import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import org.openapitools.client.models.LinkedPatientInfo
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class HomeProfilesFragment : HomeProfilesHiltBase() {
 

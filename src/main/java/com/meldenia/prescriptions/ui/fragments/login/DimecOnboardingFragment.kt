@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.TaggedParcelable
-import zd.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class DimecOnboardingFragment : Hilt_DimecOnboardingFragment() {
     private var binding: BulletedInfoBinding? = null
@@ -74,9 +74,9 @@ class DimecOnboardingFragment : Hilt_DimecOnboardingFragment() {
         // URL.
         val characterStyles = HtmlUtils.getCharacterStyles(footerText)
         binding!!.footerText.text = footerText
-        a_2
-            .g(binding!!.footerText)
-            .k { _, url ->
+        BetterLinkMovementMethod
+            .linkifyHtml(binding!!.footerText)
+            .setOnLinkClickListener { _, url ->
                 onLinkClicked(characterStyles, footerText, this, url)
             }
     }

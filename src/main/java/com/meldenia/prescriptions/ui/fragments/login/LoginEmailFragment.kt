@@ -28,7 +28,7 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.showDefaultErrorDialog
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
-import textlinks.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class LoginEmailFragment : Hilt_LoginEmailFragment() {
 

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PrescriptionFormBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import linkmovement.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import org.openapitools.client.models.TokenValidityResponse
 
 @AndroidEntryPoint

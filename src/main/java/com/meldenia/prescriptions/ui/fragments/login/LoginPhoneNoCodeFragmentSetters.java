@@ -17,6 +17,6 @@ public final class LoginPhoneNoCodeFragmentSetters {
      */
     public static void setSignUpCommand(LoginPhoneNoCodeFragment fragment,
             SignupMobileCommand value) {
-        fragment.signupMobileCommand = value;
+        fragment.signUpMobileCommand = value;
     }
 }

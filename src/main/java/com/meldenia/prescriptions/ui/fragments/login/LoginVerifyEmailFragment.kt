@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.meldenia.prescriptions.utils.toVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FormInputBinding
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 @AndroidEntryPoint
 class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
@@ -69,7 +69,7 @@ class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
         // The "open email" hint is hidden when no mail app was found to open.
         binding.hintText.visibility = getMailAppIntents(binding.hintText.context).isNotEmpty().toVisibility()
         binding.hintText.text = HtmlUtils.fromHtml(getString(R.string.button_open_email))
-        binding.hintText.movementMethod = LinkMovementHandler.create().apply {
+        binding.hintText.movementMethod = LinkMovementHandler.newInstance().apply {
             setOnLinkClickListener { _, _ -> openEmailListSheet() }
         }
 

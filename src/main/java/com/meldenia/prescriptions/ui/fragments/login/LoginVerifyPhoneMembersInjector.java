@@ -13,10 +13,10 @@ public final class LoginVerifyPhoneMembersInjector {
   }
 
   /**
-   * The command is stored in signinMobileCommand.
+   * The command is stored in verifySigninMobileCommand.
    */
   public static void injectSignInCommand(LoginVerifyPhoneFragment instance,
       VerifySigninMobileCommand signInCommand) {
-    instance.signinMobileCommand = signInCommand;
+    instance.verifySigninMobileCommand = signInCommand;
   }
 }

@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 @AndroidEntryPoint
 class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
@@ -88,8 +88,8 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
             HtmlUtils.withLinkHandler(getString(StringResourceIds.login_welcome_register))
         binding.loginWelcomeRegister.text = linkRegister
 
-        LinkMovementHandler.attach(binding.loginWelcomeRegister)
-            .onLinkClick(::onRegisterLinkClick)
+        LinkMovementHandler.linkifyHtml(binding.loginWelcomeRegister)
+            .setOnLinkClickListener(::onRegisterLinkClick)
 
         binding.nhsLoginButton.button
             .setOnClickListener(::onNhsLoginClick)

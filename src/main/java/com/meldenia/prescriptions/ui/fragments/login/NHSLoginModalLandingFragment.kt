@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 @AndroidEntryPoint
 class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
@@ -101,8 +101,8 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         binding.signInLink.text = linkLogin
 
         // The link text and its handler are rebuilt on each resume.
-        LinkMovementHandler.attach(binding.signInLink)
-            .onLinkClick(::onLoginLinkClick)
+        LinkMovementHandler.linkifyHtml(binding.signInLink)
+            .setOnLinkClickListener(::onLoginLinkClick)
 
     }
 

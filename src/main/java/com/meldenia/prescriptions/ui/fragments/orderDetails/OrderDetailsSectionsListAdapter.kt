@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardImageTextBinding
 import app.binding.DividerLabelBinding
@@ -37,7 +37,7 @@ import payment.PaymentCard
 
 class OrderDetailsSectionsListAdapter(
     private val context: Context,
-    private val fragmentManager: w_2?,
+    private val fragmentManager: FragmentManager?,
     private val onMultipleChargeItemClicked: () -> Unit,
     private val onCreateReminderClicked: (String) -> Unit
 ) : RecyclerView.Adapter<OrderDetailsSectionsListAdapter.BindingViewHolder>() {

@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.ui.view_models.orderDetails.OrderDetailsViewMo
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.showResponseError
 import app.binding.OrderStatusBinding
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.OrderResponse
 import views.OrderStatusBottomSheetView
 

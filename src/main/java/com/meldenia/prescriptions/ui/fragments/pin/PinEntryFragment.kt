@@ -29,7 +29,7 @@ import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import java.net.HttpURLConnection
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class PinEntryFragment : PinEntryFragmentBase() {
 
@@ -227,7 +227,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
         // the activity finishes with RESULT_OK.
         if (args.doNotFinishActivity) {
             hideSoftKeyboard(binding.pinEntryEditText)
-            NavigationHelper.from(this).popBackStack()
+            NavigationHelper.findNavController(this).popBackStack()
         } else {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()

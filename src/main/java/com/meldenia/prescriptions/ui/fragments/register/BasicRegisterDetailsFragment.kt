@@ -26,8 +26,8 @@ import com.meldenia.prescriptions.utils.showResponseError
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import org.openapitools.client.models.SignupEmailBasic
-import navigation.NavigationHelper
-import links.LinkMovementHandler
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
 
@@ -131,7 +131,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
         val privacyStyles = HtmlUtils.getCharacterStyles(privacySpanned)
         binding?.titleView?.text = privacySpanned
 
-        LinkMovementHandler.linkify(binding?.titleView).setOnLinkClickListener { view, string ->
+        LinkMovementHandler.linkifyHtml(binding?.titleView).setOnLinkClickListener { view, string ->
             val url = HtmlUtils.findUrlFor(privacyStyles, privacySpanned, string)
             val intent = Intent(requireContext(), WebviewActivity::class.java)
             val bundle = Bundle()
@@ -148,7 +148,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
 
         // The clicked text is ignored here, so any link in the subtitle opens login. Nothing
         // happens if the fragment is not attached to an activity.
-        LinkMovementHandler.linkify(binding?.subtitleView)
+        LinkMovementHandler.linkifyHtml(binding?.subtitleView)
             .setOnLinkClickListener { view, _ ->
                 activity?.run {
 
@@ -264,7 +264,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
                     it.expiryInMins?.let { expiryInMins ->
                         bundle.putInt("expiryTime", expiryInMins)
                     }
-                    NavigationHelper.getNavController(this)
+                    NavigationHelper.findNavController(this)
                         .navigate(ViewIds.accountCreationMailSent, bundle)
                 }
             }

@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity
 import kotlinx.coroutines.launch
 import app.binding.DetailScrollBinding
 import org.openapitools.client.models.LogEventData
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class BasicRegisterIntroFragment : RegisterBaseFragment() {
     private var binding: DetailScrollBinding? = null
@@ -59,6 +59,6 @@ class BasicRegisterIntroFragment : RegisterBaseFragment() {
     }
 
     private fun onNextClicked(v: View) {
-        NavigationHelper.navController(this).navigate(ViewIds.basicRegFormFragment)
+        NavigationHelper.findNavController(this).navigate(ViewIds.basicRegFormFragment)
     }
 }

@@ -103,8 +103,8 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
             // The open-email link is shown only when at least one mail app intent exists.
             visibility = context.getMailAppIntents().isNotEmpty().toVisibility()
             text = HtmlUtils.fromHtml(getString(R.string.button_open_email))
-            movementMethod = zd.a_2.h().apply {
-                k(::onOpenEmailLinkClicked)
+            movementMethod = me.saket.bettermovementmethod.BetterLinkMovementMethod.newInstance().apply {
+                setOnLinkClickListener(::onOpenEmailLinkClicked)
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.utils.HtmlUtils
 import app.binding.BulletedDetailsBinding
-import zd.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class RegisterConnectGPInfo : RegisterConnectGPInfoBase() {
 
@@ -38,7 +38,7 @@ class RegisterConnectGPInfo : RegisterConnectGPInfoBase() {
 			it.text = getString(R.string.register_connect_gp_info_line8).let { htmlStr ->
 				HtmlUtils.withLinkHandler(htmlStr)
 			}
-			a_2.g(it).k { _, _ ->
+			BetterLinkMovementMethod.linkifyHtml(it).setOnLinkClickListener { _, _ ->
 				navController?.popBackStack(R.id.navigation_home, false)
 				navController?.navigate(R.id.drawer_my_surgeries_graph)
 				true

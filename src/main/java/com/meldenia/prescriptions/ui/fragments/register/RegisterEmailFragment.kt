@@ -34,7 +34,7 @@ import com.meldenia.prescriptions.utils.toggleSoftKeyboard
 import app.binding.NestedScrollFormBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import linkmovement.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import org.openapitools.client.models.LogEventData
 
 /**
@@ -102,8 +102,8 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
         binding.titleText.text = parsedTerms
 
         LinkMovementHandler
-            .attachTo(binding.titleText)
-            .onLinkClick { view, textToFind ->
+            .linkifyHtml(binding.titleText)
+            .setOnLinkClickListener { view, textToFind ->
                 onTermsLinkClicked(characterStyles, parsedTerms, view, textToFind)
             }
     }

@@ -115,8 +115,8 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
             this.visibility = visibility
             text = HtmlUtils.withLinkHandler(getString(R.string.button_open_email))
 
-            movementMethod = zd.a_2.h().apply {
-                k { _, _ ->
+            movementMethod = me.saket.bettermovementmethod.BetterLinkMovementMethod.newInstance().apply {
+                setOnLinkClickListener { _, _ ->
                     EmailListBottomSheetDialog().show(childFragmentManager, "bs_email_list")
                     true
                 }

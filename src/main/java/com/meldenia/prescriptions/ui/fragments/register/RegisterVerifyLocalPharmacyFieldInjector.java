@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.commands.pharmacy.LookupPharmacyCommand
 public final class RegisterVerifyLocalPharmacyFieldInjector {
   public static void injectPharmacyCommand(RegisterVerifyLocalPharmacyFragment registerVerifyLocalPharmacyFragment,
       LookupPharmacyCommand pharmacyCommand) {
-    // Writes the field directly, so pharmacyCommand cannot be private in the fragment.
-    registerVerifyLocalPharmacyFragment.pharmacyCommand = pharmacyCommand;
+    // Writes the field directly, so getPharmacyCommand cannot be private in the fragment.
+    registerVerifyLocalPharmacyFragment.getPharmacyCommand = pharmacyCommand;
   }
 }

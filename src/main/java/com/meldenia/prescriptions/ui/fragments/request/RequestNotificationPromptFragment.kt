@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActionCardBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase() {

@@ -12,7 +12,7 @@ public final class RequestNotificationPromptFragmentSetters {
    */
   public static void setConsentCommand(RequestNotificationPromptFragment instance,
       GetConsentCommand consentCommand) {
-    instance.consentCommand = consentCommand;
+    instance.getConsentCommand = consentCommand;
   }
 
   /**
@@ -20,6 +20,6 @@ public final class RequestNotificationPromptFragmentSetters {
    */
   public static void setConsentRecord(RequestNotificationPromptFragment instance,
       SendConsentCommand consentRecord) {
-    instance.consentRecord = consentRecord;
+    instance.sendConsentCommand = consentRecord;
   }
 }

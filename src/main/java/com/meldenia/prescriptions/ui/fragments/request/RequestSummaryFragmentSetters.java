@@ -8,7 +8,7 @@ import com.meldenia.prescriptions.utils.PriceCalculator;
  */
 public final class RequestSummaryFragmentSetters {
   public static void setUiHelper(RequestSummaryFragment instance, ScreenState uiHelper) {
-    instance.uiHelper = uiHelper;
+    instance.preferenceRepository = uiHelper;
   }
 
   /**

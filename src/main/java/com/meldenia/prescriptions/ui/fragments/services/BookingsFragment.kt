@@ -32,7 +32,7 @@ import app.binding.LinearButtonBinding
 import app.binding.RecyclerRefreshBinding
 import interfaces.PermissionRequestingActivity
 import javax.inject.Inject
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.Booking
 
 @AndroidEntryPoint

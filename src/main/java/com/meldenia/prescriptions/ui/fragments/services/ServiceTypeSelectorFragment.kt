@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.adapters.ServiceTypeSelectorAdapter
 import com.meldenia.prescriptions.ui.view_models.services.ServiceTypeSelectorViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
 

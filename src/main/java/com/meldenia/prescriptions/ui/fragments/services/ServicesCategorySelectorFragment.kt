@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.applyFragmentStatusBarStyle
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import menu.NavMenuProvider
 import org.openapitools.client.models.ServiceCategoryOptions
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ServicesCategorySelectorFragment : ServicesCategorySelectorFragmentBase() {
 

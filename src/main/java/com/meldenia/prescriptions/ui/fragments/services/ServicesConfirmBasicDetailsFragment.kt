@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import databinding.ScrollFormBinding
 import mask.InputMask
 import menu.NavMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.PhoneAndBirthdayDTO
 import java.time.DateTimeException
 import java.time.LocalDate

@@ -16,7 +16,7 @@ import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ButtonScrollBinding
 import menu.NavMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class ServicesJoinWaitlistFragment : Hilt_ServicesJoinWaitlistFragment() {

@@ -25,7 +25,7 @@ import menu.CardMenuProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ServicesLandingFragment : HiltServicesLandingFragment() {
 
@@ -102,7 +102,7 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
 
         // Forward straight to the settings screen when the arguments ask for it
         if (navArgsDelegate.value.shouldNavigateToSettings) {
-            NavigationHelper.forFragment(this).navigate(ViewIds.actionSettings)
+            NavigationHelper.findNavController(this).navigate(ViewIds.actionSettings)
         }
     }
 

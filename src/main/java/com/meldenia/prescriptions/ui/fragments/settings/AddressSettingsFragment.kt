@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listener.AddressClickListener
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**
  * AddressSettingsFragment -> displaying addresses only
@@ -77,7 +77,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
         ActivityLauncher.launcher
             .startWithBundle(requireContext(), bundle)
 
-        NavigationHelper.navController(this@AddressSettingsFragment)
+        NavigationHelper.findNavController(this@AddressSettingsFragment)
             .navigate(ViewIds.toAddAddress, bundle)
     }
 

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.utils.applyFragmentStatusBarStyle
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 open class BaseSettingsFragment: HiltBaseSettingsFragment() {
 
@@ -30,9 +30,9 @@ open class BaseSettingsFragment: HiltBaseSettingsFragment() {
 
         // Navigates only when the controller reports false for the medications destination, with
         // false as the default.
-        if (!NavigationHelper.navController(this@BaseSettingsFragment)
+        if (!NavigationHelper.findNavController(this@BaseSettingsFragment)
             .getBoolean(ViewIds.medicationsDestination, false)) {
-            NavigationHelper.navController(this@BaseSettingsFragment).navigate(ViewIds.toMedications)
+            NavigationHelper.findNavController(this@BaseSettingsFragment).navigate(ViewIds.toMedications)
         }
     }
 
@@ -60,9 +60,9 @@ open class BaseSettingsFragment: HiltBaseSettingsFragment() {
     }
 
     fun navigateToDefaultIfNeeded() {
-        if (!NavigationHelper.navController(this)
+        if (!NavigationHelper.findNavController(this)
             .getBoolean(ViewIds.defaultDestination, false)) {
-            NavigationHelper.navController(this).navigate(ViewIds.toDefaultDestination)
+            NavigationHelper.findNavController(this).navigate(ViewIds.toDefaultDestination)
         }
     }
 

@@ -25,9 +25,9 @@ import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DetailRecyclerBinding
 import javax.inject.Inject
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
     class ContactDetailsFragment: HiltContactDetailsFragment() {

@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.HtmlUtils
 import menu.CardMenuProvider
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class ContactUsFragment: HiltContactUsFragment() {
 
@@ -43,8 +43,8 @@ class ContactUsFragment: HiltContactUsFragment() {
 
     val chatText = getString(R.string.contact_us_chat_to_us)
     val chatContent = HtmlUtils.withLinkHandler(chatText)
-    val chatMovement = LinkMovementHandler.create()
-    chatMovement.setListener { textView, url -> startChat(textView, url) }
+    val chatMovement = LinkMovementHandler.newInstance()
+    chatMovement.setOnLinkClickListener { textView, url -> startChat(textView, url) }
     binding.contactUsChatToUs.text = chatContent
     binding.contactUsChatToUs.movementMethod = chatMovement
 
@@ -52,8 +52,8 @@ class ContactUsFragment: HiltContactUsFragment() {
     // The phone link is put into the text before HTML parsing, so it becomes a tappable link.
     val callText = getString(R.string.contact_us_call_us, phoneLink)
     val callContent = HtmlUtils.withLinkHandler(callText)
-    val callMovement = LinkMovementHandler.create()
-    callMovement.setListener { v, url ->
+    val callMovement = LinkMovementHandler.newInstance()
+    callMovement.setOnLinkClickListener { v, url ->
       dialPhone(v, url)
     }
     binding.contactUsCallUs.text = callContent
@@ -61,8 +61,8 @@ class ContactUsFragment: HiltContactUsFragment() {
 
     val emailText = getString(R.string.contact_us_email)
     val emailContent = HtmlUtils.withLinkHandler(emailText)
-    val emailMovement = LinkMovementHandler.create()
-    emailMovement.setListener { view, email ->
+    val emailMovement = LinkMovementHandler.newInstance()
+    emailMovement.setOnLinkClickListener { view, email ->
       composeEmail(view, email)
     }
     binding.contactUsEmail.text = emailContent
@@ -70,8 +70,8 @@ class ContactUsFragment: HiltContactUsFragment() {
 
     val helpText = getString(R.string.contact_us_get_help)
     val helpContent = HtmlUtils.withLinkHandler(helpText)
-    val helpMovement = LinkMovementHandler.create()
-    helpMovement.setListener { view, url ->
+    val helpMovement = LinkMovementHandler.newInstance()
+    helpMovement.setOnLinkClickListener { view, url ->
       openHelpPage(view, url)
     }
     binding.contactUsGetHelp.text = helpContent

@@ -31,7 +31,7 @@ import app.binding.RecyclerListBinding
 import dialogs.AlertBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.LogEventData
 
 /**

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LoadingContentBinding
 import javax.inject.Inject
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class NHSSettingsFragment : HiltNHSSettingsBase() {

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.NhsLoginInfoBinding
 import javax.inject.Inject
 import menu.CardMenuProvider
-import zd.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class NHSLoginInfoFragment : BaseFragment() {
@@ -128,8 +128,8 @@ class NHSLoginInfoFragment : BaseFragment() {
         val url = HtmlUtils.getCharacterStyles(sequence)
         binding.welcomeNhsLoginInfoTerms.text = sequence
 
-        a_2.g(binding.welcomeNhsLoginInfoTerms)
-            .k { textView, link -> onLinkClick(url, sequence, textView, link) }
+        BetterLinkMovementMethod.linkifyHtml(binding.welcomeNhsLoginInfoTerms)
+            .setOnLinkClickListener { textView, link -> onLinkClick(url, sequence, textView, link) }
     }
 
     private fun onUseItHere() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.meldenia.prescriptions.ui.adapters.WelcomePagerAdapter
 import com.meldenia.prescriptions.utils.HtmlUtils
 import app.binding.PrescriptionSummaryBinding
-import zd.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class WelcomePageFragment : Fragment() {
     companion object {
@@ -119,8 +119,8 @@ class WelcomePageFragment : Fragment() {
 
                     binding.welcomePageDescription.text = sequence
 
-                    a_2.g(binding.welcomePageDescription)
-                        .k { textView, link -> onLinkClick(this@WelcomePageFragment, textView, link) }
+                    BetterLinkMovementMethod.linkifyHtml(binding.welcomePageDescription)
+                        .setOnLinkClickListener { textView, link -> onLinkClick(this@WelcomePageFragment, textView, link) }
                 }
             }
         }

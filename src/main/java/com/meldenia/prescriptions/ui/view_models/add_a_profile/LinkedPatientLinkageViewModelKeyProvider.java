@@ -2,11 +2,11 @@ package com.meldenia.prescriptions.ui.view_models.add_a_profile;
 
 import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import inject.ViewModelKeyProvider;
 
 public final class LinkedPatientLinkageViewModelKeyProvider implements ViewModelKeyProvider{
   /**
-   * Key is the class name from LinkedPatientLinkageViewModelName, passed through Preconditions.c.
+   * Key is the class name from LinkedPatientLinkageViewModelName, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String key() {
     return Preconditions.checkNotNullFromProvides(LinkedPatientLinkageViewModelName.className());

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.LogEventData
 import permissions.CallbackProvider
 
@@ -229,7 +229,7 @@ class HomePrescriptionsFragment : PrescriptionsFragment(), HomePrescriptionListA
                 viewLifecycleOwner, EventObserver { exemption ->
                     val action = HomeFragmentDirections
                         .actionHomeMedicationsFragmentToExemptionSettings(null, exemption, true, true)
-                    NavigationHelper.navController(this).navigate(action)
+                    NavigationHelper.findNavController(this).navigate(action)
                 }
             )
 

@@ -8,7 +8,7 @@ import com.meldenia.prescriptions.DrawableIds
 import com.meldenia.prescriptions.LayoutIds
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.model.orders.OrderStatus
-import l.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class OrderStatusPillView : FrameLayout {
     var status: OrderStatus? = null
@@ -18,7 +18,7 @@ class OrderStatusPillView : FrameLayout {
             if (value == null) return
 
             val pill = findViewById<TextView>(ViewIds.statusText)
-            pill.background = a_2.b(context, DrawableIds.statusPillBackground)
+            pill.background = AppCompatResources.getDrawable(context, DrawableIds.statusPillBackground)
             // The tint is applied after the background is set, so it lands on the drawable just
             // assigned.
             pill.background.setTint(value.backgroundColour)

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.ui.adapters.PharmacyResultAdapter
 import com.meldenia.prescriptions.ui.view_models.CollectionPharmacyPickerViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class CollectionPharmacyPicker : CollectionPharmacyPickerBase(),
     PharmacyResultAdapter.OnPharmacyClickListener {

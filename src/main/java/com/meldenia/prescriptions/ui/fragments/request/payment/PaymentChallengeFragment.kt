@@ -14,7 +14,7 @@ import androidx.navigation.navArgs
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.utils.EventObserver
 import app.binding.WebProgressBinding
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
 

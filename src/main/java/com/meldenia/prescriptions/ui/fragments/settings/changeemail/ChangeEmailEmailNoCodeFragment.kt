@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ScrollTextBinding
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class ChangeEmailEmailNoCodeFragment :

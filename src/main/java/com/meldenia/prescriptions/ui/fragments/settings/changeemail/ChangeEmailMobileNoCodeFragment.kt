@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.C
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
     private var binding: ChangeMobileMobileNoCodeBinding? = null

@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.isSixDigitNumber
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import app.binding.NestedScrollFieldsBinding
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import navigation.navController
 
 class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
@@ -62,7 +62,7 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
       // Text
       binding_.labelThree.apply {
          text = HtmlUtils.toHtml(getString(R.string.contact_details_verify_email_details_edit, args.newEmail))
-         movementMethod = LinkMovementHandler.linkify(this).setOnLinkClickListener { view, span ->
+         movementMethod = LinkMovementHandler.linkifyHtml(this).setOnLinkClickListener { view, span ->
             onBackLinkClick(view, span)
          }
       }

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.SecurityUtils
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
 
@@ -61,7 +61,7 @@ class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
         viewModel.success.observe(viewLifecycleOwner, EventObserver<Unit> {
             val directions =
                 ChangeEmailWarningDirections.actionChangeEmailWarningToVerifyMobileFragment(args.user)
-            NavigationHelper.navController(this).navigate(directions)
+            NavigationHelper.findNavController(this).navigate(directions)
         })
         viewModel.errors.observe(viewLifecycleOwner, EventObserver { responseError: ResponseError ->
             binding.settingsChangeContactDetailsContinue.hideLoading()

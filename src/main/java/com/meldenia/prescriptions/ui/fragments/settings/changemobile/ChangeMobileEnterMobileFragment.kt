@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.utils.isBlankText
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditFormBinding
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**
  * Screen for entering a new mobile number. A successful submit moves on to the verify screen,

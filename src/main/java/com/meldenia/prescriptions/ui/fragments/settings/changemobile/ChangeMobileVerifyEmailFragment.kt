@@ -18,8 +18,8 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.UkFormatUtils
 import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import v1.NavigationHelper
-import zd.LinkMovementHandler
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class ChangeMobileVerifyEmailFragment : BaseFragment3() {
 
@@ -130,7 +130,7 @@ class ChangeMobileVerifyEmailFragment : BaseFragment3() {
             visibility = if (intents.isNotEmpty()) View.VISIBLE else View.GONE
             val linksI = getString(R.string.button_open_email)
             text = HtmlUtils.withLinkHandler(linksI)
-            val linkHandler = LinkMovementHandler.create()
+            val linkHandler = LinkMovementHandler.newInstance()
             linkHandler.setOnLinkClickListener { _, _ ->
                 EmailListBottomSheetDialog().show(
                     childFragmentManager,

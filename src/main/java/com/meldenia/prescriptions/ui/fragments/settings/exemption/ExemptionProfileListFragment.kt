@@ -16,7 +16,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionPro
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import g4.CardMenuProvider
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**
  * Lists linked profiles and opens the exemption screen for the chosen one.

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionSel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
 

@@ -41,7 +41,7 @@ import java.time.format.DateTimeFormatter
 import mask.InputMask
 import menu.CardMenuProvider
 import menu.SkipMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 

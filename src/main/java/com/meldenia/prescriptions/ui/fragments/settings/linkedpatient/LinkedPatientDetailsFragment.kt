@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
 import inputmask.InputMask
 import menu.CardMenuProvider
 import model.LinkedPatientRequest
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase(), TextWatcher {
 

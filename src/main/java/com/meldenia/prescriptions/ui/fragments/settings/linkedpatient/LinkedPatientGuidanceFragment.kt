@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientGuidanceViewModel
 import databinding.ScrollFormBinding
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 	private var _binding: ScrollFormBinding? = null
@@ -71,7 +71,7 @@ class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 
 	private fun onContinueClick() {
 		viewModel.onContinue()
-		NavigationHelper.navController(this).navigate(ViewIds.addPatients)
+		NavigationHelper.findNavController(this).navigate(ViewIds.addPatients)
 	}
 
 	private fun showGuidanceInfoDialog() {

@@ -24,9 +24,9 @@ import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.LinkedPatientLinkageBinding
 import dates.toDate
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.patient.LinkedPatientSetupUser
 
 class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWatcher {
@@ -93,8 +93,8 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
             // back to its URL.
             val characterStyles = HtmlUtils.getCharacterStyles(annotatedText)
             contactLinkText.text = annotatedText
-            LinkMovementHandler.attach(contactLinkText)
-                .onLinkClick { identifier, urlText ->
+            LinkMovementHandler.linkifyHtml(contactLinkText)
+                .setOnLinkClickListener { identifier, urlText ->
                     val url = HtmlUtils.findUrlFor(characterStyles, annotatedText, urlText)
                     val intent = Intent(requireContext(), WebviewActivity::class.java)
                     val data = Bundle()
@@ -125,7 +125,7 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
                             it.patient,
                             setupUser!!.dob.toDate(),
                         )
-                        NavigationHelper.controllerFor(this@LinkedPatientLinkageFragment).navigate(direction)
+                        NavigationHelper.findNavController(this@LinkedPatientLinkageFragment).navigate(direction)
                     } else if (it is CreationState.Failure) {
                         continueButton.hideLoading()
                         // Inputs are unlocked so the user can correct the values and submit again.

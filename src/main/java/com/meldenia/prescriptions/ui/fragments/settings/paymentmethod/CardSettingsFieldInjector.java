@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.engine.usecase.AddressSearchUseCase;
  */
 public final class CardSettingsFieldInjector{
   public static void setUseCase(CardSettingsFragment instance, AddressSearchUseCase useCase) {
-    instance.addressSearchUseCase = useCase;
+    instance.deletePaymentCardUseCase = useCase;
   }
 
   public static void setRepository(CardSettingsFragment instance,

@@ -25,7 +25,7 @@ import app.binding.FragmentCardSettingsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import payment.PaymentCard
 
 @AndroidEntryPoint
@@ -70,7 +70,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
                     arguments.putBoolean("is_from_settings", true)
                     putBundle("EXTRA_NAVIGATION_ARGUMENTS", arguments)
                 }
-                NavigationHelper.navController(this).navigate(
+                NavigationHelper.findNavController(this).navigate(
                     ViewIds.addCardDestination, intent
                 )
             }

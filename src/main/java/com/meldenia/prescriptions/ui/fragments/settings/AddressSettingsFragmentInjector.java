@@ -1,0 +1,9 @@
+package com.meldenia.prescriptions.ui.fragments.settings;
+
+/**
+ * The fragment component implements this; the AddressSettingsFragment base casts its component to it and calls
+ * it once, on the first attach.
+ */
+public interface AddressSettingsFragmentInjector {
+  void injectAddressSettingsFragment(AddressSettingsFragment fragment);
+}

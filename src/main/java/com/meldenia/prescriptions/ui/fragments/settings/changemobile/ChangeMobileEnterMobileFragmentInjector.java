@@ -1,0 +1,9 @@
+package com.meldenia.prescriptions.ui.fragments.settings.changemobile;
+
+/**
+ * The fragment component implements this; the ChangeMobileEnterMobileFragment base casts its component to it and calls
+ * it once, on the first attach.
+ */
+public interface ChangeMobileEnterMobileFragmentInjector {
+  void injectChangeMobileEnterMobileFragment(ChangeMobileEnterMobileFragment fragment);
+}
