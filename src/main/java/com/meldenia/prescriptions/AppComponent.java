@@ -1454,7 +1454,9 @@ public final class AppComponent {
                     default:
                         throw new AssertionError(providerId);
                 }
-            }}}
+            }
+        }
+    }
 
     /**
      * Component for the activity-retained level. It shares the single SingletonComponentImpl it was built
@@ -1535,7 +1537,9 @@ public final class AppComponent {
                 // with a type argument matching what this call returns, otherwise the
                 // ClassCastException surfaces later at the caller's use site rather than here.
                 return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
-            }}}
+            }
+        }
+    }
 
     /**
      * Component for the view-model level. One instance is built per state handle and lifecycle
@@ -2111,7 +2115,9 @@ public final class AppComponent {
           // error message carries the id.
           default: throw new AssertionError(providerId);
         }
-      }}}
+      }
+    }
+  }
 
   /**
    * Holds the activity-level injection methods. Every value injected into an activity comes from
@@ -2517,7 +2523,8 @@ public final class AppComponent {
                     "com.meldenia.prescriptions.ui.view_models.services.ServicesLandingViewModel",
                     "com.meldenia.prescriptions.ui.view_models.services.ServicesPharmacySelectorViewModel",
                     "com.meldenia.prescriptions.ui.view_models.services.ServicesTimeSelectorViewModel"});
-        }}
+        }
+    }
 
     /**
      * Injects HelpItemView with the Intercom client and analytics. The viewModelComponent and
@@ -2550,7 +2557,8 @@ public final class AppComponent {
         @Override
         public void injectHelpItemView(HelpItemView view) {
             injectHelpItemViewMembers(view);
-        }}
+        }
+    }
 
     /**
      * One per fragment. It keeps the singleton, retained and activity components it was built
@@ -4670,7 +4678,8 @@ public final class AppComponent {
         @Override
         public void inject(ServicesCategorySelectorFragment servicesCategorySelectorFragment) {
             injectServicesCategorySelectorFragment(servicesCategorySelectorFragment);
-        }}
+        }
+    }
 
     /**
      * Component for a view inside a fragment. It keeps references to all four enclosing
@@ -4697,7 +4706,8 @@ public final class AppComponent {
             this.applicationComponent = applicationComponent;
             this.activityComponent = activityComponent;
             this.fragmentComponent = fragmentComponent;
-        }}
+        }
+    }
 
     /**
      * Builder for the view-model level. It sits directly under ActivityRetainedComponentImpl with no activity
@@ -4745,7 +4755,8 @@ public final class AppComponent {
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonComponent, applicationComponent, savedStateHandle, viewModelLifecycle);
-        }}
+        }
+    }
 
     /**
      * Builder for views attached straight to an activity. It carries no fragment parent, unlike
@@ -4781,7 +4792,8 @@ public final class AppComponent {
         public CoopViewBase build() {
             Preconditions.checkBuilderRequirement(view, View.class);
             return new HelpItemViewComponentImpl(singletonComponent, applicationComponent, activityComponent, view);
-        }}
+        }
+    }
 
     /**
      * Builder for views hosted inside a fragment. It needs the full parent chain down to the
@@ -4820,7 +4832,8 @@ public final class AppComponent {
         public CoopWorkerBase build() {
             Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentComponentImpl(singletonComponent, applicationComponent, activityComponent, fragmentComponent, view);
-        }}
+        }
+    }
 
     /**
      * One builder per fragment. It carries the singleton, ActivityRetainedComponentImpl and ActivityComponentImpl
@@ -4858,7 +4871,8 @@ public final class AppComponent {
             // Argument order follows the field order of this builder: singleton,
             // ActivityRetainedComponentImpl, ActivityComponentImpl, then the fragment.
             return new FragmentComponentImpl(singletonComponent, applicationComponent, activityComponent, fragment);
-        }}
+        }
+    }
 
     /**
      * Per-activity builder. It is created with the singleton and ActivityRetainedComponentImpl parents, so
@@ -4892,7 +4906,8 @@ public final class AppComponent {
             // Passes the activity alongside both parents. The same ActivityRetainedComponentImpl is reused
             // for every activity built from this builder.
             return new ActivityComponentImpl(singletonComponent, applicationComponent, activity);
-        }}
+        }
+    }
 
     /**
      * Builds the ActivityRetainedComponentImpl level from the singleton component alone. No input is needed,
@@ -4912,7 +4927,8 @@ public final class AppComponent {
         @Override
         public CoopActivityHiltBase build() {
             return new ActivityRetainedComponentImpl(singletonComponent);
-        }}
+        }
+    }
 
     /**
      * Root builder for the whole graph. Only the application context module is mandatory. The

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import callback.CallbackProvider
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.R
 import app.binding.LocalPharmacyRegisterBinding
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
@@ -127,5 +127,5 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         }
     }
 
-    override fun getHelpController(): NotificationPermissionRequester = helpController
+    override val notificationPermissionRequester: NotificationPermissionRequester get() = helpController
 }

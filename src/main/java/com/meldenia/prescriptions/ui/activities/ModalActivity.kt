@@ -14,13 +14,12 @@ import com.meldenia.prescriptions.utils.enableEdgeToEdge
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import app.binding.ContainerBinding2
 import permission.NotificationPermissionRequester
-import provider.CallbackProvider
+import callbacks.CallbackProvider
 
 class ModalActivity : ModalActivityBase(), CallbackProvider {
 
-    override fun notificationPermissionRequester(): NotificationPermissionRequester {
-        return dispatcher
-    }
+    override val notificationPermissionRequester: NotificationPermissionRequester
+        get() = dispatcher
 
     private var _binding: ContainerBinding2? = null
     private val binding: ContainerBinding2

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import binding.RequestContainerBinding
-import callback.CallbackProvider
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.MenuResources
 import com.meldenia.prescriptions.NavGraphRes

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.navigation.fragment.NavHostFragment
 import binding.ContainerBinding
-import callback.CallbackProvider
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper

@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.ui.activities
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.navigation.fragment.NavHostFragment
-import callback.CallbackProvider
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.DrawableIds
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment

@@ -98,7 +98,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
         }
 
     override val layoutResId: Int get() = ColorRes.dashboard
-    override val authCallbackProvider: NotificationPermissionRequester get() = authCallbacks
+    override val notificationPermissionRequester: NotificationPermissionRequester get() = authCallbacks
     override val navigationCallbackProvider: CalendarPermissionRequester get() = navigationCallbacks
 
     fun startNhsLinking() {
@@ -266,7 +266,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
                 hideSoftKeyboard(requireBinding().root)
                 // The pin manager is shown only from the callback given to the notification
                 // permission request.
-                authCallbackProvider.requestNotificationPermission { pinManager.show() }
+                notificationPermissionRequester.requestNotificationPermission { pinManager.show() }
             }
             else -> consumed = super.onOptionsItemSelected(item)
         }

@@ -108,7 +108,6 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         return binding!!
     }
 
-    override fun getNotificationRequester(): NotificationPermissionRequester {
-        return delegate
-    }
+    override val notificationPermissionRequester: NotificationPermissionRequester
+        get() = delegate
 }

@@ -138,9 +138,8 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
         backEnabled = value
     }
 
-    override fun getNotificationRequester(): NotificationPermissionRequester {
-        return delegate
-    }
+    override val notificationPermissionRequester: NotificationPermissionRequester
+        get() = delegate
 
     companion object
 }

@@ -55,8 +55,8 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import org.openapitools.client.models.LogEventData
-import provider.CallbackProvider
-import registry.CallbackRegistry
+import callbacks.CallbackProvider
+import permission.NotificationPermissionRequester
 
 @AndroidEntryPoint
 class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
@@ -120,7 +120,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
      */
     private var newUser = false
 
-    override val callbackRegistry = CallbackRegistry(this)
+    override val notificationPermissionRequester = NotificationPermissionRequester(this)
 
     // =========================================================================
     // Lifecycle

@@ -32,7 +32,7 @@ public abstract class HiltAddressPostcodeSelectionFragment extends AddressFragme
         }
     }
     @Override
-    protected void injectIfNecessary() {
+    protected void injectIfNeeded() {
         if (!injected) {
             // Set before injecting, so a later onAttach call never injects a second time.
             injected = true;
@@ -58,7 +58,7 @@ public abstract class HiltAddressPostcodeSelectionFragment extends AddressFragme
         // super.getContext(), which is null before attach.
         super.onAttach(context);
         initializeComponentContext();
-        injectIfNecessary();
+        injectIfNeeded();
     }
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -75,6 +75,6 @@ public abstract class HiltAddressPostcodeSelectionFragment extends AddressFragme
         // the first attach still points to the old activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
-        injectIfNecessary();
+        injectIfNeeded();
     }
 }

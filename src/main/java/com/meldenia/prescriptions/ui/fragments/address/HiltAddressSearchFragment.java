@@ -31,7 +31,7 @@ public abstract class HiltAddressSearchFragment extends AddressFragment {
         }
     }
     @Override
-    protected void injectIfNecessary() {
+    protected void injectIfNeeded() {
         if (!injected) {
             // Set before injecting, so a later onAttach call never injects a second time.
             injected = true;
@@ -57,7 +57,7 @@ public abstract class HiltAddressSearchFragment extends AddressFragment {
         // super.getContext(), which is null before attach.
         super.onAttach(context);
         initializeComponentContext();
-        injectIfNecessary();
+        injectIfNeeded();
     }
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -74,6 +74,6 @@ public abstract class HiltAddressSearchFragment extends AddressFragment {
         // the first attach points to the old one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
-        injectIfNecessary();
+        injectIfNeeded();
     }
 }

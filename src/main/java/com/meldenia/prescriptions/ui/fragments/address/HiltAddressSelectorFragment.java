@@ -34,7 +34,7 @@ public abstract class HiltAddressSelectorFragment extends BaseFragment {
         }
     }
     @Override
-    protected void injectIfNecessary() {
+    protected void injectIfNeeded() {
         if (!injected2) {
             // Set before injecting, so a later onAttach call never injects a second time.
             injected2 = true;
@@ -60,7 +60,7 @@ public abstract class HiltAddressSelectorFragment extends BaseFragment {
         // which is null before attach.
         super.onAttach(context);
         ensureComponentContext();
-        injectIfNecessary();
+        injectIfNeeded();
     }
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -77,6 +77,6 @@ public abstract class HiltAddressSelectorFragment extends BaseFragment {
         // the first attach points to the old one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        injectIfNecessary();
+        injectIfNeeded();
     }
 }

@@ -18,7 +18,7 @@ import com.meldenia.prescriptions.ui.view_models.orderDetails.OrderDetailsConfir
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.formatPounds
 import app.binding.OrderDetailsConfirmationBinding
-import interfaces.CallbackProvider
+import callbacks.CallbackProvider
 
 /**
  * Shows an order once it is accepted and lets the user pay, reject it or open help. The order id
@@ -119,7 +119,7 @@ internal class OrderDetailsConfirmationFragment : OrderDetailsConfirmationBaseFr
 
     private fun onRequestPermissionClick() {
         // The messenger opens whatever the permission result was
-        (activity as CallbackProvider).permissionRequester()?.requestNotificationPermission(
+        (activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission(
             callback = {
                 intercomApi.showMessenger()
             }

@@ -55,9 +55,9 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
                                 // Ask for the notification permission once the consent has been sent.
                                 requireBinding().primaryButton.hideProgress {
                                     // Throws if the host activity is not a CallbackProvider. If
-                                    // permissionRequester() returns null, onSuccess is skipped.
+                                    // the permission is refused, onSuccess is still called.
                                     val activity = activity as CallbackProvider
-                                    activity.permissionRequester()?.requestNotificationPermission {
+                                    activity.notificationPermissionRequester.requestNotificationPermission {
                                         onSuccess()
                                     }
                                 }

@@ -26,7 +26,7 @@ import menu.NavMenuProvider
 import java.time.YearMonth
 
 @AndroidEntryPoint
-class ServicesDateSelectorFragment : Hilt_ServicesDateSelectorFragment() {
+class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
     /**
      * The fragment outlives its view, so the binding is cleared in onDestroyView. requireBinding
      * throws IllegalStateException if used outside the view's lifetime.

@@ -19,7 +19,7 @@ import menu.NavMenuProvider
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
-class ServicesJoinWaitlistFragment : Hilt_ServicesJoinWaitlistFragment() {
+class ServicesJoinWaitlistFragment : HiltServicesJoinWaitlistFragment() {
 
     private var _binding: ButtonScrollBinding? = null
     private val binding get() = _binding!!

@@ -35,7 +35,7 @@ public abstract class HiltMainSettingsBase extends BaseSettingsFragment {
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set first, so the second onAttach overload skips injection and an inject that throws is
       // not retried.
@@ -61,7 +61,7 @@ public abstract class HiltMainSettingsBase extends BaseSettingsFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -82,6 +82,6 @@ public abstract class HiltMainSettingsBase extends BaseSettingsFragment {
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

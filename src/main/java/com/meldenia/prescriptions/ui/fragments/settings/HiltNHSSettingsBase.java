@@ -35,7 +35,7 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so only the first onAttach overload to run injects, and a failed
       // inject is not retried.
@@ -63,7 +63,7 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -82,6 +82,6 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

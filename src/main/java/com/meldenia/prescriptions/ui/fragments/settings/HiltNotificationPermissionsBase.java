@@ -35,7 +35,7 @@ public abstract class HiltNotificationPermissionsBase extends BaseSettingsFragme
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set first, so whichever onAttach overload runs second skips injection; a throwing inject
       // is not retried.
@@ -61,7 +61,7 @@ public abstract class HiltNotificationPermissionsBase extends BaseSettingsFragme
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -81,6 +81,6 @@ public abstract class HiltNotificationPermissionsBase extends BaseSettingsFragme
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

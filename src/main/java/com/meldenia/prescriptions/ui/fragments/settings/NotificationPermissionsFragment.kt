@@ -106,7 +106,7 @@ class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
             viewLifecycleOwner,
             EventObserver {
 
-                (requireActivity() as? CallbackProvider)?.callbacks?.requestNotificationPermission { granted ->
+                (requireActivity() as? CallbackProvider)?.notificationPermissionRequester?.requestNotificationPermission { granted ->
                     val channelEnabled =
                         ConversionReminder.isChannelEnabled(requireActivity())
                     // Offer the permission sheet when permission was not granted or the channel is disabled

@@ -52,10 +52,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.LogEventData
-import permissions.CallbackProvider
+import callbacks.CallbackProvider
 
 @AndroidEntryPoint
-class HomePrescriptionsFragment : PrescriptionsFragment(), HomePrescriptionListAdapter.PrescriptionListener {
+class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescriptionListAdapter.PrescriptionListener {
 
     @Inject
     lateinit var loadingHandler: LoadingHandler
@@ -430,7 +430,7 @@ class HomePrescriptionsFragment : PrescriptionsFragment(), HomePrescriptionListA
 
     private fun showAllowNotificationsViewIfNeeded() {
         if (preferenceRepository.isEnabled()) {
-            (requireActivity() as? CallbackProvider)?.permissionRequester?.requestNotificationPermission {
+            (requireActivity() as? CallbackProvider)?.notificationPermissionRequester?.requestNotificationPermission {
                 val channelEnabled = ConversionReminder.isChannelEnabled(requireActivity())
                 // it != true also covers a null result. The context check guards against the
                 // callback arriving after the fragment has detached.

@@ -24,7 +24,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import permissions.CallbackProvider
+import callbacks.CallbackProvider
 
 class OrderReminderFragment : OrderReminderFragmentBase() {
 
@@ -60,7 +60,7 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
             // Permission is asked only when the tertiary and secondary switches are both on; any
             // other combination submits straight away.
             if (binding().tertiarySwitch.isChecked && binding().secondarySwitch.isChecked) {
-                val notificationRequest = (requireActivity() as? CallbackProvider)?.notificationPermissionRequester()
+                val notificationRequest = (requireActivity() as? CallbackProvider)?.notificationPermissionRequester
 
                 // Reminders need notifications: guide the user to the settings when they are not allowed
                 notificationRequest?.requestNotificationPermission { isGranted ->

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class ChangeEmailEmailNoCodeFragment :
-    BaseFragment() {
+    HiltChangeEmailEmailNoCodeBase() {
   private var _binding: ScrollTextBinding? = null
 
   /**

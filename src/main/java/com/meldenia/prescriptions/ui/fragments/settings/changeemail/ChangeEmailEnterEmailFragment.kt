@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.InputValidator
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 
-class ChangeEmailEnterEmailFragment : ChangeEmailEnterEmailBase() {
+class ChangeEmailEnterEmailFragment : HiltChangeEmailEnterEmailBase() {
 
     // Binding ---------------------------------------------------------------------------------------------------------
 

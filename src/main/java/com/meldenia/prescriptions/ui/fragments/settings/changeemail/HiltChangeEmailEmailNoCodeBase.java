@@ -38,7 +38,7 @@ public abstract class HiltChangeEmailEmailNoCodeBase
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so the other onAttach overload does nothing further and a failed
       // inject is not retried.
@@ -64,7 +64,7 @@ public abstract class HiltChangeEmailEmailNoCodeBase
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -85,6 +85,6 @@ public abstract class HiltChangeEmailEmailNoCodeBase
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

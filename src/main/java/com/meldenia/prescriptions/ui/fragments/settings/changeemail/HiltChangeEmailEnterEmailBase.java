@@ -36,7 +36,7 @@ public abstract class HiltChangeEmailEnterEmailBase extends BaseChangeContactDet
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set first, so the second onAttach overload skips injection and an inject that throws is
       // not retried.
@@ -63,7 +63,7 @@ public abstract class HiltChangeEmailEnterEmailBase extends BaseChangeContactDet
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -82,6 +82,6 @@ public abstract class HiltChangeEmailEnterEmailBase extends BaseChangeContactDet
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

@@ -36,7 +36,7 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so only one of the two onAttach overloads injects, and a failed
       // inject is not retried.
@@ -62,7 +62,7 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -85,6 +85,6 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
  * carrying the new number.
  */
 @AndroidEntryPoint
-class ChangeMobileEnterMobileFragment : BaseFragment() {
+class ChangeMobileEnterMobileFragment : HiltChangeMobileEnterMobileFragment() {
 
     private val args by navArgs<ChangeMobileEnterMobileFragmentArgs>()
     private var binding: EditFormBinding? = null

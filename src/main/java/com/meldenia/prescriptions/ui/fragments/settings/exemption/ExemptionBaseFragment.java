@@ -38,7 +38,7 @@ public abstract class ExemptionBaseFragment extends BaseSettingsFragment {
      * Inject the Fragment when the Fragment is attached to the parent Activity.
      */
     @Override
-    protected void injectIfNecessary() {
+    protected void injectIfNeeded() {
         // The flag keeps injection to a single run, since both onAttach overloads call this
         // method.
         if (!injected) {
@@ -63,7 +63,7 @@ public abstract class ExemptionBaseFragment extends BaseSettingsFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        injectIfNecessary();
+        injectIfNeeded();
     }
 
 
@@ -87,6 +87,6 @@ public abstract class ExemptionBaseFragment extends BaseSettingsFragment {
         initializeComponentContext();
         // Safe to repeat after onAttach(Context), because both the wrapper and injection are
         // guarded against running twice.
-        injectIfNecessary();
+        injectIfNeeded();
     }
 }

@@ -46,11 +46,11 @@ public abstract class LinkedPatientDetailsFragmentBase extends BaseSettingsFragm
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
-    inject();
+    injectIfNeeded();
   }
 
   @Override
-  protected void inject() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so whichever onAttach overload runs second skips injection.
       injected = true;
@@ -72,6 +72,6 @@ public abstract class LinkedPatientDetailsFragmentBase extends BaseSettingsFragm
     ContextWrapper wrapper = componentContext;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
-    inject();
+    injectIfNeeded();
   }
 }

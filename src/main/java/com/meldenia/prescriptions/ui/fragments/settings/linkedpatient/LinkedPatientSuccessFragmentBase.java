@@ -46,11 +46,11 @@ public abstract class LinkedPatientSuccessFragmentBase extends BaseSettingsFragm
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
-    inject();
+    injectIfNeeded();
   }
 
   @Override
-  protected void inject() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Marked first, so whichever onAttach overload runs second skips injection.
       injected = true;
@@ -72,6 +72,6 @@ public abstract class LinkedPatientSuccessFragmentBase extends BaseSettingsFragm
     ContextWrapper wrapper = componentContext;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
-    inject();
+    injectIfNeeded();
   }
 }
