@@ -1826,7 +1826,7 @@ public final class AppComponent {
                     .put("com.meldenia.prescriptions.ui.view_models.services.ServicesJoinWaitlistViewModel", servicesJoinWaitlistViewModelProvider)
                     .put("com.meldenia.prescriptions.ui.view_models.services.ServicesLandingViewModel", servicesLandingViewModelProvider)
                     .put("com.meldenia.prescriptions.ui.view_models.services.ServicesPharmacySelectorViewModel", servicesPharmacySelectorViewModelProvider)
-                    .put("com.meldenia.prescriptions.ui.view_models.services.ServicesTimeSelectorViewModel", servicesTimeSelectorViewModelProvider).a();
+                    .put("com.meldenia.prescriptions.ui.view_models.services.ServicesTimeSelectorViewModel", servicesTimeSelectorViewModelProvider).build();
         }
 
         /**
@@ -2608,7 +2608,7 @@ public final class AppComponent {
     private final SingletonComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
     /**
-     * Used only to forward a(); the inject methods shown here never read it.
+     * Used only to forward getHiltInternalFactoryFactory(); the inject methods shown here never read it.
      */
         /**
          * The field names do not follow the types. activityRetainedComponent holds the ActivityRetainedComponentImpl
@@ -4360,7 +4360,7 @@ public final class AppComponent {
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Nothing is built at fragment level for this. Every fragment under one activity component
       // gets whatever that activity component returns.
-      return activityComponent.a();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

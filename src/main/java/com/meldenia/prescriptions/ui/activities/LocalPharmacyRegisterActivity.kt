@@ -95,9 +95,9 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
             ) as? BaseFragment)
         if (nestedNavController?.isCancelableOnBack == true) return
         val navController = currentNavController()
-        // Finishes only when the controller exists and Z() returns false; otherwise the activity
+        // Finishes only when the controller exists and navigateUp() returns false; otherwise the activity
         // stays open.
-        if (navController?.Z() != false) return
+        if (navController?.navigateUp() != false) return
         window?.decorView?.let { hideSoftKeyboard(it) }
         finish()
     }

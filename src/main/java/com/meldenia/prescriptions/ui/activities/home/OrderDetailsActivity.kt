@@ -21,7 +21,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
 
     /**
      * Finishes only when the first child fragment is not a BaseFragment reporting
-     * cancelable-on-back and Z() returns false.
+     * cancelable-on-back and navigateUp() returns false.
      */
     private fun finishIfAtRoot() {
         val navHost = supportFragmentManager.findFragmentById(ViewIds.navHostContainer)
@@ -30,7 +30,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         val hasCancelableFragment = (fragment as? BaseFragment)?.isCancelableOnBack() == true
         if (!hasCancelableFragment) {
             val navController = navController
-            if (navController != null && !navController.Z()) {
+            if (navController != null && !navController.navigateUp()) {
                 window?.let {
                     hideSoftKeyboard(it.decorView)
                 }
@@ -90,9 +90,9 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                // The home action reaches finishIfAtRoot only when Z() returns false. super is
+                // The home action reaches finishIfAtRoot only when navigateUp() returns false. super is
                 // called in every case.
-                val canPop = navController?.Z() == false
+                val canPop = navController?.navigateUp() == false
                 if (canPop) {
                     finishIfAtRoot()
                 }

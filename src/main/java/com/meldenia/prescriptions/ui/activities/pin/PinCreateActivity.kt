@@ -30,7 +30,7 @@ class PinCreateActivity : HiltPinCreateActivity() {
     private val binding get() = binding_!!
     /**
      * Finishes only when the first child fragment is not a BaseFragment, or is one that is not
-     * cancelable on back, and navController is set and Z() returns false.
+     * cancelable on back, and navController is set and navigateUp() returns false.
      */
     private fun handleUpNavigation() {
         val firstFragment =
@@ -38,7 +38,7 @@ class PinCreateActivity : HiltPinCreateActivity() {
         val baseFl = firstFragment as? BaseFragment
         if (baseFl == null || !baseFl.isCancelableOnBack()) {
             val controller = navController
-            if (controller != null && !controller.Z()) {
+            if (controller != null && !controller.navigateUp()) {
                 window?.decorView?.let { hideSoftKeyboard(it) }
                 finish()
             }

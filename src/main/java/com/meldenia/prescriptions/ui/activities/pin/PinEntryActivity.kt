@@ -18,12 +18,12 @@ class PinEntryActivity : HiltPinEntryActivity() {
     override fun onBackPressed() {
         // navController is null until onCreate assigns it; back is ignored until then.
         if (navController == null)return
-        // Back is swallowed when C()?.u() equals backBlockedDestination or
+        // Back is swallowed when currentDestination?.id equals backBlockedDestination or
         // finishOnPauseDestination, so leaving those destinations needs navigation or a pause.
-        if ((navController!!.C()?.u() == ViewIds.backBlockedDestination)) {
+        if ((navController!!.currentDestination?.id == ViewIds.backBlockedDestination)) {
             return
         }
-        if ((navController!!.C()?.u() == ViewIds.finishOnPauseDestination)) {
+        if ((navController!!.currentDestination?.id == ViewIds.finishOnPauseDestination)) {
             return
         }
         super.onBackPressed()
@@ -63,7 +63,7 @@ class PinEntryActivity : HiltPinEntryActivity() {
         if (navController == null)return
         // Leaving the app at this destination closes the activity, since back is also blocked
         // there.
-        if ((navController!!.C()?.u() == ViewIds.finishOnPauseDestination)) {
+        if ((navController!!.currentDestination?.id == ViewIds.finishOnPauseDestination)) {
             finish()
         }
     }

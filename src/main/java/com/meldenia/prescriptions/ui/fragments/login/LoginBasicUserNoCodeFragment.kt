@@ -35,7 +35,7 @@ class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
             it.binding?.submitButton?.hideLoading()
             val activity = it.requireActivity()
             (activity as BasicRegisterActivity).setDismissEnabled(true)
-            it.requireNavController()?.Z()
+            it.requireNavController()?.navigateUp()
         }
     }
 
@@ -61,7 +61,7 @@ class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.success.i(viewLifecycleOwner, EventObserver {
             binding?.submitButton?.hideLoading()
-            requireNavController()?.Z()
+            requireNavController()?.navigateUp()
         })
         viewModel.error.i(viewLifecycleOwner, EventObserver {
             binding?.submitButton?.hideLoading()

@@ -82,7 +82,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
         // Handles a pending dismiss request from the activity
         if((requireActivity() as BasicRegisterActivity).isDismissEnabled) {
             (requireActivity() as BasicRegisterActivity).isDismissEnabled = false
-            navController?.Z()
+            navController?.navigateUp()
         }
     }
 
