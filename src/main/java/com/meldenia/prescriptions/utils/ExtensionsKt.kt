@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavArgument
 import androidx.navigation.NavGraph
 
-import b4.NavigationHost
+import base.NavigationHost
 
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.CoopViewIds

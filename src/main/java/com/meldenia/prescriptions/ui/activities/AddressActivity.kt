@@ -36,7 +36,7 @@ class AddressActivity : AddressActivityBase() {
         val toolbar = binding.includedLayout
         val wrapper = ToolbarWrapper(this, toolbar)
         wrapper.updateNavigationIcon(true)
-        setupToolbar(wrapper)
+        setToolbarWrapper(wrapper)
 
         // Must follow setContentView, because the nav host fragment lives in the inflated layout.
         setNavController(Navigation.findNavController(this, ViewIds.nav_host_fragment))

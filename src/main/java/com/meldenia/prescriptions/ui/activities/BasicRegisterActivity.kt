@@ -37,7 +37,7 @@ class BasicRegisterActivity : BasicRegisterActivityBase() {
             val wrapper: ToolbarWrapper = ToolbarWrapper(this, it)
             wrapper.setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
             wrapper.updateNavigationIcon(false)
-            setupToolbar(wrapper)
+            setToolbarWrapper(wrapper)
         }
 
         overridePendingTransition(

@@ -65,7 +65,7 @@ class LandingActivity : LandingActivityBase() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
 
-        attachNavController(navHostFragment.navController)
+        setNavController(navHostFragment.navController)
 
         // A missing extra, or one that is not a LOGOUT_REASON, gives null. That means no dialog
         // and "is_logout" set to false.
@@ -73,7 +73,7 @@ class LandingActivity : LandingActivityBase() {
             "logout_reason"
         ) as? WelcomeActivity.LOGOUT_REASON
 
-        currentNavController()?.apply {
+        navController?.apply {
             val graph = navInflater.inflate(R.navigation.landing_nav_graph)
             // Caller-supplied arguments are reused when present. "is_logout" is always written,
             // and it is set before setGraph so the start destination receives it.

@@ -44,7 +44,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         )
         toolbarWrapper.setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
         toolbarWrapper.updateNavigationIcon(true)
-        attachToolbar(toolbarWrapper)
+        setToolbarWrapper(toolbarWrapper)
 
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
 
@@ -58,7 +58,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         // read.
         supportFragmentManager.executePendingTransactions()
         val navController = navHostFragment.navController
-        attachNavController(navController)
+        setNavController(navController)
         val graph = navController.navInflater.inflate(R.navigation.local_pharmacy_register_nav_graph)
         // A null extras bundle gives the start destination no arguments.
         navController.setGraph(graph, args)
@@ -94,7 +94,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
                 0
             ) as? BaseFragment)
         if (nestedNavController?.isCancelableOnBack == true) return
-        val navController = currentNavController()
+        val navController = navController
         // Finishes only when the controller exists and navigateUp() returns false; otherwise the activity
         // stays open.
         if (navController?.navigateUp() != false) return

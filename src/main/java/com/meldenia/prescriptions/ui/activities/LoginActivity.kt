@@ -41,7 +41,7 @@ class LoginActivity : LoginActivityBase() {
                 setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
                 updateNavigationIcon(true)
             }
-        this.setupToolbar(toolbarWrapper)
+        this.setToolbarWrapper(toolbarWrapper)
 
         val navHost = NavHostFragment()
         supportFragmentManager.beginTransaction()

@@ -34,7 +34,7 @@ class ModalActivity : ModalActivityBase(), CallbackProvider {
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)
             .apply { updateNavigationIcon(true) }
-        this.setupToolbar(toolbarWrapper)
+        this.setToolbarWrapper(toolbarWrapper)
 
         val extras = intent?.extras
         if (extras != null) {

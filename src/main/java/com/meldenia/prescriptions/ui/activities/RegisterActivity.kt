@@ -38,7 +38,7 @@ class RegisterActivity : RegisterActivityBase() {
                 setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
                 updateNavigationIcon(true)
             }
-        this.setupToolbar(toolbarWrapper)
+        this.setToolbarWrapper(toolbarWrapper)
 
         val navHost = NavHostFragment()
         supportFragmentManager.beginTransaction()

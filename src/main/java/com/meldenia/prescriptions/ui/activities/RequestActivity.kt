@@ -72,7 +72,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
      */
     fun setNavigationEnabled(enabled: Boolean) {
         navigationEnabled = enabled
-        toolbarWrapper()?.updateNavigationIcon(enabled)
+        toolbarWrapper?.updateNavigationIcon(enabled)
     }
 
     /**
@@ -98,7 +98,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
 
     override fun onBackPressed() {
         if (!navigationEnabled) return
-        val currentFragment = navController()?.currentDestination?.id
+        val currentFragment = navController?.currentDestination?.id
         if (currentFragment == ViewIds.nonCancelableDestination) return
         // The current child fragment gets first chance; returning true consumes the back press.
         supportFragmentManager.findFragmentById(ViewIds.navHostContainer)?.childFragmentManager?.fragments?.get(0)?.let {
@@ -179,7 +179,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
 
         if (handled) return
 
-        val nav = navController()
+        val nav = navController
         if (nav?.navigateUp() == false) {
             window?.decorView?.hideSoftKeyboard() // dismiss keyboard if shown
             finish()

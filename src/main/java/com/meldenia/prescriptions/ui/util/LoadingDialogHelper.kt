@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import navigation.NavigationHost
+import base.NavigationHost
 import com.meldenia.prescriptions.AppConstants
 import com.meldenia.prescriptions.LayoutIds
 import com.meldenia.prescriptions.StringResourceIds

@@ -71,7 +71,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         toolbarWrapper.updateNavigationIcon(
             /* visible = */ true,
         )
-        setupToolbar(toolbarWrapper)
+        setToolbarWrapper(toolbarWrapper)
 
 
         // do the navHost stuff manually, not in xml

@@ -79,7 +79,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
         toolbarWrapper.updateNavigationIcon(
             /* visible = */ true,
         )
-        setupToolbar(toolbarWrapper)
+        setToolbarWrapper(toolbarWrapper)
         setNavigationBarColor3(
             /* activity = */ this,
             /* colorId = */ ColorRes.navigationBarBackground,

@@ -173,7 +173,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
         val toolbar = ToolbarWrapper(this, toolbarBinding).apply {
             style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
         }
-        setToolbar(toolbar)
+        setToolbarWrapper(toolbar)
 
         val progressBar = binding().progressBar
         val progressDrawable = CircularProgressDrawable(binding().progressBar.context)

@@ -63,7 +63,7 @@ class PinCreateActivity : HiltPinCreateActivity() {
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)
         toolbarWrapper.style = ToolbarWrapper.Style.BLACK_ON_TRANSPARENT
         toolbarWrapper.updateNavigationIcon(true)
-        setupToolbar(toolbarWrapper)
+        setToolbarWrapper(toolbarWrapper)
         // A missing "was_register" extra counts as false, so the default is LOGGING_IN.
         entryState = if (intent.getBooleanExtra("was_register", false)) {
             PinCreationEntryState.NEW_USER

@@ -45,7 +45,7 @@ class PinEntryActivity : HiltPinEntryActivity() {
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)
         toolbarWrapper.style = ToolbarWrapper.Style.BLACK_ON_TRANSPARENT
-        setupToolbar(toolbarWrapper)
+        setToolbarWrapper(toolbarWrapper)
         val destinationNavGraph = NavHostFragment.create(NavGraphRes.pinEntryGraph)
         supportFragmentManager.p()
             .s(ViewIds.navHostContainer, destinationNavGraph)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import host.NavigationHost
+import base.NavigationHost
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.engine.analytics.AnalyticsProvider
 import com.meldenia.prescriptions.engine.analytics.NamedAnalytics

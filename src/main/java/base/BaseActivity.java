@@ -1,0 +1,41 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+
+import com.meldenia.prescriptions.engine.controllers.AuthController;
+import com.meldenia.prescriptions.engine.intercom.IntercomApi;
+import com.meldenia.prescriptions.ui.util.ToolbarWrapper;
+
+/**
+ * Base of the app's activities. The activity component writes authController and intercomApi
+ * through BaseActivityInjector; the activity sets its toolbar and nav controller once its views
+ * exist, and its fragments read them back.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+  public AuthController authController;
+
+  public IntercomApi intercomApi;
+
+  private ToolbarWrapper toolbarWrapper;
+
+  private NavController navController;
+
+  /** Null until the activity has set its toolbar. */
+  public ToolbarWrapper getToolbarWrapper() {
+    return toolbarWrapper;
+  }
+
+  public void setToolbarWrapper(ToolbarWrapper toolbarWrapper) {
+    this.toolbarWrapper = toolbarWrapper;
+  }
+
+  /** Null until the activity has set the controller of its nav host. */
+  public NavController getNavController() {
+    return navController;
+  }
+
+  public void setNavController(NavController navController) {
+    this.navController = navController;
+  }
+}
