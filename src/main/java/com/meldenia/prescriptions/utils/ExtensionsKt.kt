@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavArgument
 import androidx.navigation.NavGraph
 
-import b4.NavigationHost
+import base.NavigationHost
 
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.CoopViewIds
@@ -726,7 +726,7 @@ fun getPendingIntentFlags(): Int {
 
 fun recreateActivity(activity: FragmentActivity?) {
     activity?.let {
-        androidx.core.app.b_2.o(it)
+        androidx.core.app.ActivityCompat.recreate(it)
     }
 }
 

@@ -2,13 +2,13 @@ package com.meldenia.prescriptions.ui.view_models;
 
 import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import inject.ViewModelKeyProvider;
 
 public final class RequestSummaryViewModelKeyProvider implements ViewModelKeyProvider{
   /**
-   * Key is the class name from RequestSummaryViewModelName, passed through Preconditions.c.
+   * Key is the class name from RequestSummaryViewModelName, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String key() {
-    return Preconditions.c(RequestSummaryViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(RequestSummaryViewModelName.className());
   }
 }

@@ -26,7 +26,7 @@ import com.meldenia.prescriptions.utils.showResponseError
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import org.openapitools.client.models.SignupEmailBasic
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
@@ -264,7 +264,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
                     it.expiryInMins?.let { expiryInMins ->
                         bundle.putInt("expiryTime", expiryInMins)
                     }
-                    NavigationHelper.getNavController(this)
+                    NavigationHelper.findNavController(this)
                         .navigate(ViewIds.accountCreationMailSent, bundle)
                 }
             }

@@ -18,7 +18,7 @@ import com.meldenia.prescriptions.ui.view_models.services.ServiceTypeSelectorVie
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.ui.fragments.services.ServicesLandingDirections as ServicesFragmentDirections
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
 

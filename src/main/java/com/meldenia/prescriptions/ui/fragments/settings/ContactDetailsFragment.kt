@@ -27,7 +27,7 @@ import app.binding.DetailRecyclerBinding
 import javax.inject.Inject
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
     class ContactDetailsFragment: HiltContactDetailsFragment() {

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.NhsLoginInfoBinding
 import javax.inject.Inject
 import menu.CardMenuProvider
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class NHSLoginInfoFragment : BaseFragment() {
@@ -128,7 +128,7 @@ class NHSLoginInfoFragment : BaseFragment() {
         val url = HtmlUtils.getCharacterStyles(sequence)
         binding.welcomeNhsLoginInfoTerms.text = sequence
 
-        a_2.linkifyHtml(binding.welcomeNhsLoginInfoTerms)
+        BetterLinkMovementMethod.linkifyHtml(binding.welcomeNhsLoginInfoTerms)
             .setOnLinkClickListener { textView, link -> onLinkClick(url, sequence, textView, link) }
     }
 

@@ -17,14 +17,14 @@ import com.meldenia.prescriptions.utils.isBlankText
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditFormBinding
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**
  * Screen for entering a new mobile number. A successful submit moves on to the verify screen,
  * carrying the new number.
  */
 @AndroidEntryPoint
-class ChangeMobileEnterMobileFragment : BaseFragment() {
+class ChangeMobileEnterMobileFragment : HiltChangeMobileEnterMobileFragment() {
 
     private val args by navArgs<ChangeMobileEnterMobileFragmentArgs>()
     private var binding: EditFormBinding? = null

@@ -18,7 +18,7 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.UkFormatUtils
 import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class ChangeMobileVerifyEmailFragment : BaseFragment3() {
