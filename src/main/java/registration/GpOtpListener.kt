@@ -1,0 +1,46 @@
+package registration
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The person registering, carried from one registration step to the next in the fragments'
+ * arguments. Each step fills in what it learns.
+ */
+class GpOtpListener(
+    var email: String? = null,
+    var expiryInMins: Int? = null,
+    var phoneNumber: String? = null,
+    var linkedUserId: String? = null,
+) : Parcelable {
+
+    fun userId(): String? = linkedUserId
+
+    /**
+     * The phone number with all but its last three digits hidden, e.g. "*******789".
+     */
+    fun maskedPhoneNumber(): String? = phoneNumber?.let { number ->
+        number.mapIndexed { i, c -> if (i < number.length - 3 && c.isDigit()) '*' else c }
+            .joinToString("")
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(email)
+        out.writeValue(expiryInMins)
+        out.writeString(phoneNumber)
+        out.writeString(linkedUserId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<GpOtpListener> {
+        override fun createFromParcel(parcel: Parcel): GpOtpListener = GpOtpListener(
+            email = parcel.readString(),
+            expiryInMins = parcel.readValue(Int::class.java.classLoader) as Int?,
+            phoneNumber = parcel.readString(),
+            linkedUserId = parcel.readString(),
+        )
+
+        override fun newArray(size: Int): Array<GpOtpListener?> = arrayOfNulls(size)
+    }
+}

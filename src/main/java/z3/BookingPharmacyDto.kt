@@ -1,0 +1,24 @@
+package z3
+
+import org.openapitools.client.models.BookingPharmacy.BookingMode
+
+/**
+ * A pharmacy offering the chosen service, as the pharmacy selector lists it. price is in pounds;
+ * distanceMiles and phone are passed on as the backend gave them.
+ */
+data class BookingPharmacyDto(
+    val name: String,
+    val price: Double,
+    val distanceMiles: String?,
+    val addressFull: String,
+    val phone: String?,
+    val bookingMode: BookingMode,
+    val pharmacyId: String,
+    val pharmacyServiceId: String,
+    val onlineOrderUrl: String?,
+)
+
+/**
+ * A pharmacy that only takes names on a waiting list instead of booking slots.
+ */
+fun BookingPharmacyDto.isWaitlist(): Boolean = bookingMode == BookingMode.waiting_list
