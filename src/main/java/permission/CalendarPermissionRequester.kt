@@ -2,7 +2,7 @@ package permission
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import contract.MultiplePermissionsRequestContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsRequestContract
 
 /**
  * Helper class for requesting Calendar permissions.

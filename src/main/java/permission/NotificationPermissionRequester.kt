@@ -3,7 +3,7 @@ package permission
 import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequestContract
 
 /**
  * Helper class for requesting notification permissions.

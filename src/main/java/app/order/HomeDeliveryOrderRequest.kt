@@ -1,7 +1,7 @@
 package app.order
 
 import android.content.Context
-import app.payment.PaymentCard
+import payment.PaymentCard
 import com.meldenia.prescriptions.engine.api.Medication
 import com.meldenia.prescriptions.engine.api.UserExemption
 import com.meldenia.prescriptions.model.user.UserAddress
@@ -49,7 +49,7 @@ data class HomeDeliveryOrderRequest(
             notesMandatory,
             note ?: "",
             userExemption?.toPatientOrderPostExemption(context),
-            paymentCard?.reference,
+            paymentCard?.token,
             null,
             googlePayTokenData
         )

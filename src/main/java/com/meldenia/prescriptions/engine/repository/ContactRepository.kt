@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.engine.repository
 
-import booking.BookingPharmacyDto
+import z3.BookingPharmacyDto
 import kotlinx.coroutines.flow.StateFlow
 import resource.Resource
 

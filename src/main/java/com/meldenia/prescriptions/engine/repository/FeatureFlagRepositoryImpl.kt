@@ -2,7 +2,7 @@ package com.meldenia.prescriptions.engine.repository
 
 import com.meldenia.prescriptions.engine.commands.config.GetFeatureFlagsCommand
 import org.openapitools.client.models.ConfigResponse
-import r3.BuildConfigWrapper
+import wrappers.BuildConfigWrapper
 
 internal class FeatureFlagRepositoryImpl(
     private val getFeatureFlagsCommand: GetFeatureFlagsCommand,

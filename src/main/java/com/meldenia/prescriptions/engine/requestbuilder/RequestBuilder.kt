@@ -31,7 +31,7 @@ import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import org.openapitools.client.models.SelectedPharmacyResponse
-import patient.isDependentPatient
+import app.patient.isDependentPatient
 import payment.PaymentCard
 import pharmacy.PharmacyLookupMapper
 import resource.Resource

@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.usecase
 
 import com.meldenia.prescriptions.engine.repository.FeatureFlagRepository
-import r3.BuildConfigWrapper
+import wrappers.BuildConfigWrapper
 
 class FeatureEnabledUseCase(
     private val featureFlagRepository: FeatureFlagRepository,

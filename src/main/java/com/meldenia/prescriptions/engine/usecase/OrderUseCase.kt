@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.engine.usecase
 import com.meldenia.prescriptions.model.orders.Order
 import com.meldenia.prescriptions.utils.Event2
 import kotlinx.coroutines.flow.Flow
-import order.OrderUpdate
+import s3.OrderUpdate
 
 /**
  * getOrder emits Event2 wrappers whose order value may be null.

@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.usecase
 
 import app.reminder.Reminder
-import reminder.isSent
+import app.reminder.isSent
 import com.meldenia.prescriptions.model.orders.Order
 
 internal object SortedReminders : (List<Order>) -> List<Reminder> {
@@ -10,7 +10,7 @@ internal object SortedReminders : (List<Order>) -> List<Reminder> {
         // Orders without a reminder, and sent reminders, are dropped. The rest run earliest date
         // first, with ties keeping list order.
         return data.mapNotNull { it.reminder }
-            .filter { it.isSent.not() }
+            .filter { it.isSent().not() }
             .sortedWith(ReminderComparator())
     }
 

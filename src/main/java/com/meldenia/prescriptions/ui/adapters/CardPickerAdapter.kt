@@ -13,7 +13,7 @@ import app.binding.CardImageBinding
 import databinding.ItemCardSelectBinding
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import model.PaymentCard
+import payment.PaymentCard
 
 /**
  * In read-only mode rows are not tappable and show a remove button instead of the chevron.
@@ -27,17 +27,17 @@ class CardPickerAdapter(
     private var selectEnabled = false
     private fun bindCardView(binding: ItemCardSelectBinding, card: PaymentCard, position: Int) {
         binding.cardNumberText.text =
-            context.getString(StringResourceIds.cardNumberLabel, card.number)
+            context.getString(StringResourceIds.cardNumberLabel, card.lastFourDigits)
         // isBefore means a card expiring today is still treated as valid.
-        val isExpired = card.expiryDate.isBefore(LocalDate.now())
+        val isExpired = card.expiry.isBefore(LocalDate.now())
         if (isExpired) binding.expiryText.text = context.getString(
             StringResourceIds.cardExpiredLabel,
-            card.expiryDate.format(DateTimeFormatter.ofPattern("MM/yyyy"))
+            card.expiry.format(DateTimeFormatter.ofPattern("MM/yyyy"))
         )
-        else binding.expiryText.text = card.expiryDate.format(DateTimeFormatter.ofPattern("MM/yyyy"))
-        if (card.brand.imageResource != null) {
+        else binding.expiryText.text = card.expiry.format(DateTimeFormatter.ofPattern("MM/yyyy"))
+        if (card.cardType.imageResource != null) {
             binding.itemCardLogo.visibility = View.VISIBLE
-            binding.itemCardLogo.setImageResource(card.brand.imageResource)
+            binding.itemCardLogo.setImageResource(card.cardType.imageResource)
         } else {
             binding.itemCardLogo.visibility = View.INVISIBLE
         }

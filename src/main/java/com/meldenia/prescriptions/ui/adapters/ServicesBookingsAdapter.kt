@@ -149,8 +149,8 @@ class ServicesBookingsAdapter(
                 holder.binding.appointmentLabel.setServiceBookingType(0)
                 holder.binding.detailTwo.visibility = View.VISIBLE
                 holder.binding.detailFive.visibility = View.VISIBLE
-                holder.binding.detailTwo.text = item.dto.dateText
-                holder.binding.detailFive.text = item.dto.timeText
+                holder.binding.detailTwo.text = item.dto.formattedDate
+                holder.binding.detailFive.text = item.dto.formattedTime
 
                 holder.binding.detailOne.visibility = View.VISIBLE
                 holder.binding.detailOne.text = buildSpannedString {
@@ -248,8 +248,8 @@ class ServicesBookingsAdapter(
             holder.binding.subtitleText.text = item.dto.booking.serviceTypeTitle
             holder.binding.titleText.visibility = titlesDiffer.visibilityFor()
             holder.binding.titleText.text = item.dto.booking.serviceName
-            holder.binding.detailTwo.text = item.dto.dateText
-            holder.binding.detailFive.text = item.dto.timeText
+            holder.binding.detailTwo.text = item.dto.formattedDate
+            holder.binding.detailFive.text = item.dto.formattedTime
             holder.binding.detailThree.text = item.dto.booking.pharmacy.name
 
             holder.binding.detailOne.visibility = View.GONE

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.adapters.ServicesPharmacySelectorAdapter.Vi
 import com.meldenia.prescriptions.utils.booleanToVisibility
 import app.binding.CardActionsBinding
 import databinding.CardTextBinding
-import dto.BookingPharmacyDto
+import z3.BookingPharmacyDto
 import org.openapitools.client.models.BookingPharmacy.BookingMode
 
 class ServicesPharmacySelectorAdapter(

@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.commands.signup
 
 import org.openapitools.client.models.SignupResponse
-import requests.SignupRequest
+import s3.SignupRequest
 
 interface SignupCommand {
 

@@ -91,12 +91,12 @@ class DashboardNavigator(
             }
             items.forEach { item ->
                 if (item.button == selectedButton) {
-                    item.binding.button.setSelectedOnDashboard(true)
+                    item.binding.button.selectedOnDashboard = true
                     // The selected card has no listener, so tapping the current tab never calls
                     // onClick.
                     item.binding.button.setOnClickListener(null)
                 } else {
-                    item.binding.button.setSelectedOnDashboard(false)
+                    item.binding.button.selectedOnDashboard = false
                     item.binding.button.setOnClickListener {
                         onClick(item.button)
                     }

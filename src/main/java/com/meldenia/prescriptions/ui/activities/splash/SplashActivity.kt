@@ -56,7 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import id.ViewStyler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import notifications.OrderUpdate
+import s3.OrderUpdate
 
 @SuppressLint("UnsafeOptInUsageError", "CustomSplashScreen")
 @AndroidEntryPoint

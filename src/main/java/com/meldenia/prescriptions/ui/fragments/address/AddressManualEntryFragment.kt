@@ -43,9 +43,9 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
 
     private fun handleRequestState(state: RequestState.Status) {
         when (state) {
-            RequestState.Status.Loading -> binding.saveButton.startLoading { }
+            RequestState.Status.Loading -> binding.saveButton.showLoading { }
             // The activity closes only once the button's loading animation has finished.
-            RequestState.Status.Done -> binding.saveButton.finishLoading { activity?.finish() }
+            RequestState.Status.Done -> binding.saveButton.hideLoading { activity?.finish() }
             is RequestState.Status.Error -> runWhenAttached {
                 context?.let { showToast(it, state.error.localizedMessage) }
             }

@@ -138,7 +138,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
         val postcode = binding.postcodeEditText.text.toString().trim()
         // An invalid postcode shows the error and makes no lookup.
         if (isValidPostcode(postcode)) {
-            binding.searchButton.startLoading {
+            binding.searchButton.showLoading {
                 lifecycleScope.launch {
                     val result = getAddressesFromPostcodeUseCase.findAddresses(postcode)
 
@@ -146,7 +146,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
                         // Cannot throw here because isSuccess was checked.
                         val addresses = result.getOrThrow()
 
-                        binding.searchButton.stopLoading {
+                        binding.searchButton.hideLoading {
                             // An empty result gets the same message as a failed lookup.
                             if (addresses.isEmpty()) {
                                 // Show no addresses found message
@@ -167,7 +167,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
                     // A Result is either success or failure, so only one of these two blocks runs
                     // and stopLoading is called once.
                     if (result.exceptionOrNull() != null) {
-                        binding.searchButton.stopLoading {
+                        binding.searchButton.hideLoading {
                             showPostcodeError(StringResourceIds.noAddressesFound)
                         }
                     }

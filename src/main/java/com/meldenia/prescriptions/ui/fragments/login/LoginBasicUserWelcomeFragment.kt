@@ -18,7 +18,7 @@ import org.openapitools.client.models.LogEventData
  * or the cast throws.
  */
 @AndroidEntryPoint
-class LoginBasicUserWelcomeFragment : BaseFragment() {
+class LoginBasicUserWelcomeFragment : Hilt_LoginBasicUserWelcomeFragment() {
 
     private var binding: ImageBannerBinding? = null
 

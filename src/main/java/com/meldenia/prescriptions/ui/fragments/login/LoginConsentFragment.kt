@@ -26,7 +26,7 @@ import links.LinkMovementHandler
 import menu.CardMenuProvider
 
 @AndroidEntryPoint
-class LoginConsentFragment : BaseFragment() {
+class LoginConsentFragment : Hilt_LoginConsentFragment() {
 
     private var binding: ScrollFormBinding? = null
     private val viewModelLazy = viewModels<LoginConsentViewModel>()

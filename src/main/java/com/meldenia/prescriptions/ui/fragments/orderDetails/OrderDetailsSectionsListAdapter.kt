@@ -220,7 +220,7 @@ class OrderDetailsSectionsListAdapter(
             type.valueText.text = item.address
         } else if (item is SectionItem.Payment) {
             val type = (binding as LabeledImageBinding)
-            val imageResource = item.paymentCard.brand.imageResource
+            val imageResource = item.paymentCard.cardType.imageResource
             if (imageResource != null) {
                 val iconView = type.iconView as AppCompatImageView
                 iconView.visibility = View.VISIBLE
@@ -228,8 +228,8 @@ class OrderDetailsSectionsListAdapter(
             } else {
                 (type.iconView as AppCompatImageView).visibility = View.INVISIBLE
             }
-            type.subtitleView.text = context.getString(StringResourceIds.cardNumberFormat, item.paymentCard.number)
-            type.titleView.text = DateFormatter.formatExpiryDate(item.paymentCard.expiryDate)
+            type.subtitleView.text = context.getString(StringResourceIds.cardNumberFormat, item.paymentCard.lastFourDigits)
+            type.titleView.text = DateFormatter.formatExpiryDate(item.paymentCard.expiry)
         } else if (item is SectionItem.Basic) {
             val type = (binding as FrameTextBinding)
             type.textView.text = item.text

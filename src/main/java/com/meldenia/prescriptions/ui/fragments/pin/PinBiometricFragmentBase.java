@@ -15,7 +15,7 @@ import hd.ComponentPreconditions;
 /**
  * Wraps the context for Hilt and injects the concrete PinBiometricFragment exactly once.
  */
-public abstract class PinBiometricFragmentBase extends PinFragment {
+public abstract class PinBiometricFragmentBase extends PinBaseFragment {
   private ContextWrapper componentContext27;
 
   private boolean componentContextDisabled;

@@ -15,7 +15,7 @@ import hd.ComponentPreconditions;
 /**
  * Wraps the context for Hilt and injects the concrete PinCreateFragment exactly once.
  */
-public abstract class PinCreateFragmentBase extends PinFragment {
+public abstract class PinCreateFragmentBase extends PinBaseFragment {
   private ContextWrapper componentContext28;
 
   private boolean componentContextDisabled;

@@ -15,7 +15,7 @@ import hd.ComponentPreconditions;
 /**
  * Wraps the context for Hilt and injects the concrete PinVerifyFragment exactly once.
  */
-public abstract class PinVerifyFragmentBase extends PinFragment {
+public abstract class PinVerifyFragmentBase extends PinBaseFragment {
   private ContextWrapper componentContext31;
 
   private boolean componentContextDisabled;

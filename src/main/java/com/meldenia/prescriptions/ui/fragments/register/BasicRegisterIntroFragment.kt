@@ -12,7 +12,7 @@ import app.binding.DetailScrollBinding
 import org.openapitools.client.models.LogEventData
 import v1.NavigationHelper
 
-class BasicRegisterIntroFragment : RegisterBaseFragment() {
+class BasicRegisterIntroFragment : BasicRegisterIntroFragmentBase() {
     private var binding: DetailScrollBinding? = null
 
     override fun onCreateView(

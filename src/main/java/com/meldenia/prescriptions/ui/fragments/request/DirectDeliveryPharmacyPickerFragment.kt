@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import app.binding.PharmacyPickerBinding
 
-class DirectDeliveryPharmacyPickerFragment : BaseRequestFragment(), PharmacyResultAdapter.OnPharmacyClickListener {
+class DirectDeliveryPharmacyPickerFragment : DirectDeliveryPharmacyPickerFragmentBase(), PharmacyResultAdapter.OnPharmacyClickListener {
 
     private val viewModel: DirectDeliveryPharmacyPickerViewModel by viewModels()
     private var binding: PharmacyPickerBinding? = null

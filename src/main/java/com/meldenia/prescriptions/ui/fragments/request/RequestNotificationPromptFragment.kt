@@ -45,7 +45,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
      * never runs, so the screen stays open.
      */
     private fun sendNotificationConsent(consentStatus: Boolean, onSuccess: () -> Unit) {
-        requireBinding().primaryButton.showProgress {
+        requireBinding().primaryButton.showLoading {
             lifecycleScope.launch {
                 getConsentCommand.execute()
                     .onSuccess { response ->
@@ -53,7 +53,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
                         sendConsentCommand.execute(newResponse)
                             .onSuccess {
                                 // Ask for the notification permission once the consent has been sent.
-                                requireBinding().primaryButton.hideProgress {
+                                requireBinding().primaryButton.hideLoading {
                                     // Throws if the host activity is not a CallbackProvider. If
                                     // permissionRequester() returns null, onSuccess is skipped.
                                     val activity = activity as CallbackProvider
@@ -64,11 +64,11 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
                             }
                             .onFailure {
                                 handleFragmentError(this@RequestNotificationPromptFragment, it)
-                                requireBinding().primaryButton.hideProgress { }
+                                requireBinding().primaryButton.hideLoading { }
                             }
                     }.onFailure {
                         handleFragmentError(this@RequestNotificationPromptFragment, it)
-                        requireBinding().primaryButton.hideProgress { }
+                        requireBinding().primaryButton.hideLoading { }
                     }
             }
         }

@@ -47,7 +47,7 @@ import app.order.PatientOrderBuilder
 import app.order.PatientsAcceptOrderBuilder
 import org.json.JSONObject
 import app.patient.PatientProfile
-import patient.isDependentPatient
+import app.patient.isDependentPatient
 
 /**
  * Basket screen. It renders a collection or delivery request as one list of summary items and
@@ -339,7 +339,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         var clickListener: View.OnClickListener? = createRowClickListener(R.id.deliveryMethodFragment, R.id.action_to_delivery_method)
         // Dependants and collection requests cannot change the delivery method, so the title row
         // gets no click listener.
-        if (isDependentPatient(patient) || request is CollectionRequest) {
+        if (patient.isDependentPatient() || request is CollectionRequest) {
             clickListener = null
         }
         // Exhaustive over DeliveryMethod, so a new enum value stops compilation here until it is
@@ -496,7 +496,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         items.add(
             BaseSummaryItem.PatientNameItem(
                 patientName = patient.info.firstName + ' ' + patient.info.lastName,
-                isDependant = isDependentPatient(patient)
+                isDependant = patient.isDependentPatient()
             )
         )
 

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bookings.BookingDTO
-import bookings.CalendarEvent
+import bookings.BookingDto
+import calendar.CalendarEvent
 import bookings.hasCalendarEvent
 import bookings.toCalendarEvent
 import bookings.toContactInfo
@@ -128,7 +128,7 @@ class BookingsFragment : BookingsFragmentBase() {
                 if (!calendarRepository.hasEvent(calendarEvent)) {
                     calendarRepository.addEvent(calendarEvent)
                 }
-                calendarRepository.openCalendarAt(calendarEvent.startMillis)
+                calendarRepository.openCalendarAt(calendarEvent.start)
             }
         }
     }
@@ -146,7 +146,7 @@ class BookingsFragment : BookingsFragmentBase() {
         }
     }
 
-    private fun onCancelClicked(bookingDTO: BookingDTO, showExtras: Boolean) {
+    private fun onCancelClicked(bookingDTO: BookingDto, showExtras: Boolean) {
         val cancelBinding = LinearButtonBinding.inflate(layoutInflater)
         if (showExtras) {
             cancelBinding.apply {
@@ -175,7 +175,7 @@ class BookingsFragment : BookingsFragmentBase() {
         cancelBinding.actionButton.setOnClickListener { view -> dismissDialog(dialog, view) }
     }
 
-    private fun cancelBooking(bookingDTO: BookingDTO, dialog: AlertDialog, view: View) {
+    private fun cancelBooking(bookingDTO: BookingDto, dialog: AlertDialog, view: View) {
         viewModel.cancelBooking(bookingDTO.booking.bookingId)
 
         // The calendar entry is only looked up for deletion when the booking is not flagged as

@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.showResponseError
 import com.kizitonwose.calendar.core.CalendarMonth
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PrescriptionCardBinding
-import dates.CalendarUtils
+import calendar.CalendarUtils
 import menu.NavMenuProvider
 import java.time.YearMonth
 

@@ -51,7 +51,7 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
         // Swiping is disabled, so pages change only through the tabs or a tabSelection event.
         requireBinding().viewPager.isUserInputEnabled = false
         requireBinding().viewPager.adapter = adapter
-        requireBinding().tabs.attachToViewPager(requireBinding().viewPager, adapter::getTabTitle)
+        requireBinding().tabs.attachToViewPager(requireBinding().viewPager, adapter::getPageTitle)
         return requireBinding().root
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import patient.SelectedUser
+import app.patient.SelectedUser
 import resource.Resource
 import resource.onSuccess
 

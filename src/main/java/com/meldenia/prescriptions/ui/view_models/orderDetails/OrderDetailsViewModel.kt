@@ -114,7 +114,7 @@ class OrderDetailsViewModel(
 
         val addressWithPrefix = addressLines.toSingleLine()
 
-        return SectionItem.AddressItem(
+        return SectionItem.Address(
             pharmacyName,
             addressWithPrefix
         )
@@ -132,10 +132,10 @@ class OrderDetailsViewModel(
                     add(SectionItem.ApplePayItem)
                 } else if (order.paymentCard != null) {
                     add(SectionItem.SectionHeader(R.string.payment_details))
-                    add(SectionItem.PaymentItem(order.paymentCard))
+                    add(SectionItem.Payment(order.paymentCard))
                 } else if (order.exemption != null) {
                     add(SectionItem.SectionHeader(R.string.medical_exemption_details))
-                    add(SectionItem.BasicItem(order.exemption.name))
+                    add(SectionItem.Basic(order.exemption.name))
                 }
             }
     }
@@ -167,7 +167,7 @@ class OrderDetailsViewModel(
                     R.string.order_amount_explanation_paying_not_required
                 }
 
-                add(SectionItem.TotalExplanationItem(explanationTextRes))
+                add(SectionItem.TotalExplanation(explanationTextRes))
             }
 
             // Only a pharmacyUi order gets the placeholder when it has no line items. Other empty
@@ -212,15 +212,15 @@ class OrderDetailsViewModel(
 
             // The total is shown only when the line items are unchanged.
             if (order is PaymentOrderDetail && !isPatientOrder && hasMedicationsAddedOrRemoved) {
-                add(SectionItem.TotalItem(order.totalCost, isPaid))
+                add(SectionItem.Total(order.totalCost, isPaid))
             }
 
             // Reminder rows are hidden for rejected orders and for orders awaiting payment.
             if (!isRejected && !isAwaitingPayment) {
                 if (order.reminder == null) {
-                    add(SectionItem.CreateReminderItem(order.orderId))
+                    add(SectionItem.CreateReminderLink(order.orderId))
                 } else {
-                    add(SectionItem.ExistingReminderItem(order.reminder.date))
+                    add(SectionItem.ExistingReminder(order.reminder.date))
                 }
             }
 
@@ -228,7 +228,7 @@ class OrderDetailsViewModel(
                 is HomeDeliveryOrderDetail -> {
                     add(SectionItem.SectionHeader(R.string.delivery_header))
                     add(
-                        SectionItem.AddressItem(
+                        SectionItem.Address(
                             order.deliveryAddress.name,
                             order.deliveryAddress.formatAddress(includeCountry = false)
                         )
@@ -238,7 +238,7 @@ class OrderDetailsViewModel(
                 is PharmacyDeliveryOrderDetail -> {
                     add(SectionItem.SectionHeader(R.string.delivery_header))
                     add(
-                        SectionItem.AddressItem(
+                        SectionItem.Address(
                             order.deliveryAddress.name,
                             order.deliveryAddress.formatAddress(includeCountry = false)
                         )
@@ -247,7 +247,7 @@ class OrderDetailsViewModel(
                 is CollectionOrderDetail -> {
                     add(SectionItem.SectionHeader(R.string.collection_address_header))
                     add(
-                        SectionItem.AddressItem(
+                        SectionItem.Address(
                             order.pharmacy.name,
                             order.pharmacy.address.toSingleLine()
                         )
@@ -256,7 +256,7 @@ class OrderDetailsViewModel(
                 is PostOfficeOrderDetail -> {
                     add(SectionItem.SectionHeader(R.string.collection_address_header))
                     add(
-                        SectionItem.AddressItem(
+                        SectionItem.Address(
                             addressLine1 = order.store.address!!.addressLine1,
                             addressWithPrefix = order.store.address!!.formatStoreAddress(false)
                         )
@@ -278,7 +278,7 @@ class OrderDetailsViewModel(
 
             if (!order.gpNotes.isNullOrEmpty()) {
                 add(SectionItem.SectionHeader(R.string.gp_notes_header))
-                add(SectionItem.BasicItem(order.gpNotes))
+                add(SectionItem.Basic(order.gpNotes))
             }
         }
     }

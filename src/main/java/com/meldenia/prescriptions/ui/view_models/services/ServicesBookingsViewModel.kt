@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import resource.Resource
 import bookings.BookingDto
-import bookings.CalendarEvent
+import calendar.CalendarEvent
 import bookings.toCalendarEvent
 
 class ServicesBookingsViewModel(
@@ -43,20 +43,20 @@ class ServicesBookingsViewModel(
             is Resource.Success -> {
                 val items = result.data.map { item ->
                     when {
-                        item.isPast() -> BookingListItem.PastBookingItem(item)
-                        else -> BookingListItem.BookingItem(item)
+                        item.isPast -> BookingListItem.PastBooking(item)
+                        else -> BookingListItem.Booking(item)
                     }
                 }
                 // A successful but empty result still counts as Loaded, with a single
                 // NoBookingsItem so the list has a row to show.
                 if (items.isEmpty()) {
-                    UiState.Loaded(listOf(BookingListItem.NoBookingsItem))
+                    UiState.Loaded(listOf(BookingListItem.NoBookings))
                 } else {
                     UiState.Loaded(items)
                 }
             }
             is Resource.Failure ->
-                UiState.Loaded(listOf(BookingListItem.ErrorItem))
+                UiState.Loaded(listOf(BookingListItem.Error))
             is Resource.Loading -> {
                 // Empty is used only while loading or before the first emission.
                 UiState.Empty

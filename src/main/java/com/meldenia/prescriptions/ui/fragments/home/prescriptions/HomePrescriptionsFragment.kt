@@ -26,7 +26,7 @@ import com.meldenia.prescriptions.ui.adapters.PageFragmentAdapter
 import com.meldenia.prescriptions.ui.fragments.home.HomeFragmentDirections
 import com.meldenia.prescriptions.ui.util.LoadingHandler
 import com.meldenia.prescriptions.ui.util.ScreenState
-import com.meldenia.prescriptions.ui.util.VibrationHelper
+import com.meldenia.prescriptions.ui.util.vibrate
 import com.meldenia.prescriptions.ui.view_models.home.HomePrescriptionsViewModel
 import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
@@ -55,7 +55,7 @@ import org.openapitools.client.models.LogEventData
 import permissions.CallbackProvider
 
 @AndroidEntryPoint
-class HomePrescriptionsFragment : PrescriptionsFragment(), HomePrescriptionListAdapter.PrescriptionListener {
+class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescriptionListAdapter.PrescriptionListener {
 
     @Inject
     lateinit var loadingHandler: LoadingHandler
@@ -105,8 +105,7 @@ class HomePrescriptionsFragment : PrescriptionsFragment(), HomePrescriptionListA
 
     private var hasNoAccess = false
 
-    override val screenName: String
-        get() = "Dashboard_Prescriptions"
+    override fun getScreenName(): String = "Dashboard_Prescriptions"
 
     override fun onPrimaryAction() {
         activity?.apply {
@@ -409,7 +408,7 @@ class HomePrescriptionsFragment : PrescriptionsFragment(), HomePrescriptionListA
     override fun onMedicationSelectionChanged(
         item: HomePrescriptionListAdapter.PrescriptionListItem.MedicationListItem,
     ) {
-        VibrationHelper.vibrate(requireContext(), 0, 200L)
+        requireContext().vibrate(0, 200L)
         homePrescriptionsViewModel.deselectMedication(item.medication.id)
     }
 

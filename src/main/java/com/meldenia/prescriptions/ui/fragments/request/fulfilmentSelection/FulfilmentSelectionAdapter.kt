@@ -19,7 +19,7 @@ import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.Fulfi
 import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.FulfilmentSelectionAdapter.FulfilmentViewHolder.HomeDeliveryCardViewHolder
 import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.FulfilmentSelectionAdapter.FulfilmentViewHolder.HomeDeliveryNoCardViewHolder
 import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.FulfilmentSelectionAdapter.FulfilmentViewHolder.PharmacyDeliveryCardViewHolder
-import com.meldenia.prescriptions.ui.util.appendTextAppearance
+import com.meldenia.prescriptions.ui.util.textAppearance
 import com.meldenia.prescriptions.ui.view_models.request.DeliveryCollectionOptionsViewModel.CardUiItem
 import com.meldenia.prescriptions.utils.dpToPx
 import com.meldenia.prescriptions.utils.toVisibility
@@ -123,7 +123,7 @@ class FulfilmentSelectionAdapter(
                         append(context.getString(StringResourceIds.expiredPharmacySubtitleStart))
                         // Only the pharmacy name, with its leading space, gets the styled
                         // appearance; the start and end strings stay plain.
-                        appendTextAppearance(this, context, AppConstants.pharmacyNameTextAppearance) {
+                        textAppearance(context, AppConstants.pharmacyNameTextAppearance) {
                             append(" ${(item as CardUiItem.ExpiredPharmacyAlertItem).name}")
                         }
                         append(context.getString(StringResourceIds.expiredPharmacySubtitleEnd))

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentCardSettingsBinding
-import cards.PaymentCard
+import payment.PaymentCard
 import com.meldenia.prescriptions.NavGraphRes
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ViewIds

@@ -19,7 +19,7 @@ import navigation.NavigationHelper
 
 @AndroidEntryPoint
 class ChangeEmailEmailNoCodeFragment :
-    BaseFragment() {
+    HiltChangeEmailEmailNoCodeBase() {
   private var _binding: ScrollTextBinding? = null
 
   /**
@@ -42,7 +42,7 @@ class ChangeEmailEmailNoCodeFragment :
 
     binding.emailChangeNoCodeResend.setOnClickListener { onResendClicked(it) }
 
-    toolbarWrapper?.updateNavigationIcon(showBackButton = true)
+    getToolbar()?.updateNavigationIcon(true)
 
     return binding.root
   }
@@ -82,6 +82,5 @@ class ChangeEmailEmailNoCodeFragment :
     viewModel.resendCode(args.newEmail)
   }
 
-  override val titleResourceId: Int
-    get() = StringResourceIds.changeEmailNoCodeTitle
+  override fun getToolbarTitle(): Int? = StringResourceIds.changeEmailNoCodeTitle
 }

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.InputValidator
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 
-class ChangeEmailEnterEmailFragment : ChangeEmailEnterEmailBase() {
+class ChangeEmailEnterEmailFragment : HiltChangeEmailEnterEmailBase() {
 
     // Binding ---------------------------------------------------------------------------------------------------------
 
@@ -98,7 +98,7 @@ class ChangeEmailEnterEmailFragment : ChangeEmailEnterEmailBase() {
         }
 
         // Enable back navigation
-        toolbarWrapperOrNull?.updateNavigationIcon(showBackArrow = true)
+        getToolbar()?.updateNavigationIcon(true)
 
         return bindingOf.root
     }
@@ -152,6 +152,6 @@ class ChangeEmailEnterEmailFragment : ChangeEmailEnterEmailBase() {
 
     // Override --------------------------------------------------------------------------------------------------------
 
-    override fun getTitleRes() = StringResourceIds.changeEmailTitle
-    override fun getTitle() = "Change email address - Enter new email"
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeEmailTitle
+    override fun getScreenName() = "Change email address - Enter new email"
 }

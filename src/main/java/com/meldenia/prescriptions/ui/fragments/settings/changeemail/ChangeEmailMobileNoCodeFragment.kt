@@ -47,7 +47,7 @@ class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
             viewModel.resendCode(hash[0])
         }
 
-        toolbarWrapper()?.updateNavigationIcon(displayBack = true)
+        getToolbar()?.updateNavigationIcon(true)
 
         return boundBinding.root
     }

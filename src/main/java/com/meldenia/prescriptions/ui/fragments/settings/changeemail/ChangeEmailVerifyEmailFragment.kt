@@ -35,9 +35,9 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
     */
    private val binding_ get() = binding!!
 
-   override fun getScreenTitle(): String = "Change email address - Verify new email"
+   override fun getScreenName(): String = "Change email address - Verify new email"
 
-   override fun getTitleResId(): Int = R.string.title_change_email
+   override fun getToolbarTitle(): Int? = R.string.title_change_email
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
       binding = NestedScrollFieldsBinding.inflate(inflater, container, false)
@@ -79,7 +79,7 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
          movementMethod = linkHandler
       }
       // Helpers
-      getToolbarWrapper()?.updateNavigationIcon(shouldShow = true)
+      getToolbar()?.updateNavigationIcon(true)
       return binding_.root
    }
 

@@ -39,11 +39,11 @@ class ChangeEmailVerifyMobileFragment : ChangeEmailVerifyMobileFragmentBase() {
 
     private val smsReceiver = SMSBroadcastReceiver()
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "Change email address - Verify mobile"
     }
 
-    override fun titleResId(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.screenTitle
     }
 
@@ -55,7 +55,7 @@ class ChangeEmailVerifyMobileFragment : ChangeEmailVerifyMobileFragmentBase() {
 
         binding = InputFormBinding.inflate(inflater, container, false)
 
-        toolbarWrapper()?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
 
         boundBinding.subtitleText.text = args.user.mobileNumber
 

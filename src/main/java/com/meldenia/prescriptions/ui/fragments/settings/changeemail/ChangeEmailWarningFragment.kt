@@ -17,11 +17,9 @@ import navigation.NavigationHelper
 
 class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
 
-    override val title: String
-        get() = "Change email address - Warning"
+    override fun getScreenName(): String = "Change email address - Warning"
 
-    override val titleResId: Int?
-        get() = StringResourceIds.changeEmailWarningScreenTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeEmailWarningScreenTitle
 
     private var _binding: ImageActionBinding? = null
 

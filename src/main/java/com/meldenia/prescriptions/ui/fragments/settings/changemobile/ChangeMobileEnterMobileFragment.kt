@@ -30,11 +30,9 @@ class ChangeMobileEnterMobileFragment : BaseFragment() {
     private var binding: EditFormBinding? = null
     private val viewModel by viewModels<ChangeMobileEnterMobileViewModel>()
 
-    override val title: String
-        get() = "Change mobile number - Enter new mobile"
+    override fun getScreenName(): String = "Change mobile number - Enter new mobile"
 
-    override val titleRes: Int
-        get() = StringResourceIds.changeMobileNumberTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeMobileNumberTitle
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -25,7 +25,7 @@ class ChangeMobileMobileNoCodeFragment : BindingFragment() {
     private val viewModel: ChangeMobileMobileNoCodeViewModel by viewModels()
     private val navArgs: ChangeMobileMobileNoCodeFragmentArgs by navArgs()
 
-    override val titleResId = StringResourceIds.changeMobileNumberTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeMobileNumberTitle
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -56,7 +56,7 @@ class ChangeMobileMobileNoCodeFragment : BindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        getToolbarWrapper()?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

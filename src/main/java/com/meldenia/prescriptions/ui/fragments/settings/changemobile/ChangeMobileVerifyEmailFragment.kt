@@ -152,7 +152,7 @@ class ChangeMobileVerifyEmailFragment : BaseFragment3() {
             }
         }
 
-        getToolbarWrapper()?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
 
 
         return binding.root

@@ -40,11 +40,11 @@ class ChangeMobileVerifyMobileFragment : VerifyMobileFragmentBase() {
     private val binding: FormBinding
         get() = _binding!!
 
-    override fun getTitleRes(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.verifyMobileTitle
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getScreenName(): String {
         return "Change mobile number - Verify new mobile"
     }
 

@@ -25,11 +25,11 @@ class ChangeMobileWarningFragment : WarningFragmentBase() {
      */
     private val binding get() = _binding!!
 
-    override fun titleRes() = R.string.change_mobile_warning_toolbar_title
+    override fun getToolbarTitle(): Int? = R.string.change_mobile_warning_toolbar_title
 
     override fun hasNavigationIcon() = false
 
-    override fun screenName() = "Change mobile number - Warning"
+    override fun getScreenName() = "Change mobile number - Warning"
 
     override fun onBackPressed() = false
 

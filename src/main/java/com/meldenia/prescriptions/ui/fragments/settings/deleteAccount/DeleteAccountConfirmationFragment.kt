@@ -25,8 +25,6 @@ class DeleteAccountConfirmationFragment : DeleteAccountConfirmationFragmentBase(
         return inflater.inflate(LayoutIds.fragmentDeleteAccountConfirmation, container, false)
     }
 
-    override val STRING_RESOURCE_ID: Int
-        get() = StringResourceIds.deleteAccountTitle
-    override val FRAGMENT_LABEL: String
-        get() = "Delete Account Confirmation"
+    override fun getToolbarTitle(): Int? = StringResourceIds.deleteAccountTitle
+    override fun getScreenName(): String = "Delete Account Confirmation"
 }

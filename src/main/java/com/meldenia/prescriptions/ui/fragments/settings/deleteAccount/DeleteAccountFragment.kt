@@ -77,10 +77,8 @@ class DeleteAccountFragment : DeleteAccountFragmentBase() {
 
     private fun requireBinding() = binding!!
 
-    override val STRING_RESOURCE_ID: Int
-        get() = StringResourceIds.deleteAccountTitle
-    override val FRAGMENT_LABEL: String
-        get() = "Delete Account"
+    override fun getToolbarTitle(): Int? = StringResourceIds.deleteAccountTitle
+    override fun getScreenName(): String = "Delete Account"
 
     private fun onDeleteClicked(view: View) {
         deleteAccount()

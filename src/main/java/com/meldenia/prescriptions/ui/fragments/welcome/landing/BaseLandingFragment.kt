@@ -19,7 +19,7 @@ import com.meldenia.prescriptions.utils.fadeInViewsAfterTransition
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
-import transition.TransitionHelper
+import android.transition.TransitionInflater as TransitionHelper
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 

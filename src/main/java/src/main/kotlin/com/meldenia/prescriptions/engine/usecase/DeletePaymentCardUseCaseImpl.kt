@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.engine.usecase
 
-import cards.PaymentCard
+import payment.PaymentCard
 import com.meldenia.prescriptions.engine.commands.paymentcard.DeleteCardCommand
 import com.meldenia.prescriptions.engine.commands.paymentcard.GetPaymentCardsCommand
 

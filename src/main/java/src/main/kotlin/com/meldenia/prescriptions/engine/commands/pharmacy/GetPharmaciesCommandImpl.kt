@@ -8,7 +8,7 @@ import com.meldenia.prescriptions.model.pharmacy.PharmacyLookupResult
 import com.meldenia.prescriptions.ui.util.PreferenceRepository
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.ResponseErrors
-import conversion.DistanceConverter
+import units.DistanceConverter
 import org.openapitools.client.apis.FinderApi
 import retrofit2.Response
 
