@@ -26,7 +26,7 @@ import com.meldenia.prescriptions.utils.fluidresize.FluidContentResizer
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.setDefaultNavigationBar
 import com.meldenia.prescriptions.utils.setNavigationBarColor2
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import kotlinx.coroutines.launch
 import permission.NotificationPermissionRequester
 

@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.utils.DurationFormatter
 import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.showToast
 import requests.RequestState
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import java.util.regex.Pattern
 
 class AddressManualEntryFragment : HiltAddressManualEntryFragment() {

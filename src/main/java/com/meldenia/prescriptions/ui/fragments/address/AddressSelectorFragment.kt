@@ -24,7 +24,7 @@ import com.meldenia.prescriptions.ui.view_models.address.AddressSelectorViewMode
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import listeners.AddressClickListener
+import app.listener.AddressClickListener
 import menu.NavMenuProvider
 
 class AddressSelectorFragment : HiltAddressSelectorFragment() {
@@ -116,11 +116,11 @@ class AddressSelectorFragment : HiltAddressSelectorFragment() {
         })
 
         val addressClickListener = object : AddressClickListener {
-            override fun onAddressSelected(address: UserAddress) {
+            override fun onAddressToggled(address: UserAddress) {
                 navigateToPharmacies(address)
             }
 
-            override fun onAddressAction(address: UserAddress) {
+            override fun onAddressClicked(address: UserAddress) {
 
             }
         }
@@ -156,7 +156,7 @@ class AddressSelectorFragment : HiltAddressSelectorFragment() {
                     binding.titleText.text = titleSpannableText
 
                     // Set Recycler View
-                    val models = AddressAdapter.AddressItemMapper.map(uiState.addresses)
+                    val models = AddressAdapter.createItems(uiState.addresses)
                     // The divider is hidden when there are no addresses to separate.
                     if (models.isNotEmpty()) {
                         binding.dividerView.visibility = View.VISIBLE

@@ -289,7 +289,7 @@ class OrderDetailsSectionsListAdapter(
     }
 
     private fun showFurtherDetails(view: View) {
-        fragmentManager?.let { OrderSubmitter().show(it) }
+        fragmentManager?.let { OrderDetailsBottomSheetFragment().showSheet(it) }
     }
 
     private fun onCreateReminderClicked(view: View, type: SectionItem) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.model.user.UserAddress
-import com.meldenia.prescriptions.ui.adapters.AddressPickerAdapter
+import com.meldenia.prescriptions.ui.adapters.AddressAdapter
 import com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel
 import com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel.ViewState
 import com.meldenia.prescriptions.utils.ActivityLauncher
@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import app.binding.ListScreenBinding
-import listeners.AddressClickListener
+import app.listener.AddressClickListener
 import app.patient.PatientProfile
 
 class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener {
@@ -93,7 +93,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         viewModel.onViewCreated()
     }
 
-    override fun onAddressSelected(address: UserAddress) {
+    override fun onAddressToggled(address: UserAddress) {
         viewModel.onAddressSelected(address)
     }
 
@@ -132,7 +132,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         }
     }
 
-    override fun onAddressRemoved(address: UserAddress) {
+    override fun onAddressClicked(address: UserAddress) {
         // no op
     }
 
@@ -187,7 +187,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
      * enabled.
      */
     private fun ListScreenBinding.setLoading(active: Boolean) {
-        (itemList.adapter as AddressPickerAdapter).setAllSelected(active)
+        (itemList.adapter as AddressAdapter).setAllSelected(active)
         with(actionCard) {
             isEnabled = active
             isClickable = active
@@ -200,10 +200,10 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         context?.run {
             itemList.layoutManager = LinearLayoutManager(this)
             actionCard.setOnClickListener { openAddAddress() }
-            val addressItems = AddressPickerAdapter.buildItems(addresses)
+            val addressItems = AddressAdapter.createItems(addresses)
             // When there are no items, the padding is hidden.
             padding.isVisible = addressItems.isNotEmpty()
-            itemList.adapter = AddressPickerAdapter(this, addressItems, this@AddressPickerFragment)
+            itemList.adapter = AddressAdapter(this, addressItems, this@AddressPickerFragment)
         }
     }
 

@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.showToast
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listener.AddressClickListener
+import app.listener.AddressClickListener
 import menu.CardMenuProvider
 import navigation.NavigationHelper
 
@@ -46,7 +46,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
 
     @Inject lateinit var userAddressesUseCase: UserAddressListUseCase
-    override fun onAddressSelected(address: UserAddress) {
+    override fun onAddressClicked(address: UserAddress) {
         val intent =  Intent(activity, ModalActivity::class.java)
 
         val bundle = Bundle().apply {
@@ -81,7 +81,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
             .navigate(ViewIds.toAddAddress, bundle)
     }
 
-    override fun onAddressChanged(address: UserAddress) {
+    override fun onAddressToggled(address: UserAddress) {
 
     }
 
@@ -94,7 +94,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
         resBinding.actionCard.setOnClickListener(::onAddButtonClicked)
 
-        val items = AddressAdapter.AddressItemMapper.toItems(userAddress)
+        val items = AddressAdapter.createItems(userAddress)
 
 
         // The divider shows only when there is at least one item; an empty item list hides it.

@@ -28,7 +28,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerListBinding
-import dialogs.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper

@@ -14,6 +14,7 @@ import com.meldenia.prescriptions.utils.MainHandler
 import com.meldenia.prescriptions.utils.UkFormatUtils
 import com.meldenia.prescriptions.utils.async.ResponseError
 import kotlinx.coroutines.launch
+import requests.RequestState
 
 class AddressValidationViewModel(application: Application) : BaseViewModel(application) {
   /**
@@ -31,6 +32,11 @@ class AddressValidationViewModel(application: Application) : BaseViewModel(appli
       val messageResId: Int,
     ) : FieldState()
   }
+
+  /**
+   * The state of the latest save, edit or delete request.
+   */
+  val requestState = MutableLiveData<RequestState.Status>()
 
   private val _streetState = MutableLiveData<FieldState>()
   val streetState: LiveData<FieldState> get() = _streetState
@@ -80,15 +86,15 @@ class AddressValidationViewModel(application: Application) : BaseViewModel(appli
 
   fun deleteAddress(address: UserAddress) {
     viewModelScope.launch {
-      uiState.value = UiState.Loading
-      // Only a ResponseError failure updates uiState; other failures leave it unchanged.
+      requestState.value = RequestState.Status.Loading
+      // Only a ResponseError failure updates requestState; other failures leave it unchanged.
       run {
         deleteUserAddressUseCase.deleteAddress(address)
       }.onSuccess {
-        uiState.value = UiState.Success
+        requestState.value = RequestState.Status.Done
       }.onFailure { ex ->
         if (ex is ResponseError) {
-          uiState.value = UiState.Error(ex)
+          requestState.value = RequestState.Status.Error(ex)
         }
       }
     }
@@ -121,7 +127,7 @@ class AddressValidationViewModel(application: Application) : BaseViewModel(appli
 
   private fun createAddress(address: UserAddress) {
     viewModelScope.launch {
-      uiState.value = UiState.Loading
+      requestState.value = RequestState.Status.Loading
       run {
         // A null id means a new address to save; any other id updates the existing one.
         if (address.id == null) {
@@ -130,10 +136,10 @@ class AddressValidationViewModel(application: Application) : BaseViewModel(appli
           editUserAddressUseCase.updateAddress(address)
         }
       }.onSuccess {
-        uiState.value = UiState.Success
+        requestState.value = RequestState.Status.Done
       }.onFailure { ex ->
         if (ex is ResponseError) {
-          uiState.value = UiState.Error(ex)
+          requestState.value = RequestState.Status.Error(ex)
         }
       }
     }

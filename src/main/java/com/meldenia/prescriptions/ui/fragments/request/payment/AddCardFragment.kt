@@ -19,7 +19,7 @@ import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.meldenia.prescriptions.utils.showToast
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth

@@ -34,7 +34,7 @@ import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import java.time.DateTimeException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

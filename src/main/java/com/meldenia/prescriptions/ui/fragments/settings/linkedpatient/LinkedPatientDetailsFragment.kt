@@ -175,7 +175,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         }
 
         requireBinding.linkedPatientsDetailsDobHelpButton.setOnClickListener {
-            GuidanceHelpDialog().showSheet(childFragmentManager)
+            LinkedPatientSheet().showSheet(childFragmentManager)
         }
     }
 

@@ -66,7 +66,7 @@ class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 	}
 
 	private fun showGuidanceHelpDialog() {
-		GuidanceHelpDialog().showSheet(childFragmentManager)
+		LinkedPatientSheet().showSheet(childFragmentManager)
 	}
 
 	private fun onContinueClick() {
