@@ -750,3 +750,10 @@ suspend inline fun <T> suspendCancellableCoroutineIO(
     // The block runs on the IO dispatcher, and the caller resumes on its own context.
     suspendCancellableCoroutine { block(it) }
 }
+
+// The forms the screens call with the fragment passed first.
+fun setFragmentNavigationBarColor(fragment: BaseFragment, color: Int, lightColor: Boolean = false) =
+    fragment.setFragmentNavigationBarColor(color, lightColor)
+
+fun setFragmentStatusBarColor(fragment: BaseFragment, color: Int, lightStatusBar: Boolean = false) =
+    fragment.setFragmentStatusBarColor(color, lightStatusBar)

@@ -69,6 +69,11 @@ class HtmlUtils {
             return builder
         }
 
+        // The names the screens call withLinkHandler by.
+        fun fromHtml(string: String): Spanned = withLinkHandler(string)
+        fun toHtml(string: String): Spanned = withLinkHandler(string)
+        fun toLinkText(string: String, bold: Boolean): Spanned = withLinkHandler(string, bold)
+
         /**
          * Renders a drawable resource to a bitmap
          */

@@ -10,10 +10,15 @@ class MainHandler {
          */
         private var handler = Handler()
 
-        fun postDelayed2(delay: Double = 1.0, runnable: () -> Unit) {
+        fun postDelayed2(delay: Double = 1.0, block: () -> Unit) {
             // delay is in seconds: 1.5 becomes 1500 ms, and fractions of a millisecond are
             // truncated.
-            handler.postDelayed({ runnable() }, (delay * 1000).toLong())
+            handler.postDelayed({ block() }, (delay * 1000).toLong())
         }
+
+        // The names the callers use for postDelayed2.
+        fun postDelayed(delay: Double = 1.0, block: () -> Unit) = postDelayed2(delay, block)
+        fun runDelayed(delay: Double = 1.0, block: () -> Unit) = postDelayed2(delay, block)
+        fun runAfterDelay(delay: Double = 1.0, block: () -> Unit) = postDelayed2(delay, block)
     }
 }

@@ -137,10 +137,10 @@ class ProductionAuthController(
         invalidateRepositoriesUseCase.execute()
         CacheManager.sharedInstance.reset()
         notifyAuthListeners(false)
-        PinKeyStore.clear(context)
-        BiometricKeyStore.clear(context)
+        PinKeyStore.clearPin(context)
+        BiometricKeyStore.deleteKeyFile(context)
         UnifiedKeyStore.clearKeyStore()
-        PreferenceUtils.clear(context)
+        PreferenceUtils.clearPreferences(context)
     }
 
     override fun isPinEnabled(): Boolean {

@@ -86,7 +86,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
                     activity.viewModel.setMedicationTab(MedicationViewModel.Tabs.ORDERS)
                     // The rating sheet appears only after a successful request, and only if the
                     // app has not been rated yet.
-                    if (!PreferenceUtils.hasRatedApp(activity)) {
+                    if (!PreferenceUtils.getHasShownRatingPrompt(activity)) {
                         RatingFacesBottomSheetFragment().show(activity.supportFragmentManager, "bs_rating")
                     }
                 }

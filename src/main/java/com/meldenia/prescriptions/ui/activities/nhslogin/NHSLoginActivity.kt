@@ -319,7 +319,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
                         // flag is set just before launch and cleared by showError; otherwise the
                         // code gets the error dialog.
                         exception.code == 1 &&
-                                PreferenceUtils.isNhsLoginStarted(this@NHSLoginActivity) -> { // user cancelled the flow
+                                PreferenceUtils.getHasLaunchedNhsLogin(this@NHSLoginActivity) -> { // user cancelled the flow
                             openUnauthenticatedModal()
                         }
                         else -> showError(exception.code)
@@ -386,7 +386,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
             // The started flag is written before launching so that a cancellation result can be
             // recognised. Nothing is launched after onStop.
             if (!stopped) {
-                PreferenceUtils.setNhsLoginStarted(
+                PreferenceUtils.setHasLaunchedNhsLogin(
                     this,
                     true
                 )
@@ -632,7 +632,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
         )
         // Clearing the flag means a later code 1 is shown as an error rather than treated as a
         // user cancel.
-        PreferenceUtils.setNhsLoginStarted(
+        PreferenceUtils.setHasLaunchedNhsLogin(
             this,
             false
         )

@@ -123,10 +123,10 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
 
         // PIN entry is needed when a biometric or PIN key is stored but the unified key store has
         // no key loaded yet.
-        val hasBiometric = BiometricKeyStore.hasBiometricKey(this)
-        val hasPin = PinKeyStore.hasStoredKey(this)
+        val hasBiometric = BiometricKeyStore.hasKeyFile(this)
+        val hasPin = PinKeyStore.hasPin(this)
 
-        if (!UnifiedKeyStore.shared.hasKey() && (hasBiometric || hasPin)) {
+        if (!UnifiedKeyStore.hasKey() && (hasBiometric || hasPin)) {
             val intent = Intent(this, PinEntryActivity::class.java)
             ActivityLauncher.launch(this, intent)
             startActivityForResult(intent, PIN_REQUEST_ID)
@@ -196,7 +196,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
         // store without a key, an exception is thrown.
         if (requestCode == PIN_REQUEST_ID){
             if(resultCode == Activity.RESULT_OK) {
-                if (UnifiedKeyStore.shared.getKeyStore().key != null) {
+                if (UnifiedKeyStore.getKeyStore().key != null) {
                     setupAfterPin()
                 } else {
                     throw Exception("Key is not decrypted")

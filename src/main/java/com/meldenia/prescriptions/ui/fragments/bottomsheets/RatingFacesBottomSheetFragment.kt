@@ -43,7 +43,7 @@ class RatingFacesBottomSheetFragment : InjectableBottomSheetFragment() {
         val ctx = context ?: return
         // Recorded for every dismissal: each face button dismisses, and so does closing the sheet
         // directly.
-        PreferenceUtils.setRatingDismissed(ctx, true)
+        PreferenceUtils.setHasShownRatingPrompt(ctx, true)
     }
 
     override fun onResume() {

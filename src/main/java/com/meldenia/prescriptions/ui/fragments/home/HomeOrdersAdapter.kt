@@ -24,7 +24,7 @@ class HomeOrdersAdapter(
 ) :
     RecyclerView.Adapter<HomeOrdersAdapter.OrderViewHolder>() {
 
-    private var items: List<HomeOrdersViewModel.Item> = emptyList()
+    private var items: List<HomeOrdersViewModel.ListItem> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         val inflater = LayoutInflater.from(context)
@@ -49,7 +49,7 @@ class HomeOrdersAdapter(
      * Keeps the caller's list reference and rebinds every row. There is no per-item diffing.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(items: List<HomeOrdersViewModel.Item>) {
+    fun setItems(items: List<HomeOrdersViewModel.ListItem>) {
         this.items = items
         notifyDataSetChanged()
     }
@@ -60,9 +60,9 @@ class HomeOrdersAdapter(
      * Exhaustive over the sealed Item type. A Header row is shown with the reminder layout.
      */
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is HomeOrdersViewModel.Item.NoContentDialog -> ViewType.NO_CONTENT_DIALOG.ordinal
-        is HomeOrdersViewModel.Item.OrderItem -> ViewType.ORDER.ordinal
-        is HomeOrdersViewModel.Item.Header -> ViewType.ORDER_REMINDER.ordinal
+        is HomeOrdersViewModel.ListItem.NoContentDialog -> ViewType.NO_CONTENT_DIALOG.ordinal
+        is HomeOrdersViewModel.ListItem.OrderItem -> ViewType.ORDER.ordinal
+        is HomeOrdersViewModel.ListItem.Header -> ViewType.ORDER_REMINDER.ordinal
     }
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
@@ -70,7 +70,7 @@ class HomeOrdersAdapter(
         // subtype.
         when (holder) {
             is OrderViewHolder.NoContentHolder -> {
-                val item = items[position] as HomeOrdersViewModel.Item.NoContentDialog
+                val item = items[position] as HomeOrdersViewModel.ListItem.NoContentDialog
                 holder.binding.text.text =
                     HtmlUtils.fromHtml(context.getString(R.string.home_orders_empty, item.profileName))
                 LinkMovementHandler.attachTo(holder.binding.text).setOnLinkClickListener { _, _ ->
@@ -80,7 +80,7 @@ class HomeOrdersAdapter(
             }
 
             is OrderViewHolder.OrderHolder -> {
-                val item = items[position] as HomeOrdersViewModel.Item.OrderItem
+                val item = items[position] as HomeOrdersViewModel.ListItem.OrderItem
                 holder.binding.orderNumberText.text =
                     context.getString(R.string.order_number, item.order.orderId)
                 // The most recent status is the last one in the list

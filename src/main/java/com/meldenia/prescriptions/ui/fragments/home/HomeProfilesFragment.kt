@@ -83,34 +83,34 @@ class HomeProfilesFragment : HomeProfilesHiltBase() {
         profileViewModel.state.observe(viewLifecycleOwner) { uiState ->
 
             when (val switchState = uiState.switchState) {
-                is HomeProfileViewModel.ViewState.SwitchState.Error -> {
+                is HomeProfileViewModel.State.SwitchState.Error -> {
                     (activity as? NavigationHost)?.hideLoading()
                     showFragmentResponseError(switchState.error)
                 }
-                is HomeProfileViewModel.ViewState.SwitchState.Completed -> {
+                is HomeProfileViewModel.State.SwitchState.Completed -> {
                     (activity as? NavigationHost)?.hideLoading()
                 }
-                is HomeProfileViewModel.ViewState.SwitchState.Text -> {
+                is HomeProfileViewModel.State.SwitchState.Text -> {
                     (activity as? NavigationHost)?.showMessage(switchState.text)
                 }
-                is HomeProfileViewModel.ViewState.SwitchState.Off -> {
+                is HomeProfileViewModel.State.SwitchState.Off -> {
                     // Do nothing
                 }
             }
 
             when (val state = uiState.profilesState) {
-                is HomeProfileViewModel.ViewState.ProfilesState.Loading -> {
+                is HomeProfileViewModel.State.ProfilesState.Loading -> {
                     showLoading()
                 }
-                is HomeProfileViewModel.ViewState.ProfilesState.Selected -> {
+                is HomeProfileViewModel.State.ProfilesState.Selected -> {
                     showList()
                     listAdapter.updateProfiles(emptyList(), state.selectedIndex)
                 }
-                is HomeProfileViewModel.ViewState.ProfilesState.Loaded -> {
+                is HomeProfileViewModel.State.ProfilesState.Loaded -> {
                     showList()
                     listAdapter.updateProfiles(state.profiles, state.selectedIndex) //this is linked profiles
                 }
-                is HomeProfileViewModel.ViewState.ProfilesState.Failed -> {
+                is HomeProfileViewModel.State.ProfilesState.Failed -> {
                     // The list is shown again with whatever the adapter already holds; only the
                     // error is added.
                     showList()

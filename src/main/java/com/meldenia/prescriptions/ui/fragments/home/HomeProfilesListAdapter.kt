@@ -53,7 +53,7 @@ class HomeProfilesListAdapter(private val context: Context, private val listener
             }
         }
 
-        class ProfileItem(val profile: HomeProfileViewModel.ProfileItem) : ProfileListItem()
+        class ProfileItem(val profile: HomeProfileViewModel.Profile) : ProfileListItem()
 
         class AddButtonItem(val titleRes: Int, val enabled: Boolean) : ProfileListItem()
     }
@@ -201,7 +201,7 @@ class HomeProfilesListAdapter(private val context: Context, private val listener
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateProfiles(profiles: List<HomeProfileViewModel.ProfileItem>, maxProfiles: Int) {
+    fun updateProfiles(profiles: List<HomeProfileViewModel.Profile>, maxProfiles: Int) {
         this.maxProfiles = maxProfiles
         this.profileCount = profiles.size
 
@@ -242,10 +242,10 @@ class HomeProfilesListAdapter(private val context: Context, private val listener
     }
 
     // Orders the selected profile first
-    class ProfileComparator : Comparator<HomeProfileViewModel.ProfileItem> {
+    class ProfileComparator : Comparator<HomeProfileViewModel.Profile> {
         override fun compare(
-            o1: HomeProfileViewModel.ProfileItem,
-            o2: HomeProfileViewModel.ProfileItem
+            o1: HomeProfileViewModel.Profile,
+            o2: HomeProfileViewModel.Profile
         ): Int {
             // Arguments are swapped so that true sorts before false: a selected o1 against an
             // unselected o2 returns negative.

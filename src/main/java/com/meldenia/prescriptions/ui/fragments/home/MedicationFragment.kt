@@ -107,11 +107,11 @@ class MedicationFragment : MedicationHiltBase() {
 
         viewModel.selectedUser.observe(viewLifecycleOwner) { user ->
             when (user) {
-                is MedicationViewModel.SelectedUser.Cleared -> {
+                is MedicationViewModel.UserNameState.Cleared -> {
 
                 }
 
-                is MedicationViewModel.SelectedUser.Present -> {
+                is MedicationViewModel.UserNameState.Present -> {
                     bindingValue.countView.text = user.username
                 }
             }

@@ -19,7 +19,7 @@ import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.model.user.UserAddress
 import com.meldenia.prescriptions.ui.adapters.AddressAdapter
 import com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel
-import com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel.ViewState
+import com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel.State as ViewState
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.hideSoftKeyboard

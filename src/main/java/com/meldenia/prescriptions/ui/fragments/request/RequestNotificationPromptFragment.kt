@@ -114,7 +114,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
          */
         private fun onAllowClicked(fragment: RequestNotificationPromptFragment, view: View) {
             fragment.context?.let {
-                PreferenceUtils.setNotificationPromptShown(it, true)
+                PreferenceUtils.setHasSeenNotificationPrompt(it, true)
                 fragment.sendNotificationConsent(true) {
                     fragment.navigateToReminder()
                 }
@@ -126,7 +126,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
          */
         private fun onLaterClicked(fragment: RequestNotificationPromptFragment, view: View) {
             fragment.context?.let {
-                PreferenceUtils.setNotificationPromptShown(it, true)
+                PreferenceUtils.setHasSeenNotificationPrompt(it, true)
                 fragment.navigateToReminder()
             }
         }

@@ -68,7 +68,7 @@ import navigation.NavigationHelper
             // In standalone mode only the navigation bar colour is reset, and the base back
             // handling is skipped.
             if (isStandalone()) {
-                setFragmentNavigationBarColor(ColorRes.navigationBar, light = true)
+                setFragmentNavigationBarColor(ColorRes.navigationBar, true)
             } else {
                 super.onNavigateBack()
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -205,11 +206,11 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     }
 
     private fun onTermsClicked(view: View) {
-        WebviewActivity.openTerms(requireContext())
+        WebviewActivity.openTermsAndConditions(requireContext())
     }
 
     private fun onPrivacyClicked(view: View) {
-        WebviewActivity.openPrivacy(requireContext())
+        WebviewActivity.openPrivacyPolicy(requireContext())
     }
 
     private fun onLicensesClicked(view: View) {
@@ -229,7 +230,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     private fun onNotificationsClicked(view: View) {
         // With no context (fragment detached) the click is ignored.
         context?.let { ctx ->
-            if (PreferenceUtils.areNotificationsEnabled(ctx)) {
+            if (NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                 NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_manageNotificationsFragment)
             } else {
                 NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_notificationsFragment)

@@ -161,9 +161,9 @@ class OrderReminderViewModel(
                     if (deliveryType == Fulfillment.DeliveryType.collectFromPharmacy) {
                         // A pharmacy name is shown only for collection; other delivery types get a
                         // message without one.
-                        viewItems += OrderReminderItem.SuccessMessageItem(it.fulfillment.pharmacyName)
+                        viewItems += OrderReminderItem.SuccessMessage(it.fulfillment.pharmacyName)
                     } else {
-                        viewItems += OrderReminderItem.SuccessMessageItem(null)
+                        viewItems += OrderReminderItem.SuccessMessage(null)
                     }
                     // Success analytics are logged only on the latest-order path, not when an
                     // order id is given.
@@ -177,7 +177,7 @@ class OrderReminderViewModel(
             viewItems += OrderReminderItem.MedicationTitleItem
             for (item in order.orderItems) {
                 // Items with a null name are listed with an empty label.
-                viewItems += OrderReminderItem.MedicationItem((item.name ?: ""))
+                viewItems += OrderReminderItem.Medication((item.name ?: ""))
             }
             stateFlow.value = ViewState.Loaded(viewItems, timeProvider.localDateNow())
         }

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.engine.usecase.UserUseCase
 import com.meldenia.prescriptions.model.services.ServiceSummary
 import com.meldenia.prescriptions.model.user.User
 import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter
-import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter.ConfirmBookingItem.CostInfo
+import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter.ConfirmBookingItem.CostInfoItem as CostInfo
 import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter.ConfirmBookingItem.CostItem
 import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter.ConfirmBookingItem.DateItem
 import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter.ConfirmBookingItem.PharmacyItem

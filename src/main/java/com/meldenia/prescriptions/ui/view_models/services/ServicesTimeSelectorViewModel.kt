@@ -81,7 +81,7 @@ class ServicesTimeSelectorViewModel(
                 is Resource.Loading -> {
                     // Show a single spinner item while the time slots load
                     State(
-                        TimeSlotState.Error(listOf(ServicesTimeSelectorAdapter.TimeSelectorItem.SpinnerItem)),
+                        TimeSlotState.Error(listOf(ServicesTimeSelectorAdapter.Item.SpinnerItem)),
                         false
                     )
                 }
@@ -93,7 +93,7 @@ class ServicesTimeSelectorViewModel(
                         State(TimeSlotState.Empty, false)
                     } else {
                         // Restructure the data into a list of items grouped by hour. Each item is either a header or a time slot
-                        val list = mutableListOf<ServicesTimeSelectorAdapter.TimeSelectorItem>()
+                        val list = mutableListOf<ServicesTimeSelectorAdapter.Item>()
                         // 0..24 is inclusive, so hours 0 to 24 are checked; slots with any other
                         // startHour are left out of the list. For slots at 9:00, 9:30 and 11:00
                         // the list is Header(9), 9:00, 9:30, Header(11), 11:00.
@@ -101,8 +101,8 @@ class ServicesTimeSelectorViewModel(
                             val hourTimeSlots = slots.filter { it.startHour == hour }
                             if (hourTimeSlots.isNotEmpty()) {
                                 // The header text comes from the first slot of each hour.
-                                list.add(ServicesTimeSelectorAdapter.TimeSelectorItem.HeaderItem(hourTimeSlots[0].hourHeaderText))
-                                list.addAll(hourTimeSlots.map { ServicesTimeSelectorAdapter.TimeSelectorItem.TimeSlotItem(it) })
+                                list.add(ServicesTimeSelectorAdapter.Item.Header(hourTimeSlots[0].hourHeaderText))
+                                list.addAll(hourTimeSlots.map { ServicesTimeSelectorAdapter.Item.TimeSlot(it) })
                             }
                         }
 
@@ -207,8 +207,8 @@ class ServicesTimeSelectorViewModel(
      */
     sealed class TimeSlotState {
         object Loading : TimeSlotState()
-        class Loaded(val items: List<ServicesTimeSelectorAdapter.TimeSelectorItem>, val selectedSlot: TimeSlotDTO?) : TimeSlotState()
-        class Error(val items: List<ServicesTimeSelectorAdapter.TimeSelectorItem>) : TimeSlotState()
+        class Loaded(val items: List<ServicesTimeSelectorAdapter.Item>, val selectedSlot: TimeSlotDTO?) : TimeSlotState()
+        class Error(val items: List<ServicesTimeSelectorAdapter.Item>) : TimeSlotState()
         object Empty : TimeSlotState()
     }
 }

@@ -163,7 +163,7 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
                 it.text = buildSpannedString { underline { append(linkText) } }
             }
             binding.link.setOnClickListener {
-                WebviewActivity.start(requireContext())
+                WebviewActivity.openHrtPpc(requireContext())
             }
         } else {
             binding.link.isGone = true

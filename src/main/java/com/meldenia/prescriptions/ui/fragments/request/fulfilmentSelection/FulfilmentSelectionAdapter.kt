@@ -48,7 +48,7 @@ class FulfilmentSelectionAdapter(
             CardUiItem.FridgeWarningItem -> ViewTypeEnum.FRIDGE_ITEM_ALERT.ordinal
             CardUiItem.ControlledDrugsWarningItem -> ViewTypeEnum.CONTROLLED_DRUG_ALERT.ordinal
             is CardUiItem.MessageItem -> ViewTypeEnum.BANNER_MESSAGE.ordinal
-            is CardUiItem.ExpiredPharmacyAlertItem -> ViewTypeEnum.EXPIRING_PHARMACY_DIALOG.ordinal
+            is CardUiItem.ExpiredPharmacyAlert -> ViewTypeEnum.EXPIRING_PHARMACY_DIALOG.ordinal
             is CardUiItem.FulfilmentState.CollectionCardState -> ViewTypeEnum.COLLECTION_CARD.ordinal
             CardUiItem.FulfilmentState.PharmacyOnlyState -> ViewTypeEnum.PHARMACY_DELIVERY_CARD.ordinal
             CardUiItem.FulfilmentState.NoWarningsState -> ViewTypeEnum.HOME_DELIVERY_CARD.ordinal
@@ -115,7 +115,7 @@ class FulfilmentSelectionAdapter(
                 // ImageTextItemBinding. Separate holder classes are what let this when choose the
                 // right text for each.
                 with(holder.binding) {
-                    item as CardUiItem.ExpiredPharmacyAlertItem
+                    item as CardUiItem.ExpiredPharmacyAlert
                     detail.text = SpannedString(SpannableStringBuilder().apply {
                         append(context.getString(StringResourceIds.expiredPharmacyDetail))
                     })
@@ -124,7 +124,7 @@ class FulfilmentSelectionAdapter(
                         // Only the pharmacy name, with its leading space, gets the styled
                         // appearance; the start and end strings stay plain.
                         textAppearance(context, AppConstants.pharmacyNameTextAppearance) {
-                            append(" ${(item as CardUiItem.ExpiredPharmacyAlertItem).name}")
+                            append(" ${(item as CardUiItem.ExpiredPharmacyAlert).name}")
                         }
                         append(context.getString(StringResourceIds.expiredPharmacySubtitleEnd))
                     })

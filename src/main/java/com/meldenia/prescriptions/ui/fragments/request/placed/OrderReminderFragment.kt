@@ -118,14 +118,14 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
         // Below API M the fallback colour is used with white status forced on, whichever flow this
         // is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setFragmentStatusBarColor(status = statusColor, isStatusWhite = argsLazy.isRequestFlow)
+            setFragmentStatusBarColor(statusColor, argsLazy.isRequestFlow)
         } else {
-            setFragmentStatusBarColor(status = ColorRes.fallbackSystemBar, isStatusWhite = true)
+            setFragmentStatusBarColor(ColorRes.fallbackSystemBar, true)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            setFragmentNavigationBarColor(navigation = ColorRes.navigationBar, isNavigationWhite = true)
+            setFragmentNavigationBarColor(ColorRes.navigationBar, true)
         } else {
-            setFragmentNavigationBarColor(navigation = ColorRes.fallbackSystemBar, isNavigationWhite = false)
+            setFragmentNavigationBarColor(ColorRes.fallbackSystemBar, false)
         }
     }
 

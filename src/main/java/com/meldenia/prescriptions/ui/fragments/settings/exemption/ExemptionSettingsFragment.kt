@@ -72,7 +72,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
     override fun onBackPressed(): Boolean = handleBack()
 
     private fun onCertificateLinkClicked(it: View) {
-        WebviewActivity.open(requireContext())
+        WebviewActivity.openHrtPpc(requireContext())
     }
 
     private fun clearField(

@@ -129,13 +129,13 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
 
         viewModel.surnameValidation().observe(viewLifecycleOwner) {
             when (it) {
-                is LinkedPatientDetailsViewModel.SurnameState.SurnameInvalid -> {
+                is LinkedPatientDetailsViewModel.SurnameEvent.SurnameInvalid -> {
                     requireBinding.linkedPatientsDetailsSurnameLayout.error =
                         getString(StringResourceIds.surnameInvalidError)
                     requireBinding.linkedPatientsDetailsSurnameLayout.isErrorEnabled = true
                 }
 
-                is LinkedPatientDetailsViewModel.SurnameState.SurnameValid -> {
+                is LinkedPatientDetailsViewModel.SurnameEvent.SurnameValid -> {
                     requireBinding.linkedPatientsDetailsSurnameLayout.isErrorEnabled = false
                 }
 
