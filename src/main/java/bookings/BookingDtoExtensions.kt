@@ -1,5 +1,6 @@
 package bookings
 
+import booking.BookingDto
 import calendar.CalendarEvent
 import java.time.LocalDateTime
 import java.time.OffsetDateTime

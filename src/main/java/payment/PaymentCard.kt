@@ -5,8 +5,9 @@ import java.io.Serializable
 import java.time.LocalDate
 
 /**
- * A card saved to the user's account. The card is known to the backend by token; only the brand,
- * the last four digits and the expiry (the last day of the expiry month) are kept for display.
+ * A saved card as the app shows it: brand, the digits the backend gives for display, the last
+ * day of the expiry month, and the token payments are made with. Carried inside the serializable
+ * order details.
  */
 data class PaymentCard(
     val cardType: PaymentCardType,

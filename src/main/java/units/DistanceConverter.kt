@@ -1,12 +1,12 @@
 package units
 
 /**
- * Converts distances from the backend's kilometres to the miles the app shows.
+ * Kilometres, as the pharmacy finder reports distances, to the miles the app shows.
  */
 class DistanceConverter {
-    fun convert(kilometres: Number): Double = kilometres.toDouble() / KILOMETRES_PER_MILE
+    fun convert(kilometres: Number): Double = kilometres.toDouble() * MILES_PER_KILOMETRE
 
     private companion object {
-        const val KILOMETRES_PER_MILE = 1.609344
+        const val MILES_PER_KILOMETRE = 0.621371
     }
 }

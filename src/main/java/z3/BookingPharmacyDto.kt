@@ -22,3 +22,8 @@ data class BookingPharmacyDto(
  * A pharmacy that only takes names on a waiting list instead of booking slots.
  */
 fun BookingPharmacyDto.isWaitlist(): Boolean = bookingMode == BookingMode.waiting_list
+
+/**
+ * The pharmacy's phone number, or its address when it has none.
+ */
+fun BookingPharmacyDto.toContactInfo(): String = phone ?: addressFull

@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.engine.repository
 
-import bookings.BookingDto
+import booking.BookingDto
 import com.meldenia.prescriptions.model.services.Date
 import kotlinx.coroutines.flow.StateFlow
 import org.openapitools.client.models.PhoneAndBirthdayDTO

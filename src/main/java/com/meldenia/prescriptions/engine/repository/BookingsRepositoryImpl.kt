@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.engine.repository
 
-import bookings.BookingDto
+import booking.BookingDto
 import booking.isActive
 import booking.isCancelled
 import com.meldenia.prescriptions.engine.commands.booking.CancelBookingCommand

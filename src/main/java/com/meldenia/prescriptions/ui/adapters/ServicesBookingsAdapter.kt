@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.recyclerview.widget.RecyclerView
-import bookings.BookingDto
+import booking.BookingDto
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.engine.api.formatPharmacyAddress
 import com.meldenia.prescriptions.utils.visibilityFor

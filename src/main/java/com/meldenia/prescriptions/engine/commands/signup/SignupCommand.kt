@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.commands.signup
 
 import org.openapitools.client.models.SignupResponse
-import s3.SignupRequest
+import requests.SignupRequest
 
 interface SignupCommand {
 

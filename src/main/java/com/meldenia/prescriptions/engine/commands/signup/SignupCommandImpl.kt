@@ -7,7 +7,7 @@ import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import java.time.ZoneOffset
-import s3.SignupRequest
+import requests.SignupRequest
 import org.openapitools.client.apis.SignupApi
 import org.openapitools.client.models.SignupPost
 import org.openapitools.client.models.SignupResponse

@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import app.binding.PrescriptionFormBinding
-import s3.SignupRequest
+import requests.SignupRequest
 import uc.a_2
 
 /**

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bookings.BookingDto
+import booking.BookingDto
 import calendar.CalendarEvent
 import bookings.hasCalendarEvent
 import bookings.toCalendarEvent

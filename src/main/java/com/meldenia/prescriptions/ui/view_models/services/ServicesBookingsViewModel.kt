@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import resource.Resource
-import bookings.BookingDto
+import booking.BookingDto
 import calendar.CalendarEvent
 import bookings.toCalendarEvent
 

@@ -30,6 +30,7 @@ import org.openapitools.client.models.LogEventData
 import y3.Resource
 import z3.BookingPharmacyDto
 import z3.isWaitlist
+import z3.toContactInfo
 
 internal class ServicesPharmacySelectorViewModel(
     private val bookingsRepository: AccountRepository,
@@ -191,7 +192,7 @@ internal class ServicesPharmacySelectorViewModel(
 
             if (dto.isWaitlist()) {
                 _navigation.value = Event(
-                    PharmacyEvent.ToJoinWaitlist(dto.serviceId, dto.pharmacyId),
+                    PharmacyEvent.ToJoinWaitlist(dto.pharmacyServiceId, dto.pharmacyId),
                 )
             } else {
                 // The selection is set only for the length of the booking call and is reset to
@@ -199,7 +200,7 @@ internal class ServicesPharmacySelectorViewModel(
                 _selectedPharmacy.value = Event(dto)
 
                 val result = bookingsRepository.addAddress(
-                    serviceId = dto.serviceId,
+                    serviceId = dto.pharmacyServiceId,
                     pharmacyId = dto.pharmacyId,
                     serviceName = serviceTypeTitle,
                     prescriptionRimsIds = serviceName,
@@ -211,8 +212,8 @@ internal class ServicesPharmacySelectorViewModel(
                     _navigation.value = Event(
                         PharmacyEvent.ToDateSelector(
                             bookingId,
-                            dto.pharmacyName,
-                            dto.contactInfo,
+                            dto.name,
+                            dto.toContactInfo(),
                             dto.price,
                         ),
                     )

@@ -1,9 +1,9 @@
-package s3
+package requests
 
 import java.time.LocalDate
 
 /**
- * The details sent to create an account.
+ * The account details entered to link a GP account, in the order SignupCommand sends them on.
  */
 data class SignupRequest(
     val firstName: String,
