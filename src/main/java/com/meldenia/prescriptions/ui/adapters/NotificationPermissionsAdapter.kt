@@ -48,7 +48,7 @@ class NotificationPermissionsAdapter(
   private fun bindHeader(
     binding: TitleRowBinding,
     showTopPadding: Boolean,
-    item: Item.Header
+    item: Item.NotificationHeaderItem
   ) {
     // The top padding is shown only for a header at position 0.
     binding.topPadding.visibility = if (showTopPadding) View.VISIBLE else View.GONE
@@ -56,7 +56,7 @@ class NotificationPermissionsAdapter(
     binding.titleText.text = context.getString(item.description)
   }
 
-  private fun bindEmailPermission(binding: CheckItemBinding, item: Item.EmailPermission) {
+  private fun bindEmailPermission(binding: CheckItemBinding, item: Item.EmailPermissionItem) {
     binding.label.text = context.getString(StringResourceIds.permissionsEmailOption)
     binding.checkBox.setOnClickListener { onPermissionClicked(item.permission) }
     binding.checkBox.isChecked = item.permissionEnabled
@@ -88,7 +88,7 @@ class NotificationPermissionsAdapter(
     }
   }
 
-  private fun bindPushPermission(binding: CheckItemBinding, item: Item.PushPermission) {
+  private fun bindPushPermission(binding: CheckItemBinding, item: Item.PushPermissionItem) {
     binding.label.text = context.getString(StringResourceIds.permissionsPushOption)
     binding.checkBox.setOnClickListener { onPermissionClicked(item.permission) }
     binding.checkBox.isChecked = item.permissionEnabled
@@ -103,16 +103,16 @@ class NotificationPermissionsAdapter(
       is ViewHolder.HeaderViewHolder -> bindHeader(
         holder.binding,
         position == 0,
-        item as Item.Header
+        item as Item.NotificationHeaderItem
       )
       is ViewHolder.EmailAlwaysEnabledViewHolder -> setupEmailAlwaysEnabled(holder.binding)
       is ViewHolder.EmailPermissionViewHolder -> bindEmailPermission(
         holder.binding,
-        item as Item.EmailPermission
+        item as Item.EmailPermissionItem
       )
       is ViewHolder.PushPermissionViewHolder -> bindPushPermission(
         holder.binding,
-        item as Item.PushPermission
+        item as Item.PushPermissionItem
       )
     }
   }
@@ -166,17 +166,17 @@ class NotificationPermissionsAdapter(
      */
     object EmailAlwaysEnabledItem : Item(ViewType.EMAIL_PERMISSION_ALWAYS)
 
-    data class Header(
+    data class NotificationHeaderItem(
       val title: Int,
       val description: Int,
     ) : Item(ViewType.HEADER)
 
-    data class EmailPermission(
+    data class EmailPermissionItem(
       val permission: Permission,
       val permissionEnabled: Boolean,
     ) : Item(ViewType.EMAIL_PERMISSION)
 
-    data class PushPermission(
+    data class PushPermissionItem(
       val permission: Permission,
       val permissionEnabled: Boolean,
     ) : Item(ViewType.PUSH_PERMISSION)

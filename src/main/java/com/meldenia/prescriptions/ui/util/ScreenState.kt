@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.ui.util
 
-import kotlinx.coroutines.flow.Flow as b_2
+import kotlinx.coroutines.flow.StateFlow as b_2
 
 /**
  * Each setter pairs with a read-only flag, for example setChecked with isChecked.

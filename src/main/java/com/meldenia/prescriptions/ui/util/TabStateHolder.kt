@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.ui.util
 
-import com.meldenia.prescriptions.utils.Event
-import kotlinx.coroutines.flow.Flow as b_2
+import com.meldenia.prescriptions.utils.Event2 as Event
+import kotlinx.coroutines.flow.StateFlow as b_2
 
 /**
  * Tab selections are published as Event values over a b_2 flow.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import pharmacy.PharmacyLookupMapper
-import y3.Resource
+import resource.Resource
 
 class ServiceTypeSelectorViewModel(
     private val serviceTypeUseCase: PharmacyServiceTypeUseCase,

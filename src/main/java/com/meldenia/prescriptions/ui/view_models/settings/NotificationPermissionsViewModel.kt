@@ -18,9 +18,9 @@ import com.meldenia.prescriptions.engine.usecase.NotificationPermissionsUseCase.
 import com.meldenia.prescriptions.engine.usecase.NotificationPermissionsUseCase.Permission.USER_RESEARCH_PUSH
 import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter
 import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.EmailAlwaysEnabledItem
-import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.EmailPermission as EmailPermissionItem
-import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.Header as NotificationHeaderItem
-import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.PushPermission as PushPermissionItem
+import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.EmailPermissionItem
+import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.NotificationHeaderItem
+import com.meldenia.prescriptions.ui.adapters.NotificationPermissionsAdapter.Item.PushPermissionItem
 import com.meldenia.prescriptions.utils.Event
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.async.toResponseError
