@@ -4,10 +4,10 @@ import com.meldenia.prescriptions.model.pharmacy.PharmacyLookupResult
 import org.openapitools.client.models.SelectedPharmacyResponse
 
 /**
- * The user's selected pharmacy as the backend stores it, with its details when they could be
- * looked up by ODS code (null when it has no ODS code or the lookup found nothing).
+ * The user's selected pharmacy as the backend names it, with its details when the lookup by ODS
+ * code found them (null without an ODS code or when the pharmacy is unknown).
  */
 data class PharmacyLookup(
-    val selected: SelectedPharmacyResponse?,
-    val resolved: PharmacyLookupResult?,
+    val response: SelectedPharmacyResponse,
+    val pharmacy: PharmacyLookupResult?,
 )

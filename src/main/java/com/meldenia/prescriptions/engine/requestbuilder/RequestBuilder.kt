@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import org.openapitools.client.models.SelectedPharmacyResponse
 import app.patient.isDependentPatient
 import payment.PaymentCard
-import pharmacy.PharmacyLookupMapper
+import v3.PharmacyLookupMapper
 import resource.Resource
 import java.math.BigDecimal
 
@@ -121,9 +121,9 @@ class RequestBuilder internal constructor(
         val address = getGPRegisteredAddressUseCase.getUserAddress().getOrElse { return false }
 
         // a selected pharmacy with an ODS code makes an in-store sign-up user
-        val odsCode = selectedPharmacyResponse.selected?.odsCode
-        val pharmacy = selectedPharmacyResponse.resolved?.pharmacy
-        val brand = selectedPharmacyResponse.selected?.brand
+        val odsCode = selectedPharmacyResponse.response.odsCode
+        val pharmacy = selectedPharmacyResponse.pharmacy
+        val brand = selectedPharmacyResponse.response.brand
 
         val option: UserType = if (odsCode == null || pharmacy == null) {
             MarketingUser(address)

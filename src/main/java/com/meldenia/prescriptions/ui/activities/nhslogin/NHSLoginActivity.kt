@@ -56,7 +56,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import org.openapitools.client.models.LogEventData
 import provider.CallbackProvider
-import permission.NotificationPermissionRequester as CallbackRegistry
+import registry.CallbackRegistry
 
 @AndroidEntryPoint
 class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
-import pharmacy.PharmacyLookupMapper
-import resource.Resource
+import v3.PharmacyLookupMapper
+import y3.Resource
 
 class ServiceTypeSelectorViewModel(
     private val serviceTypeUseCase: PharmacyServiceTypeUseCase,
@@ -48,7 +48,7 @@ class ServiceTypeSelectorViewModel(
                     is Resource.Failure -> State.Error(serviceTypesResource.error)
                     is Resource.Success -> serviceTypesResource.data.map { ServiceTypeSelectorAdapter.ListItem.ServiceItem(it) }.let { items ->
                         if (fallbackHandled && items.isEmpty()) {
-                            val pharmacy = lookup.resolved!!.pharmacy
+                            val pharmacy = lookup.pharmacy!!.pharmacy
                             // This is logged on every emission that reaches this branch, not once
                             // per screen visit.
                             analyticsProvider.log(LogEventData.LogEvent.PHARMACY_SERVICES_EMPTY)

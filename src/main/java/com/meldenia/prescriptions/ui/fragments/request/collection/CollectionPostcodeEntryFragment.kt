@@ -95,8 +95,8 @@ class CollectionPostcodeEntryFragment : CollectionPostcodeEntryFragmentBase() {
         if (validatePostcode(inputPostcode)) {
             binding.pharmacyLookupEdittext.text?.toString()?.let { postcode ->
                 binding.pharmacyLookupNext.showLoading()
-                val brand = pharmacyLookup?.selected?.brand
-                val odsCode = pharmacyLookup?.selected?.odsCode
+                val brand = pharmacyLookup?.response?.brand
+                val odsCode = pharmacyLookup?.response?.odsCode
                 viewModel.searchPharmacies(
                     postcode,
                     brand,

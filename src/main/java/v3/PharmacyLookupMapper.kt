@@ -1,16 +1,18 @@
-package pharmacy
+package v3
+
+import pharmacy.PharmacyLookup
 
 object PharmacyLookupMapper {
 
     /**
      * True when the selected pharmacy was found, so its details can be shown.
      */
-    fun map(lookup: PharmacyLookup): Boolean = lookup.resolved != null
+    fun map(lookup: PharmacyLookup): Boolean = lookup.pharmacy != null
 
     /**
      * True when the selected pharmacy was found and delivers, so a delivery address can be
      * checked against its range.
      */
     fun isVerifiable(lookup: PharmacyLookup): Boolean =
-        lookup.resolved != null && lookup.selected?.deliveryEnabled == true
+        lookup.pharmacy != null && lookup.response.deliveryEnabled == true
 }
