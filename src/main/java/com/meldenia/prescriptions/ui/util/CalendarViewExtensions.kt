@@ -13,7 +13,6 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
-import ranges.RangeUtils
 
 fun CalendarScreenBinding.scrollToMonth(yearMonth: YearMonth) = calendarView.I1(yearMonth)
 
@@ -60,7 +59,7 @@ private fun CalendarScreenBinding.goToNextMonth(
 ) {
     val nextMonth = currentMonthProvider().plusMonths(1)
     // The next month is bounded by endingMonth, the last month passed to setup.
-    val nextMonthChecked = RangeUtils.atMost(nextMonth, endingMonth)
+    val nextMonthChecked = nextMonth.coerceAtMost(endingMonth)
     smoothScrollToMonth(nextMonthChecked)
 }
 
@@ -71,6 +70,6 @@ private fun CalendarScreenBinding.goToPreviousMonth(
 ) {
     val previousMonth = currentMonthProvider().minusMonths(1)
     // The previous month is bounded by startingMonth, the first month passed to setup.
-    val previousMonthChecked = RangeUtils.atLeast(previousMonth, startingMonth)
+    val previousMonthChecked = previousMonth.coerceAtLeast(startingMonth)
     smoothScrollToMonth(previousMonthChecked)
 }
