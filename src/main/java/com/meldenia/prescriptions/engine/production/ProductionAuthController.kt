@@ -137,8 +137,8 @@ class ProductionAuthController(
         invalidateRepositoriesUseCase.execute()
         CacheManager.instance.reset()
         notifyAuthListeners(false)
-        PinKeyStore.clear(context)
-        BiometricKeyStore.clear(context)
+        PinKeyStore.clearPin(context)
+        BiometricKeyStore.deleteKeyFile(context)
         UnifiedKeyStore.clearKeyStore()
         PreferenceUtils.clearPreferences(context)
     }

@@ -164,7 +164,7 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
                 it.text = buildSpannedString { underline { append(linkText) } }
             }
             binding.link.setOnClickListener {
-                WebviewActivity.start(requireContext())
+                WebviewActivity.openHrtPpc(requireContext())
             }
         } else {
             binding.link.isGone = true

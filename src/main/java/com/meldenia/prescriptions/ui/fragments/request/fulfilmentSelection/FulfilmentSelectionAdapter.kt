@@ -19,7 +19,7 @@ import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.Fulfi
 import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.FulfilmentSelectionAdapter.FulfilmentViewHolder.HomeDeliveryCardViewHolder
 import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.FulfilmentSelectionAdapter.FulfilmentViewHolder.HomeDeliveryNoCardViewHolder
 import com.meldenia.prescriptions.ui.fragments.request.fulfilmentSelection.FulfilmentSelectionAdapter.FulfilmentViewHolder.PharmacyDeliveryCardViewHolder
-import com.meldenia.prescriptions.ui.util.appendTextAppearance
+import com.meldenia.prescriptions.ui.util.textAppearance
 import com.meldenia.prescriptions.ui.view_models.request.DeliveryCollectionOptionsViewModel.CardUiItem
 import com.meldenia.prescriptions.utils.dpToPx
 import com.meldenia.prescriptions.utils.visibilityOf
@@ -48,7 +48,7 @@ class FulfilmentSelectionAdapter(
             CardUiItem.FridgeWarningItem -> ViewTypeEnum.FRIDGE_ITEM_ALERT.ordinal
             CardUiItem.ControlledDrugsWarningItem -> ViewTypeEnum.CONTROLLED_DRUG_ALERT.ordinal
             is CardUiItem.MessageItem -> ViewTypeEnum.BANNER_MESSAGE.ordinal
-            is CardUiItem.ExpiredPharmacyAlertItem -> ViewTypeEnum.EXPIRING_PHARMACY_DIALOG.ordinal
+            is CardUiItem.ExpiredPharmacyAlert -> ViewTypeEnum.EXPIRING_PHARMACY_DIALOG.ordinal
             is CardUiItem.FulfilmentState.CollectionCardState -> ViewTypeEnum.COLLECTION_CARD.ordinal
             CardUiItem.FulfilmentState.PharmacyOnlyState -> ViewTypeEnum.PHARMACY_DELIVERY_CARD.ordinal
             CardUiItem.FulfilmentState.NoWarningsState -> ViewTypeEnum.HOME_DELIVERY_CARD.ordinal
@@ -115,7 +115,7 @@ class FulfilmentSelectionAdapter(
                 // ImageTextItemBinding. Separate holder classes are what let this when choose the
                 // right text for each.
                 with(holder.binding) {
-                    item as CardUiItem.ExpiredPharmacyAlertItem
+                    item as CardUiItem.ExpiredPharmacyAlert
                     detail.text = SpannedString(SpannableStringBuilder().apply {
                         append(context.getString(StringResourceIds.expiredPharmacyDetail))
                     })
@@ -123,8 +123,8 @@ class FulfilmentSelectionAdapter(
                         append(context.getString(StringResourceIds.expiredPharmacySubtitleStart))
                         // Only the pharmacy name, with its leading space, gets the styled
                         // appearance; the start and end strings stay plain.
-                        appendTextAppearance(this, context, AppConstants.pharmacyNameTextAppearance) {
-                            append(" ${(item as CardUiItem.ExpiredPharmacyAlertItem).name}")
+                        textAppearance(context, AppConstants.pharmacyNameTextAppearance) {
+                            append(" ${(item as CardUiItem.ExpiredPharmacyAlert).name}")
                         }
                         append(context.getString(StringResourceIds.expiredPharmacySubtitleEnd))
                     })

@@ -98,7 +98,7 @@ class ChangeEmailEnterEmailFragment : HiltChangeEmailEnterEmailBase() {
         }
 
         // Enable back navigation
-        toolbarWrapperOrNull?.updateNavigationIcon(showBackArrow = true)
+        getToolbar()?.updateNavigationIcon(true)
 
         return bindingOf.root
     }
@@ -152,6 +152,6 @@ class ChangeEmailEnterEmailFragment : HiltChangeEmailEnterEmailBase() {
 
     // Override --------------------------------------------------------------------------------------------------------
 
-    override fun getTitleRes() = StringResourceIds.changeEmailTitle
-    override fun getTitle() = "Change email address - Enter new email"
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeEmailTitle
+    override fun getScreenName() = "Change email address - Enter new email"
 }
