@@ -11,7 +11,7 @@ import com.meldenia.prescriptions.model.services.Date
 import com.meldenia.prescriptions.utils.UtcClock
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
-import dates.toDate
+import extensions.toDate
 import com.kizitonwose.calendar.core.yearMonth
 import com.kizitonwose.calendar.view.MonthDayBinder as d_2
 import com.kizitonwose.calendar.view.ViewContainer as g_2

@@ -3,11 +3,10 @@ package com.meldenia.prescriptions.ui.util
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
+import calendar.CalendarUtils
 import com.meldenia.prescriptions.ui.adapters.CalendarDayAdapter
 import com.meldenia.prescriptions.utils.DateFormatter
 import com.kizitonwose.calendar.core.CalendarMonth
-import com.kizitonwose.calendar.core.daysOfWeek
-import com.kizitonwose.calendar.core.yearMonth
 import app.binding.CalendarScreenBinding
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -17,7 +16,7 @@ import java.util.Locale
 
 fun CalendarScreenBinding.scrollToMonth(yearMonth: YearMonth) = calendarView.notifyMonthChanged(yearMonth)
 
-fun CalendarScreenBinding.smoothScrollToDate(date: LocalDate) = smoothScrollToMonth(date.yearMonth)
+fun CalendarScreenBinding.smoothScrollToDate(date: LocalDate) = smoothScrollToMonth(CalendarUtils.yearMonthOf(date))
 
 fun CalendarScreenBinding.smoothScrollToMonth(yearMonth: YearMonth) = calendarView.smoothScrollToMonth(yearMonth)
 
@@ -27,7 +26,7 @@ fun CalendarScreenBinding.setupCalendar(
     currentMonthProvider: () -> YearMonth,
     onMonthScrolled: (CalendarMonth) -> Unit
 ) {
-    val daysOfWeek = daysOfWeek(DayOfWeek.MONDAY)
+    val daysOfWeek = CalendarUtils.daysOfWeek(DayOfWeek.MONDAY)
     // The calendar covers 24 months after the start; for example, a January start ends at January
     // two years later.
     val endingMonth = startingMonth.plusMonths(24)

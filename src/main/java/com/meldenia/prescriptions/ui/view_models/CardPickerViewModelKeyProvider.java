@@ -2,13 +2,13 @@ package com.meldenia.prescriptions.ui.view_models;
 
 import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import inject.ViewModelKeyProvider;
 
 public final class CardPickerViewModelKeyProvider implements ViewModelKeyProvider{
   /**
-   * Key is the class name from CardPickerViewModelName, passed through Preconditions.c.
+   * Key is the class name from CardPickerViewModelName, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String key() {
-    return Preconditions.c(CardPickerViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(CardPickerViewModelName.className());
   }
 }

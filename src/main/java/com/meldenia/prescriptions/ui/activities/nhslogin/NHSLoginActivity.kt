@@ -55,8 +55,8 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import org.openapitools.client.models.LogEventData
-import provider.CallbackProvider
-import registry.CallbackRegistry
+import callbacks.CallbackProvider
+import permission.NotificationPermissionRequester
 
 @AndroidEntryPoint
 class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
@@ -120,7 +120,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
      */
     private var newUser = false
 
-    override val callbackRegistry = CallbackRegistry(this)
+    override val notificationPermissionRequester = NotificationPermissionRequester(this)
 
     // =========================================================================
     // Lifecycle
@@ -173,7 +173,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
         val toolbar = ToolbarWrapper(this, toolbarBinding).apply {
             style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
         }
-        setToolbar(toolbar)
+        setToolbarWrapper(toolbar)
 
         val progressBar = binding().progressBar
         val progressDrawable = CircularProgressDrawable(binding().progressBar.context)
@@ -319,7 +319,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
                         // flag is set just before launch and cleared by showError; otherwise the
                         // code gets the error dialog.
                         exception.code == 1 &&
-                                PreferenceUtils.isNhsLoginStarted(this@NHSLoginActivity) -> { // user cancelled the flow
+                                PreferenceUtils.getHasLaunchedNhsLogin(this@NHSLoginActivity) -> { // user cancelled the flow
                             openUnauthenticatedModal()
                         }
                         else -> showError(exception.code)
@@ -386,7 +386,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
             // The started flag is written before launching so that a cancellation result can be
             // recognised. Nothing is launched after onStop.
             if (!stopped) {
-                PreferenceUtils.setNhsLoginStarted(
+                PreferenceUtils.setHasLaunchedNhsLogin(
                     this,
                     true
                 )
@@ -632,7 +632,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
         )
         // Clearing the flag means a later code 1 is shown as an error rather than treated as a
         // user cancel.
-        PreferenceUtils.setNhsLoginStarted(
+        PreferenceUtils.setHasLaunchedNhsLogin(
             this,
             false
         )

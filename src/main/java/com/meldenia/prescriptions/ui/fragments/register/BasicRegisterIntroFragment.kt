@@ -10,9 +10,9 @@ import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity
 import kotlinx.coroutines.launch
 import app.binding.DetailScrollBinding
 import org.openapitools.client.models.LogEventData
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
-class BasicRegisterIntroFragment : RegisterBaseFragment() {
+class BasicRegisterIntroFragment : BasicRegisterIntroFragmentBase() {
     private var binding: DetailScrollBinding? = null
 
     override fun onCreateView(
@@ -59,6 +59,6 @@ class BasicRegisterIntroFragment : RegisterBaseFragment() {
     }
 
     private fun onNextClicked(v: View) {
-        NavigationHelper.navController(this).navigate(ViewIds.basicRegFormFragment)
+        NavigationHelper.findNavController(this).navigate(ViewIds.basicRegFormFragment)
     }
 }

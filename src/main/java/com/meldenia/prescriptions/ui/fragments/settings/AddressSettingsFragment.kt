@@ -23,9 +23,9 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.showToast
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listener.AddressClickListener
+import app.listener.AddressClickListener
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**
  * AddressSettingsFragment -> displaying addresses only
@@ -46,7 +46,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
 
     @Inject lateinit var userAddressesUseCase: UserAddressListUseCase
-    override fun onAddressSelected(address: UserAddress) {
+    override fun onAddressClicked(address: UserAddress) {
         val intent =  Intent(activity, ModalActivity::class.java)
 
         val bundle = Bundle().apply {
@@ -77,11 +77,11 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
         ActivityLauncher.launcher
             .startWithBundle(requireContext(), bundle)
 
-        NavigationHelper.navController(this@AddressSettingsFragment)
+        NavigationHelper.findNavController(this@AddressSettingsFragment)
             .navigate(ViewIds.toAddAddress, bundle)
     }
 
-    override fun onAddressChanged(address: UserAddress) {
+    override fun onAddressToggled(address: UserAddress) {
 
     }
 
@@ -94,7 +94,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
         resBinding.actionCard.setOnClickListener(::onAddButtonClicked)
 
-        val items = AddressAdapter.AddressItemMapper.toItems(userAddress)
+        val items = AddressAdapter.createItems(userAddress)
 
 
         // The divider shows only when there is at least one item; an empty item list hides it.

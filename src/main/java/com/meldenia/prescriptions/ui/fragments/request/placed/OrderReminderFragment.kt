@@ -24,7 +24,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import permissions.CallbackProvider
+import callbacks.CallbackProvider
 
 class OrderReminderFragment : OrderReminderFragmentBase() {
 
@@ -60,7 +60,7 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
             // Permission is asked only when the tertiary and secondary switches are both on; any
             // other combination submits straight away.
             if (binding().tertiarySwitch.isChecked && binding().secondarySwitch.isChecked) {
-                val notificationRequest = (requireActivity() as? CallbackProvider)?.notificationPermissionRequester()
+                val notificationRequest = (requireActivity() as? CallbackProvider)?.notificationPermissionRequester
 
                 // Reminders need notifications: guide the user to the settings when they are not allowed
                 notificationRequest?.requestNotificationPermission { isGranted ->
@@ -118,14 +118,14 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
         // Below API M the fallback colour is used with white status forced on, whichever flow this
         // is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setFragmentStatusBarColor(status = statusColor, isStatusWhite = argsLazy.isRequestFlow)
+            setFragmentStatusBarColor(statusColor, argsLazy.isRequestFlow)
         } else {
-            setFragmentStatusBarColor(status = ColorRes.fallbackSystemBar, isStatusWhite = true)
+            setFragmentStatusBarColor(ColorRes.fallbackSystemBar, true)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            setFragmentNavigationBarColor(navigation = ColorRes.navigationBar, isNavigationWhite = true)
+            setFragmentNavigationBarColor(ColorRes.navigationBar, true)
         } else {
-            setFragmentNavigationBarColor(navigation = ColorRes.fallbackSystemBar, isNavigationWhite = false)
+            setFragmentNavigationBarColor(ColorRes.fallbackSystemBar, false)
         }
     }
 

@@ -15,11 +15,11 @@ import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ScrollTextBinding
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class ChangeEmailEmailNoCodeFragment :
-    BaseFragment() {
+    HiltChangeEmailEmailNoCodeBase() {
   private var _binding: ScrollTextBinding? = null
 
   /**
@@ -42,7 +42,7 @@ class ChangeEmailEmailNoCodeFragment :
 
     binding.emailChangeNoCodeResend.setOnClickListener { onResendClicked(it) }
 
-    toolbarWrapper?.updateNavigationIcon(showBackButton = true)
+    getToolbar()?.updateNavigationIcon(true)
 
     return binding.root
   }
@@ -82,6 +82,5 @@ class ChangeEmailEmailNoCodeFragment :
     viewModel.resendCode(args.newEmail)
   }
 
-  override val titleResourceId: Int
-    get() = StringResourceIds.changeEmailNoCodeTitle
+  override fun getToolbarTitle(): Int? = StringResourceIds.changeEmailNoCodeTitle
 }

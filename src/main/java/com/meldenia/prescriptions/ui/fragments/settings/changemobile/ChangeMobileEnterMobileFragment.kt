@@ -17,24 +17,22 @@ import com.meldenia.prescriptions.utils.isBlankText
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditFormBinding
-import v1.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**
  * Screen for entering a new mobile number. A successful submit moves on to the verify screen,
  * carrying the new number.
  */
 @AndroidEntryPoint
-class ChangeMobileEnterMobileFragment : BaseFragment() {
+class ChangeMobileEnterMobileFragment : HiltChangeMobileEnterMobileFragment() {
 
     private val args by navArgs<ChangeMobileEnterMobileFragmentArgs>()
     private var binding: EditFormBinding? = null
     private val viewModel by viewModels<ChangeMobileEnterMobileViewModel>()
 
-    override val title: String
-        get() = "Change mobile number - Enter new mobile"
+    override fun getScreenName(): String = "Change mobile number - Enter new mobile"
 
-    override val titleRes: Int
-        get() = StringResourceIds.changeMobileNumberTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeMobileNumberTitle
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,10 +23,10 @@ import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.LinkedPatientLinkageBinding
-import dates.toDate
+import extensions.toDate
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.patient.LinkedPatientSetupUser
 
 class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWatcher {
@@ -125,7 +125,7 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
                             it.patient,
                             setupUser!!.dob.toDate(),
                         )
-                        NavigationHelper.controllerFor(this@LinkedPatientLinkageFragment).navigate(direction)
+                        NavigationHelper.findNavController(this@LinkedPatientLinkageFragment).navigate(direction)
                     } else if (it is CreationState.Failure) {
                         continueButton.hideLoading()
                         // Inputs are unlocked so the user can correct the values and submit again.
