@@ -2,6 +2,7 @@ package com.meldenia.prescriptions
 
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.FirebaseApp
 import com.meldenia.prescriptions.engine.EngineComponent
 import com.meldenia.prescriptions.engine.analytics.AnalyticsProvider
 import com.meldenia.prescriptions.engine.controllers.AuthController
@@ -24,6 +25,9 @@ abstract class BaseApplication : Application() {
         get() = engine
 
     override fun onCreate() {
+        // On a device the manifest's FirebaseInitProvider starts FirebaseApp before onCreate, ahead of
+        // injection; Robolectric runs no providers, so it is started here (a second call returns it).
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         instance = this
         // DeepLinkRepository is an AppsFlyer DeepLinkListener: it receives the links AppsFlyer resolves.
