@@ -78,7 +78,7 @@ class CardPickerAdapter(
     }
 
     private fun showRemoveDialog(position: Int) {
-        val alert = u9.b_2(context)
+        val alert = com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
         alert.setTitle(
             context.getString(StringResourceIds.removeCardTitle)
         )
@@ -160,7 +160,7 @@ class CardPickerAdapter(
         object GooglePayItem : PaymentItem(ViewType.GOOGLE_PAY)
     }
 
-    sealed class PickerViewHolder(open val binding: g2.a_2) :
+    sealed class PickerViewHolder(open val binding: androidx.viewbinding.ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         class CardViewHolder(override val binding: ItemCardSelectBinding) :
             PickerViewHolder(binding)

@@ -34,9 +34,9 @@ class ToolbarWrapper(
         activity.setSupportActionBar(toolbarBinding.toolbarWithAUniqueId)
         // This is read only after setSupportActionBar, so it refers to this toolbar.
         actionBar = activity.supportActionBar
-        actionBar?.s(false)
-        actionBar?.r(false)
-        actionBar?.y("")
+        actionBar?.setDisplayShowTitleEnabled(false)
+        actionBar?.setDisplayHomeAsUpEnabled(false)
+        actionBar?.setTitle("")
         // Applies the initial colors. homeAsUpEnabled is still false here, so the navigation icon
         // starts hidden.
         setStyle(style)
@@ -87,10 +87,10 @@ class ToolbarWrapper(
         if (visible) {
             val drawable = ContextCompat.getDrawable(activity, iconRes)
             drawable?.setTint(resolveIconTint())
-            actionBar?.v(drawable)
+            actionBar?.setHomeAsUpIndicator(drawable)
             navIconRes = iconRes
         }
-        actionBar?.r(visible)
+        actionBar?.setDisplayHomeAsUpEnabled(visible)
         homeAsUpEnabled = visible
     }
 

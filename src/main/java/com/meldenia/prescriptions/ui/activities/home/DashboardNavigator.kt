@@ -117,7 +117,7 @@ class DashboardNavigator(
         if (selectedButtonAndCurrentDestinationMatch) {
             return false
         }
-        return navController.b0()
+        return navController.popBackStack()
     }
 
     companion object

@@ -71,11 +71,11 @@ class PinCreateActivity : HiltPinCreateActivity() {
             PinCreationEntryState.LOGGING_IN
         }
         val destinationNavGraph = NavHostFragment.create(NavGraphRes.pinCreateGraph)
-        supportFragmentManager.p()
-            .s(ViewIds.navHostContainer, destinationNavGraph)
-            .w(destinationNavGraph)
-            .j()
-        supportFragmentManager.f0()
+        supportFragmentManager.beginTransaction()
+            .replace(ViewIds.navHostContainer, destinationNavGraph)
+            .setPrimaryNavigationFragment(destinationNavGraph)
+            .commit()
+        supportFragmentManager.executePendingTransactions()
         // Assigned last in onCreate; up handling checks for null before this.
         navController =
             NavHostFragment.findNavController(

@@ -47,11 +47,11 @@ class PinEntryActivity : HiltPinEntryActivity() {
         toolbarWrapper.style = ToolbarWrapper.Style.BLACK_ON_TRANSPARENT
         setToolbarWrapper(toolbarWrapper)
         val destinationNavGraph = NavHostFragment.create(NavGraphRes.pinEntryGraph)
-        supportFragmentManager.p()
-            .s(ViewIds.navHostContainer, destinationNavGraph)
-            .w(destinationNavGraph)
-            .j()
-        supportFragmentManager.f0()
+        supportFragmentManager.beginTransaction()
+            .replace(ViewIds.navHostContainer, destinationNavGraph)
+            .setPrimaryNavigationFragment(destinationNavGraph)
+            .commit()
+        supportFragmentManager.executePendingTransactions()
         navController =
             NavHostFragment.findNavController(
                 destinationNavGraph

@@ -71,7 +71,7 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
             }
 
             override fun onBackRequested() {
-                navController?.b0()
+                navController?.popBackStack()
             }
         }
 

@@ -137,7 +137,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
             // The watcher is detached once verification succeeds, so later text changes no longer
             // toggle the button or clear the error.
             binding?.searchInput?.removeTextChangedListener(textWatcher)
-            v1.d_2.a(this).O(R.id.action_email_verified)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_email_verified)
         })
 
         lifecycleScope.launch {

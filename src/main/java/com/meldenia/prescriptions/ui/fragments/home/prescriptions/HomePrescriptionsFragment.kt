@@ -244,7 +244,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
                         binding.loadingState.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
                         if (state.shouldScrollUp) {
-                            binding.recyclerView.m1(0)
+                            binding.recyclerView.scrollToPosition(0)
                         }
                         // A positive count moves the pager to that page and shows the bar; 0 hides
                         // it. For example, a count of 3 selects page 3 with smooth scrolling.
