@@ -36,7 +36,7 @@ public abstract class Hilt_LoginBasicUserNoCodeFragment extends BaseFragment {
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((LoginBasicUserNoCodeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectBasicUserNoCode((LoginBasicUserNoCodeFragment) UnsafeCasts.unsafeCast(this));
+      ((LoginBasicUserNoCodeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectFragment((LoginBasicUserNoCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

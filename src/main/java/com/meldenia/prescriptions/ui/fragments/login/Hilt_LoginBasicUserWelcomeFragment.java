@@ -35,7 +35,7 @@ public abstract class Hilt_LoginBasicUserWelcomeFragment extends BaseFragment {
     // Setting the flag before the injector call also means a throwing injector is not retried.
     if (!injected) {
       injected = true;
-      ((LoginBasicUserWelcomeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectBasicUserWelcome((LoginBasicUserWelcomeFragment) UnsafeCasts.unsafeCast(this));
+      ((LoginBasicUserWelcomeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectFragment((LoginBasicUserWelcomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -33,7 +33,7 @@ public abstract class Hilt_LoginPhoneNoCodeFragment extends LoginBaseFragment {
     if (!injected) {
       // Flag set before the call, so a throwing injector is not retried.
       injected = true;
-      ((LoginPhoneNoCodeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectPhoneNoCode((LoginPhoneNoCodeFragment) UnsafeCasts.unsafeCast(this));
+      ((LoginPhoneNoCodeFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectFragment((LoginPhoneNoCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

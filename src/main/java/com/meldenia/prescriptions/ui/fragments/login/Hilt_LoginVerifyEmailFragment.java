@@ -32,7 +32,7 @@ public abstract class Hilt_LoginVerifyEmailFragment extends LoginBaseFragment {
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((LoginVerifyEmailFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectVerifyEmail((LoginVerifyEmailFragment) UnsafeCasts.unsafeCast(this));
+      ((LoginVerifyEmailFragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectFragment((LoginVerifyEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

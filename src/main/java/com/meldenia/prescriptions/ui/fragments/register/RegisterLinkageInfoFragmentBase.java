@@ -36,7 +36,7 @@ public abstract class RegisterLinkageInfoFragmentBase extends RegisterFragment {
     // not retried.
     if (!injected43) {
       injected43 = true;
-      ((RegisterLinkageInfoFragmentBase_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterLinkageInfoFragment((RegisterLinkageInfoFragment) UnsafeCasts.unsafeCast(this));
+      ((LinkageInfoFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLinkageInfo((RegisterLinkageInfoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -36,7 +36,7 @@ public abstract class RegisterMobileFragmentBase extends RegisterFragment {
     // not retried.
     if (!injected44) {
       injected44 = true;
-      ((RegisterMobileFragmentBase_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterMobileFragment((RegisterMobileFragment) UnsafeCasts.unsafeCast(this));
+      ((RegisterMobileFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterMobile((RegisterMobileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

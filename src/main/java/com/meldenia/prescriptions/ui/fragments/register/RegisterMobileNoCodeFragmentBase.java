@@ -36,7 +36,7 @@ public abstract class RegisterMobileNoCodeFragmentBase extends RegisterFragment 
     // not retried.
     if (!injected45) {
       injected45 = true;
-      ((RegisterMobileNoCodeFragmentBase_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterMobileNoCodeFragment((RegisterMobileNoCodeFragment) UnsafeCasts.unsafeCast(this));
+      ((RegisterMobileNoCodeFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterMobileNoCode((RegisterMobileNoCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -36,7 +36,7 @@ public abstract class RegisterVerifyEmailFragmentBase extends RegisterFragment {
     // not retried.
     if (!injected46) {
       injected46 = true;
-      ((RegisterVerifyEmailFragmentBase_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterVerifyEmailFragment((RegisterVerifyEmailFragment) UnsafeCasts.unsafeCast(this));
+      ((RegisterVerifyEmailFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterVerifyEmail((RegisterVerifyEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -41,7 +41,7 @@ import org.openapitools.client.models.LogEventData
  * can be typed or filled in by the SMS Retriever receiver.
  */
 @AndroidEntryPoint
-class RegisterVerifyMobileFragment : RegisterFragment(), TextWatcher, SMSBroadcastReceiver.CodeReceivedListener {
+class RegisterVerifyMobileFragment : RegisterVerifyMobileFragmentBase(), TextWatcher, SMSBroadcastReceiver.CodeReceivedListener {
 
     @Inject
     lateinit var linkNewAccountUseCase: DeleteByIdUseCase

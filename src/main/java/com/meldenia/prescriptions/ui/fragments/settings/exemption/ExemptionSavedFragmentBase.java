@@ -54,7 +54,7 @@ public abstract class ExemptionSavedFragmentBase extends BaseSettingsFragment {
     if (!injected) {
       // Set before injecting, so whichever onAttach overload runs second skips injection.
       injected = true;
-      ((ExemptionSavedFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSavedFragment((ExemptionSavedFragment) UnsafeCasts.unsafeCast(this));
+      ((ExemptionSavedFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ExemptionSavedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -54,7 +54,7 @@ public abstract class ExemptionSelectSettingsFragmentBase extends BaseSettingsFr
     if (!injected) {
       // Flipped first so the second onAttach overload does not inject again.
       injected = true;
-      ((ExemptionSelectSettingsFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSelectSettingsFragment((ExemptionSelectSettingsFragment) UnsafeCasts.unsafeCast(this));
+      ((ExemptionSelectSettingsFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ExemptionSelectSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

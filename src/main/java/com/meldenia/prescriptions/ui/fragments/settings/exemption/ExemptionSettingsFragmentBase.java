@@ -54,7 +54,7 @@ public abstract class ExemptionSettingsFragmentBase extends BaseSettingsFragment
     if (!injected) {
       // Marked before the injection call, making the later onAttach overload a no-op here.
       injected = true;
-      ((ExemptionSettingsFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsFragment((ExemptionSettingsFragment) UnsafeCasts.unsafeCast(this));
+      ((ExemptionSettingsFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ExemptionSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
