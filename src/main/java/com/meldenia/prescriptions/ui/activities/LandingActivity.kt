@@ -121,7 +121,7 @@ class LandingActivity : LandingActivityBase() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_help) {
-            helpNavigator().openHelp()
+            intercomApi.openHelpCenter()
         }
         // Always returns true, so every item is consumed here and none reaches super.
         return true

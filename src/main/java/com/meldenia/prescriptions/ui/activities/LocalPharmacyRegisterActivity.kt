@@ -120,10 +120,10 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         // callback.
         if (viewModel.isLoggedIn) {
             getHelpController().requestNotificationPermission {
-                helpNavigator().openHelp()
+                intercomApi.openHelpCenter()
             }
         } else {
-            helpNavigator().openHelp()
+            intercomApi.openHelpCenter()
         }
     }
 

@@ -301,7 +301,7 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
     }
 
     private fun onHelpClick(view: View) {
-        navigator().openHelp()
+        intercomApi.openHelpCenter()
     }
 
     private fun onEmptyClick(v: View) {

@@ -422,7 +422,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
     private suspend fun exchangeToken(state: String, response: AuthorizationResponse) {
         // Every success branch sets errorShown so the timeout stays silent. A failure shows an
         // error only when it is a ResponseError; any other failure leaves the screen unchanged.
-        controller().loginWithAuthorization(state, response)
+        authController.loginWithAuthorization(state, response)
             .onSuccess { session ->
                 if (session.isNewUser) {
                     newUser = true
