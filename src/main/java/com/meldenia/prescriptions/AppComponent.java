@@ -23,12 +23,10 @@ import com.meldenia.prescriptions.engine.analytics.NamedAnalytics;
 import com.meldenia.prescriptions.engine.api.CardTokenizer;
 import com.meldenia.prescriptions.engine.api.CheckoutFlow;
 import com.meldenia.prescriptions.engine.api.EnvironmentOAuthRequestFactory;
-import com.meldenia.prescriptions.engine.api.PushTokenSource;
 import com.meldenia.prescriptions.engine.api.SessionStore;
 import com.meldenia.prescriptions.engine.api.SessionStoreImpl;
 import com.meldenia.prescriptions.engine.api.UserAuthenticator;
 import com.meldenia.prescriptions.engine.cache.BooleanFlagImpl;
-import com.meldenia.prescriptions.engine.cache.CacheManager;
 import com.meldenia.prescriptions.engine.cache.CacheProvider;
 import com.meldenia.prescriptions.engine.commands.GetBookingPharmacyTimeSlotsCommandImpl;
 import com.meldenia.prescriptions.engine.commands.address.AddUserAddressCommandImpl;
@@ -1044,10 +1042,7 @@ public final class AppComponent {
   private EditUserAddressUseCaseImpl editUserAddressUseCase() {
    return new EditUserAddressUseCaseImpl(userAddressRepository.get(), editUserAddressCommand());
   }
-        private javax.inject.Provider<PushTokenSource> pushTokenSourceProvider;
         private javax.inject.Provider<wrappers.BuildConfigWrapper> buildConfigWrapperProvider;
-        private javax.inject.Provider<OrderStateHolder> orderStateHolderProvider;
-        private javax.inject.Provider<CacheManager> cacheManagerProvider;
 
         /**
          * Each call returns a new use case with a new ExpiringMemberPharmacyUseCaseImpl inside it.
@@ -1092,7 +1087,7 @@ public final class AppComponent {
         private ProductionPreviousOrderHandler productionPreviousOrderHandler() {
             // Each call builds a new mapper and a new card finder. The order state holder is the
             // only argument read from a provider field.
-            return new ProductionPreviousOrderHandler(orderStateHolderProvider.get(), getPreviousOrderUseCase(), getPaymentCardsCommand(), getUserAddressesUseCase(), new FulfillmentAddressMapper(), new DefaultPaymentCardFinder());
+            return new ProductionPreviousOrderHandler(dispatcherProvider.get(), getPreviousOrderUseCase(), getPaymentCardsCommand(), getUserAddressesUseCase(), new FulfillmentAddressMapper(), new DefaultPaymentCardFinder());
         }
 
         private AcceptOrderConfirmationCommandImpl acceptOrderConfirmationCommand() {
@@ -1270,7 +1265,7 @@ public final class AppComponent {
         private StorePushNotificationTokenUseCaseImpl storePushNotificationTokenUseCase() {
             // The command is built here rather than taken from a field, so each use case owns its
             // own StorePushNotificationTokenCommandImpl.
-            return new StorePushNotificationTokenUseCaseImpl(pushTokenSourceProvider.get(), preferenceRepository.get(), storePushNotificationTokenCommand());
+            return new StorePushNotificationTokenUseCaseImpl(apiProvider.get(), preferenceRepository.get(), storePushNotificationTokenCommand());
         }
 
         private GetMedicationsCommandImpl getMedicationsCommand() {
@@ -1998,13 +1993,13 @@ public final class AppComponent {
           case 32: // com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientDetailsViewModel
           // Each linked-patient view model that validates input gets its own InputValidator
           // instance (see also case 36).
-          return (T) new LinkedPatientDetailsViewModel(parentComponent.analyticsAggregator.get(), new InputValidator(), parentComponent.dispatcherProvider.get());
+          return (T) new LinkedPatientDetailsViewModel(parentComponent.analyticsAggregator.get(), new InputValidator(), parentComponent.utcClock.get());
 
           case 33: // com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientGuidanceViewModel
           return (T) new LinkedPatientGuidanceViewModel(parentComponent.analyticsAggregator.get());
 
           case 34: // com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientLinkageViewModel
-          return (T) new LinkedPatientLinkageViewModel(parentComponent.linkedPatientUseCase(), parentComponent.analyticsAggregator.get(), parentComponent.dispatcherProvider.get());
+          return (T) new LinkedPatientLinkageViewModel(parentComponent.linkedPatientUseCase(), parentComponent.analyticsAggregator.get(), parentComponent.utcClock.get());
 
           case 35: // com.meldenia.prescriptions.ui.view_models.settings.LinkedPatientProfileSettingsViewModel
           return (T) new LinkedPatientProfileSettingsViewModel(parentComponent.linkedPatientUseCase());
@@ -2012,7 +2007,7 @@ public final class AppComponent {
           case 36: // com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientSuccessViewModel
           // The argument order here differs from case 32, with the dispatchers before the
           // validator. It follows LinkedPatientSuccessViewModel's own constructor.
-          return (T) new LinkedPatientSuccessViewModel(parentComponent.linkedPatientUseCase(), parentComponent.dispatcherProvider.get(), new InputValidator(), parentComponent.analyticsAggregator.get());
+          return (T) new LinkedPatientSuccessViewModel(parentComponent.linkedPatientUseCase(), parentComponent.utcClock.get(), new InputValidator(), parentComponent.analyticsAggregator.get());
 
           case 37: // com.meldenia.prescriptions.ui.view_models.register.LocalPharmacyRegisterViewModel
           return (T) new LocalPharmacyRegisterViewModel(parentComponent.productionAuthController.get());
@@ -2032,7 +2027,7 @@ public final class AppComponent {
           case 42: // com.meldenia.prescriptions.ui.view_models.settings.MainSettingsViewModel
           // MainSettingsViewModel is also referenced by a dedicated provider field on this
           // component. This case is what that provider resolves to when it is created with id 42.
-          return (T) new MainSettingsViewModel(parentComponent.getUserUseCase(), parentComponent.exemptionUseCase(), parentComponent.linkedPatientUseCase(), parentComponent.productionAuthController.get(), parentComponent.dispatcherProvider.get(), parentComponent.featureFlagRepository.get());
+          return (T) new MainSettingsViewModel(parentComponent.getUserUseCase(), parentComponent.exemptionUseCase(), parentComponent.linkedPatientUseCase(), parentComponent.productionAuthController.get(), parentComponent.utcClock.get(), parentComponent.featureFlagRepository.get());
 
           case 43: // com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
           return (T) new MedicationViewModel(parentComponent.ordersUseCase(), parentComponent.linkedPatientUseCase(), parentComponent.getUserUseCase(), parentComponent.medicationTabsState.get());
@@ -2060,7 +2055,7 @@ public final class AppComponent {
           return (T) new OrderReminderManagementViewModel(parentComponent.orderRemindersUseCase());
 
           case 51: // com.meldenia.prescriptions.ui.view_models.request.OrderReminderViewModel
-          return (T) new OrderReminderViewModel(parentComponent.dispatcherProvider.get(), parentComponent.ordersUseCase(), parentComponent.orderRemindersUseCase(), parentComponent.analyticsAggregator.get());
+          return (T) new OrderReminderViewModel(parentComponent.utcClock.get(), parentComponent.ordersUseCase(), parentComponent.orderRemindersUseCase(), parentComponent.analyticsAggregator.get());
 
           case 52: // com.meldenia.prescriptions.ui.fragments.request.payment.OrderRequestViewModel
           // Four separate order commands are passed here, followed by the value derived from
