@@ -4049,7 +4049,7 @@ public final class AppComponent {
         RatingFacesBottomSheetFragment instance) {
       // This sheet receives only the Intercom API, through its own setter class rather than
       // BaseFragmentInjectionHelper. No analytics field is set for it.
-      RatingFacesBottomSheetFieldSetter.injectIntercomApi(instance, appComponent.intercomApi.get());
+      RatingFacesBottomSheetFieldSetter.setIntercomClient(instance, appComponent.intercomApi.get());
       return instance;
     }
 
