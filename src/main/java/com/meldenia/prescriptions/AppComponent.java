@@ -422,8 +422,6 @@ import com.meldenia.prescriptions.utils.SummaryFormatter;
 import com.meldenia.prescriptions.utils.UtcClock;
 import core.BooleanFlagProvider;
 import core.BooleanFlagProviderImpl;
-import core.ClockProvider;
-import core.ClockProviderImpl;
 import core.TimeSource;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -519,9 +517,9 @@ public final class AppComponent {
 
   private javax.inject.Provider<CardTokenizer> cardTokenizer;
 
-  private javax.inject.Provider<ClockProviderImpl> clockProviderImpl;
+  private javax.inject.Provider<wrappers.SystemSettingsWrapperImpl> systemSettingsWrapperImpl;
 
-  private javax.inject.Provider<ClockProvider> clockProvider;
+  private javax.inject.Provider<wrappers.SystemSettingsWrapper> systemSettingsWrapperProvider;
 
   private javax.inject.Provider<AccessibilityAnalyticsImpl> accessibilityAnalyticsImpl;
 
@@ -661,9 +659,9 @@ public final class AppComponent {
    this.servicesLandingTabsState = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 34));
    this.cacheManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 35));
    this.cardTokenizer = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 36));
-   // clockProviderImpl (38) is assigned before accessibilityAnalytics (37), again out of numeric
+   // systemSettingsWrapperImpl (38) is assigned before accessibilityAnalytics (37), again out of numeric
    // order. Both keep an unwrapped Impl field next to the wrapped interface field.
-   this.clockProvider = dagger.internal.DoubleCheck.provider(clockProviderImpl = new SwitchingProvider<>(self, 38));
+   this.systemSettingsWrapperProvider = dagger.internal.DoubleCheck.provider(systemSettingsWrapperImpl = new SwitchingProvider<>(self, 38));
    this.accessibilityAnalytics = dagger.internal.DoubleCheck.provider(accessibilityAnalyticsImpl = new SwitchingProvider<>(self, 37));
    this.booleanFlag = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 39));
    this.notificationPermissionsUseCase = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 40));
@@ -1417,7 +1415,7 @@ public final class AppComponent {
                         return (T) new SelectedPharmacyRepositoryImpl(owner.getSelectedPharmacyCommand(), owner.getPharmacyCommand(),
                                 owner.cacheExpirationHandlerProvider.get());
                     case 30:
-                        return (T) new AppStateHolder();
+                        return (T) new DefaultDispatcherProvider();
                     case 31:
                         return (T) modules.DeepLinkRouterModule.provide(owner.networkModule, owner.serviceRegistry.get(),
                                 owner.featureFlagRepository.get());

@@ -27,7 +27,7 @@ internal class ProductionPreviousOrderHandler(
      * previous order.
      */
     override suspend fun getPreviousOrderData(): PreviousOrderData? =
-       withContext(dispatcherProvider.dispatcher){
+       withContext(dispatcherProvider.io){
             try {
                 val previousOrder: Order = getPreviousOrderUseCase.getOrder().getOrNull()
                     ?: return@withContext null
