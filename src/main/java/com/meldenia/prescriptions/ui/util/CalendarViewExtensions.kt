@@ -14,11 +14,11 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 
-fun CalendarScreenBinding.scrollToMonth(yearMonth: YearMonth) = calendarView.I1(yearMonth)
+fun CalendarScreenBinding.scrollToMonth(yearMonth: YearMonth) = calendarView.notifyMonthChanged(yearMonth)
 
 fun CalendarScreenBinding.smoothScrollToDate(date: LocalDate) = smoothScrollToMonth(CalendarUtils.yearMonthOf(date))
 
-fun CalendarScreenBinding.smoothScrollToMonth(yearMonth: YearMonth) = calendarView.O1(yearMonth)
+fun CalendarScreenBinding.smoothScrollToMonth(yearMonth: YearMonth) = calendarView.smoothScrollToMonth(yearMonth)
 
 fun CalendarScreenBinding.setupCalendar(
     adapter: CalendarDayAdapter,
@@ -32,7 +32,7 @@ fun CalendarScreenBinding.setupCalendar(
     val endingMonth = startingMonth.plusMonths(24)
     calendarView.dayBinder = adapter
     calendarView.setup(startingMonth, endingMonth, daysOfWeek.first())
-    calendarView.M1(currentMonthProvider())
+    calendarView.scrollToMonth(currentMonthProvider())
     calendarView.monthScrollListener = { calendarMonth ->
         adapter.setCurrentMonth(calendarMonth.yearMonth)
         dateRow.monthTitle.text = DateFormatter.formatMonthTitle(calendarMonth.yearMonth.atEndOfMonth())
