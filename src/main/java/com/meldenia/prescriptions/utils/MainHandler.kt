@@ -15,10 +15,5 @@ class MainHandler {
             // truncated.
             handler.postDelayed({ block() }, (delay * 1000).toLong())
         }
-
-        // The names the callers use for postDelayed2.
-        fun postDelayed(delay: Double = 1.0, block: () -> Unit) = postDelayed2(delay, block)
-        fun runDelayed(delay: Double = 1.0, block: () -> Unit) = postDelayed2(delay, block)
-        fun runAfterDelay(delay: Double = 1.0, block: () -> Unit) = postDelayed2(delay, block)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentManager
 import com.meldenia.prescriptions.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -42,8 +43,22 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         return BottomSheetDialog(requireContext(), theme)
     }
 
+    /**
+     * The style the sheet's dialog is built with; a sheet may name another.
+     */
+    open val themeResId: Int
+        get() = R.style.BottomSheetDialogStyle
+
     override fun getTheme(): Int {
-        return R.style.BottomSheetDialogStyle
+        return themeResId
+    }
+
+    fun showWithTag(manager: FragmentManager, tag: String) {
+        show(manager, tag)
+    }
+
+    fun closeSheet() {
+        dismiss()
     }
 
     var viewCache: MutableMap<Int, View> = mutableMapOf()

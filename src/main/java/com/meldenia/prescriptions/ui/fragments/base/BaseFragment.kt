@@ -175,6 +175,11 @@ open class BaseFragment : InjectableFragment() {
         hideDialog(onDismiss)
     }
 
+    // The names the screens use for the loading dialog.
+    fun showLoading(onShow: () -> Unit = {}) = showLoadingDialog(onShow = onShow)
+
+    fun hideLoading(onDismiss: () -> Unit = {}) = dismissDialog(onDismiss)
+
     /**
      * Cleared in onDestroyView, so entries never outlive the fragment's view.
      */

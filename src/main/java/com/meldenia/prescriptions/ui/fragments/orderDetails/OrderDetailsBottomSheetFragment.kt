@@ -15,9 +15,8 @@ import com.meldenia.prescriptions.ui.fragments.base.FullHeightBottomSheetFragmen
 
 class OrderDetailsBottomSheetFragment : FullHeightBottomSheetFragment() {
 
-    override fun getStyleRes(): Int {
-        return AppConstants.bottomSheetStyle
-    }
+    override val themeResId: Int
+        get() = AppConstants.bottomSheetStyle
 
     fun showSheet(manager: FragmentManager) {
         // The fixed tag lets the FragmentManager find this sheet with findFragmentByTag.

@@ -250,7 +250,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
                 .setMessage(getString(StringResourceIds.pinHelpMessage))
                 .applyNegativeButton(
                     getString(StringResourceIds.pinHelpLogout),
-                    fillButton = true
+                    isBold = true
                 ) { _, _ -> authController.logout() }
                 .setPositiveButton(getString(StringResourceIds.pinHelpDismiss)) { di, _ ->
                     di?.dismiss()

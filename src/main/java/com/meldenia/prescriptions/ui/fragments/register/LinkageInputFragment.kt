@@ -253,7 +253,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 		context?.let {
 			CoopAlertDialog(it)
 				.setIcon(R.drawable.ic_troll_error).setTitle(getString(R.string.signup_error_title)).setMessage(getString(R.string.signup_error_message))
-				.applyPositiveButton(getString(R.string.signup_error_button), showLoadingState = true, listener = { iDialog, _ ->
+				.applyPositiveButton(getString(R.string.signup_error_button), isBold = true, onClick = { iDialog, _ ->
 					iDialog?.dismiss()
 				}).show()
 		}

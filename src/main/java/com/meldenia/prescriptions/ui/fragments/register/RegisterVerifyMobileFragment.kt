@@ -77,7 +77,7 @@ class RegisterVerifyMobileFragment : RegisterFragment(), TextWatcher, SMSBroadca
                 val data = Bundle().apply {
                     putBoolean("was_register", true)
                 }
-                startSplashWithButton(this, loadableButton, data)
+                startSplashWithButton(loadableButton, data)
             }
             .onFailure {
                 loadableButton.hideLoading()
