@@ -1,7 +1,7 @@
 package wrappers
 
 /**
- * Accessibility settings of the device that the analytics report on.
+ * The device's accessibility settings the analytics report.
  */
 interface SystemSettingsWrapper {
     fun fontScale(): Float

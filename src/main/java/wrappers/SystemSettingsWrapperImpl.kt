@@ -1,30 +1,25 @@
 package wrappers
 
-import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
-import android.graphics.fonts.FontStyle
+import android.content.res.Configuration
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
 
+/**
+ * Reads the settings from the current configuration and the accessibility service. Bold text is
+ * a system setting from Android 12 on; earlier versions report it off.
+ */
 class SystemSettingsWrapperImpl(private val context: Context) : SystemSettingsWrapper {
 
     override fun fontScale(): Float = context.resources.configuration.fontScale
 
-    /**
-     * TalkBack counts as on when touch exploration is on and a spoken-feedback service is enabled.
-     */
     override fun isTalkBackEnabled(): Boolean {
-        val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        return manager.isEnabled && manager.isTouchExplorationEnabled &&
-            manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
-                .isNotEmpty()
+        val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+        return manager != null && manager.isEnabled && manager.isTouchExplorationEnabled
     }
 
-    /**
-     * The system bold-text setting exists from API 31; before that it is never on.
-     */
     override fun isBoldTextEnabled(): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-            context.resources.configuration.fontWeightAdjustment ==
-            FontStyle.FONT_WEIGHT_BOLD - FontStyle.FONT_WEIGHT_NORMAL
+            context.resources.configuration.fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED &&
+            context.resources.configuration.fontWeightAdjustment > 0
 }

@@ -172,8 +172,8 @@ class DiskStore(
     override fun clear() {
         val files = context.coopCacheDir.listFiles() ?: return
         files.forEach { it.delete() }
-        BiometricKeyStore.deleteKeyFile(context)
-        PinKeyStore.clearPin(context)
+        BiometricKeyStore.clearAll(context)
+        PinKeyStore.clearAll(context)
     }
 
     /**
@@ -199,7 +199,7 @@ class DiskStore(
      */
     fun restoreKey(pin: CharArray? = null): PromiseHandlers<Unit> {
         val p = Promise<Unit>()
-        val keyStore = UnifiedKeyStore
+        val keyStore = UnifiedKeyStore.shared
         keyStore.verifyPin(pin)
             .withSuccessHandler {
                 val key = keyStore.getKey() ?: throw Exception("Key is null")
@@ -237,12 +237,12 @@ class DiskStore(
     }
 
     private fun loadKey(): SecretKey? {
-        val unifiedKeyStore = UnifiedKeyStore
+        val unifiedKeyStore = UnifiedKeyStore.shared
         return unifiedKeyStore.getKey()
     }
 
     private fun storeKey(key: SecretKey, pin: CharArray?) {
-        val unifiedKeyStore = UnifiedKeyStore
+        val unifiedKeyStore = UnifiedKeyStore.shared
         unifiedKeyStore.setKey(key, pin)
     }
 }
