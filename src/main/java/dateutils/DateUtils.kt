@@ -1,7 +1,7 @@
 package dateutils
 
 import com.meldenia.prescriptions.model.services.Date
-import extensions.toDate as asDate
+import dates.toDate as asDate
 import java.time.LocalDate
 
 val LocalDate.toDate: Date

@@ -2,7 +2,6 @@ package extensions
 
 import com.meldenia.prescriptions.model.services.Date
 import com.meldenia.prescriptions.model.services.ServiceSummary
-import java.time.LocalDate
 import java.time.YearMonth
 
 /**
@@ -15,7 +14,5 @@ fun ServiceSummary.getSrvId(): String? = serviceId
  */
 val ServiceSummary.idOf: String?
     get() = pharmacyId
-
-fun LocalDate.toDate(): Date = Date(day = dayOfMonth, month = monthValue, year = year)
 
 fun Date.toMonth(): YearMonth = YearMonth.of(year, month)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import resource.Resource
-import extensions.toDate
+import dates.toDate
 import java.time.LocalDate
 
 class BookingPharmacyAvailabilityRepositoryImpl(

@@ -11,7 +11,7 @@ import com.meldenia.prescriptions.model.services.Date
 import com.meldenia.prescriptions.utils.UtcClock
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
-import extensions.toDate
+import dates.toDate
 import fc.a_2
 import hc.d_2
 import hc.g_2

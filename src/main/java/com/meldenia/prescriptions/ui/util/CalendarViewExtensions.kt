@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.ui.util
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import calendar.CalendarUtils
+import dates.CalendarUtils
 import com.meldenia.prescriptions.ui.adapters.CalendarDayAdapter
 import com.meldenia.prescriptions.utils.DateFormatter
 import com.kizitonwose.calendar.core.CalendarMonth

@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.showResponseError
 import com.kizitonwose.calendar.core.CalendarMonth
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PrescriptionCardBinding
-import calendar.CalendarUtils
+import dates.CalendarUtils
 import menu.NavMenuProvider
 import java.time.YearMonth
 

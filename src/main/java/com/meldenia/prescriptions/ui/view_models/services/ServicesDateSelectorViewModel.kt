@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.model.services.ServiceSummary
 import com.meldenia.prescriptions.utils.Event
 import com.meldenia.prescriptions.utils.async.ResponseError
 import extensions.getSrvId
-import extensions.toDate
+import dates.toDate
 import extensions.toMonth
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.LinkedPatientLinkageBinding
-import extensions.toDate
+import dates.toDate
 import links.LinkMovementHandler
 import menu.CardMenuProvider
 import navigation.NavigationHelper

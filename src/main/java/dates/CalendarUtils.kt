@@ -1,4 +1,4 @@
-package calendar
+package dates
 
 import java.time.DayOfWeek
 import java.time.LocalDate
