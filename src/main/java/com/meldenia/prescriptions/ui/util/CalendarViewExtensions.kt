@@ -3,7 +3,7 @@ package com.meldenia.prescriptions.ui.util
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import dates.CalendarUtils
+import calendar.CalendarUtils
 import com.meldenia.prescriptions.ui.adapters.CalendarDayAdapter
 import com.meldenia.prescriptions.utils.DateFormatter
 import com.kizitonwose.calendar.core.CalendarMonth
@@ -13,6 +13,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
+import ranges.RangeUtils
 
 fun CalendarScreenBinding.scrollToMonth(yearMonth: YearMonth) = calendarView.I1(yearMonth)
 
@@ -59,7 +60,7 @@ private fun CalendarScreenBinding.goToNextMonth(
 ) {
     val nextMonth = currentMonthProvider().plusMonths(1)
     // The next month is bounded by endingMonth, the last month passed to setup.
-    val nextMonthChecked = nextMonth.coerceAtMost(endingMonth)
+    val nextMonthChecked = RangeUtils.atMost(nextMonth, endingMonth)
     smoothScrollToMonth(nextMonthChecked)
 }
 
@@ -70,6 +71,6 @@ private fun CalendarScreenBinding.goToPreviousMonth(
 ) {
     val previousMonth = currentMonthProvider().minusMonths(1)
     // The previous month is bounded by startingMonth, the first month passed to setup.
-    val previousMonthChecked = previousMonth.coerceAtLeast(startingMonth)
+    val previousMonthChecked = RangeUtils.atLeast(previousMonth, startingMonth)
     smoothScrollToMonth(previousMonthChecked)
 }
