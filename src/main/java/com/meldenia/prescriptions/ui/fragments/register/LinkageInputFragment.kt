@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import app.binding.PrescriptionFormBinding
-import requests.SignupRequest
+import s3.SignupRequest
 import uc.a_2
 
 /**
