@@ -155,7 +155,7 @@ class ServicesPharmacySelectorAdapter(
                     pharmacyHolder.binding.primaryButton.visibility = View.GONE
                 }
 
-                pharmacyHolder.binding.detailText2.text = item.dto.address
+                pharmacyHolder.binding.detailText2.text = item.dto.addressFull
 
                 // A distance of exactly 0.0 shows the "show more" text instead of a distance.
                 pharmacyHolder.binding.detailText4.text = if (item.dto.distance == 0.0) {

@@ -58,7 +58,7 @@ class DeepLinkLoadingFragment : DeepLinkLoadingFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         // The as? cast skips the bar change when another activity hosts this fragment.
-        getToolbarWrapper()?.setRootVisible(false)
+        getToolbar()?.setRootVisible(false)
         (requireActivity() as? DashboardActivity)?.setBarEnabled(false)
 
         _binding = DeepLinkLoadingBinding.inflate(inflater, container, false)

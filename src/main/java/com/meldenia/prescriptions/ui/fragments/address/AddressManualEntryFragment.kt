@@ -73,7 +73,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
     override fun onResume() {
         super.onResume()
         // Compares the exact class, so a ModalActivity subclass is treated as non-modal.
-        toolbarWrapper?.updateNavigationIcon(activity?.javaClass != ModalActivity::class.java)
+        getToolbar()?.updateNavigationIcon(activity?.javaClass != ModalActivity::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class LoginBasicUserWelcomeFragment : Hilt_LoginBasicUserWelcomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarWrapper?.updateNavigationIcon(false)
+        getToolbar()?.updateNavigationIcon(false)
         (requireActivity() as BasicRegisterActivity).setBackPressBlocked(true)
 
         binding?.actionButton?.setOnClickListener { onContinueClicked() }

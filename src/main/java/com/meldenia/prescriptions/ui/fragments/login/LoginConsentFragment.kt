@@ -85,8 +85,8 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
         super.onResume()
         // Reapplied on every resume, for example after returning from WebviewActivity, so the
         // toolbar keeps this style.
-        toolbarWrapper?.updateNavigationIcon(false)
-        toolbarWrapper?.style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
+        getToolbar()?.updateNavigationIcon(false)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class BasicRegisterIntroFragment : BasicRegisterIntroFragmentBase() {
 
         // Runs on every resume, not once, so the icon is set again after returning from the form
         // screen.
-        getToolbarWrapper()?.updateNavigationIcon(false)
+        getToolbar()?.updateNavigationIcon(false)
     }
 
     /**

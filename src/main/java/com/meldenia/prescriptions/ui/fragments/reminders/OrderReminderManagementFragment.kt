@@ -95,7 +95,7 @@ class OrderReminderManagementFragment : OrderReminderFragmentBase() {
     ): View {
         _binding = ReminderListBinding.inflate(inflater, container, false)
         adapter = OrderReminderManagementAdapter(requireContext(), ::onCancelClicked)
-        toolbarWrapper?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         (requireActivity() as? DashboardActivity)?.setBarEnabled(false)

@@ -65,7 +65,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         super.onResume()
         // The navigation icon is updated outside the change flow, and also when there are no
         // arguments.
-        toolbarWrapper()?.updateNavigationIcon(arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW", false) != true)
+        getToolbar()?.updateNavigationIcon(arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW", false) != true)
     }
 
     override fun onPromptDismissed() = Unit

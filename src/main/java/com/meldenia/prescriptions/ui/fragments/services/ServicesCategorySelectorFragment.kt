@@ -74,7 +74,7 @@ class ServicesCategorySelectorFragment : ServicesCategorySelectorFragmentBase() 
         argsDelegate
             .serviceSummary
             .serviceTypeTitle
-            ?.also { toolbarWrapper()?.setTitle(it) }
+            ?.also { getToolbar()?.setTitle(it) }
         return binding_get.root
     }
 
@@ -88,9 +88,9 @@ class ServicesCategorySelectorFragment : ServicesCategorySelectorFragmentBase() 
         // Bar and toolbar styling is reapplied on every resume, not once per view.
         super.onResume()
         (activity as? DashboardActivity)?.setBarEnabled(false)
-        toolbarWrapper()?.setRootVisible(true)
-        toolbarWrapper()?.updateNavigationIcon(true)
-        toolbarWrapper()?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
+        getToolbar()?.setRootVisible(true)
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
         applyFragmentStatusBarStyle()
         setFragmentNavigationBarColor(ColorRes.navigationBar, true)
     }

@@ -94,7 +94,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarWrapper()?.updateNavigationIcon(false)
+        getToolbar()?.updateNavigationIcon(false)
 
         setupViewModelObservers()
         viewModel.onViewCreated()

@@ -101,7 +101,7 @@ class NHSSettingsFragment : HiltNHSSettingsBase() {
 
     override fun onResume() {
         super.onResume()
-        getToolbarWrapper()?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

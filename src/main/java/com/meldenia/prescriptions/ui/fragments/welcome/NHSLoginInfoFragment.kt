@@ -111,8 +111,8 @@ class NHSLoginInfoFragment : BaseFragment() {
             true,
         )
 
-        toolbarWrapper?.updateNavigationIcon(true)
-        toolbarWrapper?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         // The codes link is shown only while the registration GDO code flag is off.
         binding.welcomeNhsLoginInfoCodesLink.isVisible = !featureFlagRepository.isRegistrationGdoCodeEnabled

@@ -61,7 +61,7 @@ class DeliveryCollectionOptionsFragment : DeliveryCollectionOptionsFragmentBase(
 
     override fun onResume() {
         super.onResume()
-        toolbarWrapper?.setRootVisible(false)
+        getToolbar()?.setRootVisible(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

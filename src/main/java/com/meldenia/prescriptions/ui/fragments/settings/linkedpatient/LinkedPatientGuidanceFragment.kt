@@ -54,7 +54,7 @@ class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 	override fun onResume() {
 		super.onResume()
 		// Reapplied on every resume. It is skipped if there is no toolbar.
-		getToolbarWrapper()?.updateNavigationIcon(true)
+		getToolbar()?.updateNavigationIcon(true)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
