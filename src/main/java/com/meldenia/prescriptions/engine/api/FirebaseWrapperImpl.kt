@@ -7,7 +7,7 @@ import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.Promise
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
@@ -79,10 +79,10 @@ class FirebaseWrapperImpl(private val context: Context) : CheckoutFlow {
 }
 
 private fun logDeleteFailure(exception: Exception) =
-    Logger.e("FirebaseWrapperImpl", "failure deleting FCM token: ${exception.message}")
+    Logger.error("FirebaseWrapperImpl", "failure deleting FCM token: ${exception.message}")
 
 private fun logDeleteCancelled() =
-    Logger.e("FirebaseWrapperImpl", "cancelled deleting FCM token")
+    Logger.error("FirebaseWrapperImpl", "cancelled deleting FCM token")
 
 private fun logDeleteSuccess() =
-    Logger.d("FirebaseWrapperImpl", "success deleting FCM token")
+    Logger.log("FirebaseWrapperImpl", "success deleting FCM token")

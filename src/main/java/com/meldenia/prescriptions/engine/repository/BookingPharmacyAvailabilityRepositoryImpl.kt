@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import resource.Resource
-import dates.toDate
+import extensions.toDate
 import java.time.LocalDate
 
 class BookingPharmacyAvailabilityRepositoryImpl(

@@ -13,7 +13,7 @@ class FeatureEnabledUseCase(
      */
     override fun execute(): Boolean {
         if (buildConfigWrapper.isDebug()) return true
-        return  featureFlagRepository.isEnabled()
+        return  featureFlagRepository.isAndroidEnvironmentSwitcherVersionCurrent()
     }
 
 }

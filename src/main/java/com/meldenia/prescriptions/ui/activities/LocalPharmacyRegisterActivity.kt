@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import callback.CallbackProvider
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.R
 import app.binding.LocalPharmacyRegisterBinding
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
@@ -44,7 +44,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         )
         toolbarWrapper.setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
         toolbarWrapper.updateNavigationIcon(true)
-        attachToolbar(toolbarWrapper)
+        setToolbarWrapper(toolbarWrapper)
 
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
 
@@ -58,7 +58,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         // read.
         supportFragmentManager.executePendingTransactions()
         val navController = navHostFragment.navController
-        attachNavController(navController)
+        setNavController(navController)
         val graph = navController.navInflater.inflate(R.navigation.local_pharmacy_register_nav_graph)
         // A null extras bundle gives the start destination no arguments.
         navController.setGraph(graph, args)
@@ -94,10 +94,10 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
                 0
             ) as? BaseFragment)
         if (nestedNavController?.isCancelableOnBack == true) return
-        val navController = currentNavController()
-        // Finishes only when the controller exists and Z() returns false; otherwise the activity
+        val navController = navController
+        // Finishes only when the controller exists and navigateUp() returns false; otherwise the activity
         // stays open.
-        if (navController?.Z() != false) return
+        if (navController?.navigateUp() != false) return
         window?.decorView?.let { hideSoftKeyboard(it) }
         finish()
     }
@@ -127,5 +127,5 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         }
     }
 
-    override fun getHelpController(): NotificationPermissionRequester = helpController
+    override val notificationPermissionRequester: NotificationPermissionRequester get() = helpController
 }

@@ -14,13 +14,12 @@ import com.meldenia.prescriptions.utils.enableEdgeToEdge
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import app.binding.ContainerBinding2
 import permission.NotificationPermissionRequester
-import provider.CallbackProvider
+import callbacks.CallbackProvider
 
 class ModalActivity : ModalActivityBase(), CallbackProvider {
 
-    override fun notificationPermissionRequester(): NotificationPermissionRequester {
-        return dispatcher
-    }
+    override val notificationPermissionRequester: NotificationPermissionRequester
+        get() = dispatcher
 
     private var _binding: ContainerBinding2? = null
     private val binding: ContainerBinding2
@@ -35,7 +34,7 @@ class ModalActivity : ModalActivityBase(), CallbackProvider {
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)
             .apply { updateNavigationIcon(true) }
-        this.setupToolbar(toolbarWrapper)
+        this.setToolbarWrapper(toolbarWrapper)
 
         val extras = intent?.extras
         if (extras != null) {

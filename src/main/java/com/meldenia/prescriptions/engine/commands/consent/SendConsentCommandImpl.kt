@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.parseErrorResponse
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.CoopUserApi
 import org.openapitools.client.models.ConsentV2
 
@@ -17,9 +17,9 @@ class SendConsentCommandImpl(
         return catchErrorsGettingResult {
             val service: CoopUserApi =
                 serviceFactory.createServiceAsync(CoopUserApi::class.java)
-            val token = preferenceRepository.getToken()
+            val token = preferenceRepository.title
             // The whole ConsentV2 is sent as the PATCH body.
-            val response = service.coopUserConsentPatch(token = token, consentV2 = params)
+            val response = service.coopUserConsentPatch(deviceToken = token, consent = params)
             // Turns the HTTP response into a Result; unexpected failures are logged
             try {
                 if (response.isSuccessful) {
@@ -31,7 +31,7 @@ class SendConsentCommandImpl(
                         Result.success(response.body() as Unit)
                     }
                 } else {
-                    Result.failure(parseErrorResponse(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 // Exceptions thrown inside the try, including while parsing an error body, are

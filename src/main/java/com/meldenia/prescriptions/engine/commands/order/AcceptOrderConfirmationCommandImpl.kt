@@ -5,7 +5,7 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.Logger
-import com.meldenia.prescriptions.utils.async.responseError
+import com.meldenia.prescriptions.utils.async.fromResponse
 import org.openapitools.client.apis.PatientApi
 import org.openapitools.client.models.OrderResponse
 
@@ -16,12 +16,12 @@ internal class AcceptOrderConfirmationCommandImpl(
     override suspend fun execute(requestId: String): Result<OrderResponse> =
         catchErrorsGettingResult {
 
-            // requestId is sent as the xUserId header value. Exceptions from this call are outside
+            // requestId is sent as the cko-session-id query value. Exceptions from this call are outside
             // the try and left to catchErrorsGettingResult.
             val response = serviceFactory.createServiceAsync(PatientApi::class.java)
                 .patientsOrderConfirmationPost(
-                    xMock = preferenceRepository.title,
-                    xUserId = requestId
+                    deviceToken = preferenceRepository.title,
+                    ckoSessionId = requestId
                 )
             try {
                 if (response.isSuccessful) {
@@ -35,7 +35,7 @@ internal class AcceptOrderConfirmationCommandImpl(
                     }
                 } else {
                     // Non-2xx replies go through responseError rather than becoming Unknown.
-                    Result.failure(responseError(response))
+                    Result.failure(response.fromResponse())
                 }
             } catch (e: Exception) {
                 Logger.log("ResponseToResult", e.toString())

@@ -23,9 +23,9 @@ class RejectOrderCommandImpl(
             val service = serviceFactory.createServiceAsync(PatientApi::class.java)
 
             val response = service.patientsOrdersRejectionPost(
-                ninetyNineCode = preferenceRepository.title,
-                body = rejection,
-                eCommerceSiteIdentifier = "v2"
+                deviceToken = preferenceRepository.title,
+                request = rejection,
+                apiVersion = "v2"
             )
 
             try {
@@ -38,7 +38,7 @@ class RejectOrderCommandImpl(
                         Result.success(response.body() as Unit)
                     }
                 } else {
-                    Result.failure(ResponseErrors.toThrowable(response))
+                    Result.failure(ResponseErrors.fromResponse(response))
                 }
             } catch (e: Exception) {
                 // Every exception is logged under the same tag and mapped to EngineError.Unknown,

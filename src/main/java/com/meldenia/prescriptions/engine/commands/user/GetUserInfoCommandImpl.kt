@@ -14,7 +14,7 @@ class GetUserInfoCommandImpl(
     private val serviceFactory: ServiceFactory,
     private val preferenceRepository: ScreenState
 ) : UserQuery {
-    override suspend fun execute() = catchErrorsGettingResult {
+    override suspend fun getUser() = catchErrorsGettingResult {
         val apiService = serviceFactory.createServiceAsync(CoopUserApi::class.java)
 
         // The title value is passed to coopuserInfoGet as its token argument.
@@ -32,7 +32,7 @@ class GetUserInfoCommandImpl(
                     Result.success(response.body() as CoopUserInfoResponse)
                 }
             } else {
-                Result.failure(ResponseErrors.toException(response))
+                Result.failure(ResponseErrors.fromResponse(response))
             }
         } catch (e: Exception) {
             Logger.log("ResponseToResult", e.toString())

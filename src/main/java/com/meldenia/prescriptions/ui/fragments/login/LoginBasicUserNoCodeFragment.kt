@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity
 import com.meldenia.prescriptions.ui.view_models.login.LoginEmailNoCodeViewModel
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.showLockedDialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 
 class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
@@ -35,7 +35,7 @@ class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
             it.binding?.submitButton?.hideLoading()
             val activity = it.requireActivity()
             (activity as BasicRegisterActivity).setDismissEnabled(true)
-            it.requireNavController()?.Z()
+            it.requireNavController()?.navigateUp()
         }
     }
 
@@ -61,14 +61,14 @@ class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.success.i(viewLifecycleOwner, EventObserver {
             binding?.submitButton?.hideLoading()
-            requireNavController()?.Z()
+            requireNavController()?.navigateUp()
         })
         viewModel.error.i(viewLifecycleOwner, EventObserver {
             binding?.submitButton?.hideLoading()
             // HTTP 423 (Locked) gets the locked-account dialog, and any other code gets the
             // generic error.
             if (it.code == 423) {
-                context?.showLockedDialog()
+                context?.showTimedAlert()
             } else {
                 context?.showResponseError(it)
             }

@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.isBlankText
-import com.meldenia.prescriptions.utils.showLockedAccountDialog
+import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.meldenia.prescriptions.utils.async.fromThrowable
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PrescriptionFormBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import linkmovement.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import org.openapitools.client.models.TokenValidityResponse
 
 @AndroidEntryPoint
@@ -146,7 +146,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
                 // A locked account gets its own dialog. Every other failure goes to the generic
                 // error display.
                 if (error.code == 423) { // HTTP 423 Locked
-                    context.showLockedAccountDialog()
+                    context.showTimedAlert()
                 } else {
                     context.showResponseError(error)
                 }
@@ -220,7 +220,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         var text = getString(R.string.login_register_button)
         var string = HtmlUtils.withLinkHandler(text)
         var movementMethod = LinkMovementHandler.getInstance().apply {
-            setOnLinkClick(::onSignUpLinkClicked)
+            setOnLinkClickListener(::onSignUpLinkClicked)
         }
 
         binding.labelView.text = string
@@ -234,7 +234,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         text = getString(R.string.login_phone_number_dimec)
         string = HtmlUtils.withLinkHandler(text)
         movementMethod = LinkMovementHandler.getInstance().apply {
-            setOnLinkClick(::onDimecLinkClicked)
+            setOnLinkClickListener(::onDimecLinkClicked)
         }
 
         binding.subtitleView.text = string

@@ -23,8 +23,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import app.binding.PrescriptionFormBinding
-import s3.SignupRequest
+import app.binding.PrescriptionFormBinding2 as PrescriptionFormBinding
+import requests.SignupRequest
 import uc.a_2
 
 /**
@@ -253,7 +253,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 		context?.let {
 			CoopAlertDialog(it)
 				.setIcon(R.drawable.ic_troll_error).setTitle(getString(R.string.signup_error_title)).setMessage(getString(R.string.signup_error_message))
-				.applyPositiveButton(getString(R.string.signup_error_button), isBold = true, onClick = { iDialog, _ ->
+				.applyPositiveButton(getString(R.string.signup_error_button), showLoadingState = true, listener = { iDialog, _ ->
 					iDialog?.dismiss()
 				}).show()
 		}

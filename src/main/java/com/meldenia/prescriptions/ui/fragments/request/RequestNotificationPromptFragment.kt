@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActionCardBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase() {
@@ -55,9 +55,9 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
                                 // Ask for the notification permission once the consent has been sent.
                                 requireBinding().primaryButton.hideLoading {
                                     // Throws if the host activity is not a CallbackProvider. If
-                                    // permissionRequester() returns null, onSuccess is skipped.
+                                    // the permission is refused, onSuccess is still called.
                                     val activity = activity as CallbackProvider
-                                    activity.permissionRequester()?.requestNotificationPermission {
+                                    activity.notificationPermissionRequester.requestNotificationPermission {
                                         onSuccess()
                                     }
                                 }

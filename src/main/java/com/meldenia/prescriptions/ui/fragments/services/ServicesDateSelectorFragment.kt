@@ -21,12 +21,12 @@ import com.meldenia.prescriptions.utils.showResponseError
 import com.kizitonwose.calendar.core.CalendarMonth
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PrescriptionCardBinding
-import dates.CalendarUtils
+import calendar.CalendarUtils
 import menu.NavMenuProvider
 import java.time.YearMonth
 
 @AndroidEntryPoint
-class ServicesDateSelectorFragment : Hilt_ServicesDateSelectorFragment() {
+class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
     /**
      * The fragment outlives its view, so the binding is cleared in onDestroyView. requireBinding
      * throws IllegalStateException if used outside the view's lifetime.

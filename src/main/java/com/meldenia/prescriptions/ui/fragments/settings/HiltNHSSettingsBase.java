@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import flags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Wraps the context and injects once on attach. The component must be an NHSSettingsSubcomponent
@@ -30,20 +30,20 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
     // afterwards.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so only the first onAttach overload to run injects, and a failed
       // inject is not retried.
       injected = true;
       // Injects dependencies once, using the component provided by this fragment.
       NHSSettingsSubcomponent injector =
-          (NHSSettingsSubcomponent) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
-      injector.injectNHSSettingsFragment((NHSSettingsFragment) ComponentAccessor.cast(this));
+          (NHSSettingsSubcomponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.injectNHSSettingsFragment((NHSSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -77,11 +77,11 @@ public abstract class HiltNHSSettingsBase extends BaseSettingsFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = hiltContext;
-    injection.ComponentPreconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

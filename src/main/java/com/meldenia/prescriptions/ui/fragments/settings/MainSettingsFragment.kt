@@ -32,7 +32,7 @@ import app.binding.RecyclerListBinding
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.LogEventData
 
 /**

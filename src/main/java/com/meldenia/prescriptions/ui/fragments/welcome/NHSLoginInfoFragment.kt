@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.NhsLoginInfoBinding
 import javax.inject.Inject
 import menu.CardMenuProvider
-import zd.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class NHSLoginInfoFragment : BaseFragment() {
@@ -115,7 +115,7 @@ class NHSLoginInfoFragment : BaseFragment() {
         getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         // The codes link is shown only while the registration GDO code flag is off.
-        binding.welcomeNhsLoginInfoCodesLink.isVisible = !featureFlagRepository.isRegistrationGdoCodeEnabled
+        binding.welcomeNhsLoginInfoCodesLink.isVisible = !featureFlagRepository.isNhsLoginOnlyEnabled()
 
         // Set up links
         val linkText = getString(StringResourceIds.privacyAndTermsAndConditions)
@@ -128,8 +128,8 @@ class NHSLoginInfoFragment : BaseFragment() {
         val url = HtmlUtils.getCharacterStyles(sequence)
         binding.welcomeNhsLoginInfoTerms.text = sequence
 
-        a_2.g(binding.welcomeNhsLoginInfoTerms)
-            .k { textView, link -> onLinkClick(url, sequence, textView, link) }
+        BetterLinkMovementMethod.linkifyHtml(binding.welcomeNhsLoginInfoTerms)
+            .setOnLinkClickListener { textView, link -> onLinkClick(url, sequence, textView, link) }
     }
 
     private fun onUseItHere() {

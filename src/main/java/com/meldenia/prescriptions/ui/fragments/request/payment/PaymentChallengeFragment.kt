@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.utils.EventObserver
-import app.binding.WebProgressBinding
-import v1.NavigationHelper
+import app.binding.WebViewBinding as WebProgressBinding
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
 
