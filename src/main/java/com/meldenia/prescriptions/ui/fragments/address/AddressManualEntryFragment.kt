@@ -155,8 +155,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
         viewModel.requestState.observeOnce(this, requestObserver)
     }
 
-    override fun getTitleResId(): Int =
-        if (isEditing) StringResourceIds.Edit else StringResourceIds.Address
+    override fun getToolbarTitle(): Int? = if (isEditing) StringResourceIds.Edit else StringResourceIds.Address
 
     override fun getScreenName(): String = "Address Manual Entry"
 

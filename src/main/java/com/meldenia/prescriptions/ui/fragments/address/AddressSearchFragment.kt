@@ -23,10 +23,8 @@ import kotlinx.coroutines.launch
 
 class AddressSearchFragment : HiltAddressSearchFragment() {
 
-    override val screenName: String
-        get() = "Delivery_Home_Add_Address_Postcode"
-    override val toolbarTitle: Int
-        get() = StringResourceIds.postcodeSearchTitle
+    override fun getScreenName(): String = "Delivery_Home_Add_Address_Postcode"
+    override fun getToolbarTitle(): Int? = StringResourceIds.postcodeSearchTitle
     override val isCancelableOnBack: Boolean
         get() = false
 

@@ -36,8 +36,7 @@ class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionLi
 
     private lateinit var adapter: HomeOrdersAdapter
 
-    override val screenName: String
-        get() = "Dashboard_Orders"
+    override fun getScreenName(): String = "Dashboard_Orders"
 
     private var isLoading = false
 

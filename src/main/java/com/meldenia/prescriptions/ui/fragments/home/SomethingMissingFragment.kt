@@ -19,11 +19,9 @@ class SomethingMissingFragment : SomethingMissingHiltBase() {
         return inflater.inflate(LayoutIds.fragmentSomethingMissing, container, false)
     }
 
-    override val toolbarTitle: Int
-        get() = StringResourceIds.somethingMissingTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.somethingMissingTitle
 
-    override val screenName: String
-        get() = "Something Missing"
+    override fun getScreenName(): String = "Something Missing"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

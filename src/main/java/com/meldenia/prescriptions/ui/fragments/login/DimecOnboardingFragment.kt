@@ -116,6 +116,5 @@ class DimecOnboardingFragment : Hilt_DimecOnboardingFragment() {
         }
     }
 
-    override val toolbarTitle: Int
-        get() = StringResourceIds.dimecOnboardingTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.dimecOnboardingTitle
 }

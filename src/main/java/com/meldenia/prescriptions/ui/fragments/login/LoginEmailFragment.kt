@@ -35,8 +35,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
     private var _binding: PrescriptionFormBinding3? = null
     private val viewModelDelegate = viewModels<LoginEmailViewModel>()
 
-    override val screenName: String
-        get() = "Sign_in_Coop_Health_email"
+    override fun getScreenName(): String = "Sign_in_Coop_Health_email"
 
     private val viewModel: LoginEmailViewModel
         get() = viewModelDelegate.value

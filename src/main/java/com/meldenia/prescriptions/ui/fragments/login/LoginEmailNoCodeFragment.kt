@@ -60,8 +60,7 @@ class LoginEmailNoCodeFragment : Hilt_LoginEmailNoCodeFragment() {
         })
     }
 
-    override val toolbarTitle: Int
-        get() = R.string.login_email_no_code_title
+    override fun getToolbarTitle(): Int? = R.string.login_email_no_code_title
 
     /**
      * Read from the arguments on every access; null when no "email" was passed.

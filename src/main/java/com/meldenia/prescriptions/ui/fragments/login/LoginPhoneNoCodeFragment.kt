@@ -39,7 +39,7 @@ class LoginPhoneNoCodeFragment : Hilt_LoginPhoneNoCodeFragment() {
     @Inject
     lateinit var signUpMobileCommand: SignupMobileCommand
 
-    override fun getTitleRes() = StringResourceIds.phoneNoCodeTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.phoneNoCodeTitle
     override fun shouldShowBack() = false
     override fun onBackPressed(): Boolean = false
 

@@ -243,8 +243,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
         }
     }
 
-    override val screenName: String
-        get() = "Sign_in_Coop_Health_phone_verify"
+    override fun getScreenName(): String = "Sign_in_Coop_Health_phone_verify"
 
     companion object
 }

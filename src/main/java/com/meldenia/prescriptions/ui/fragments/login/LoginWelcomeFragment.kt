@@ -42,11 +42,9 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
     lateinit var featureFlagRepository: FeatureFlagRepository
     //endregion
 
-    override val screenName: String
-        get() = "Sign_in"
+    override fun getScreenName(): String = "Sign_in"
 
-    override val toolbarTitle: Int?
-        get() = null
+    override fun getToolbarTitle(): Int? = null
 
     //region Fragment
     override fun onCreateView(

@@ -27,8 +27,7 @@ class NHSLoginContinueFragment : NHSLoginContinueBaseFragment() {
         get() = _binding!!
     //endregion
 
-    override val screenName: String
-        get() = "NHS_Continue"
+    override fun getScreenName(): String = "NHS_Continue"
 
     //region Fragment
     override fun onCreateView(

@@ -50,8 +50,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         intercomApi.logScreen()
     }
 
-    override val toolbarTitle: Int
-        get() = StringResourceIds.nhs_login_landing_title
+    override fun getToolbarTitle(): Int? = StringResourceIds.nhs_login_landing_title
 
     //region Fragment
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

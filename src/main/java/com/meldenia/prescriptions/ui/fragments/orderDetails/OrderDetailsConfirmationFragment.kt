@@ -142,9 +142,7 @@ internal class OrderDetailsConfirmationFragment : OrderDetailsConfirmationBaseFr
         const val ARG_ORDER_ID = "EXTRA_ORDER_ID"
     }
 
-    override val screenName: String
-        get() = "Dashboard_Awaiting_Payment_Order_Summary"
+    override fun getScreenName(): String = "Dashboard_Awaiting_Payment_Order_Summary"
 
-    override val titleRes: Int
-        get() = R.string.title_payment_review
+    override fun getToolbarTitle(): Int? = R.string.title_payment_review
 }

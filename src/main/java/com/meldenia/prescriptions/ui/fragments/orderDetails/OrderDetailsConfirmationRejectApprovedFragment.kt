@@ -57,9 +57,7 @@ internal class OrderDetailsConfirmationRejectApprovedFragment :
      */
     private fun getBinding(): ButtonWithIncludeBinding = binding!!
 
-    override val screenName: String
-        get() = "Awaiting_Payment_Order_Reject_Approved"
+    override fun getScreenName(): String = "Awaiting_Payment_Order_Reject_Approved"
 
-    override val titleRes: Int
-        get() = R.string.title_accepted
+    override fun getToolbarTitle(): Int? = R.string.title_accepted
 }

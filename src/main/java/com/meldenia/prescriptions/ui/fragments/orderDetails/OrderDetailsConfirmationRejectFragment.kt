@@ -78,8 +78,7 @@ class OrderDetailsConfirmationRejectFragment : OrderDetailsConfirmationRejectBas
 
     override fun getScreenName() = "Dashboard_Awaiting_Payment_Order_Reject_Question"
 
-    override val titleRes: Int
-        get() = StringResourceIds.rejectOrderTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.rejectOrderTitle
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

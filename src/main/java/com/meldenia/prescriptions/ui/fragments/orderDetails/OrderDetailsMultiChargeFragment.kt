@@ -21,8 +21,7 @@ class OrderDetailsMultiChargeFragment : BaseFragment() {
 
     override fun getScreenName(): String = "Multi Charge Items"
 
-    override val titleRes: Int?
-        get() = StringResourceIds.multiChargeTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.multiChargeTitle
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -24,7 +24,7 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
     /**
      * Title and screen name are supplied to OrdersDetailsBaseFragment through these overrides.
      */
-    override fun getTitleRes(): Int = StringResourceIds.orderDetailsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.orderDetailsTitle
 
     override fun getScreenName(): String = "Dashboard_Order_Summary"
 

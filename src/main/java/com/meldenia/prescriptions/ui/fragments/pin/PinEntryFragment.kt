@@ -56,8 +56,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
         private val lockoutMessageId = ViewIds.lockoutMessage
     }
 
-    override val screenName: String
-        get() = "Pin - Entry"
+    override fun getScreenName(): String = "Pin - Entry"
 
     // Inflate Logic
     override fun onCreateView(

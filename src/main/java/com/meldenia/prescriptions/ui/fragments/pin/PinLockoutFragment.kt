@@ -11,7 +11,7 @@ import app.binding.ScrollButtonBinding
 
 class PinLockoutFragment : PinLockoutFragmentBase() {
 
-    override val screenName = "Pin - Lockout"
+    override fun getScreenName(): String = "Pin - Lockout"
 
     private var viewBinding: ScrollButtonBinding? = null
     private val binding get() = viewBinding!!

@@ -17,7 +17,7 @@ import app.binding.PinScreenBinding
 
 class PinVerifyFragment : PinVerifyFragmentBase() {
 
-    override val screenName = "PIN Verification"
+    override fun getScreenName(): String = "PIN Verification"
 
     lateinit var authController: AuthController
 

@@ -38,8 +38,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 	private val requireBinding: PrescriptionFormBinding
 		get() = binding!!
 
-	override val screenName: String
-		get() = "Connecting GP surgery - Step 2"
+	override fun getScreenName(): String = "Connecting GP surgery - Step 2"
 
 	override fun beforeTextChanged(
 		charSequence: CharSequence?,

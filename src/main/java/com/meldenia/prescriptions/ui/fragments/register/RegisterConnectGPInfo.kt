@@ -14,8 +14,7 @@ class RegisterConnectGPInfo : RegisterConnectGPInfoBase() {
 	private var binding: BulletedDetailsBinding? = null
 	private val requireBinding: BulletedDetailsBinding get() = binding!!
 
-	override val toolbarTitle: Int
-		get() = R.string.register_connect_gp_info_title
+	override fun getToolbarTitle(): Int? = R.string.register_connect_gp_info_title
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,

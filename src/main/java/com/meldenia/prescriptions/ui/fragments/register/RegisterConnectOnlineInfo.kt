@@ -15,8 +15,7 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 	private var binding: ConstrainedContentBinding? = null
 	private val requireBinding: ConstrainedContentBinding get() = binding!!
 
-	override val toolbarTitle: Int
-		get() = R.string.register_connect_online_info_title
+	override fun getToolbarTitle(): Int? = R.string.register_connect_online_info_title
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,

@@ -17,8 +17,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHan
 
 class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() {
 
-  override val toolbarTitle: Int
-    get() = StringResourceIds.still_no_code_register_title
+  override fun getToolbarTitle(): Int? = StringResourceIds.still_no_code_register_title
 
   /**
    * Holds the view binding only between onCreateView and onDestroyView. Reading binding outside

@@ -11,8 +11,7 @@ import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 
 class RegisterLinkageGetInfoFragment : RegisterLinkageFragmentBase() {
 
-  override val toolbarTitle: Int
-    get() = StringResourceIds.register_linkage_get_info_title
+  override fun getToolbarTitle(): Int? = StringResourceIds.register_linkage_get_info_title
 
   /**
    * Holds the view binding only between onCreateView and onDestroyView. Reading binding outside

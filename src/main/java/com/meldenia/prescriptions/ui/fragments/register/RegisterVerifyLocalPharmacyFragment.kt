@@ -39,8 +39,8 @@ class RegisterVerifyLocalPharmacyFragment :
 	// This property is only valid between onCreateView and onDestroyView.
 	private val binding get() = _binding!!
 	
-	override val screenName = "Add Your Local Pharmacy"
-	override val toolbarTitle = StringResourceIds.verifyLocalPharmacyTitle
+	override fun getScreenName(): String = "Add Your Local Pharmacy"
+	override fun getToolbarTitle(): Int? = StringResourceIds.verifyLocalPharmacyTitle
 	
 	override fun onCreateView(
 		inflater: LayoutInflater,

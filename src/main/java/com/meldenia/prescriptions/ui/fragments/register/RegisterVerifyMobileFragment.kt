@@ -51,8 +51,7 @@ class RegisterVerifyMobileFragment : RegisterFragment(), TextWatcher, SMSBroadca
 
     private val smsReceiver = SMSBroadcastReceiver()
 
-    override val screenName: String
-        get() = "Connecting GP surgery - Step 4"
+    override fun getScreenName(): String = "Connecting GP surgery - Step 4"
 
     private var binding: FormInputBinding2? = null
 

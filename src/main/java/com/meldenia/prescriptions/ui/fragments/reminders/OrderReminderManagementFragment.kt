@@ -28,7 +28,7 @@ class OrderReminderManagementFragment : OrderReminderFragmentBase() {
     }
     @JvmField
     var viewCache: MutableMap<Int, View> = mutableMapOf()
-    override fun getTitleResId(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.orderReminderManagementTitle
     }
 

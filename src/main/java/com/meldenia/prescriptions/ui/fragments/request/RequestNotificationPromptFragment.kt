@@ -31,8 +31,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
 
     private var binding: ActionCardBinding? = null
 
-    override val screenName: String
-        get() = "Confirmation"
+    override fun getScreenName(): String = "Confirmation"
 
     /**
      * Throws outside the window between onCreateView and onDestroyView, when binding is null.

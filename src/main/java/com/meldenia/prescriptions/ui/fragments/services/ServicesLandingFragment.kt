@@ -112,6 +112,5 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
     private fun requireBinding(): TabPagerBinding {
         return binding!!
     }
-    override val toolbarTitle: Int
-        get() = StringResourceIds.servicesLandingTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.servicesLandingTitle
 }

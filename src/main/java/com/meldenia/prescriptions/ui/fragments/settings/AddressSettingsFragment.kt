@@ -40,9 +40,9 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
     private val resBinding: ListScreenBinding
         get() = binding!!
 
-    override fun getTitle(): String = "Settings - Address"
+    override fun getScreenName(): String = "Settings - Address"
 
-    override fun getTitleResId(): Int = StringResourceIds.addressSettingsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.addressSettingsTitle
 
 
     @Inject lateinit var userAddressesUseCase: UserAddressListUseCase

@@ -32,8 +32,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 @AndroidEntryPoint
     class ContactDetailsFragment: HiltContactDetailsFragment() {
 
-        override val titleResId: Int
-            get() = R.string.mfaCapitalT
+        override fun getToolbarTitle(): Int? = R.string.mfaCapitalT
 
         private var binding: DetailRecyclerBinding? = null
 
@@ -184,8 +183,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
             return true
         }
 
-        override val title: String
-            get() = "Contact Details"
+        override fun getScreenName(): String = "Contact Details"
 
         override fun showsBottomNavigation(): Boolean = false
 

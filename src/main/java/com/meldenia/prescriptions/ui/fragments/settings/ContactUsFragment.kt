@@ -140,7 +140,7 @@ class ContactUsFragment: HiltContactUsFragment() {
     return getString(R.string.contact_us_heading)
   }
 
-  override fun getTitleResId(): Int {
+  override fun getToolbarTitle(): Int? {
     return R.string.contact_us_heading
   }
 

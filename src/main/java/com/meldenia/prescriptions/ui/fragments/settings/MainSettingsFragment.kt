@@ -51,9 +51,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
      */
     private val requireBinding get() = binding!!
 
-    override fun getTitleRes(): Int? = R.string.settings_title
+    override fun getToolbarTitle(): Int? = R.string.settings_title
 
-    override fun getTitle() = "Settings"
+    override fun getScreenName(): String = "Settings"
 
     override fun isBottomNavVisible() = false
 

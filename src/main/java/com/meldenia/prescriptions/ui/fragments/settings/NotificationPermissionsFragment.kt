@@ -65,8 +65,7 @@ class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
         binding = null
     }
 
-    override val titleRes
-        get() = StringResourceIds.prescriptions
+    override fun getToolbarTitle(): Int? = StringResourceIds.prescriptions
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

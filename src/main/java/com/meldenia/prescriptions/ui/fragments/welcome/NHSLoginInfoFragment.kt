@@ -36,7 +36,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class NHSLoginInfoFragment : BaseFragment() {
-    override fun screenName(): String = "Registration_NHS_Login_Info"
+    override fun getScreenName(): String = "Registration_NHS_Login_Info"
 
     private val viewModel: NHSLoginInfoViewModel by viewModels()
 

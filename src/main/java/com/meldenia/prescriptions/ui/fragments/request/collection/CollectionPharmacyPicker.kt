@@ -49,7 +49,7 @@ class CollectionPharmacyPicker : CollectionPharmacyPickerBase(),
         _binding = null
     }
 
-    override fun getTitleRes(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.pharmacyPickerTitle
     }
 

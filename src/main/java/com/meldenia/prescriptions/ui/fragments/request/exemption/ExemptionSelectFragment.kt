@@ -77,9 +77,9 @@ class ExemptionSelectFragment: ExemptionSelectFragmentBase() {
         viewModel.loadExemptionTypes()
     }
 
-    override fun getTitle(): String = "Exemption"
+    override fun getScreenName(): String = "Exemption"
 
-    override fun getTitleResId(): Int = StringResourceIds.exemptionTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.exemptionTitle
 
     override fun isProgressHidden(): Boolean = false
 

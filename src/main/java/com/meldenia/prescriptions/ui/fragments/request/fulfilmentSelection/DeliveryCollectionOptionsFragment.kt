@@ -46,7 +46,7 @@ class DeliveryCollectionOptionsFragment : DeliveryCollectionOptionsFragmentBase(
         _binding = null
     }
 
-    override fun getTitleRes() = StringResourceIds.deliveryOptionsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.deliveryOptionsTitle
     /**
      * Missing arguments or a missing key both read as false.
      */

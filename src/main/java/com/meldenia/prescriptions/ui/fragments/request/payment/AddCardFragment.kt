@@ -40,11 +40,9 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
     private val cardNumberWatcher = CardNumberWatcher()
     private val expiryWatcher = ExpiryWatcher()
 
-    override val toolbarTitle: Int
-        get() = StringResourceIds.addCardTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.addCardTitle
 
-    override val screenName: String
-        get() = "Payment_add_card"
+    override fun getScreenName(): String = "Payment_add_card"
 
     // Keeps the card number field formatted while digits are typed, deleted or replaced
     inner class CardNumberWatcher : TextWatcher {

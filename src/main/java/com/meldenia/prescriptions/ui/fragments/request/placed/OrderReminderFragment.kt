@@ -175,8 +175,7 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
         viewModelLazy.loadOrder(argsLazy.orderId)
     }
 
-    override val toolbarTitle: Int
-        get() = StringResourceIds.orderReminderTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.orderReminderTitle
     override val isCancelableOnBack: Boolean
         get() = argsLazy.isRequestFlow
 

@@ -12,10 +12,8 @@ import com.meldenia.prescriptions.ui.activities.RequestActivity
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
 
 class PaymentReceivedConfirmationFragment : PaymentReceivedConfirmationFragmentBase() {
-    override val toolbarTitle: Int
-        get() = StringResourceIds.paymentReceivedConfirmationTitle
-    override val screenName: String
-        get() = "Awaiting_Payment_Order_Accepted_Confirmation"
+    override fun getToolbarTitle(): Int? = StringResourceIds.paymentReceivedConfirmationTitle
+    override fun getScreenName(): String = "Awaiting_Payment_Order_Accepted_Confirmation"
     private var  _binding: ButtonScrollBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a

@@ -72,7 +72,7 @@ class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
         })
     }
 
-    override fun getTitleRes(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.changeEmailMobileNoCodeTitle
     }
 }

@@ -38,7 +38,7 @@ class ChangeMobileEmailNoCodeFragment : HiltChangeMobileEmailNoCodeFragment() {
         return requireNotNull(binding).root
     }
 
-    override fun getTitleResId(): Int = StringResourceIds.noCodeTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.noCodeTitle
 
     override fun onDestroyView() {
         super.onDestroyView()

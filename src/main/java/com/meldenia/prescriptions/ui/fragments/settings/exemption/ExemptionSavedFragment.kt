@@ -54,7 +54,7 @@ class ExemptionSavedFragment: ExemptionSavedFragmentBase() {
         }
     }
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return "Settings - Exemption Saved"
     }
 }

@@ -33,8 +33,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
      */
     private val binding get() = _binding!!
 
-    override val titleResId: Int
-        get() = when (args.isFromSettings) {
+    override fun getToolbarTitle(): Int? = when (args.isFromSettings) {
             true -> StringResourceIds.settingsExemptionTitle
             else -> StringResourceIds.exemptionTitle
         }
@@ -100,7 +99,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
         viewModel.onExemptionSelected(type, exemption, args.linkedPatientId)
     }
 
-    override fun screenName(): String = "Settings - Exemption Select"
+    override fun getScreenName(): String = "Settings - Exemption Select"
 
     override val isSwipeEnabled: Boolean
         get() = false

@@ -53,10 +53,9 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
     private val args by navArgs<ExemptionSettingsFragmentArgs>()
 
-    override val titleRes = StringResourceIds.exemptionSettingsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.exemptionSettingsTitle
 
-    override val title: String
-        get() = "Settings - Exemption Settings"
+    override fun getScreenName(): String = "Settings - Exemption Settings"
 
     val viewCache = mutableMapOf<Int, View>()
 

@@ -70,7 +70,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         componentContext()?.updateNavigationIcon(show = true)
     }
 
-    override fun titleRes(): Int = StringResourceIds.linkedPatientDetailsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.linkedPatientDetailsTitle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,7 +24,7 @@ class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 
 	private val viewModel by viewModels<LinkedPatientGuidanceViewModel>()
 
-	override fun getTitleResId(): Int = StringResourceIds.linkedPatientGuidanceTitle
+	override fun getToolbarTitle(): Int? = StringResourceIds.linkedPatientGuidanceTitle
 
 	override fun shouldShowBackButton(): Boolean = false
 

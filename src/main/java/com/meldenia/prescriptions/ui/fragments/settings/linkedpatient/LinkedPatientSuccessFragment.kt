@@ -214,7 +214,7 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
         viewCache.clear()
     }
 
-    override fun getTitleResId() = R.string.ls_a_link_profile_title
+    override fun getToolbarTitle(): Int? = R.string.ls_a_link_profile_title
 
     /**
      * Up and back both lead to the profiles tab. Returning true marks the navigation as handled.

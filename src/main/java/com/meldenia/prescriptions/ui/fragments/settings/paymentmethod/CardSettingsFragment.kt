@@ -232,9 +232,9 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
         viewCache.clear()
     }
 
-    override fun getTitle(): String = "Settings - Cards"
+    override fun getScreenName(): String = "Settings - Cards"
 
-    override fun getTitleResId(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.cardsTitle
     }
 

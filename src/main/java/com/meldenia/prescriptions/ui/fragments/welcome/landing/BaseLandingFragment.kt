@@ -43,8 +43,7 @@ abstract class BaseLandingFragment : BaseFragment() {
 
     abstract val signInDestination: Int
 
-    override val screenName: String
-        get() = "Registration_Landing"
+    override fun getScreenName(): String = "Registration_Landing"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
