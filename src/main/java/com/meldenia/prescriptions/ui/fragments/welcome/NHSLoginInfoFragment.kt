@@ -35,8 +35,8 @@ import menu.CardMenuProvider
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
-class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
-    override fun getScreenName(): String = "Registration_NHS_Login_Info"
+class NHSLoginInfoFragment : BaseFragment() {
+    override fun screenName(): String = "Registration_NHS_Login_Info"
 
     private val viewModel: NHSLoginInfoViewModel by viewModels()
 
