@@ -35,7 +35,7 @@ import menu.CardMenuProvider
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
-class NHSLoginInfoFragment : BaseFragment() {
+class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
     override fun screenName(): String = "Registration_NHS_Login_Info"
 
     private val viewModel: NHSLoginInfoViewModel by viewModels()
