@@ -25,8 +25,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
 
     override fun getScreenName(): String = "Delivery_Home_Add_Address_Postcode"
     override fun getToolbarTitle(): Int? = StringResourceIds.postcodeSearchTitle
-    override val isCancelableOnBack: Boolean
-        get() = false
+    override fun isCancelableOnBack(): Boolean = false
 
     @Inject
     lateinit var getAddressesFromPostcodeUseCase: AddressRepository

@@ -38,10 +38,11 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
      */
     private var pendingDate: LocalDate? = null
 
-    override fun getThemeResId(): Int = R.style.CustomBottomSheetDialogTheme
+    override val themeResId: Int
+        get() = R.style.CustomBottomSheetDialogTheme
 
-    override fun createDialog(savedInstanceState: Bundle?): BottomSheetDialog {
-        val dialog = super.createDialog(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener { expandBottomSheet() }
         return dialog
     }

@@ -176,8 +176,7 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
     }
 
     override fun getToolbarTitle(): Int? = StringResourceIds.orderReminderTitle
-    override val isCancelableOnBack: Boolean
-        get() = argsLazy.isRequestFlow
+    override fun isCancelableOnBack(): Boolean = argsLazy.isRequestFlow
 
     /**
      * Back is consumed only in the request flow, matching isCancelableOnBack.
