@@ -35,7 +35,6 @@ import com.meldenia.prescriptions.utils.showResponseError
 import app.binding.MainContentBinding
 import permission.CalendarPermissionRequester
 import permission.NotificationPermissionRequester
-import alerts.showAlert
 import callbacks.CallbackProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -227,7 +226,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
             when (uiState) {
                 is DashboardViewModel.UiState.Idle -> hideLoading()
                 is DashboardViewModel.UiState.Failure -> showResponseError(this, uiState.error)
-                is DashboardViewModel.UiState.Named -> showAlert(this, uiState.name)
+                is DashboardViewModel.UiState.Named -> showMessage(uiState.name)
             }
         }
 
