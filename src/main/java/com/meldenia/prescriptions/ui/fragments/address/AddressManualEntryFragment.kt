@@ -73,7 +73,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
     override fun onResume() {
         super.onResume()
         // Compares the exact class, so a ModalActivity subclass is treated as non-modal.
-        toolbarWrapper?.updateNavigationIcon(activity?.javaClass != ModalActivity::class.java)
+        getToolbar()?.updateNavigationIcon(activity?.javaClass != ModalActivity::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,8 +155,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
         viewModel.requestState.observeOnce(this, requestObserver)
     }
 
-    override fun getTitleResId(): Int =
-        if (isEditing) StringResourceIds.Edit else StringResourceIds.Address
+    override fun getToolbarTitle(): Int? = if (isEditing) StringResourceIds.Edit else StringResourceIds.Address
 
     override fun getScreenName(): String = "Address Manual Entry"
 

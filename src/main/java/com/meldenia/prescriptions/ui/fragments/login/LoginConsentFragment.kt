@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.activities.splash.startSplashFromFragment
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.ui.view_models.login.LoginConsentViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
@@ -65,7 +65,7 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
         requireBinding.consentCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Request permission
-                (activity as PermissionRequestingActivity).permissionRequester?.requestNotificationPermission()
+                (activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission()
             }
         }
         return requireBinding.root
@@ -85,8 +85,8 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
         super.onResume()
         // Reapplied on every resume, for example after returning from WebviewActivity, so the
         // toolbar keeps this style.
-        toolbarWrapper?.updateNavigationIcon(false)
-        toolbarWrapper?.style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
+        getToolbar()?.updateNavigationIcon(false)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

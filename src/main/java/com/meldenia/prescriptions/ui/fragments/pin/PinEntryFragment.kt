@@ -56,8 +56,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
         private val lockoutMessageId = ViewIds.lockoutMessage
     }
 
-    override val screenName: String
-        get() = "Pin - Entry"
+    override fun getScreenName(): String = "Pin - Entry"
 
     // Inflate Logic
     override fun onCreateView(
@@ -250,7 +249,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
                 .setMessage(getString(StringResourceIds.pinHelpMessage))
                 .applyNegativeButton(
                     getString(StringResourceIds.pinHelpLogout),
-                    fillButton = true
+                    isBold = true
                 ) { _, _ -> authController.logout() }
                 .setPositiveButton(getString(StringResourceIds.pinHelpDismiss)) { di, _ ->
                     di?.dismiss()

@@ -28,7 +28,7 @@ class OrderReminderManagementFragment : OrderReminderFragmentBase() {
     }
     @JvmField
     var viewCache: MutableMap<Int, View> = mutableMapOf()
-    override fun getTitleResId(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.orderReminderManagementTitle
     }
 
@@ -95,7 +95,7 @@ class OrderReminderManagementFragment : OrderReminderFragmentBase() {
     ): View {
         _binding = ReminderListBinding.inflate(inflater, container, false)
         adapter = OrderReminderManagementAdapter(requireContext(), ::onCancelClicked)
-        toolbarWrapper?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         (requireActivity() as? DashboardActivity)?.setBarEnabled(false)

@@ -175,10 +175,8 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
         viewModelLazy.loadOrder(argsLazy.orderId)
     }
 
-    override val toolbarTitle: Int
-        get() = StringResourceIds.orderReminderTitle
-    override val isCancelableOnBack: Boolean
-        get() = argsLazy.isRequestFlow
+    override fun getToolbarTitle(): Int? = StringResourceIds.orderReminderTitle
+    override fun isCancelableOnBack(): Boolean = argsLazy.isRequestFlow
 
     /**
      * Back is consumed only in the request flow, matching isCancelableOnBack.
