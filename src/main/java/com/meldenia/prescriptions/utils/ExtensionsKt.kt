@@ -35,6 +35,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.TooltipCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavArgument
@@ -180,7 +181,7 @@ fun NavGraph.addBundleArgs(bundle: Bundle?) {
 }
 
 fun Activity.applyLightStatusBar() {
-    id.SystemBarUtils.setLightStatusBar(this.window.decorView, true)
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 }
 
 fun AppCompatActivity.setHomeButtonVisible(visible: Boolean) {
@@ -302,6 +303,10 @@ fun AppCompatActivity.setLightStatusBar(lightBar: Boolean) {
 
 fun AppCompatActivity.setDefaultStatusBarColor() {
     setStatusBarColor2(ColorRes.defaultStatusBar)
+}
+
+fun AppCompatActivity.setDefaultNavigationBar() {
+    setNavigationBarColor2(ColorRes.navbarDefault, true)
 }
 
 fun TextView.setTextAppearanceCompat(resId: Int) {

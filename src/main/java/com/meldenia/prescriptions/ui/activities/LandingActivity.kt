@@ -59,7 +59,7 @@ class LandingActivity : LandingActivityBase() {
             }
         })
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            applyLightStatusBar(this@LandingActivity)
+            this@LandingActivity.applyLightStatusBar()
         }
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -105,7 +105,7 @@ class LandingActivity : LandingActivityBase() {
                 putExtra("EXTRA_THEME_RES_ID", R.style.ModalTheme)
                 putExtra("EXTRA_WHITE_STATUS_BAR", true)
             }
-            ActivityLauncher.prepareLaunch(this, nhsLoginContinueIntent)
+            ActivityLauncher.launch(this, nhsLoginContinueIntent)
             startActivity(nhsLoginContinueIntent)
         }
 
@@ -225,7 +225,7 @@ class LandingActivity : LandingActivityBase() {
 
     private fun openLoginScreen() {
         val intent = Intent(this, LoginActivity::class.java)
-        ActivityLauncher.prepareLaunch(this, intent)
+        ActivityLauncher.launch(this, intent)
         startActivity(intent)
     }
     val hasTransitionExtra: Boolean

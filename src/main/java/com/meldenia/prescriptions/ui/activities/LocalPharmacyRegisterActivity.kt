@@ -32,9 +32,9 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Called before any layout, to pair with ActivityLauncher.prepareLaunch on the launching
+        // Called before any layout, to pair with ActivityLauncher.launch on the launching
         // side.
-        ActivityLauncher.handleLaunch(this, intent)
+        ActivityLauncher.launch(this, intent)
         val args = intent.extras
         _binding = LocalPharmacyRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.model.cache.LoginState
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
-import com.meldenia.prescriptions.utils.ContextUtils
+import com.meldenia.prescriptions.utils.logTag
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.addBundleArgs
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
@@ -158,10 +158,10 @@ class LoginActivity : LoginActivityBase() {
         SmsRetriever.getClient(this)
             .startSmsRetriever()
             .addOnSuccessListener {
-                Logger.log(ContextUtils.tagFor(this), "Listening for SMS")
+                Logger.log(this.logTag(), "Listening for SMS")
             }
             .addOnFailureListener {
-                Logger.log(ContextUtils.tagFor(this), "Failed to get SMS")
+                Logger.log(this.logTag(), "Failed to get SMS")
             }
     }
 

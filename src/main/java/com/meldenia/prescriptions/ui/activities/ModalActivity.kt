@@ -29,7 +29,7 @@ class ModalActivity : ModalActivityBase(), CallbackProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityLauncher.launch(this, intent)
-        enableEdgeToEdge()
+        enableEdgeToEdge(this)
         _binding = ContainerBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)

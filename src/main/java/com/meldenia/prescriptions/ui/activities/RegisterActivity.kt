@@ -11,7 +11,7 @@ import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
-import com.meldenia.prescriptions.utils.ContextUtils
+import com.meldenia.prescriptions.utils.logTag
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -120,10 +120,10 @@ class RegisterActivity : RegisterActivityBase() {
         SmsRetriever.getClient(this)
             .startSmsRetriever()
             .addOnSuccessListener {
-                Logger.log(ContextUtils.tagFor(this), "Listening for SMS")
+                Logger.log(this.logTag(), "Listening for SMS")
             }
             .addOnFailureListener {
-                Logger.log(ContextUtils.tagFor(this), "Failed to get SMS")
+                Logger.log(this.logTag(), "Failed to get SMS")
             }
     }
 

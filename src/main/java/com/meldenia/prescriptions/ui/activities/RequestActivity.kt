@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 import com.meldenia.prescriptions.ui.fragments.request.ConfirmableRequestFragment
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
-import com.meldenia.prescriptions.utils.DialogStyler
+import com.meldenia.prescriptions.utils.DurationFormatter
 import com.meldenia.prescriptions.utils.addBundleArgs
 import com.meldenia.prescriptions.utils.fluidresize.FluidContentResizer
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
@@ -109,7 +109,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.handleIntent(this, intent)
+        ActivityLauncher.launch(this, intent)
         FluidContentResizer.listen(this)
         _binding = RequestContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -145,7 +145,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
         toolbarWrapper.updateNavigationIcon(true)
         setToolbarWrapper(toolbarWrapper)
 
-        setNavigationBarColor2(this@RequestActivity, ColorRes.navigationBar, true)
+        this@RequestActivity.setNavigationBarColor2(ColorRes.navigationBar, true)
         this@RequestActivity.setDefaultNavigationBar()
     }
 
@@ -212,7 +212,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
             .setNegativeButton(StringResourceIds.cancel) { _, _ -> }
         val alertDialog = builder.show()
         // Styled after show(), once the dialog's views exist.
-        DialogStyler.applyDialogTypeface(this@RequestActivity, alertDialog)
+        DurationFormatter.applyDialogTypeface(this@RequestActivity, alertDialog)
     }
 
     companion object

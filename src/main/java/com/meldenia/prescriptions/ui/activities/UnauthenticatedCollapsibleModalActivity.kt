@@ -23,7 +23,7 @@ class UnauthenticatedCollapsibleModalActivity : UnauthenticatedCollapsibleModalA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.handleIntent(this, intent)
+        ActivityLauncher.launch(this, intent)
 
         // Must run before the layout is inflated so the inflated views pick up the theme.
         intent?.extras?.getInt(EXTRA_THEME_RES_ID)?.let { setTheme(it) }

@@ -59,13 +59,13 @@ class UnauthenticatedModalActivity : UnauthenticatedModalActivityBase(), Callbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityLauncher.attach(this, intent)
+        ActivityLauncher.launch(this, intent)
 
         // The same flag also picks the navigation icon below. Missing extras mean a transparent
         // status bar and the dark icon.
         val whiteStatusBar = intent?.extras?.getBoolean("EXTRA_WHITE_STATUS_BAR", false) ?: false
         if (whiteStatusBar) {
-            setDefaultStatusBarColor(this)
+            setDefaultStatusBarColor()
         } else {
             setStatusBarTransparent(this)
         }

@@ -46,7 +46,7 @@ class UnauthenticatedNonCollapsibleModalActivity : UnauthenticatedNonCollapsible
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityLauncher.attach(this, intent)
+        ActivityLauncher.launch(this, intent)
 
         // The theme is applied before the layout is inflated. A missing key gives 0.
         intent?.extras?.let {

@@ -53,7 +53,7 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
 
         setContentView(binding.coordinator)
 
-        ActivityLauncher.launcher.handleIntent(this, intent)
+        ActivityLauncher.launch(this, intent)
 
         val titlesValues = arrayOf(
             StringResourceIds.titleOne,
@@ -233,7 +233,7 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
 
     private fun launchLogin() {
         val loginIntent = Intent(this, LoginActivity::class.java)
-        ActivityLauncher.launcher.launchWith(this, loginIntent)
+        ActivityLauncher.launch(this, loginIntent)
         startActivityForResult(loginIntent, 20001)
     }
 

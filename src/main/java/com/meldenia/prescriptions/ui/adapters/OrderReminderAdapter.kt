@@ -93,7 +93,7 @@ class OrderReminderAdapter(
                         // Under a RecyclerView the root's layoutParams are margin params.
                         // Reassigning them makes the new margins take effect on this bind.
                         val params = layoutParams as ViewGroup.MarginLayoutParams
-                        params.setMargins(0, 13.dpToPx(), 0, 16.dpToPx())
+                        params.setMargins(0, dpToPx(13), 0, dpToPx(16))
                         layoutParams = params
                     }
                 }

@@ -2,12 +2,12 @@ package com.meldenia.prescriptions.ui.util
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.meldenia.prescriptions.utils.CardNumberValidator
+import com.meldenia.prescriptions.engine.usecase.CardValidator
 
 class CardNumber(private val maxLength: Int = 19) : Parcelable {
     private var number = ""
 
-    private var validator = CardNumberValidator()
+    private var validator = CardValidator()
 
     //region Parcelable
 

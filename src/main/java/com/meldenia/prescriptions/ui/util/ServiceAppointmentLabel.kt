@@ -38,16 +38,16 @@ class ServiceAppointmentLabel @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
 
         icon.apply {
-            val padding = 4.dpToPx()
+            val padding = dpToPx(4)
             setPadding(padding, padding, padding, padding)
         }
 
         text.apply {
-            setPadding(2.dpToPx(), 0, 4.dpToPx(), 0)
+            setPadding(dpToPx(2), 0, dpToPx(4), 0)
             setTextAppearanceCompat(AppConstants.serviceLabelTextAppearance)
         }
 
-        setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
+        setPadding(dpToPx(4), 0, dpToPx(4), 0)
 
         // When the attribute is unset it falls back to 0, which is APPOINTMENT.
         with(context.theme.obtainStyledAttributes(attrs, Styleable.ServiceAppointmentLabel, 0, 0)) {

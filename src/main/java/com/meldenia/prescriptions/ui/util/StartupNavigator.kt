@@ -83,7 +83,7 @@ class StartupNavigator(
 
     private fun startActivityWith(cls: Class<*>, extras: Bundle?) {
         val intent = Intent(activity, cls).apply { extras?.let { putExtras(it) } }
-        ActivityLauncher.prepare(activity, intent)
+        ActivityLauncher.launch(activity, intent)
         activity.startActivity(intent)
         ActivityCompat.recreate(activity)
     }

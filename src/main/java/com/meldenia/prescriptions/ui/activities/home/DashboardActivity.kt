@@ -28,7 +28,7 @@ import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.ConversionReminder
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.configureStatusBar
+import com.meldenia.prescriptions.utils.setStatusBarBackgroundColor
 import com.meldenia.prescriptions.utils.getScreenWidth
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.showResponseError
@@ -104,20 +104,20 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
     fun startNhsLinking() {
         val intent = Intent(this, NHSLoginActivity::class.java)
         intent.putExtra("LINK_ACCOUNT", true)
-        ActivityLauncher.prepare(this, intent)
+        ActivityLauncher.launch(this, intent)
         startActivityForResult(intent, 0)
     }
 
     fun openOrderConfirmation(orderId: String) {
         val intent = Intent(this, OrderDetailsConfirmationActivity::class.java)
         intent.putExtra("EXTRA_ORDER_ID", orderId)
-        ActivityLauncher.prepare(this, intent)
+        ActivityLauncher.launch(this, intent)
         orderConfirmationLauncher.launch(intent)
     }
 
     fun openRequest() {
         val intent = Intent(this, RequestActivity::class.java)
-        ActivityLauncher.prepare(this, intent)
+        ActivityLauncher.launch(this, intent)
         requestLauncher.launch(intent)
     }
 
@@ -169,7 +169,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.attach(this, intent)
+        ActivityLauncher.launch(this, intent)
         // FLAG_SECURE is set before any content is shown, so screenshots, screen recording and the
         // recents thumbnail never capture this activity's screens.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -178,7 +178,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
         setContentView(requireBinding().root)
 
         toolbarWrapper = ToolbarWrapper(this, requireBinding().toolbar)
-        configureStatusBar(this)
+        setStatusBarBackgroundColor()
 
         val navHost = supportFragmentManager.findFragmentById(ViewIds.navHost) as NavHostFragment
         navController = navHost.navController
@@ -212,7 +212,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
                     openOrderConfirmation(order.orderId)
                 } else {
                     val intent = Intent(this, OrderDetailsActivity::class.java)
-                    ActivityLauncher.prepare(this, intent)
+                    ActivityLauncher.launch(this, intent)
                     // The id is passed under "EXTRA_ORDER" here, while the confirmation screen
                     // gets it under "EXTRA_ORDER_ID".
                     intent.putExtra("EXTRA_ORDER", order.orderId)

@@ -62,7 +62,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         setContentView(getBinding().root)
 
         val intent = this.intent
-        ActivityLauncher.attach(this, intent)
+        ActivityLauncher.launch(this, intent)
 
         val toolbarWrapper = ToolbarWrapper(
             activity = this,

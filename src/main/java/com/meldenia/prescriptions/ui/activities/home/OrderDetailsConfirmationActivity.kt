@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.activities.RequestActivity
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
-import com.meldenia.prescriptions.utils.setNavigationBarColor3
+import com.meldenia.prescriptions.utils.setNavigationBarColor2
 import com.meldenia.prescriptions.utils.setupWindow
 import callbacks.CallbackProvider
 import app.binding.LinearContainerBinding
@@ -68,7 +68,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.attach(this, intent)
+        ActivityLauncher.launch(this, intent)
         binding = LinearContainerBinding.inflate(layoutInflater)
         setContentView(getBinding().rootLayout)
 
@@ -80,8 +80,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
             /* visible = */ true,
         )
         setToolbarWrapper(toolbarWrapper)
-        setNavigationBarColor3(
-            /* activity = */ this,
+        setNavigationBarColor2(
             /* colorId = */ ColorRes.navigationBarBackground,
             /* isLight = */ true
         )

@@ -32,11 +32,11 @@ import com.meldenia.prescriptions.ui.util.ScreenState as PreferenceRepository
 import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
-import com.meldenia.prescriptions.utils.BitmapUtils
+import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.ConversionReminder
 import com.meldenia.prescriptions.utils.CustomTabHelper
 import com.meldenia.prescriptions.utils.MainHandler
-import com.meldenia.prescriptions.utils.PendingIntent_FLAGS
+import com.meldenia.prescriptions.utils.getPendingIntentFlags
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.getNetworkType
 import com.meldenia.prescriptions.utils.runOnMainThread
@@ -358,7 +358,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
                 val builder = CustomTabHelper.Builder(openidIntent)
                 builder.setToolbarColor(ContextCompat.getColor(this, R.color.chrome_tab_color))
 
-                val bmpHelp = BitmapUtils.drawableToBitmap(this, R.drawable.ic_help)
+                val bmpHelp = HtmlUtils.drawableToBitmap(this, R.drawable.ic_help)
                 if (bmpHelp != null) {
                     builder.addActionButton(
                         bmpHelp,
@@ -369,7 +369,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
                 }
 
 
-                val bmpClose = BitmapUtils.drawableToBitmap(this, R.drawable.ic_close)
+                val bmpClose = HtmlUtils.drawableToBitmap(this, R.drawable.ic_close)
                 if (bmpClose != null) {
                     builder.setCloseButtonIcon(bmpClose)
                 }
@@ -415,7 +415,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
             this,
             0,
             i,
-            PendingIntent_FLAGS
+            getPendingIntentFlags()
         )
     }
 

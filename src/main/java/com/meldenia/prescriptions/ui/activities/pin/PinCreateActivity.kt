@@ -57,7 +57,7 @@ class PinCreateActivity : HiltPinCreateActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.handleLaunchIntent(this, intent)
+        ActivityLauncher.launch(this, intent)
         binding_ = ConstraintContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)

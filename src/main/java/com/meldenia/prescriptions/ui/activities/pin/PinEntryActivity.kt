@@ -35,7 +35,7 @@ class PinEntryActivity : HiltPinEntryActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.handleLaunchIntent(this, intent)
+        ActivityLauncher.launch(this, intent)
         // Portrait is locked only when the boolean resource behind CoopColorIds.colorIdPrimary is
         // false.
         if (!resources.getBoolean(CoopColorIds.colorIdPrimary)) {

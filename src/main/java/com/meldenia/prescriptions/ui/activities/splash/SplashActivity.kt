@@ -42,7 +42,7 @@ import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.MainHandler
 import com.meldenia.prescriptions.utils.applyLightStatusBar
-import com.meldenia.prescriptions.utils.contextOf
+import com.meldenia.prescriptions.utils.logTag
 import com.meldenia.prescriptions.utils.fadeOut
 import com.meldenia.prescriptions.utils.isAwaitingPhone
 import com.meldenia.prescriptions.utils.showAlertWithDismissCallback
@@ -116,7 +116,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            applyLightStatusBar(this)
+            applyLightStatusBar()
             ViewStyler.applyStyle(binding.nhsLogo, center = true)
             ViewStyler.applyTextStyle(binding.nhsText, center = true)
         }
@@ -263,7 +263,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
             } catch (e: IntentSender.SendIntentException) {
             }
         }.addOnFailureListener { exception ->
-            Logger.log(contextOf(this), "Failed with reason ${exception.localizedMessage}")
+            Logger.log(this.logTag(), "Failed with reason ${exception.localizedMessage}")
         }
 
     }

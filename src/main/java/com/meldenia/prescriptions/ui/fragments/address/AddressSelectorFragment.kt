@@ -40,7 +40,7 @@ class AddressSelectorFragment : HiltAddressSelectorFragment() {
 
     private fun openAddressPicker() {
         val data = Bundle()
-        ActivityLauncher.launcher.launch(requireContext(), data)
+        ActivityLauncher.launch(requireContext(), data)
         data.putBoolean("KEY_FROM_SETTINGS", false)
         findNavController().navigate(R.id.addressPicker, data)
     }

@@ -137,7 +137,7 @@ class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionLi
                 .openOrderConfirmation(order.orderId)
         } else {
             val intent = Intent(requireActivity(), OrderDetailsActivity::class.java)
-            ActivityLauncher.prepare(requireActivity(), intent)
+            ActivityLauncher.launch(requireActivity(), intent)
             // The key string must stay in step with whatever reads this extra.
             intent.putExtra("EXTRA_ORDER", order.orderId)
             startActivity(intent, options.toBundle())

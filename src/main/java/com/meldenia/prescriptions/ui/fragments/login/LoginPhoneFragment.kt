@@ -18,6 +18,7 @@ import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.LoginActivity
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
+import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.isBlankText
@@ -120,9 +121,9 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         val context = context ?: return
 
         lifecycleScope.launch {
-            // Taking index 0 throws if getHashList returns nothing, and that would happen inside
+            // Taking index 0 throws if getAppSignatures returns nothing, and that would happen inside
             // the coroutine after the loading state is shown.
-            val hashString = ActivityLauncher.getHashList(context)[0]
+            val hashString = AppSignatureHelper.getAppSignatures(context)[0]
             sendRequest(
                 phoneNumber = phoneNumberFormatted,
                 hashString = hashString,

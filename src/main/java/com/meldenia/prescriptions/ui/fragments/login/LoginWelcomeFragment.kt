@@ -159,13 +159,13 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
 
         requireActivity()
             .also {
-                ActivityLauncher.await(
+                ActivityLauncher.launch(
                     it,
                     intent,
                 )
             }
 
-        // ActivityLauncher.await has been called with this same intent before it is started.
+        // ActivityLauncher.launch has been called with this same intent before it is started.
         startActivity(intent)
         return true
     }
@@ -174,7 +174,7 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
         val activity = activity ?: return
         val intent = Intent(activity, NHSLoginActivity::class.java)
         intent.putExtra("is_login", true)
-        ActivityLauncher.await(activity, intent)
+        ActivityLauncher.launch(activity, intent)
         // Started for a result with request code 0, unlike the other launches here, which use
         // startActivity.
         startActivityForResult(intent, 0)

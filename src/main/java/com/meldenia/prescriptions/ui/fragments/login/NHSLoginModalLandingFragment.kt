@@ -126,7 +126,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         }
 
         val intent = Intent(activity, LoginActivity::class.java)
-        ActivityLauncher.await(activity, intent)
+        ActivityLauncher.launch(activity, intent)
         startActivity(intent)
         return true
     }
@@ -137,7 +137,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         PreferenceUtils.setShouldShowNhsLoginContinue(context, true)
 
         val intent = Intent(context, NHSLoginActivity::class.java)
-        ActivityLauncher.await(context, intent)
+        ActivityLauncher.launch(context, intent)
         startActivity(intent)
     }
     //endregion

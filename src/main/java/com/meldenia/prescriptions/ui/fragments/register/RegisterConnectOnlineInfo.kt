@@ -39,7 +39,7 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 		requireBinding.progressBar.actionButton.setOnClickListener {
 			activity?.let { activity ->
 				val intent = Intent(activity, NHSLoginActivity::class.java)
-				ActivityLauncher.prepareIntent(activity, intent)
+				ActivityLauncher.launch(activity, intent)
 				startActivity(intent)
 				// Finishing this activity means back from the NHS login screen does not return to
 				// this one.

@@ -174,7 +174,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
 
         val intent = Intent(requireContext(), WebviewActivity::class.java)
         intent.putExtras(Bundle().apply { putString("EXTRA_LINK", url) })
-        ActivityLauncher.launcher.launch(requireContext(), intent)
+        ActivityLauncher.launch(requireContext(), intent)
         startActivity(intent)
         return true
     }

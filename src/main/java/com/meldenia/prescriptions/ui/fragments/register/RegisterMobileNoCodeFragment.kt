@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.engine.api.HttpStatusRanges
 import com.meldenia.prescriptions.engine.commands.signup.SignupMobileCommand
 import com.meldenia.prescriptions.ui.activities.RegisterActivity
-import com.meldenia.prescriptions.utils.ActivityLauncher
+import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.show400Dialog
 import com.meldenia.prescriptions.utils.show500Dialog
@@ -51,7 +51,7 @@ class RegisterMobileNoCodeFragment : RegisterMobileNoCodeFragmentBase() {
                 binding.registerPhoneNoCodeResend.showLoading()
 
                 // Only the first hash is sent; an empty list throws here.
-                val hash = ActivityLauncher.launcher.appHashes(context)
+                val hash = AppSignatureHelper.getAppSignatures(context)
                 signupMobileCommand.execute(
                     e164FormattedNumber,
                     hash[0]

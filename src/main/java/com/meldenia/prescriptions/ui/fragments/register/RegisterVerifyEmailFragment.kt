@@ -24,7 +24,7 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.getMailAppIntents
-import com.meldenia.prescriptions.utils.isValidVerificationCode
+import com.meldenia.prescriptions.utils.isSixDigitNumber
 import com.meldenia.prescriptions.utils.logTag
 import com.meldenia.prescriptions.utils.show400Dialog
 import com.meldenia.prescriptions.utils.show500Dialog
@@ -126,7 +126,7 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
 
     private fun submitEmail() {
         val code = bind.inputLayout.editText?.text ?: return
-        if (code.isValidVerificationCode()) {
+        if (code.isSixDigitNumber()) {
             // Without an email argument the submit does nothing, with no error shown.
             val email = arguments?.getString("email") ?: return
             lifecycleScope.launch {

@@ -160,7 +160,7 @@ class RegisterVerifyLocalPharmacyFragment :
 							// Restart the app from the splash screen
 							context?.let { ctx ->
 								val intent = Intent(ctx, SplashActivity::class.java)
-								ActivityLauncher.prepare(ctx, intent)
+								ActivityLauncher.launch(ctx, intent)
 								startActivity(intent)
 								activity?.finishAffinity()
 							}

@@ -34,7 +34,7 @@ import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel
 import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel.ButtonStyle
 import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel.State
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.IntentHelper
+import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.PriceCalculator
 import com.meldenia.prescriptions.utils.fluidresize.ActivityViewHolder
 import com.meldenia.prescriptions.utils.fluidresize.KeyboardVisibilityDetector
@@ -648,7 +648,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
                     activity?.also {
                         val intent = Intent(activity, ModalActivity::class.java)
-                        IntentHelper.prepareIntent(it, intent)
+                        ActivityLauncher.launch(it, intent)
                         // Opens the contact-us graph inside ModalActivity.
                         intent.putExtra("EXTRA_NAVIGATION_GRAPH", R.navigation.contact_us_graph)
                         startActivity(intent)

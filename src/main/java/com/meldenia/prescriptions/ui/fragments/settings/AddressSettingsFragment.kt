@@ -65,7 +65,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
         // Returns when the fragment is detached, because requireContext would throw.
         context ?: return
-        ActivityLauncher.launcher.launch(requireContext(), intent)
+        ActivityLauncher.launch(requireContext(), intent)
         startActivity(intent)
     }
 
@@ -74,8 +74,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
             putBoolean("KEY_FROM_SETTINGS", true)
         }
 
-        ActivityLauncher.launcher
-            .startWithBundle(requireContext(), bundle)
+        ActivityLauncher.launch(requireContext(), bundle)
 
         NavigationHelper.findNavController(this@AddressSettingsFragment)
             .navigate(ViewIds.toAddAddress, bundle)

@@ -136,7 +136,7 @@ class NHSLoginInfoFragment : BaseFragment() {
         viewModel.navigateBack()
 
         val bundle = Bundle()
-        ActivityLauncher.attachBundle(requireContext(), bundle)
+        ActivityLauncher.launch(requireContext(), bundle)
 
         navigate(
             ViewIds.actionUseItHere,
@@ -152,7 +152,7 @@ class NHSLoginInfoFragment : BaseFragment() {
         // is started then.
         context?.also {
             val intent = Intent(it, NHSLoginActivity::class.java)
-            ActivityLauncher.attachIntent(it, intent)
+            ActivityLauncher.launch(it, intent)
 
             startActivity(intent)
         }
@@ -192,7 +192,7 @@ class NHSLoginInfoFragment : BaseFragment() {
                     }
                 }
 
-            ActivityLauncher.attachIntent(thisRef.requireContext(), intent)
+            ActivityLauncher.launch(thisRef.requireContext(), intent)
 
             thisRef.startActivity(intent)
 

@@ -31,7 +31,7 @@ import com.meldenia.prescriptions.ui.view_models.home.HomePrescriptionsViewModel
 import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.ConversionReminder
-import com.meldenia.prescriptions.utils.DialogUtils
+import com.meldenia.prescriptions.utils.DurationFormatter
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.MainHandler
 import com.meldenia.prescriptions.utils.awaitAttached
@@ -441,7 +441,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
                             activity?.openNotificationSettings()
                         }
                         setNegativeButton(R.string.cancel) { _, _ -> }
-                        DialogUtils.applyDialogTypeface(requireContext(), show())
+                        DurationFormatter.applyDialogTypeface(requireContext(), show())
                         // The flag is cleared only when the dialog is actually shown. If
                         // permission and channel are both enabled, the check runs again on the
                         // next view creation.

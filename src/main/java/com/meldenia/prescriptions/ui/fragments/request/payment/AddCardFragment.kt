@@ -14,7 +14,7 @@ import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.util.CardNumber
 import com.meldenia.prescriptions.ui.util.ClearableEditText
 import com.meldenia.prescriptions.ui.util.DateInputFormatter
-import com.meldenia.prescriptions.utils.DialogUtils
+import com.meldenia.prescriptions.utils.DurationFormatter
 import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
@@ -262,7 +262,7 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
             }
             builder.setNegativeButton(StringResourceIds.leaveDialogCancel) { dialog, whichButton -> }
             val dialog = builder.show()
-            DialogUtils.applyDialogTypeface(this, dialog)
+            DurationFormatter.applyDialogTypeface(this, dialog)
         }
         // The back press is always consumed; the screen closes only when the dialog's confirm
         // button is tapped.

@@ -133,7 +133,7 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
 
         binding.e.setOnClickListener {
             val bundle = Bundle()
-            ActivityLauncher.Regular.putExtras(context, bundle)
+            ActivityLauncher.launch(context, bundle)
             bundle.putInt("EXTRA_NAVIGATION_GRAPH", NavGraphRes.card_navigation)
             navigate(ViewIds.addCard, bundle, requestCode)
         }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.ChangeMobileMobileNoCodeBinding
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ChangeEmailMobileNoCodeViewModel
-import com.meldenia.prescriptions.utils.ActivityLauncher
+import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
@@ -42,7 +42,7 @@ class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
             // The loading state stays until errorResult hides it or resendResult leaves this
             // screen.
             boundBinding.settingsChangeEmailPhoneNoCodeResend.showLoading()
-            val hash = ActivityLauncher.appHashes(requireContext())
+            val hash = AppSignatureHelper.getAppSignatures(requireContext())
             // Only the first hash is sent; an empty result would throw here.
             viewModel.resendCode(hash[0])
         }

@@ -22,7 +22,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.C
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.UkFormatUtils
-import com.meldenia.prescriptions.utils.ctx
+import com.meldenia.prescriptions.utils.logTag
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
@@ -200,7 +200,7 @@ class ChangeEmailVerifyMobileFragment : ChangeEmailVerifyMobileFragmentBase() {
 
         task.addOnSuccessListener {
             // Successfully started retriever, expect broadcast intent
-            Logger.log(ctx(), "Listening for SMS")
+            Logger.log(logTag(), "Listening for SMS")
         }
 
         task.addOnFailureListener { e ->
@@ -210,7 +210,7 @@ class ChangeEmailVerifyMobileFragment : ChangeEmailVerifyMobileFragmentBase() {
     }
 
     private fun onSmsStartFailure(e: Exception) {
-        Logger.log(ctx(), "Failed to get SMS")
+        Logger.log(logTag(), "Failed to get SMS")
     }
 
     private fun onNoCodeClick(v: View) {

@@ -10,7 +10,7 @@ import app.binding.ImageActionBinding
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ChangeEmailWarningViewModel
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.SecurityUtils
+import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
@@ -72,6 +72,6 @@ class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
         binding.settingsChangeContactDetailsContinue.showLoading()
         // Indexing with [0] requires at least one signature; an empty result throws here, after
         // the spinner is already showing.
-        viewModel.onContinueClicked(SecurityUtils.getAppSignatures(anchor.context)[0])
+        viewModel.onContinueClicked(AppSignatureHelper.getAppSignatures(anchor.context)[0])
     }
 }

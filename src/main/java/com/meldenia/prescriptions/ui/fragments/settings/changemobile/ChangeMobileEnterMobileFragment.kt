@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ChangeMobileEnterMobileViewModel
-import com.meldenia.prescriptions.utils.AppHashHelper
+import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.isBlankText
 import com.meldenia.prescriptions.utils.showFragmentResponseError
@@ -112,7 +112,7 @@ class ChangeMobileEnterMobileFragment : HiltChangeMobileEnterMobileFragment() {
         if (number != null && number.isBlankText()) {
             binding!!.verifyContinueButton.showLoading()
             // The list must be non-empty, because only its first hash is sent.
-            val hash = AppHashHelper.provideProdHashes(requireContext())
+            val hash = AppSignatureHelper.getAppSignatures(requireContext())
             viewModel.sendNewMobileNumber(number.toString(), hash[0])
         } else {
             binding!!.inputLayout.run {

@@ -9,7 +9,7 @@ import androidx.navigation.navArgs
 import app.binding.ChangeMobileMobileNoCodeBinding
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ChangeMobileMobileNoCodeViewModel
-import com.meldenia.prescriptions.utils.ActivityLauncher
+import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
@@ -41,7 +41,7 @@ class ChangeMobileMobileNoCodeFragment : BindingFragment() {
             binding.settingsChangeEmailPhoneNoCodeResend.showLoading()
             viewModel.resendCode(
                 navArgs.newNumber,
-                ActivityLauncher.launcher.createHash(requireContext())[0]
+                AppSignatureHelper.getAppSignatures(requireContext())[0]
             )
         }
 

@@ -28,7 +28,7 @@ import com.meldenia.prescriptions.model.payment.ExemptionType
 import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.util.TextInputLayout
 import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionSettingsViewModel
-import com.meldenia.prescriptions.utils.DialogUtils
+import com.meldenia.prescriptions.utils.DurationFormatter
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
@@ -94,7 +94,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
                 builder.setMessage(getString(StringResourceIds.unsavedChangesMessage))
                 builder.setPositiveButton(StringResourceIds.dialogYes, ::onConfirmDiscard)
                 builder.setNegativeButton(StringResourceIds.dialogNo, ::onCancelDiscard)
-                DialogUtils.applyDialogTypeface(requireContext(), builder.show())
+                DurationFormatter.applyDialogTypeface(requireContext(), builder.show())
                 return true
             }
             return false
@@ -326,7 +326,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
         builder.setMessage(getString(StringResourceIds.removeExemptionMessage))
         builder.setPositiveButton(StringResourceIds.dialogYes, ::onConfirmRemove)
         builder.setNegativeButton(StringResourceIds.dialogNo, ::onCancelRemove)
-        DialogUtils.applyDialogTypeface(requireContext(), builder.show())
+        DurationFormatter.applyDialogTypeface(requireContext(), builder.show())
     }
 
     private fun onConfirmRemove(dialog: DialogInterface, whatInt: Int) {

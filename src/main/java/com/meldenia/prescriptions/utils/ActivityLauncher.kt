@@ -1,0 +1,22 @@
+package com.meldenia.prescriptions.utils
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+/**
+ * Every activity launch passes through here twice: on the launching side with the intent (or the
+ * extras bundle a navigation action turns into one) before it is started, and on the receiving
+ * side with the activity's own intent before its extras are read. Both times the extras get the
+ * app's class loader, so Parcelable extras and nested argument bundles read back as app classes.
+ */
+object ActivityLauncher {
+
+    fun launch(context: Context, intent: Intent) {
+        intent.setExtrasClassLoader(context.classLoader)
+    }
+
+    fun launch(context: Context, bundle: Bundle) {
+        bundle.classLoader = context.classLoader
+    }
+}
