@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.binding.RatingFacesBinding
 import com.meldenia.prescriptions.engine.intercom.IntercomApi
 import com.meldenia.prescriptions.ui.util.PreferenceUtils
-import interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import javax.inject.Inject
 
 /**
@@ -64,7 +64,7 @@ class RatingFacesBottomSheetFragment : InjectableBottomSheetFragment() {
 
     private fun onBadClick() {
         dismiss()
-        (activity as PermissionRequestingActivity).getPermissionRequester()?.requestNotificationPermission {
+        (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
             intercomAPI.openHelpCenter()
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.activities.splash.startSplashFromFragment
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.ui.view_models.login.LoginConsentViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
@@ -60,12 +60,12 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
             true
         }
         // Only checking the box requests notification permission; unchecking does nothing. The
-        // host must implement PermissionRequestingActivity, and a null requester skips the
+        // host must implement CallbackProvider, and a null requester skips the
         // request.
         requireBinding.consentCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Request permission
-                (activity as PermissionRequestingActivity).permissionRequester?.requestNotificationPermission()
+                (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission()
             }
         }
         return requireBinding.root

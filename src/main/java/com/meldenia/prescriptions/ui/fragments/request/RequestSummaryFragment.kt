@@ -27,7 +27,7 @@ import com.meldenia.prescriptions.ui.adapters.SummaryAdapter
 import com.meldenia.prescriptions.ui.fragments.bottomsheets.EstimatedTotalBottomSheetFragment
 import com.meldenia.prescriptions.ui.fragments.request.payment.OrderRequestErrorAction
 import com.meldenia.prescriptions.ui.fragments.request.payment.OrderRequestViewModel
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.util.CoopAlertDialog
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel
@@ -184,7 +184,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                     BaseSummaryItem.HelpLinkItem(
                         getString(R.string.need_to_change_delivery_address)
                     ) {
-                        (activity as PermissionRequestingActivity).permissionRequester?.requestPermission { _ ->
+                        (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission { _ ->
                             contactHelper.openContactOptions()
                         }
                     }

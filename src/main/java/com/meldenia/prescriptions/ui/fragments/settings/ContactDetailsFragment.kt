@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.engine.controllers.AuthController
 import com.meldenia.prescriptions.engine.repository.FeatureFlagRepository
 import com.meldenia.prescriptions.ui.adapters.ContactBasicUserDetailsAdapter
 import com.meldenia.prescriptions.ui.adapters.ContactDetailsAdapter
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ContactDetailsViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.HtmlUtils
@@ -174,7 +174,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
         // Asks for permission first, then opens the chat whatever the answer.
         private fun onChatLinkClicked(widget: TextView, url: String): Boolean {
-            (activity as PermissionRequestingActivity).permissionRequester?.apply {
+            (activity as CallbackProvider).notificationPermissionRequester?.apply {
                 requestNotificationPermission {
                     chatLauncher.launchChat()
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import app.binding.ContactUsBinding
 import com.meldenia.prescriptions.R
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.HtmlUtils
 import menu.CardMenuProvider
@@ -85,7 +85,7 @@ class ContactUsFragment: HiltContactUsFragment() {
   }
 
   private fun startChat(view: TextView, url: String): Boolean {
-    (this.activity as PermissionRequestingActivity).getPermissionRequester()?.requestNotificationPermission {
+    (this.activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
       getChatController().openChat()
     }
     return true

@@ -18,7 +18,7 @@ import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
 import com.meldenia.prescriptions.ui.adapters.MainSettingsAdapter
 import com.meldenia.prescriptions.ui.adapters.MainSettingsItem
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import com.meldenia.prescriptions.ui.view_models.settings.MainSettingsViewModel
 import com.meldenia.prescriptions.utils.DurationFormatter
@@ -174,8 +174,8 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     private fun onPermissionsClicked(view: View) {
         // The cast throws a ClassCastException if the host activity does not implement
-        // PermissionRequestingActivity. A null requester makes this click a no-op.
-        val provider = (activity as PermissionRequestingActivity).permissionRequester()
+        // CallbackProvider. A null requester makes this click a no-op.
+        val provider = (activity as CallbackProvider).notificationPermissionRequester
         provider?.requestNotificationPermission {
             // Refreshes after the permission request reports back, so the screen reflects the new
             // grant state.
