@@ -98,7 +98,7 @@ class ProfileListAdapter(
                     card.setOnClickListener {
                         listener.getBinding()
                     }
-                    card.foreground = getSelectableItemBackground(card.context)
+                    card.foreground = card.context.getSelectableItemBackground()
                     subtitle.visibility = View.GONE
                     iconColour =  ContextCompat.getColor(context, ColorRes.colorAccent)
                 } else {

@@ -296,7 +296,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
         if (messages.isNotEmpty()) {
             messages.toList().forEach {
                 // Each dismissal clears the flag and retries the held navigation.
-                showAlertWithDismissCallback(this, it) {
+                showAlertWithDismissCallback(it) {
                     messagesShown = false
                     pendingNavigation?.let {
                         showActivity(it.first, it.second, false)

@@ -39,7 +39,7 @@ class NotificationPermissionBottomSheetFragment : FullHeightBottomSheetFragment(
         // Does not dismiss; returning from settings triggers onResume, which rechecks and closes
         // the sheet.
         binding.secondaryButton.setOnClickListener {
-            activity?.let { openNotificationSettings(it) }
+            activity?.let { it.openNotificationSettings() }
         }
 
         binding.bulletText.text = getString(
@@ -67,7 +67,7 @@ class NotificationPermissionBottomSheetFragment : FullHeightBottomSheetFragment(
         super.onResume()
         // Dismisses only when both the app permission is granted and the channel is enabled;
         // rechecked on every resume.
-        val permissionState = checkNotificationPermission(requireActivity())
+        val permissionState = requireActivity().checkNotificationPermission()
         val channelEnabled = ConversionReminder.isChannelEnabled(requireActivity())
         if (permissionState == PackageManager.PERMISSION_GRANTED && channelEnabled) {
             dismiss()

@@ -57,7 +57,7 @@ class PinLockoutFragment : PinLockoutFragmentBase() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         toolbar?.setRootVisible(false)
-        activity?.let { clearFocus(it) }
+        activity?.let { it.clearFocus() }
         binding.actionButton.setOnClickListener { navigate(ViewIds.pinLockoutContinue) }
         // Started only here, once the binding exists.
         lockoutTimer.start()

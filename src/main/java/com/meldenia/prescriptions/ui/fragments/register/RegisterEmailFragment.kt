@@ -85,7 +85,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
             }
         }
 
-        setFragmentHomeButtonVisible(this, true)
+        setFragmentHomeButtonVisible(true)
         setHasOptionsMenu(true)
 
         toggleSoftKeyboard(binding.registerUpdateEmailEntry)

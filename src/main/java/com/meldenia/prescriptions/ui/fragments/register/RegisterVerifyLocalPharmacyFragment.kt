@@ -117,7 +117,7 @@ class RegisterVerifyLocalPharmacyFragment :
 		}
 		
 		// If an ODS code was passed in, use it as a starting point
-		consumeIntentExtra(this, "ODS_CODE") { bundle: Bundle?, key: String -> bundle?.getString(key) }
+		consumeIntentExtra("ODS_CODE") { bundle: Bundle?, key: String -> bundle?.getString(key) }
 			?.let { odsCode ->
 				lifecycleScope.launch {
 					// Logging runs in its own coroutine, so the lookup below starts without

@@ -72,7 +72,7 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
         toolbar?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
 
         setFragmentNavigationBarColor(this, ColorRes.navigationBar, true)
-        applyFragmentStatusBarStyle(this)
+        applyFragmentStatusBarStyle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -47,11 +47,11 @@ class RegisterMobileViewModel(
 
     /**
      * Does nothing when deviceId is empty, and only its first element is ever sent. Sets
-     * InvalidNumber without a request unless isBlankText(userEntry) holds.
+     * InvalidNumber without a request unless userEntry.isBlankText() holds.
      */
     fun sendMobileNumber(userEntry : CharSequence?, deviceId : ArrayList<String>) {
         if(deviceId.isEmpty()) return
-        if(!isBlankText(userEntry)) {
+        if(!userEntry.isBlankText()) {
             uiState.updateValue {
                 ViewState.Error.InvalidNumber
             }
@@ -102,11 +102,11 @@ class RegisterMobileViewModel(
     }
 
     /**
-     * Emits FormattedNumber only when isBlankText(number) holds and formatting succeeds; every
+     * Emits FormattedNumber only when number.isBlankText() holds and formatting succeeds; every
      * other case emits InvalidInput. This never changes uiState.
      */
     fun formatNumber(number : CharSequence?){
-        if(isBlankText(number)) {
+        if(number.isBlankText()) {
             val formattedNumber = try {
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 phoneUtil.format(phoneUtil.Q(number, "GB"),
