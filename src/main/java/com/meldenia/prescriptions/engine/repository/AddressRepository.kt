@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.repository
 
 import com.meldenia.prescriptions.model.Address
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import resource.Resource
 
 interface AddressRepository {
@@ -13,7 +13,7 @@ interface AddressRepository {
         searchText: String,
     )
 
-    fun getAddressesFlow(): StateFlow<Resource<List<Address>>?>
+    fun getAddressesFlow(): Flow<Resource<List<Address>>>
 
     fun invalidate()
 }

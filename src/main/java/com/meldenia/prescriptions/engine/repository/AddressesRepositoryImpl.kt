@@ -5,6 +5,7 @@ import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.model.Address
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import resource.Resource
 
@@ -18,7 +19,7 @@ class AddressesRepositoryImpl(
      * Null state is filtered out, so collectors receive nothing until the first refresh starts, or
      * again after invalidate.
      */
-    override val addresses = state.filterNotNull()
+    override fun getAddressesFlow() = state.filterNotNull()
 
     private var lastRefreshKey: String? = null
 
@@ -40,12 +41,12 @@ class AddressesRepositoryImpl(
                     lastRefreshKey = key
                     state.value = Resource.Success(
                         data = result,
-                        cacheDuration = cacheExpirationHandler.getLifetimeSeconds(CacheExpirationHandler.CacheDuration.Medium),
+                        expiresAt = cacheExpirationHandler.getLifetimeSeconds(CacheExpirationHandler.CacheDuration.Medium),
                     )
                 }
                 exceptionOrNull()?.let {
                     state.value = Resource.Failure(
-                        errors = ResponseErrors.fromThrowable(it)
+                        error = ResponseErrors.fromThrowable(it)
                     )
                 }
             }

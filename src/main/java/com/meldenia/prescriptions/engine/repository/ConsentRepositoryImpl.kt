@@ -5,6 +5,8 @@ import com.meldenia.prescriptions.engine.commands.consent.SendConsentCommand
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.openapitools.client.models.ConsentV2
@@ -17,7 +19,7 @@ internal class ConsentRepositoryImpl(
 ) : ConsentRepository {
     private val consentState = MutableStateFlow<Resource<ConsentV2>?>(null)
     private val consentFlow = consentState.asStateFlow()
-    override fun observeConsent(): StateFlow<Resource<ConsentV2>?> = consentFlow
+    override fun observeConsent(): Flow<Resource<ConsentV2>> = consentFlow.filterNotNull()
 
     override suspend fun refresh(force: Boolean) {
         // A forced refresh skips the expiry check; otherwise the fetch runs only when
@@ -37,7 +39,7 @@ internal class ConsentRepositoryImpl(
         }
     }
 
-    override suspend fun save(consent: ConsentV2): Result<Unit> {
+    override suspend fun updateConsent(consent: ConsentV2): Result<Unit> {
         // Refetches only after a successful send. The returned Result is the send's own, so a
         // failed refetch shows only in the observed state.
         return sendConsentCommand.execute(consent).onSuccess {

@@ -12,7 +12,7 @@ import resource.Resource
 interface ExemptionRepository {
     suspend fun refresh(force: Boolean)
 
-    fun observeExemption(): Flow<Resource<UserExemption>>
+    fun observeExemption(): Flow<Resource<UserExemption?>>
 
     suspend fun requestExemption(): Result<Unit>
 

@@ -7,6 +7,8 @@ import com.meldenia.prescriptions.engine.commands.exemption.SetExemptionCommand
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.openapitools.client.models.Exemption
@@ -18,10 +20,10 @@ internal class ExemptionRepositoryImpl(
     private val setExemptionCommand: SetExemptionCommand,
     private val deleteExemptionCommand: DeleteExemptionCommand
 ) : ExemptionRepository {
-    private val exemptionState = MutableStateFlow<Resource<UserExemption>?>(null)
+    private val exemptionState = MutableStateFlow<Resource<UserExemption?>?>(null)
     private val exemptionFlow = exemptionState.asStateFlow()
-    override fun observeExemption(): StateFlow<Resource<UserExemption>?> =
-        exemptionFlow
+    override fun observeExemption(): Flow<Resource<UserExemption?>> =
+        exemptionFlow.filterNotNull()
 
 
     override suspend fun refresh(force: Boolean) {
@@ -43,7 +45,7 @@ internal class ExemptionRepositoryImpl(
         }
     }
 
-    override suspend fun delete(): Result<Unit> {
+    override suspend fun requestExemption(): Result<Unit> {
         // After a successful delete, the refetch replaces the cached exemption. The result of the
         // delete is returned either way.
         return deleteExemptionCommand.execute().onSuccess {
@@ -51,7 +53,7 @@ internal class ExemptionRepositoryImpl(
         }
     }
 
-    override suspend fun set(exemption: Exemption): Result<Unit> {
+    override suspend fun saveExemption(exemption: Exemption): Result<Unit> {
         // Same contract as delete: the refetch runs only on success, and the Result returned is
         // the set command's.
         return setExemptionCommand.execute(exemption).onSuccess {

@@ -5,6 +5,8 @@ import com.meldenia.prescriptions.engine.commands.linkedpatient.FetchLinkedPatie
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.patient.PatientProfile
@@ -16,7 +18,7 @@ class LinkedPatientsRepositoryImpl(
     private val sessionRepository: SessionStore,
 ) : LinkedPatientsRepository {
     private val _state = MutableStateFlow<Resource<Pair<List<PatientProfile>, Int>>?>(null)
-    override val state: StateFlow<Resource<Pair<List<PatientProfile>, Int>>?> = _state.asStateFlow()
+    override fun observePagedItems(): Flow<Resource<Pair<List<PatientProfile>, Int>>> = _state.filterNotNull()
 
     override suspend fun refresh(force: Boolean) {
         // Unless forced, a fetch happens only when the cache handler reports the current value
@@ -36,8 +38,8 @@ class LinkedPatientsRepositoryImpl(
                 // Map linked patients to PatientProfile with correct isCurrent flag
                 val profiles = linkedPatients.map { linkedPatient ->
                     PatientProfile(
-                        linkedPatient = linkedPatient,
-                        isCurrent = linkedPatient.id == selectedPatientId
+                        info = linkedPatient,
+                        selected = linkedPatient.id == selectedPatientId
                     )
                 }
 

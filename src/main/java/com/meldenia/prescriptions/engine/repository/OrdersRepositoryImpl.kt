@@ -6,6 +6,8 @@ import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.model.orders.Order
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import resource.Resource
@@ -16,7 +18,7 @@ class OrdersRepositoryImpl(
     private val cacheExpirationHandler: CacheExpirationHandler,
 ) : OrdersRepository {
     private val _state = MutableStateFlow<Resource<List<Order>>?>(null)
-    override val state: StateFlow<Resource<List<Order>>?> = _state.asStateFlow()
+    override fun observeOrders(): Flow<Resource<List<Order>>> = _state.filterNotNull()
 
     override suspend fun refresh(force: Boolean) {
         val cachedData = _state.value
@@ -38,7 +40,7 @@ class OrdersRepositoryImpl(
             }
     }
 
-    override suspend fun deleteReminder(orderId: String) {
+    override suspend fun cancelOrder(orderId: String) {
         // State is left untouched here, so the cached list keeps its previous contents until a
         // forced refresh or expiry.
         deleteOrderReminderCommand.cancelOrder(orderId)

@@ -62,7 +62,7 @@ class PrescriptionsRepositoryImpl(
      */
     private suspend fun emitFromApi() {
         medicationsState.value = Resource.Loading()
-        getMedicationsCommand.fetchMedications()
+        getMedicationsCommand.execute()
             .onSuccess { data ->
                 medicationsState.value = Resource.Success(
                     data = data,

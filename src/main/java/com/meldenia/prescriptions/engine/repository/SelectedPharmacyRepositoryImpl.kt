@@ -43,7 +43,7 @@ class SelectedPharmacyRepositoryImpl(
         // With no ODS code there is nothing to look up, so the selection succeeds without details.
         if (odsCode == null) {
             selectedPharmacyState.value = Resource.Success(
-                data = PharmacyLookup(selected = selected, resolved = null),
+                data = PharmacyLookup(response = selected, pharmacy = null),
                 expiresAt = expires,
             )
             return
@@ -52,7 +52,7 @@ class SelectedPharmacyRepositoryImpl(
         getPharmacyCommand.execute(odsCode).fold(
             onSuccess = { pharmacy ->
                 selectedPharmacyState.value = Resource.Success(
-                    data = PharmacyLookup(selected = selected, resolved = pharmacy),
+                    data = PharmacyLookup(response = selected, pharmacy = pharmacy),
                     expiresAt = expires,
                 )
             },
@@ -60,7 +60,7 @@ class SelectedPharmacyRepositoryImpl(
                 // An unknown pharmacy keeps the selection without its details.
                 if (ResponseErrors.fromThrowable(error).code == 404) {
                     selectedPharmacyState.value = Resource.Success(
-                        data = PharmacyLookup(selected = selected, resolved = null),
+                        data = PharmacyLookup(response = selected, pharmacy = null),
                         expiresAt = expires,
                     )
                 } else {

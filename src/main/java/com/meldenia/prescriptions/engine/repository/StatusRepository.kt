@@ -2,7 +2,7 @@ package com.meldenia.prescriptions.engine.repository
 
 import kotlinx.coroutines.flow.Flow
 import resource.Resource
-import status.PharmacyLookup
+import pharmacy.PharmacyLookup
 
 interface StatusRepository {
     /**

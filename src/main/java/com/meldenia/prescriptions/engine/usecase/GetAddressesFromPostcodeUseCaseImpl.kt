@@ -26,7 +26,7 @@ internal class GetAddressesFromPostcodeUseCaseImpl(
                 when (resource) {
                     is Resource.Success -> Result.success(resource.data)
                     is Resource.Failure -> Result.failure(resource.error)
-                    is Resource.Loading, null -> null
+                    is Resource.Loading -> null
                 }
             }
             .first()

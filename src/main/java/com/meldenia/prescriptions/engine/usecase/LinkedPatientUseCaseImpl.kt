@@ -7,7 +7,7 @@ import com.meldenia.prescriptions.engine.controllers.AuthController
 import com.meldenia.prescriptions.engine.repository.ExemptionRepository
 import com.meldenia.prescriptions.engine.repository.GpSettingsRepository
 import com.meldenia.prescriptions.engine.repository.OrdersRepository
-import com.meldenia.prescriptions.engine.repository.PagedItemsRepository
+import com.meldenia.prescriptions.engine.repository.LinkedPatientsRepository as PagedItemsRepository
 import com.meldenia.prescriptions.engine.util.EngineError
 import com.meldenia.prescriptions.utils.async.fromThrowable
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +50,7 @@ class LinkedPatientUseCaseImpl(
         val matchesSelected = code == patient.info.id
         // When the primary profile is not the active session, the session is moved to it first, so
         // the remove command runs in that profile's session.
-        if (!selectedPatient.isSelected) {
+        if (!selectedPatient.selected) {
             val result = authController.refreshSession(selectedPatient.info.id)
             result.onFailure {
                 return Result.failure(it.fromThrowable())
@@ -63,7 +63,7 @@ class LinkedPatientUseCaseImpl(
 
                 // The session goes back to the patient active at the start, unless that patient is
                 // the one just removed or no switch was made above.
-                if (!matchesSelected && !selectedPatient.isSelected) {
+                if (!matchesSelected && !selectedPatient.selected) {
                     switchToPatient(patient.info.id)
                 }
 
@@ -77,7 +77,7 @@ class LinkedPatientUseCaseImpl(
                 return Result.failure(it)
             }
 
-        return if (!patient.isSelected) {
+        return if (!patient.selected) {
             switchToPatient(patient.info.id)
         } else {
             // Already selected

@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.engine.usecase
 
-import v3.PharmacyLookup
+import pharmacy.PharmacyLookup
 
 /**
  * The value type is PharmacyLookup, wrapped in a Result.

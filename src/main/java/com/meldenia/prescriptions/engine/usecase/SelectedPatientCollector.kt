@@ -19,7 +19,7 @@ internal class SelectedPatientCollector(
       is Success -> {
         // A Success with no selected profile emits nothing, not Failure. If several are selected,
         // the first in list order wins.
-        value.data.first.firstOrNull { it.isSelected }?.let {
+        value.data.first.firstOrNull { it.selected }?.let {
           Success(data = it, expiresAt = value.expiresAt)
         }
       }

@@ -6,5 +6,5 @@ import org.openapitools.client.models.SelectedPharmacyResponse
  * Success may carry null, which callers must treat differently from failure.
  */
 interface GetSelectedPharmacyCommand {
-    suspend fun execute(): Result<SelectedPharmacyResponse?>
+    suspend fun execute(): Result<SelectedPharmacyResponse>
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.SelectedPharmacyResponse
-import v3.PharmacyLookup
+import pharmacy.PharmacyLookup
 
 class CollectionPostcodeEntryViewModel(
     private val authController: AuthController,
