@@ -39,7 +39,7 @@ class EnvironmentSwitcher(
                 // cleared before the splash screen restarts.
                 invalidateRepositoriesUseCase.execute()
                 CacheManager.instance.clear()
-                startSplashActivity(context)
+                context.startSplashActivity()
                 dialog.dismiss()
             }
             .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) :
     Observer<Event2<out T>> {
 
-    override fun onChanged(event: Event2<out T>?) {
+    override fun onChanged(event: Event2<out T>) {
         // Null events and events already handled are skipped, so the first observer consumes the
         // content.
         event?.getContentIfNotHandled()?.let {

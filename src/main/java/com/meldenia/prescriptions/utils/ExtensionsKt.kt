@@ -350,7 +350,7 @@ fun Fragment.fadeInViewsAfterTransition(vararg views: View) {
         override fun onTransitionResume(transition: Transition) {}
     })
 
-    MainHandler.runAfterDelay(2.0) {
+    MainHandler.postDelayed2(2.0) {
         animation.invoke()
     }
 }

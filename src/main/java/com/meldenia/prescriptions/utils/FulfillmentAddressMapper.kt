@@ -26,6 +26,6 @@ class FulfillmentAddressMapper : AddressResolver {
         // When nothing matches, this never returns null and builds a new UserAddress with 0L and
         // null as the extra factory arguments.
         return findAddress(fulfillmentAddress, addresses)
-            ?: UserAddress.factory.fromFulfillmentAddress(fulfillmentAddress, 0L, null)
+            ?: UserAddress.fromFulfillmentAddress(fulfillmentAddress, 0L, null)
     }
 }

@@ -10,10 +10,10 @@ class MainHandler {
          */
         private var handler = Handler()
 
-        fun postDelayed2(delay: Double = 1.0, runnable: () -> Unit) {
+        fun postDelayed2(delay: Double = 1.0, block: () -> Unit) {
             // delay is in seconds: 1.5 becomes 1500 ms, and fractions of a millisecond are
             // truncated.
-            handler.postDelayed({ runnable() }, (delay * 1000).toLong())
+            handler.postDelayed({ block() }, (delay * 1000).toLong())
         }
     }
 }

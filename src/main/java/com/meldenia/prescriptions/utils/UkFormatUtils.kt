@@ -24,10 +24,10 @@ fun CharSequence?.isValidUkMobile(): Boolean {
         // Numbers are read with the GB region, so national numbers without +44 can still be
         // parsed.
         val countryCode = "GB"
-        val numberProto = phoneUtil.Q(this.toString(), countryCode)
+        val numberProto = phoneUtil.parse(this.toString(), countryCode)
         val numberType = phoneUtil.getNumberType(numberProto)
         // Only mobile or fixed-line-or-mobile numbers are accepted
-        phoneUtil.D(numberProto)
+        phoneUtil.isValidNumber(numberProto)
                 && (numberType == PhoneNumberUtil.PhoneNumberType.MOBILE
                 || numberType == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE)
     } catch (e: NumberParseException) {

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
 data class PharmacyOpeningTimes (
 
     @SerializedName("normal_hours")
-    private val normalHours: List<OpenTimeEntry>? = null,
+    val normalHours: List<OpenTimeEntry>? = null,
 
     @SerializedName("additional_hours")
-    private val additionalHours: List<OpenTimeEntry>? = null
+    val additionalHours: List<OpenTimeEntry>? = null
 
 ) : Serializable {
 

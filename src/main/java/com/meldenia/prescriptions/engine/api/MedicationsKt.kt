@@ -14,15 +14,15 @@ fun List<Medication>.sortMedications(): List<Medication> {
  */
 fun MedicationCourse.toMedication(): Medication {
     return Medication(
-        courseId = courseId!!,
+        id = courseId!!,
         itemId = itemId!!,
         title = name!!,
-        dosage = dosage!!,
+        description = dosage!!,
         isContraceptive = isContraceptive!!,
-        formattedPrice = price!!.amount!!.formatPounds(),
+        price = formatPounds(price!!.amount!!),
         fullName = fullName ?: name!!,
-        price = MedicationCoursePrice(price!!.amount, price!!.isStandardCharge),
+        medicationCoursePrice = MedicationCoursePrice(price!!.amount, price!!.isStandardCharge),
         canBeRequested = canBeRequested!!,
-        category = if (price!!.isStandardCharge!!) 1 else 2,
+        multiplier = if (price!!.isStandardCharge!!) 1 else 2,
     )
 }

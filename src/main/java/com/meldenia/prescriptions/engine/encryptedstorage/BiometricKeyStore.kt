@@ -133,23 +133,23 @@ class BiometricKeyStore(
             // The rejection is posted rather than made directly, so it lands after this method has
             // returned promise.then(). Every key or parameter failure below is reported the same
             // way, as a 401.
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: UnrecoverableKeyException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: InvalidAlgorithmParameterException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: android.security.KeyStoreException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: UserNotAuthenticatedException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         }

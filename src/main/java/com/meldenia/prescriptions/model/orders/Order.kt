@@ -40,13 +40,13 @@ class Order(
      * An order is actionable only while its first status awaits payment and the current UTC time
      * is strictly before actionableUntil.
      */
-    fun isActionable(): Boolean {
+    val isActionable: Boolean get() {
         // Without a status list or a deadline there is nothing to act on.
         if (orderStatus == null || actionableUntil == null)
             return false
 
         return if (orderStatus.first().isAwaitingPayment)
-            UtcClockImpl.instance.offsetDateTimeNow().isBefore(actionableUntil)
+            UtcClockImpl.offsetDateTimeNow().isBefore(actionableUntil)
         else false
     }
 

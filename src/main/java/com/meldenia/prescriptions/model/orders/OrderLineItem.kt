@@ -16,15 +16,15 @@ class OrderLineItem(
      */
     constructor(orderItem: OrderItemGet) :
             this(medication = Medication(
-                courseId = orderItem.courseId,
-                gsin = orderItem.courseId,
-                fullTitle = orderItem.name ?: "Unknown",
-                shortTitle = "Unknown",
-                repeatable = false,
-                strength = "Unknown",
-                directions = orderItem.name ?: "Unknown",
-                price = MedicationCoursePrice(null, null),
-                amountAllowed = -1),
+                id = orderItem.courseId,
+                itemId = orderItem.courseId,
+                title = orderItem.name ?: "Unknown",
+                description = "Unknown",
+                isContraceptive = false,
+                price = "Unknown",
+                fullName = orderItem.name ?: "Unknown",
+                medicationCoursePrice = MedicationCoursePrice(null, null),
+                multiplier = -1),
                 state = if (orderItem.match3Status != null)
                     OrderLineItemState.fromName(orderItem.match3Status)
                 else

@@ -39,7 +39,7 @@ data class OrderStatus(
     /**
      * Check if the order is `Awaiting payment`
      */
-    fun isAwaitingPayment(): Boolean {
+    val isAwaitingPayment: Boolean get() {
         // The match ignores case, so "awaitingpayment" also counts.
         return code.equals("AwaitingPayment", true)
     }
@@ -47,7 +47,7 @@ data class OrderStatus(
     /**
      * Check if the order is `Rejected`
      */
-    fun isRejected(): Boolean {
+    val isRejected: Boolean get() {
         return code.equals("Rejected", true)
     }
 

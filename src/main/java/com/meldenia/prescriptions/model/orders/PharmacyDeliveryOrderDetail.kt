@@ -27,8 +27,8 @@ class PharmacyDeliveryOrderDetail(
     constructor(patientOrder: Order) : this(
         patientOrder.orderId,
         patientOrder.dateRequested.toLocalDate(),
-        OrderLineItem.fromOrderItems(patientOrder.orderItems),
-        patientOrder.orderStatuses ?: emptyList(),
+        OrderLineItem.toLineItems(patientOrder.orderItems),
+        patientOrder.orderStatus ?: emptyList(),
         patientOrder.gpNotes,
         UserAddress.fromFulfillmentAddress(patientOrder.fulfillment.address, 0L),
         patientOrder.trackingUrl,

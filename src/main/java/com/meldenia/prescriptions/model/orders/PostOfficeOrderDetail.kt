@@ -54,16 +54,16 @@ class PostOfficeOrderDetail(
     constructor(patientOrder: Order) : this(
         patientOrder.orderId,
         patientOrder.dateRequested.toLocalDate(),
-        OrderLineItem.fromOrderItems(patientOrder.orderItems),
-        patientOrder.orderStatuses ?: emptyList(),
+        OrderLineItem.toLineItems(patientOrder.orderItems),
+        patientOrder.orderStatus ?: emptyList(),
         patientOrder.gpNotes,
         patientOrder.totalAmount,
-        toStore(patientOrder.fulfillment.address),
+        patientOrder.fulfillment.address.toStore(),
         patientOrder.cardDetail?.toPaymentCard(),
         patientOrder.trackingUrl,
-        patientOrder.estimatedTotal,
+        patientOrder.isEstimatedTotal,
         patientOrder.exemption?.takeIf { it.code != null }?.let { LocalExemption(it) },
-        patientOrder.orderReference,
+        patientOrder.coopOrderId,
         patientOrder.createdFrom,
         patientOrder.reminder
     )

@@ -28,7 +28,6 @@ class Pharmacy(
     @Suppress("MagicNumber")
     fun toFullfillmentAddress() = address.run {
         FulfillmentAddress(
-            name = this@Pharmacy.name,
             addressLine1 = addressLines.getOrNull(0),
             addressLine2 = addressLines.getOrNull(1),
             addressLine3 = addressLines.getOrNull(2),

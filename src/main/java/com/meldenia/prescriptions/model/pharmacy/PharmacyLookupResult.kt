@@ -15,7 +15,12 @@ data class PharmacyLookupResult (val distance:Double, val pharmacy: Pharmacy): S
         distance = directDeliveryPharmacy.distanceInMiles!!.toDouble(),
         pharmacy = Pharmacy(
             name = directDeliveryPharmacy.name?:"",
-            address = AddressLines(directDeliveryPharmacy.address!!),
+            address = directDeliveryPharmacy.address!!.let {
+                AddressLines(
+                    listOf(it.addressLine1, it.addressLine2, it.addressLine3, it.addressLine4, it.addressLine5),
+                    it.postcode ?: ""
+                )
+            },
             telephone = directDeliveryPharmacy.phone,
             fax = null,
             odsCode = directDeliveryPharmacy.odsCode?:""

@@ -15,14 +15,14 @@ class Promise<T> {
      */
     fun reject(err: ResponseError, settle: Boolean = false) {
         if(!settle) notifyError(err)
-        else MainHandler.runDelayed(0.01) {
+        else MainHandler.postDelayed2(0.01) {
             notifyError(err)
         }
     }
 
     fun resolve(value: T, settle: Boolean = false) {
         if(!settle) notifySuccess(value)
-        else MainHandler.runDelayed(0.01) {
+        else MainHandler.postDelayed2(0.01) {
             notifySuccess(value)
         }
     }

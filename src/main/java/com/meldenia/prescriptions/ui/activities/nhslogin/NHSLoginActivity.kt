@@ -161,7 +161,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
         }
 
         // Time out after five seconds if the sign-in has not got going
-        MainHandler.runDelayed(5.0) {
+        MainHandler.postDelayed2(5.0) {
             // A timeout has no message (getErrorMessage(-3) is null), so the dialog shows the
             // timeout title with an empty body.
             if (!stopped && !errorShown && !isFinishing) {

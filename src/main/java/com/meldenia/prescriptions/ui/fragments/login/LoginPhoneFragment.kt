@@ -100,7 +100,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         }
 
         // format the input values
-        val phoneNumber = phoneNumberUtil.Q(text.toString(), "GB")
+        val phoneNumber = phoneNumberUtil.parse(text.toString(), "GB")
         // E.164 is a plus sign, the country code and the number with no spaces, e.g.
         // "+447700900123".
         val phoneNumberFormatted = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)

@@ -87,7 +87,7 @@ class PinCreateFragment : PinCreateFragmentBase() {
                     activity?.finish()
                 }
             }
-        MainHandler.runDelayed(0.1) {
+        MainHandler.postDelayed2(0.1) {
             getBinding().pinEntryEditText.showSoftKeyboard()
         }
     }

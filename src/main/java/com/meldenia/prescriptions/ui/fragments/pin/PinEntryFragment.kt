@@ -105,7 +105,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
                     override fun onBiometricCheckSuccess() {
                         authController.clearSessionExpired()
                         runOnMainThread {
-                            MainHandler.runDelayed(0.5) {
+                            MainHandler.postDelayed2(0.5) {
                                 // The check is needed because the fragment may be detached by the
                                 // time the delay ends, and finishWithResult reads nav args and the
                                 // activity.
@@ -122,7 +122,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
                         // The keyboard is brought back after a short delay so the prompt can close
                         // first.
                         activity?.runOnUiThread {
-                            MainHandler.runDelayed(0.5) {
+                            MainHandler.postDelayed2(0.5) {
                                 _binding?.pinEntryEditText?.let { showSoftKeyboard(it) }
                             }
 
@@ -206,13 +206,13 @@ class PinEntryFragment : PinEntryFragmentBase() {
                             .setButton(getString(StringResourceIds.incorrectPinButton)) { _, fragment ->
                                 fragment.injectIfNeeded()
                                 binding.pinEntry.clearPin(true)
-                                MainHandler.runDelayed(0.5) {
+                                MainHandler.postDelayed2(0.5) {
                                     _binding?.pinEntryEditText?.let { showSoftKeyboard(it) }
                                 }
                             }
                             .setOnDismissListener {
                                 binding.pinEntry.clearPin(true)
-                                MainHandler.runDelayed(0.5) {
+                                MainHandler.postDelayed2(0.5) {
                                     _binding?.pinEntryEditText?.let { showSoftKeyboard(it) }
                                 }
                             }
@@ -274,7 +274,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
 
 
     private fun tryShowBiometrics() {
-        MainHandler.runDelayed(0.1) {
+        MainHandler.postDelayed2(0.1) {
             context?.let { ctx ->
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && BiometricKeyStore.hasKeyFile(ctx)) {
                     UnifiedKeyStore.initBiometrics(ctx, biometric)

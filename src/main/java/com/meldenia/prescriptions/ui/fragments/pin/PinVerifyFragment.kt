@@ -51,7 +51,7 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
     override fun onResume() {
         super.onResume()
         // The keyboard request is deferred briefly rather than issued directly in onResume.
-        MainHandler.runAfterDelay(0.1) { showSoftKeyboard(binding.passcodeInput) }
+        MainHandler.postDelayed2(0.1) { showSoftKeyboard(binding.passcodeInput) }
     }
 
     override fun onViewCreated(

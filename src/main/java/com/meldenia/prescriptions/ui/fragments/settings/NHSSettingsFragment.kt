@@ -121,7 +121,7 @@ class NHSSettingsFragment : HiltNHSSettingsBase() {
                     try {
                         // Hides the loader after a short delay rather than at once, so it stays
                         // visible while the external app opens.
-                        MainHandler.postDelayed(0.5) {
+                        MainHandler.postDelayed2(0.5) {
                             binding.loadingView.isVisible = false
                         }
                     } catch (ex: Exception) {

@@ -112,7 +112,7 @@ class AddressValidationViewModel(application: Application) : BaseViewModel(appli
     )
     // The save runs only if all three fields are still Valid when this delayed block fires; any
     // invalid field means nothing is sent and only the field states change.
-    MainHandler.runDelayed(0.1) {
+    MainHandler.postDelayed2(0.1) {
       if (isFormValid()) {
         createAddress(address)
       }

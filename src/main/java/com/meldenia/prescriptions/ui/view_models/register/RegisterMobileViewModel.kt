@@ -62,7 +62,7 @@ class RegisterMobileViewModel(
             val phoneUtil = PhoneNumberUtil.getInstance()
             // A NumberParseException here ends the call with InvalidNumber, so no request is made
             // for input that cannot be turned into E.164.
-            phoneUtil.format(phoneUtil.Q(rawNumber, "GB"),
+            phoneUtil.format(phoneUtil.parse(rawNumber, "GB"),
                 PhoneNumberUtil.PhoneNumberFormat.E164)
         } catch (e: NumberParseException) {
             uiState.updateValue {
@@ -109,7 +109,7 @@ class RegisterMobileViewModel(
         if(isBlankText(number)) {
             val formattedNumber = try {
                 val phoneUtil = PhoneNumberUtil.getInstance()
-                phoneUtil.format(phoneUtil.Q(number, "GB"),
+                phoneUtil.format(phoneUtil.parse(number, "GB"),
                     PhoneNumberUtil.PhoneNumberFormat.E164)
             }catch(e: NumberParseException){
                 events.value = Event.InvalidInput

@@ -26,12 +26,12 @@ data class User(
      */
     override val expirationTime = expiryAfter(Duration.ofHours(1))
 
-    override fun getResourceKey(): CacheResourceKey = CacheResourceKey.USER
+    override val resourceKey: CacheResourceKey get() = CacheResourceKey.USER
 
     // Use the provided number as is if it can't be parsed and formatted
     val formattedMobileNumber: String = try {
         // Computed once at construction, so later reads never reformat mobileNumber.
-        PhoneNumberUtil.getInstance().let { it.format(it.Q(mobileNumber, "GB"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
+        PhoneNumberUtil.getInstance().let { it.format(it.parse(mobileNumber, "GB"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
     } catch (e: NumberParseException) {
         mobileNumber
     }

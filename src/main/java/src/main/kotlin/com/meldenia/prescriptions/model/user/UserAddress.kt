@@ -55,9 +55,9 @@ data class UserAddress(val id: Long?, val name: String?, val address: com.melden
             this.line1,
             this.region,
             this.id,
-            nullIfBlank(this.line2),
-            nullIfBlank(this.postcode),
-            nullIfBlank(this.city),
+            this.line2.nullIfBlank(),
+            this.postcode.nullIfBlank(),
+            this.city.nullIfBlank(),
             null,
             this.name,
         )
