@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
 data class PharmacyOpeningTimes (
 
     @SerializedName("normal_hours")
-    val normalHours: List<OpenTimeEntry>? = null,
+    private val normalHours: List<OpenTimeEntry>? = null,
 
     @SerializedName("additional_hours")
-    val additionalHours: List<OpenTimeEntry>? = null
+    private val additionalHours: List<OpenTimeEntry>? = null
 
 ) : Serializable {
 

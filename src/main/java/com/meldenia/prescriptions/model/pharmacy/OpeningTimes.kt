@@ -97,7 +97,7 @@ class OpeningTimes(
         ): List<OpeningTimes>? {
             times ?: return null
             // With neither normal nor additional hours there is no week to build.
-            if (times.normalHours.isNullOrEmpty() && times.additionalHours.isNullOrEmpty()) {
+            if (times.getNormalHours().isNullOrEmpty() && times.getAdditionalHours().isNullOrEmpty()) {
                 return null
             }
 
@@ -105,7 +105,7 @@ class OpeningTimes(
 
             // Entries without a date or closed flag, or with an unknown day name, are skipped. A
             // second entry for the same day adds another range.
-            times.normalHours?.forEach { day ->
+            times.getNormalHours()?.forEach { day ->
                 val date = day.date
                 val isClosed = day.closed
                 if (date != null && isClosed != null) {
@@ -120,7 +120,7 @@ class OpeningTimes(
 
             // Dates are parsed as ISO yyyy-MM-dd. An unparsable date is logged and that entry
             // skipped.
-            times.additionalHours?.forEach { day ->
+            times.getAdditionalHours()?.forEach { day ->
                 day.closed?.let { isClosed ->
                     var theDate: LocalDate? = null
                     try {
