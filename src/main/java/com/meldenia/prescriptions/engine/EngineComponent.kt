@@ -4,9 +4,15 @@ import com.meldenia.prescriptions.engine.controllers.AuthController
 import com.meldenia.prescriptions.engine.intercom.IntercomApi
 
 /**
- * The engine the application holds: its auth controller and Intercom client.
+ * What the application hands out of its engine (BaseApplication.engineHolder): the session's
+ * auth controller and the Intercom client.
  */
 interface EngineComponent {
     val authController: AuthController
     val intercomManager: IntercomApi
+
+    /** The error dialog's second button takes the user to the help centre. */
+    fun onErrorDialogNegativeAction() {
+        intercomManager.openHelpCenter()
+    }
 }

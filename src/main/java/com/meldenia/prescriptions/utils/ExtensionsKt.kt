@@ -641,7 +641,7 @@ fun Context.getMailAppIntents(): List<Intent> {
 }
 
 fun Context.hashFileName(identifier: String): String {
-    val userAgent = ApiHeaders.getUserAgent(this)
+    val userAgent = ApiHeaders.getUserAgent()
 
     // If SHA-256 is unavailable, the identifier itself is returned unhashed as the file name.
     val digest = try {
@@ -737,7 +737,7 @@ fun formatPounds(amount: Double): String {
 }
 
 fun isAwaitingPhone(): Boolean {
-    return CacheManager.sharedInstance.get(
+    return CacheManager.instance.get(
         CacheResourceKey.LOGIN_STATE, LoginState::class.java
     )?.state == LoginState.State.AWAITING_PHONE
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class CardTokenisationRequest (
 
     @SerializedName("payment_session")
-    val paymentSession: Session? = null,
+    val paymentSession: SessionWithID? = null,
 
     @SerializedName("source_of_funds")
     val sourceOfFunds: SourceOfFunds? = null,

@@ -31,7 +31,7 @@ class AppsFlyerAnalyticsProvider(
         appsFlyer.logEvent(context, screenName, null)
     }
 
-    private fun Bundle.toEventMap(): HashMap<String, Any?> =
+    private fun Bundle.toEventMap(): HashMap<String, Any> =
         if (this.size() > 0) this.bundleToMap() else HashMap()
 
     companion object

@@ -24,7 +24,7 @@ class UserExemption(
      * A null expiry never counts as expired. The check is strictly before today, so an exemption
      * is still valid on its expiry day.
      */
-    fun isExpired(timeProvider: UtcClock): Boolean = expiryDate?.let { it.isBefore(timeProvider.dateNow) } ?: false
+    fun isExpired(timeProvider: UtcClock): Boolean = expiryDate?.let { it.isBefore(timeProvider.dateNow()) } ?: false
 
     /**
      * Only null is checked, so an empty certificate or NI number still counts as complete.
@@ -99,7 +99,7 @@ class UserExemption(
         fun fromExemption(exemption: Exemption?): UserExemption? = exemption?.let {
             it.code?.let { code ->
                 UserExemption(
-                    exemptionType = ExemptionType.fromCode(code) ?: return null,
+                    exemptionType = ExemptionType.findByCode(code) ?: return null,
                     certificateNumber = exemption.number,
                     expiryDate = exemption.expiryDate?.toLocalDate(),
                     niNumber = exemption.niNumber

@@ -172,8 +172,8 @@ class DiskStore(
     override fun clear() {
         val files = getCoopCacheDir(context).listFiles() ?: return
         files.forEach { it.delete() }
-        BiometricKeyStore.clearAll(context)
-        PinKeyStore.clearAll(context)
+        BiometricKeyStore.deleteKeyFile(context)
+        PinKeyStore.clearPin(context)
     }
 
     /**
@@ -199,8 +199,8 @@ class DiskStore(
      */
     fun restoreKey(pin: CharArray? = null): PromiseHandlers<Unit> {
         val p = Promise<Unit>()
-        val keyStore = UnifiedKeyStore.shared
-        keyStore.verifyPin(pin)
+        val keyStore = UnifiedKeyStore.getKeyStore()
+        keyStore.restoreKeyStore(pin)
             .withSuccessHandler {
                 val key = keyStore.getKey() ?: throw Exception("Key is null")
                 crypto = AesEncryptor(key, deviceId)
@@ -237,12 +237,12 @@ class DiskStore(
     }
 
     private fun loadKey(): SecretKey? {
-        val unifiedKeyStore = UnifiedKeyStore.shared
+        val unifiedKeyStore = UnifiedKeyStore.getKeyStore()
         return unifiedKeyStore.getKey()
     }
 
     private fun storeKey(key: SecretKey, pin: CharArray?) {
-        val unifiedKeyStore = UnifiedKeyStore.shared
+        val unifiedKeyStore = UnifiedKeyStore.getKeyStore()
         unifiedKeyStore.setKey(key, pin)
     }
 }

@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.model.cache.UserSession
 import com.meldenia.prescriptions.utils.Logger
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
-import net.openid.appauth.AuthorizationResponse as h_2
+import net.openid.appauth.AuthorizationResponse
 
 /**
  * The ON_STOP and ON_START handlers run only once this is registered as a lifecycle observer.
@@ -69,7 +69,7 @@ abstract class AuthController : LifecycleObserver {
 
     abstract suspend fun loginWithAuthorization(
         code: String,
-        authorizationResponse: h_2
+        authorizationResponse: AuthorizationResponse
     ): Result<UserSession>
 
     abstract fun storePin(pin: CharArray, pushServer: Boolean = false): PromiseHandlers<Unit>

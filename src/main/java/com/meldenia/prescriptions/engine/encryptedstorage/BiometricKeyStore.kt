@@ -109,7 +109,7 @@ class BiometricKeyStore(
         return createBiometricKey()
     }
 
-    override fun verifyPin(pin: CharArray?): PromiseHandlers<Unit> {
+    override fun restoreKeyStore(pin: CharArray?): PromiseHandlers<Unit> {
         val promise = Promise<Unit>()
         // This flag picks the decrypt branch in onAuthenticationSucceeded. It must be set before
         // authentication starts.
@@ -212,7 +212,7 @@ class BiometricKeyStore(
                 // Deleting the keystore entry first is the only difference from upgradeBiometrics.
                 // upgradeBiometrics reinitialises with the existing entry left in place.
                 deleteKey()
-                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent(context))
+                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
                 try {
                     diskStore.initCrypto(create = true)
                     diskStore.restoreCache()
@@ -230,8 +230,8 @@ class BiometricKeyStore(
         val promise = Promise<Unit>()
         scope.launch {
             withContext(Dispatchers.IO) {
-                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent(context))
-                diskStore.verifyPin()
+                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
+                diskStore.restoreKey()
                     .withSuccessHandler {
                         promise.resolve(it)
                     }
@@ -248,7 +248,7 @@ class BiometricKeyStore(
         val promise = Promise<Unit>()
         scope.launch {
             withContext(Dispatchers.IO) {
-                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent(context))
+                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
                 try {
                     diskStore.initCrypto(create = true)
                     diskStore.restoreCache()

@@ -20,5 +20,5 @@ interface KeyStore2 {
   /**
    * Verifies [pin].
    */
-  fun verifyPinSignature(pin: CharArray?): PromiseHandlers<Unit>
+  fun restoreKeyStore(pin: CharArray?): PromiseHandlers<Unit>
 }

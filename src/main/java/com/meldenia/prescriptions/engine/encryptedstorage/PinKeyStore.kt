@@ -42,11 +42,12 @@ internal class PinKeyStore(
         context.getSharedPreferences("${context.packageName}_store", Context.MODE_PRIVATE)
     }
 
-    override var key: SecretKey? = key
-        private set
+    private var key: SecretKey? = key
+
+    override fun getKey(): SecretKey? = key
 
     private fun createCipher(pin: CharArray, mode: Int, iv: ByteArray? = null): Cipher {
-        val pinSalt = ApiHeaders.getUserAgent(context).toByteArray()
+        val pinSalt = ApiHeaders.getUserAgent().toByteArray()
         val keySpec = PBEKeySpec(pin, pinSalt, 1324, 256)
         val factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
         val secretKey = factory.generateSecret(keySpec).encoded
@@ -67,14 +68,14 @@ internal class PinKeyStore(
                 pinCode ?: throw Exception("Pin cannot be null when using PinKeyStore")
 
                 val encodedIv = sharedPrefs.getString("pin", "")
-                val iv = if (encodedIv != null) decodeBase64(encodedIv) else null
+                val iv = if (encodedIv != null) encodedIv.decodeBase64() else null
                 if (encodedIv.isNullOrBlank()) {
                     runOnMainThread { promise.reject(ResponseError("", 500, null), true) }
                     return@withContext
                 }
 
                 val cipher = createCipher(pinCode, Cipher.DECRYPT_MODE, iv)
-                val keyFileBytes = File(filesDir, hashFileName(context, "pinKey")).readBytes()
+                val keyFileBytes = File(filesDir, context.hashFileName("pinKey")).readBytes()
                 try {
                     val bytes = cipher.doFinal(keyFileBytes)
                     key = SecretKeySpec(bytes, 0, bytes.size, "AES")
@@ -93,9 +94,9 @@ internal class PinKeyStore(
 
         val cipher = createCipher(pinCode, Cipher.ENCRYPT_MODE)
         val data = cipher.doFinal(cacheSecret.encoded)
-        File(filesDir, hashFileName(context, "pinKey")).writeBytes(data)
+        File(filesDir, context.hashFileName("pinKey")).writeBytes(data)
         // The IV of the encrypted key is kept in preferences under "pin"
-        sharedPrefs.edit().putString("pin", encodeBase64(cipher.iv)).commit()
+        sharedPrefs.edit().putString("pin", cipher.iv.encodeBase64()).commit()
         key = cacheSecret
     }
 
@@ -103,7 +104,7 @@ internal class PinKeyStore(
         val promise = Promise<Unit>()
         scope.launch {
             withContext(Dispatchers.IO) {
-                val diskStore = DiskStore(context, context.filesDir, ApiHeaders.getUserAgent(context))
+                val diskStore = DiskStore(context, context.filesDir, ApiHeaders.getUserAgent())
                 diskStore.initCrypto(pin, shouldLock)
                 diskStore.restoreCache()
             }
@@ -114,7 +115,7 @@ internal class PinKeyStore(
 
     fun verifyPin(pin: CharArray): PromiseHandlers<Unit> {
         val promise = Promise<Unit>()
-        val diskStore = DiskStore(context, context.filesDir, ApiHeaders.getUserAgent(context))
+        val diskStore = DiskStore(context, context.filesDir, ApiHeaders.getUserAgent())
         diskStore.restoreKey(pin)
             .withSuccessHandler { promise.resolve(it, true) }
             .withErrorHandler { promise.reject(it, true) }
@@ -123,12 +124,12 @@ internal class PinKeyStore(
 
     companion object {
         fun hasPin(context: Context): Boolean {
-            val file = File(context.filesDir, hashFileName(context, "pinKey"))
+            val file = File(context.filesDir, context.hashFileName("pinKey"))
             return file.exists()
         }
 
         fun clearPin(context: Context) {
-            val file = File(context.filesDir, hashFileName(context, "pinKey"))
+            val file = File(context.filesDir, context.hashFileName("pinKey"))
             file.delete()
             val sharedPrefs =
                 context.getSharedPreferences("${context.packageName}_store", Context.MODE_PRIVATE)

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import com.meldenia.prescriptions.utils.async.Promise
 import com.meldenia.prescriptions.utils.async.PromiseHandlers
 
-import net.openid.appauth.AuthorizationResponse as h_2
+import net.openid.appauth.AuthorizationResponse
 
 /**
  * Hands token work to userAuthenticator and notifies auth listeners only when a refresh succeeds;
@@ -46,7 +46,7 @@ class ProductionAuthController(
 
     override suspend fun loginWithAuthorization(
         code: String,
-        authState: h_2
+        authState: AuthorizationResponse
     ): Result<UserSession> {
         // Unlike the refresh paths below, this does not notify auth listeners.
         return userAuthenticator.nhsLoginTokenRequest(code, authState)
@@ -137,8 +137,8 @@ class ProductionAuthController(
         invalidateRepositoriesUseCase.execute()
         CacheManager.instance.reset()
         notifyAuthListeners(false)
-        PinKeyStore.clear(context)
-        BiometricKeyStore.clear(context)
+        PinKeyStore.clearPin(context)
+        BiometricKeyStore.deleteKeyFile(context)
         UnifiedKeyStore.clearKeyStore()
         PreferenceUtils.clearPreferences(context)
     }

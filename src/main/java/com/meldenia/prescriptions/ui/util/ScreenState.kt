@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.ui.util
 
-import kotlinx.coroutines.flow.StateFlow as b_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each setter pairs with a read-only flag, for example setChecked with isChecked.
@@ -20,7 +20,7 @@ interface ScreenState {
     fun hide()
     fun setChecked(bool: Boolean)
 
-    val events: b_2<Boolean>
+    val events: Flow<Boolean>
     val isEnabled: Boolean
     val isVisible: Boolean
     val isChecked: Boolean

@@ -123,8 +123,8 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
 
         // PIN entry is needed when a biometric or PIN key is stored but the unified key store has
         // no key loaded yet.
-        val hasBiometric = BiometricKeyStore.hasBiometricKey(this)
-        val hasPin = PinKeyStore.hasStoredKey(this)
+        val hasBiometric = BiometricKeyStore.hasKeyFile(this)
+        val hasPin = PinKeyStore.hasPin(this)
 
         if (!UnifiedKeyStore.shared.hasKey() && (hasBiometric || hasPin)) {
             val intent = Intent(this, PinEntryActivity::class.java)

@@ -173,11 +173,11 @@ class BiometricManager(private val activity: FragmentActivity) {
 
     companion object BiometricSupport {
         fun isEnrolled(context: Context): Boolean {
-            return BiometricKeyStore.hasKeys(context)
+            return BiometricKeyStore.hasKeyFile(context)
         }
 
         fun clearKeys(context: Context) {
-            BiometricKeyStore.clearKeys(context)
+            BiometricKeyStore.deleteKeyFile(context)
         }
 
         fun isBiometricAvailable(context: Context): Boolean {
