@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.ui.util
 
-import com.meldenia.prescriptions.utils.Event
+import com.meldenia.prescriptions.utils.Event2 as Event
 import kotlinx.coroutines.flow.Flow
 
 /**
