@@ -30,7 +30,7 @@ class FirebaseWrapperImpl(private val context: Context) : CheckoutFlow {
         }
     }
 
-    override fun clearFCMToken() {
+    override fun cancelPending() {
         // The outcome of deleting the token is only logged; callers are not told.
         messaging.deleteToken()
             .addOnSuccessListener { logDeleteSuccess() }
@@ -38,7 +38,7 @@ class FirebaseWrapperImpl(private val context: Context) : CheckoutFlow {
             .addOnCanceledListener { logDeleteCancelled() }
     }
 
-    override suspend fun getFCMToken(): Result<String> {
+    override suspend fun requestToken(): Result<String> {
         // The task completes once, so exactly one of the three listeners resumes the continuation;
         // a second resume would throw.
         return suspendCoroutine { continuation ->
@@ -51,7 +51,7 @@ class FirebaseWrapperImpl(private val context: Context) : CheckoutFlow {
         }
     }
 
-    override fun remoteConfigSetup(activity: Activity): PromiseHandlers<Unit> {
+    override fun authenticate(activity: Activity): PromiseHandlers<Unit> {
         val promise = Promise<Unit>()
 
         remoteConfig.fetchAndActivate()

@@ -31,6 +31,6 @@ class StorePushNotificationTokenUseCaseImpl(
             }
         )
         // The command's result is returned as is.
-        return storePushNotificationTokenCommand(token)
+        return storePushNotificationTokenCommand.execute(token)
     }
 }
