@@ -5,9 +5,11 @@ import com.meldenia.prescriptions.engine.commands.user.UserQuery
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.model.user.User
 import com.meldenia.prescriptions.utils.async.ResponseErrors
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import resource.Resource
 
 class UserRepositoryImpl(
@@ -45,12 +47,12 @@ class UserRepositoryImpl(
     /**
      * Returns the query result as is and never touches userState.
      */
-    override suspend fun getNHSLoginSettingsJWT(): Result<String> {
+    override suspend fun getAccessToken(): Result<String> {
         return getNHSLoginSettingsJWTCommand.getEmail()
     }
 
-    override fun observeUser(): StateFlow<Resource<User>?> {
-        return userFlow
+    override fun observeUser(): Flow<Resource<User>> {
+        return userFlow.filterNotNull()
     }
 
     override fun invalidate() {

@@ -4,5 +4,5 @@ package com.meldenia.prescriptions.engine.usecase
  * The Boolean is wrapped in a Result, so a failed check stays distinct from a false answer.
  */
 interface ConsentChecker {
-    suspend operator fun invoke(): Result<Boolean>
+    suspend fun check(): Result<Boolean>
 }

@@ -17,10 +17,10 @@ class ExemptionUseCaseImpl(
     /**
      * Copies the enum entries so HRT can be removed when its flag is off.
      */
-    override fun allowedExemptions(): List<ExemptionType> = ExemptionType.entries
+    override fun getExemptionTypes(): List<ExemptionType> = ExemptionType.entries
         .toMutableList()
         .also { list -> if (!featureFlagRepository.isHrtExemptionEnabled()) list.removeAll { it == ExemptionType.HRT } }
-    override suspend fun setExemption(exemption: Exemption, patientId: String?): Result<Unit> {
+    override suspend fun saveExemption(exemption: Exemption, patientId: String?): Result<Unit> {
         // Suspends until the first Success; Failure and Loading emissions are skipped, and first()
         // throws if the flow ends without one.
         val profile = linkedPatientUseCase.getProfile().mapNotNull {
@@ -49,7 +49,7 @@ class ExemptionUseCaseImpl(
     /**
      * Same steps as setExemption, calling requestExemption instead.
      */
-    override suspend fun deleteExemption(patientId: String?): Result<Unit> {
+    override suspend fun removeExemption(patientId: String?): Result<Unit> {
         val profile = linkedPatientUseCase.getProfile().mapNotNull {
             when (it) {
                 is Resource.Success -> it.data
@@ -73,7 +73,7 @@ class ExemptionUseCaseImpl(
      * The refresh result is ignored; the answer is the first non-Loading emission of
      * observeExemption, with Failure mapped to Result.failure.
      */
-    override suspend fun getExemption(): Result<UserExemption> = exemptionRepository.refresh(force = false)
+    override suspend fun getUserExemption(): Result<UserExemption> = exemptionRepository.refresh(force = false)
         .let {
             exemptionRepository.observeExemption()
                 .mapNotNull {

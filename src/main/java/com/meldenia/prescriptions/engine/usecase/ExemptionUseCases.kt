@@ -11,7 +11,7 @@ interface ExemptionUseCases {
      */
     suspend fun saveExemption(exemptions: Exemption, certificateNumber: String?): Result<Unit>
 
-    suspend fun deleteExemption(exemptionId: String?): Result<Unit>
+    suspend fun removeExemption(exemptionId: String?): Result<Unit>
 
     suspend fun getUserExemption(): Result<UserExemption>
 

@@ -8,7 +8,7 @@ import resource.Resource
 class GetGPNotesMandatoryUseCaseImpl(
     private val prescriptionsRepository: GpSettingsRepository,
 ) : EligibilityChecker {
-    override suspend fun execute(): Result<Boolean> {
+    override suspend fun check(): Result<Boolean> {
         // The refresh completes before the settings are observed.
         prescriptionsRepository.refreshGpSettings()
 

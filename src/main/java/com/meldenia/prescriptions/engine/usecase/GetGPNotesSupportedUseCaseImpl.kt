@@ -9,7 +9,7 @@ class GetGPNotesSupportedUseCaseImpl(
     private val prescriptionsRepository: GpSettingsRepository,
 ) : ConsentChecker {
 
-    override suspend fun execute(): Result<Boolean> {
+    override suspend fun check(): Result<Boolean> {
         // The refresh completes before the settings are observed.
         prescriptionsRepository.refreshGpSettings()
 

@@ -12,7 +12,7 @@ class GetSelectedPharmacyUseCaseImpl(
     private val selectedPharmacyRepository: StatusRepository,
 ) : PrescriptionSummaryUseCase {
 
-    override suspend fun execute(): Result<PharmacyLookup> {
+    override suspend fun getPrescriptionSummary(): Result<PharmacyLookup> {
         // Refresh is forced before collecting. If the flow ends having emitted only Loading,
         // first() throws NoSuchElementException instead of returning a Result, and if it never
         // emits Success or Failure this call stays suspended.

@@ -10,7 +10,7 @@ import resource.Resource.Loading
 class GetUserAddressesUseCaseImpl(
     private val userAddressRepository: UserAddressRepository,
 ) : UserAddressListUseCase {
-    override suspend fun execute(): Result<List<UserAddress>> {
+    override suspend fun getUserAddresses(): Result<List<UserAddress>> {
         // Failures come back as Result.failure, but a flow that ends after only Loading makes
         // first() throw NoSuchElementException, and one that never finishes leaves this call
         // suspended.

@@ -13,7 +13,7 @@ import resource.Resource
  */
 internal class GetUserUseCaseImpl(private val userRepository: UserRepository): UserUseCase {
 
-    override suspend fun execute(): Result<User> {
+    override suspend fun getUser(): Result<User> {
         // Fire off a refresh with the repository's default behaviour
         userRepository.refresh()
         // Suspends until the first Success or Failure, since Loading maps to null and is dropped;
@@ -32,7 +32,7 @@ internal class GetUserUseCaseImpl(private val userRepository: UserRepository): U
     /**
      * Same as execute, except that true is passed to refresh to force it.
      */
-    override suspend fun executeForceRefresh(): Result<User> {
+    override suspend fun refreshUser(): Result<User> {
         // Fire off a refresh - force a refresh for this method
         userRepository.refresh(true)
 

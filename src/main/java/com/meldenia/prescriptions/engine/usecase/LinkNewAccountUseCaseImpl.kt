@@ -15,7 +15,7 @@ class LinkNewAccountUseCaseImpl(
     private val sendConsentCommand: SendConsentCommand,
     private val authController: AuthController,
 ): DeleteByIdUseCase {
-    override suspend fun execute(id: String): Result<Unit> {
+    override suspend fun deleteById(id: String): Result<Unit> {
         // Each step returns on failure, so consent is only sent once linking succeeds and the
         // session is only refreshed once consent succeeds.
         linkNewAccountCommand.execute(id).onFailure { return Result.failure(it) }

@@ -44,9 +44,9 @@ class LinkedPatientUseCaseImpl(
     }
 
 
-    override suspend fun deleteLinkedPatient(code: String): Result<Unit> {
-        val patient = profile.loaded().first()
-        val selectedPatient = profileUpdates.loaded().first()
+    override suspend fun verifyCode(code: String): Result<Unit> {
+        val patient = getProfile().loaded().first()
+        val selectedPatient = getProfileUpdates().loaded().first()
         val matchesSelected = code == patient.info.id
         // When the primary profile is not the active session, the session is moved to it first, so
         // the remove command runs in that profile's session.
@@ -64,21 +64,21 @@ class LinkedPatientUseCaseImpl(
                 // The session goes back to the patient active at the start, unless that patient is
                 // the one just removed or no switch was made above.
                 if (!matchesSelected && !selectedPatient.selected) {
-                    switchToPatient(patient.info.id)
+                    requestPasswordReset(patient.info.id)
                 }
 
                 refreshProfile()
             }
     }
 
-    override suspend fun requirePrimaryProfileAsSelected(): Result<Unit> {
+    override suspend fun resendVerification(): Result<Unit> {
         val patient =
-            profileUpdates.loadedResult().first().getOrElse {
+            getProfileUpdates().loadedResult().first().getOrElse {
                 return Result.failure(it)
             }
 
         return if (!patient.selected) {
-            switchToPatient(patient.info.id)
+            requestPasswordReset(patient.info.id)
         } else {
             // Already selected
             Result.success(Unit)
@@ -93,7 +93,7 @@ class LinkedPatientUseCaseImpl(
      * We need to reload the profile to use the created user afterwards. To know if the addition was
      * successful
      */
-    override suspend fun createLinkedPatient(post: SignupPost): Result<PatientProfile> {
+    override suspend fun signUp(post: SignupPost): Result<PatientProfile> {
         val id =
             createLinkedPatientCommand.signUpLinkedPatient(post).getOrElse {
                 return Result.failure(it.fromThrowable())
@@ -104,7 +104,7 @@ class LinkedPatientUseCaseImpl(
         linkedPatientsRepository.refresh(true)
 
         val profile =
-            profilesWithTotal.loadedResult().first().getOrElse {
+            getProfilesWithTotal().loadedResult().first().getOrElse {
                 return Result.failure(it.fromThrowable())
             }
         // The pair holds the profile list first and the total second; a new patient absent from
@@ -118,11 +118,11 @@ class LinkedPatientUseCaseImpl(
     }
 
 
-    override suspend fun sendLinkedPatientEmail(
+    override suspend fun changePassword(
         patientId: String,
         email: String,
     ): Result<Unit> {
-        val patient = profile.loaded().first()
+        val patient = getProfile().loaded().first()
         if (patient.info.id == patientId) {
             sendLinkedPatientEmailCommand.execute(email).onFailure {
                 return Result.failure(it.fromThrowable())
@@ -144,7 +144,7 @@ class LinkedPatientUseCaseImpl(
         return Result.success(Unit)
     }
 
-    override suspend fun switchToPatient(patientId: String): Result<Unit> {
+    override suspend fun requestPasswordReset(patientId: String): Result<Unit> {
         authController.refreshSession(patientId).onFailure {
             return Result.failure(it)
         }
@@ -155,11 +155,11 @@ class LinkedPatientUseCaseImpl(
     }
 
 
-    override suspend fun getProfileIDsWithIncompleteExemptions(): Result<List<String>> {
-        val currentPatient = profile.loaded().first()
+    override suspend fun getAvailableOptions(): Result<List<String>> {
+        val currentPatient = getProfile().loaded().first()
 
         val checkingForExemptionsPatients =
-            profilesWithTotal.loadedResult().first().getOrElse {
+            getProfilesWithTotal().loadedResult().first().getOrElse {
                 return Result.failure(it.fromThrowable())
             }.first
 
@@ -193,10 +193,10 @@ class LinkedPatientUseCaseImpl(
         return Result.success(availableExemptions)
     }
 
-    override suspend fun popPreviousProfile() {
+    override suspend fun logout() {
         val profile = currentProfile
         if (profile != null) {
-            switchToPatient(profile.info.id)
+            requestPasswordReset(profile.info.id)
             // Cleared after the switch attempt, so each stored profile is popped at most once.
             currentProfile = null
         }
@@ -206,11 +206,11 @@ class LinkedPatientUseCaseImpl(
         linkedPatientsRepository.refresh(loading)
     }
 
-    override val profilesWithTotal: Flow<Resource<Pair<List<PatientProfile>, Int>>> =
+    override fun getProfilesWithTotal(): Flow<Resource<Pair<List<PatientProfile>, Int>>> =
         linkedPatientsRepository.observePagedItems()
 
-    override val profile: Flow<Resource<PatientProfile>> = SelectedPatientFlow(profilesWithTotal)
+    override fun getProfile(): Flow<Resource<PatientProfile>> = SelectedPatientFlow(getProfilesWithTotal())
 
-    override val profileUpdates: Flow<Resource<PatientProfile>> =
-        PrimaryPatientFlow(profilesWithTotal)
+    override fun getProfileUpdates(): Flow<Resource<PatientProfile>> =
+        PrimaryPatientFlow(getProfilesWithTotal())
 }

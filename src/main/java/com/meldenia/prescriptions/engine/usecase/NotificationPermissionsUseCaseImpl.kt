@@ -91,7 +91,7 @@ class NotificationPermissionsUseCaseImpl(
             .map { it.toPermissionMap()[permission]!! }
     }
 
-    override suspend fun togglePermission(permission: NotificationPermissionsUseCase.Permission): Result<Unit> {
+    override suspend fun requestPermission(permission: NotificationPermissionsUseCase.Permission): Result<Unit> {
         // Order update e-mails are not toggled
         if(permission == NotificationPermissionsUseCase.Permission.ORDER_UPDATES_EMAIL) return Result.success(Unit)
 
@@ -123,7 +123,7 @@ class NotificationPermissionsUseCaseImpl(
         }
     }
 
-    override suspend fun setAllConsents(enabled: Boolean) {
+    override suspend fun setAllPermissionsEnabled(enabled: Boolean) {
         consentRepository.refresh(enabled)
     }
 

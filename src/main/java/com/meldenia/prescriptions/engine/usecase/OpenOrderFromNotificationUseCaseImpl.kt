@@ -21,7 +21,7 @@ class OpenOrderFromNotificationUseCaseImpl(
      * Stays null until the first order is opened.
      */
     private val orderState = MutableStateFlow<Event2<Order>?>(null)
-    override val order: Flow<Event2<Order>?> = orderState.asStateFlow()
+    override fun getOrder(): Flow<Event2<Order>?> = orderState.asStateFlow()
 
     override suspend fun submitOrderUpdate(update: OrderUpdate) {
         // An update without an orderId is ignored.
@@ -56,7 +56,7 @@ class OpenOrderFromNotificationUseCaseImpl(
         ordersUseCase.setLoading(false)
         // Uses the first settled orders emission; a Failure or no order whose coopOrderId equals
         // the notification's orderId ends silently.
-        val toOpen = ordersUseCase.getOrders()
+        val toOpen = ordersUseCase.orders
             .mapNotNull { orderState ->
                 when (orderState) {
                     is Resource.Success -> Result.success(orderState.value)

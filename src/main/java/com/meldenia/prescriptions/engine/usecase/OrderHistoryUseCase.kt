@@ -10,15 +10,15 @@ interface OrderHistoryUseCase {
         loading: Boolean
     )
 
-    fun getOrders(): Flow<Resource<List<Order>>>
+    val orders: Flow<Resource<List<Order>>>
 
-    fun getActiveOrders(): Flow<Resource<List<Order>>>
+    val activeOrders: Flow<Resource<List<Order>>>
 
     /**
-     * The result is nullable, while getOrderById declares a non-null Order.
+     * The result is nullable, like getOrderById's.
      */
     suspend fun getLatestOrder(): Order?
 
-    suspend fun getOrderById(orderId: String): Order
+    suspend fun getOrderById(orderId: String): Order?
 
 }

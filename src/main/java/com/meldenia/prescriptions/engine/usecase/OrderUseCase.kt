@@ -10,5 +10,5 @@ import order.OrderUpdate
  */
 interface OrderUseCase {
     suspend fun submitOrderUpdate(orderUpdate: OrderUpdate)
-    fun getOrder(): Flow<Event2<Order?>>
+    fun getOrder(): Flow<Event2<Order>?>
 }

@@ -63,7 +63,7 @@ class OrdersUseCaseImpl(
      * Loading values are not skipped here, so a Loading first emission after the refresh yields
      * null.
      */
-    override suspend fun getPreviousOrder(): Order? {
+    override suspend fun getLatestOrder(): Order? {
         // Force refresh to get the latest data
         ordersRepository.refresh(force = true)
 
@@ -82,7 +82,7 @@ class OrdersUseCaseImpl(
      * Searches the full list, not only actionable orders. It suspends until a non-loading value
      * arrives and returns null on a non-success result or when no ID matches.
      */
-    override suspend fun findOrderbyID(orderId: String): Order? {
+    override suspend fun getOrderById(orderId: String): Order? {
         // Use the main 'ordersFlow' to find orders, as 'awaitingPaymentOrders' filters out
         // non-actionable orders.
         // Wait until we have a non-loading response from the data layer.

@@ -25,7 +25,7 @@ interface PharmacyServiceTypeUseCase {
     /**
      * A null return and a failed Result are separate outcomes for callers to handle.
      */
-    suspend fun getServiceTypeById(serviceTypeId: Int): Result<PharmacyServiceTypeDTO>?
+    suspend fun getServiceTypeById(serviceTypeId: Int): Result<PharmacyServiceTypeDTO?>
 
     sealed class ServiceTypeSelection {
         data class OptionSelector(

@@ -6,5 +6,5 @@ import pharmacy.PharmacyLookup
  * The value type is PharmacyLookup, wrapped in a Result.
  */
 interface PrescriptionSummaryUseCase {
-    suspend operator fun get():Result<PharmacyLookup>
+    suspend fun getPrescriptionSummary():Result<PharmacyLookup>
 }

@@ -58,7 +58,7 @@ class ProfileStatusUseCaseImpl(
         }
     }
 
-    override val profileStatus: Flow<Resource<ProfileStatus>> =
+    override fun getProfileStatus(): Flow<Resource<ProfileStatus>> =
         profileStatusFlow
 
     override suspend fun refreshStatus() {

@@ -14,7 +14,7 @@ class RegisterBasicUserUseCaseImpl(
     private val serviceFactory: ServiceFactory,
     private val preferenceRepository: ScreenState
 ) : TokenValidityUseCase {
-    override suspend fun execute(signupEmailBasic: SignupEmailBasic): Result<TokenValidityResponse> {
+    override suspend fun validateToken(signupEmailBasic: SignupEmailBasic): Result<TokenValidityResponse> {
         // Exceptions from creating the service or sending the request fall outside the inner try
         // and are left to catchErrorsGettingResult.
         return catchErrorsGettingResult {

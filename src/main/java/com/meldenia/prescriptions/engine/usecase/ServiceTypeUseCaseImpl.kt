@@ -68,7 +68,7 @@ class ServiceTypeUseCaseImpl(
         }
     }
 
-    override suspend fun getServiceTypeFromId(serviceTypeId: Int): Result<PharmacyServiceTypeDTO?> {
+    override suspend fun getServiceTypeById(serviceTypeId: Int): Result<PharmacyServiceTypeDTO?> {
         // Loading emissions are dropped, so first() suspends until a Success or Failure arrives. A
         // Failure returns early with the mapped error.
         val services = getServiceTypes().mapNotNull {

@@ -14,7 +14,7 @@ class StorePushNotificationTokenUseCaseImpl(
     /**
      * flag is stored as the last field of the token.
      */
-    override suspend fun execute(flag: Boolean): Result<Unit> {
+    override suspend fun update(flag: Boolean): Result<Unit> {
         // If the device token cannot be obtained, its error is returned unchanged and nothing is
         // stored.
         val token = firebaseWrapper.requestToken().fold(

@@ -6,5 +6,5 @@ import com.meldenia.prescriptions.model.user.UserAddress
  * Returns a single UserAddress. UserAddressListUseCase returns the full list.
  */
 interface UserAddressUseCase {
-    suspend operator fun get():Result<UserAddress>
+    suspend fun getUserAddress():Result<UserAddress>
 }
