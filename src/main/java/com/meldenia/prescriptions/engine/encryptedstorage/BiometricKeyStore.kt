@@ -168,7 +168,7 @@ class BiometricKeyStore(
         // authentication succeeds.
         cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
         scope.launch {
-            biometricManager.authenticateForEncryption(cipher, true)
+            biometricManager.authenticate(cipher, true)
         }
     }
 
@@ -194,7 +194,7 @@ class BiometricKeyStore(
                 val decrypted = crypto.doFinal(outputFile.readBytes())
                 secretKey = SecretKeySpec(decrypted, 0, decrypted.size, "AES")
             } catch (e: Exception) {
-                pendingPromise?.reject(EngineError.wrap(e))
+                pendingPromise?.reject(EngineError.fromException(e))
                 return
             }
         }
@@ -214,7 +214,7 @@ class BiometricKeyStore(
                 deleteKey()
                 val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
                 try {
-                    diskStore.initCrypto(create = true)
+                    diskStore.initCrypto(overwriteKey = true)
                     diskStore.restoreCache()
                     promise.resolve(Unit)
                 } catch (e: InvalidAlgorithmParameterException) {
@@ -250,7 +250,7 @@ class BiometricKeyStore(
             withContext(Dispatchers.IO) {
                 val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
                 try {
-                    diskStore.initCrypto(create = true)
+                    diskStore.initCrypto(overwriteKey = true)
                     diskStore.restoreCache()
                     promise.resolve(Unit)
                 } catch (e: InvalidAlgorithmParameterException) {

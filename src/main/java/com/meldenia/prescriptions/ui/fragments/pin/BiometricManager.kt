@@ -116,9 +116,9 @@ class BiometricManager(private val activity: FragmentActivity) {
 
         val promptInfo =
             BiometricPrompt.PromptInfo.Builder()
-                .d(activity.getString(titleResId))
-                .b(activity.getString(subtitleResId))
-                .c(activity.getString(android.R.string.cancel))
+                .setTitle(activity.getString(titleResId))
+                .setSubtitle(activity.getString(subtitleResId))
+                .setNegativeButtonText(activity.getString(android.R.string.cancel))
                 .build()
 
         // The prompt callbacks run on AsyncTask.SERIAL_EXECUTOR, not the main thread, so
