@@ -1,7 +1,7 @@
 package wrappers
 
 /**
- * The device's accessibility settings the analytics report.
+ * Accessibility settings of the device that the analytics report on.
  */
 interface SystemSettingsWrapper {
     fun fontScale(): Float

@@ -22,7 +22,7 @@ import com.meldenia.prescriptions.LayoutIds;
 public final class MainContentBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootView;
 
-    @NonNull public final LinearLayout contentLayout;
+    @NonNull public final LinearLayout dashboardBar;
 
     @NonNull public final FragmentContainerView fragmentContainer;
 
@@ -32,16 +32,16 @@ public final class MainContentBinding implements ViewBinding {
      * This field holds a binding rather than a View. The panel's views are reached through it, and
      * its root is the view found by id.
      */
-    @NonNull public final ToolbarBinding progressPanel;
+    @NonNull public final ToolbarBinding toolbar;
 
     private MainContentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout contentLayout,
             @NonNull FragmentContainerView fragmentContainer, @NonNull ProgressBar progressBar,
             @NonNull ToolbarBinding progressPanel) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.dashboardBar = contentLayout;
         this.fragmentContainer = fragmentContainer;
         this.progressBar = progressBar;
-        this.progressPanel = progressPanel;
+        this.toolbar = progressPanel;
     }
 
     @Override

@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavArgument
 import androidx.navigation.NavGraph
 
-import b4.NavigationHost
+import base.NavigationHost
 
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.CoopViewIds
@@ -726,7 +726,7 @@ fun getPendingIntentFlags(): Int {
 
 fun recreateActivity(activity: FragmentActivity?) {
     activity?.let {
-        androidx.core.app.b_2.o(it)
+        androidx.core.app.ActivityCompat.recreate(it)
     }
 }
 
@@ -750,3 +750,10 @@ suspend inline fun <T> suspendCancellableCoroutineIO(
     // The block runs on the IO dispatcher, and the caller resumes on its own context.
     suspendCancellableCoroutine { block(it) }
 }
+
+// The forms the screens call with the fragment passed first.
+fun setFragmentNavigationBarColor(fragment: BaseFragment, color: Int, lightColor: Boolean = false) =
+    fragment.setFragmentNavigationBarColor(color, lightColor)
+
+fun setFragmentStatusBarColor(fragment: BaseFragment, color: Int, lightStatusBar: Boolean = false) =
+    fragment.setFragmentStatusBarColor(color, lightStatusBar)

@@ -79,7 +79,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
         toolbarWrapper.updateNavigationIcon(
             /* visible = */ true,
         )
-        setupToolbar(toolbarWrapper)
+        setToolbarWrapper(toolbarWrapper)
         setNavigationBarColor3(
             /* activity = */ this,
             /* colorId = */ ColorRes.navigationBarBackground,
@@ -138,9 +138,8 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
         backEnabled = value
     }
 
-    override fun getNotificationRequester(): NotificationPermissionRequester {
-        return delegate
-    }
+    override val notificationPermissionRequester: NotificationPermissionRequester
+        get() = delegate
 
     companion object
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardImageTextBinding
 import app.binding.DividerLabelBinding
@@ -37,7 +37,7 @@ import payment.PaymentCard
 
 class OrderDetailsSectionsListAdapter(
     private val context: Context,
-    private val fragmentManager: w_2?,
+    private val fragmentManager: FragmentManager?,
     private val onMultipleChargeItemClicked: () -> Unit,
     private val onCreateReminderClicked: (String) -> Unit
 ) : RecyclerView.Adapter<OrderDetailsSectionsListAdapter.BindingViewHolder>() {
@@ -220,7 +220,7 @@ class OrderDetailsSectionsListAdapter(
             type.valueText.text = item.address
         } else if (item is SectionItem.Payment) {
             val type = (binding as LabeledImageBinding)
-            val imageResource = item.paymentCard.brand.imageResource
+            val imageResource = item.paymentCard.cardType.imageResource
             if (imageResource != null) {
                 val iconView = type.iconView as AppCompatImageView
                 iconView.visibility = View.VISIBLE
@@ -228,8 +228,8 @@ class OrderDetailsSectionsListAdapter(
             } else {
                 (type.iconView as AppCompatImageView).visibility = View.INVISIBLE
             }
-            type.subtitleView.text = context.getString(StringResourceIds.cardNumberFormat, item.paymentCard.number)
-            type.titleView.text = DateFormatter.formatExpiryDate(item.paymentCard.expiryDate)
+            type.subtitleView.text = context.getString(StringResourceIds.cardNumberFormat, item.paymentCard.lastFourDigits)
+            type.titleView.text = DateFormatter.formatExpiryDate(item.paymentCard.expiry)
         } else if (item is SectionItem.Basic) {
             val type = (binding as FrameTextBinding)
             type.textView.text = item.text
@@ -289,7 +289,7 @@ class OrderDetailsSectionsListAdapter(
     }
 
     private fun showFurtherDetails(view: View) {
-        fragmentManager?.let { OrderSubmitter().show(it) }
+        fragmentManager?.let { OrderDetailsBottomSheetFragment().showSheet(it) }
     }
 
     private fun onCreateReminderClicked(view: View, type: SectionItem) {

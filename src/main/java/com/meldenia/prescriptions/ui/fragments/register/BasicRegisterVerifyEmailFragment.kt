@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showMessageDialog
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.visibilityOf
-import databinding.SearchFormBinding
+import app.binding.SearchFormBinding2 as SearchFormBinding
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 
@@ -82,7 +82,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
         // Handles a pending dismiss request from the activity
         if((requireActivity() as BasicRegisterActivity).isDismissEnabled) {
             (requireActivity() as BasicRegisterActivity).isDismissEnabled = false
-            navController?.Z()
+            navController?.navigateUp()
         }
     }
 
@@ -103,8 +103,8 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
             // The open-email link is shown only when at least one mail app intent exists.
             visibility = visibilityOf(context.getMailAppIntents().isNotEmpty())
             text = HtmlUtils.fromHtml(getString(R.string.button_open_email))
-            movementMethod = zd.a_2.h().apply {
-                k(::onOpenEmailLinkClicked)
+            movementMethod = me.saket.bettermovementmethod.BetterLinkMovementMethod.newInstance().apply {
+                setOnLinkClickListener(::onOpenEmailLinkClicked)
             }
         }
 

@@ -23,8 +23,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import app.binding.PrescriptionFormBinding
-import s3.SignupRequest
+import app.binding.PrescriptionFormBinding2 as PrescriptionFormBinding
+import requests.SignupRequest
 import uc.a_2
 
 /**

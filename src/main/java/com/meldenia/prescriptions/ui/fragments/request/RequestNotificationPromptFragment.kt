@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActionCardBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
 class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase() {
@@ -45,7 +45,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
      * never runs, so the screen stays open.
      */
     private fun sendNotificationConsent(consentStatus: Boolean, onSuccess: () -> Unit) {
-        requireBinding().primaryButton.showProgress {
+        requireBinding().primaryButton.showLoading {
             lifecycleScope.launch {
                 getConsentCommand.execute()
                     .onSuccess { response ->
@@ -53,22 +53,22 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
                         sendConsentCommand.execute(newResponse)
                             .onSuccess {
                                 // Ask for the notification permission once the consent has been sent.
-                                requireBinding().primaryButton.hideProgress {
+                                requireBinding().primaryButton.hideLoading {
                                     // Throws if the host activity is not a CallbackProvider. If
-                                    // permissionRequester() returns null, onSuccess is skipped.
+                                    // the permission is refused, onSuccess is still called.
                                     val activity = activity as CallbackProvider
-                                    activity.permissionRequester()?.requestNotificationPermission {
+                                    activity.notificationPermissionRequester.requestNotificationPermission {
                                         onSuccess()
                                     }
                                 }
                             }
                             .onFailure {
                                 handleFragmentError(this@RequestNotificationPromptFragment, it)
-                                requireBinding().primaryButton.hideProgress { }
+                                requireBinding().primaryButton.hideLoading { }
                             }
                     }.onFailure {
                         handleFragmentError(this@RequestNotificationPromptFragment, it)
-                        requireBinding().primaryButton.hideProgress { }
+                        requireBinding().primaryButton.hideLoading { }
                     }
             }
         }
@@ -114,7 +114,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
          */
         private fun onAllowClicked(fragment: RequestNotificationPromptFragment, view: View) {
             fragment.context?.let {
-                PreferenceUtils.setNotificationPromptShown(it, true)
+                PreferenceUtils.setHasSeenNotificationPrompt(it, true)
                 fragment.sendNotificationConsent(true) {
                     fragment.navigateToReminder()
                 }
@@ -126,7 +126,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
          */
         private fun onLaterClicked(fragment: RequestNotificationPromptFragment, view: View) {
             fragment.context?.let {
-                PreferenceUtils.setNotificationPromptShown(it, true)
+                PreferenceUtils.setHasSeenNotificationPrompt(it, true)
                 fragment.navigateToReminder()
             }
         }

@@ -25,9 +25,9 @@ import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DetailRecyclerBinding
 import javax.inject.Inject
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 @AndroidEntryPoint
     class ContactDetailsFragment: HiltContactDetailsFragment() {
@@ -68,7 +68,7 @@ import navigation.NavigationHelper
             // In standalone mode only the navigation bar colour is reset, and the base back
             // handling is skipped.
             if (isStandalone()) {
-                setFragmentNavigationBarColor(ColorRes.navigationBar, light = true)
+                setFragmentNavigationBarColor(ColorRes.navigationBar, true)
             } else {
                 super.onNavigateBack()
             }

@@ -29,6 +29,7 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import app.binding.LoginBinding
 import inputmask.InputMask
 import menu.ActionMenuProvider
+import com.meldenia.prescriptions.ui.fragments.request.exemption.ExemptionNavigation as ExemptionConfirmationFragmentDirections
 import nav.navController
 
 class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextWatcher {
@@ -163,7 +164,7 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
                 it.text = buildSpannedString { underline { append(linkText) } }
             }
             binding.link.setOnClickListener {
-                WebviewActivity.start(requireContext())
+                WebviewActivity.openHrtPpc(requireContext())
             }
         } else {
             binding.link.isGone = true

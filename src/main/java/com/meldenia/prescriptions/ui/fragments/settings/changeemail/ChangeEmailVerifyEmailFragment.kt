@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.isSixDigitNumber
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import app.binding.NestedScrollFieldsBinding
-import links.LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import navigation.navController
 
 class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
@@ -35,9 +35,9 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
     */
    private val binding_ get() = binding!!
 
-   override fun getScreenTitle(): String = "Change email address - Verify new email"
+   override fun getScreenName(): String = "Change email address - Verify new email"
 
-   override fun getTitleResId(): Int = R.string.title_change_email
+   override fun getToolbarTitle(): Int? = R.string.title_change_email
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
       binding = NestedScrollFieldsBinding.inflate(inflater, container, false)
@@ -62,7 +62,7 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
       // Text
       binding_.labelThree.apply {
          text = HtmlUtils.toHtml(getString(R.string.contact_details_verify_email_details_edit, args.newEmail))
-         movementMethod = LinkMovementHandler.linkify(this).setOnLinkClickListener { view, span ->
+         movementMethod = LinkMovementHandler.linkifyHtml(this).setOnLinkClickListener { view, span ->
             onBackLinkClick(view, span)
          }
       }
@@ -79,7 +79,7 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
          movementMethod = linkHandler
       }
       // Helpers
-      getToolbarWrapper()?.updateNavigationIcon(shouldShow = true)
+      getToolbar()?.updateNavigationIcon(true)
       return binding_.root
    }
 

@@ -13,15 +13,13 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.SecurityUtils
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
 
-    override val title: String
-        get() = "Change email address - Warning"
+    override fun getScreenName(): String = "Change email address - Warning"
 
-    override val titleResId: Int?
-        get() = StringResourceIds.changeEmailWarningScreenTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeEmailWarningScreenTitle
 
     private var _binding: ImageActionBinding? = null
 
@@ -61,7 +59,7 @@ class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
         viewModel.success.observe(viewLifecycleOwner, EventObserver<Unit> {
             val directions =
                 ChangeEmailWarningDirections.actionChangeEmailWarningToVerifyMobileFragment(args.user)
-            NavigationHelper.navController(this).navigate(directions)
+            NavigationHelper.findNavController(this).navigate(directions)
         })
         viewModel.errors.observe(viewLifecycleOwner, EventObserver { responseError: ResponseError ->
             binding.settingsChangeContactDetailsContinue.hideLoading()

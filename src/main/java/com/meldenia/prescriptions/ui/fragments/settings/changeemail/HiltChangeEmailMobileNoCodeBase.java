@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import flags.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.meldenia.prescriptions.ui.fragments.settings.changemobile.BaseChangeContactDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentAccessor;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Wraps the context and injects once on attach. The component must be a
@@ -31,20 +31,20 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
     // Once created, the wrapper and the flag read with it are kept for all later calls.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextAttachChecker.isGetContextFixDisabled(super.getContext());
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so only one of the two onAttach overloads injects, and a failed
       // inject is not retried.
       injected = true;
       // Injects dependencies once, using the component provided by this fragment.
       ChangeEmailMobileNoCodeFragmentInjector injector =
-          (ChangeEmailMobileNoCodeFragmentInjector) ((ComponentHolder) ComponentAccessor.cast(this)).getComponent();
-      injector.injectFragment((ChangeEmailMobileNoCodeFragment) ComponentAccessor.cast(this));
+          (ChangeEmailMobileNoCodeFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.injectFragment((ChangeEmailMobileNoCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -80,11 +80,11 @@ public abstract class HiltChangeEmailMobileNoCodeBase extends BaseChangeContactD
     ContextWrapper wrappedActivity = hiltContext;
     // hiltContext is null on a first attach, so the check passes; a reattach must reach the same
     // activity.
-    injection.ComponentPreconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureHiltContext();
-    injectFragment();
+    injectIfNeeded();
   }
 }

@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.C
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 class ChangeMobileMobileNoCodeFragment : BindingFragment() {
     private var _binding: ChangeMobileMobileNoCodeBinding? = null
@@ -25,7 +25,7 @@ class ChangeMobileMobileNoCodeFragment : BindingFragment() {
     private val viewModel: ChangeMobileMobileNoCodeViewModel by viewModels()
     private val navArgs: ChangeMobileMobileNoCodeFragmentArgs by navArgs()
 
-    override val titleResId = StringResourceIds.changeMobileNumberTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.changeMobileNumberTitle
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -56,7 +56,7 @@ class ChangeMobileMobileNoCodeFragment : BindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        getToolbarWrapper()?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
