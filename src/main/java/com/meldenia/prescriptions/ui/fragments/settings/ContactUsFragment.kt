@@ -85,7 +85,7 @@ class ContactUsFragment: HiltContactUsFragment() {
   }
 
   private fun startChat(view: TextView, url: String): Boolean {
-    (this.activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
+    (this.activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission {
       getChatController().openChat()
     }
     return true
@@ -140,7 +140,7 @@ class ContactUsFragment: HiltContactUsFragment() {
     return getString(R.string.contact_us_heading)
   }
 
-  override fun getTitleResId(): Int {
+  override fun getToolbarTitle(): Int? {
     return R.string.contact_us_heading
   }
 

@@ -51,9 +51,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
      */
     private val requireBinding get() = binding!!
 
-    override fun getTitleRes(): Int? = R.string.settings_title
+    override fun getToolbarTitle(): Int? = R.string.settings_title
 
-    override fun getTitle() = "Settings"
+    override fun getScreenName(): String = "Settings"
 
     override fun isBottomNavVisible() = false
 
@@ -94,7 +94,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarWrapper()?.updateNavigationIcon(false)
+        getToolbar()?.updateNavigationIcon(false)
 
         setupViewModelObservers()
         viewModel.onViewCreated()
@@ -174,9 +174,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     private fun onPermissionsClicked(view: View) {
         // The cast throws a ClassCastException if the host activity does not implement
-        // CallbackProvider. A null requester makes this click a no-op.
+        // PermissionRequestingActivity. A null requester makes this click a no-op.
         val provider = (activity as CallbackProvider).notificationPermissionRequester
-        provider?.requestNotificationPermission {
+        provider.requestNotificationPermission {
             // Refreshes after the permission request reports back, so the screen reflects the new
             // grant state.
             stateHolder().refresh()

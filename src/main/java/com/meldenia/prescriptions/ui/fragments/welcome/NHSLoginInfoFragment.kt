@@ -111,8 +111,8 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
             true,
         )
 
-        toolbarWrapper?.updateNavigationIcon(true)
-        toolbarWrapper?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         // The codes link is shown only while the registration GDO code flag is off.
         binding.welcomeNhsLoginInfoCodesLink.isVisible = !featureFlagRepository.isNhsLoginOnlyEnabled()
@@ -166,8 +166,8 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
             // The NHS login starts once the permission request has finished, whatever its result
             val callback =
                 thisRef.activity as CallbackProvider
-            // If notificationPermissionRequester is null, the callback never runs and the login does not start.
-            callback.notificationPermissionRequester?.requestNotificationPermission {
+            // If permissionHelper is null, the callback never runs and the login does not start.
+            callback.notificationPermissionRequester.requestNotificationPermission {
                 thisRef.startNhsLogin()
             }
         }
