@@ -151,17 +151,17 @@ class ConversionReminder {
             // Schedule a conversion reminder notification to be shown in 14 days time.
             NotificationWorker.Builder()
                 .apply {
-                    channelId = "conversion_reminder"
-                    icon = DrawableIds.notificationIcon
-                    channelTitle = StringResourceIds.conversionReminderChannelName
-                    channelDescription = StringResourceIds.conversionReminderChannelName
-                    channelImportance = NotificationManager.IMPORTANCE_DEFAULT
-                    title = StringResourceIds.conversionReminderTitle
-                    content = StringResourceIds.conversionReminderContent
-                    component = SplashActivity::class.java.name
+                    setChannelId("conversion_reminder")
+                    setIcon(DrawableIds.notificationIcon)
+                    setChannelTitle(StringResourceIds.conversionReminderChannelName)
+                    setChannelDescription(StringResourceIds.conversionReminderChannelName)
+                    setChannelImportance(NotificationManager.IMPORTANCE_DEFAULT)
+                    setTitle(StringResourceIds.conversionReminderTitle)
+                    setContent(StringResourceIds.conversionReminderContent)
+                    setComponent(SplashActivity::class.java.name)
                     // A fixed id means a reminder replaces any earlier notification posted with
                     // 1004.
-                    notificationId = 1004
+                    setNotificationId(1004)
                 }.buildRequest(conversionChannelId, 14, TimeUnit.DAYS).also {
                     workManager.enqueue(it)
                 }

@@ -67,7 +67,7 @@ fun Context.showTimedAlert(
 ) {
     CountdownAlertDialog(
         context = this,
-        durationInMillis = 60000L,
+        durationMillis = 60000L,
         message = getString(messageId)
     ).apply {
         setIcon(DrawableIds.timedAlertIcon)

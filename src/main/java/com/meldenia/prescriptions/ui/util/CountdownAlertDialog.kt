@@ -32,7 +32,7 @@ class CountdownAlertDialog(
      * Replaces the whole message each time with the prefix plus the remaining time.
      */
     private fun appendCountdown(msgPrefix: CharSequence, millis: Long): CoopAlertDialog {
-        super.setMessage("$msgPrefix${DurationFormatter.format(millis)}")
+        super.setMessage("$msgPrefix${DurationFormatter.formatDuration(millis)}")
         return this
     }
 

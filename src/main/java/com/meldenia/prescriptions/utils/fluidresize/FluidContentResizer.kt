@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-import interpolator.ResizeInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as ResizeInterpolator
 
 /**
  * A singleton, so one animator is shared: a new keyboard change cancels any resize still running.
