@@ -84,7 +84,7 @@ class SummaryAdapter(
                 // MedicationContainerItem or MedicationNameItem binds first decides which adapter
                 // is used.
                 if (null == nestedAdapter) {
-                    nestedAdapter = MedicationAdapter(context, sortMedications(item.medication), item.doesHaveExemption, nestedFlag)
+                    nestedAdapter = MedicationAdapter(context, item.medication.sortMedications(), item.doesHaveExemption, nestedFlag)
                 }
 
                 val recyclerView = holder.binding.recyclerView

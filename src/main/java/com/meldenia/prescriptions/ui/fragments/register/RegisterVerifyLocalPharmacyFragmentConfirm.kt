@@ -97,7 +97,7 @@ class RegisterVerifyLocalPharmacyFragmentConfirm : RegisterVerifyLocalPharmacyCo
         // The keyboard is hidden while the view still exists, before the activity finishes.
         view?.hideSoftKeyboard()
         activity?.finish()
-        startSplashFromFragment(this, null)
+        startSplashFromFragment(null)
     }
 
     override fun getToolbarTitle(): Int = StringResourceIds.stringResLowerY
