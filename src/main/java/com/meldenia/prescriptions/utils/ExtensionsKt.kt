@@ -35,6 +35,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.TooltipCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavArgument
@@ -180,7 +181,7 @@ fun NavGraph.addBundleArgs(bundle: Bundle?) {
 }
 
 fun Activity.applyLightStatusBar() {
-    id.SystemBarUtils.setLightStatusBar(this.window.decorView, true)
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 }
 
 fun AppCompatActivity.setHomeButtonVisible(visible: Boolean) {
@@ -304,6 +305,10 @@ fun AppCompatActivity.setDefaultStatusBarColor() {
     setStatusBarColor2(ColorRes.defaultStatusBar)
 }
 
+fun AppCompatActivity.setDefaultNavigationBar() {
+    setNavigationBarColor2(ColorRes.navbarDefault, true)
+}
+
 fun TextView.setTextAppearanceCompat(resId: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         this.setTextAppearance(resId)
@@ -350,7 +355,7 @@ fun Fragment.fadeInViewsAfterTransition(vararg views: View) {
         override fun onTransitionResume(transition: Transition) {}
     })
 
-    MainHandler.runAfterDelay(2.0) {
+    MainHandler.postDelayed2(2.0) {
         animation.invoke()
     }
 }
@@ -641,7 +646,7 @@ fun Context.getMailAppIntents(): List<Intent> {
 }
 
 fun Context.hashFileName(identifier: String): String {
-    val userAgent = ApiHeaders.getUserAgent(this)
+    val userAgent = ApiHeaders.getUserAgent()
 
     // If SHA-256 is unavailable, the identifier itself is returned unhashed as the file name.
     val digest = try {
@@ -737,7 +742,7 @@ fun formatPounds(amount: Double): String {
 }
 
 fun isAwaitingPhone(): Boolean {
-    return CacheManager.sharedInstance.get(
+    return CacheManager.instance.get(
         CacheResourceKey.LOGIN_STATE, LoginState::class.java
     )?.state == LoginState.State.AWAITING_PHONE
 }

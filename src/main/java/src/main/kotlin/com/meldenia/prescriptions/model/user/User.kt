@@ -26,7 +26,7 @@ data class User(
      */
     override val expirationTime = expiryAfter(Duration.ofHours(1))
 
-    override fun getResourceKey(): CacheResourceKey = CacheResourceKey.USER
+    override val resourceKey: CacheResourceKey get() = CacheResourceKey.USER
 
     // Use the provided number as is if it can't be parsed and formatted
     val formattedMobileNumber: String = try {
