@@ -51,7 +51,7 @@ class DashboardViewModel(
     /**
      * Collection uses viewModelScope's context and stops when the view model is cleared.
      */
-    val orderEvents: LiveData<Event2<Order>> =
+    val orderEvents: LiveData<Event2<Order>?> =
         openOrderFromNotificationUseCase.getOrder().asLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -63,7 +63,7 @@ class DashboardViewModel(
     val pinVerifiedState: LiveData<Boolean> =
         pinVerified.asLiveData(viewModelScope.coroutineContext)
 
-    val deepLinkEvents: LiveData<Event2<DeepLink>> =
+    val deepLinkEvents: LiveData<Event2<DeepLink>?> =
         deepLinkListener.links.asLiveData(viewModelScope.coroutineContext)
 
     fun onDashboardButtonClick(button: DashboardNavigator.Button) {
@@ -89,7 +89,7 @@ class DashboardViewModel(
                 .first()
 
             // If the patient is already selected, navigate right away
-            if (patient.isSelected) {
+            if (patient.selected) {
                 _tabIndexEvents.value = Event2(button.navId)
                 return@launch
             }
@@ -106,13 +106,13 @@ class DashboardViewModel(
                     // the request.
                     _state.updateValue { UiState.Idle }
                     _tabIndexEvents.value = Event2(button.navId)
-                }.onFailure {
-                    _state.updateValue { UiState.Failure(it.fromThrowable()) }
+                }.onFailure { e ->
+                    _state.updateValue { UiState.Failure(e.fromThrowable()) }
                 }
         }
     }
 
-    fun setMedicationTabIndex(tab: MedicationViewModel.Tabs) {
+    fun setMedicationTab(tab: MedicationViewModel.Tabs) {
         viewModelScope.launch {
             selectedTabController.selectTab(tab)
         }

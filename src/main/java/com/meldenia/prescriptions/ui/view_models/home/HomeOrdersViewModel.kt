@@ -25,7 +25,7 @@ class HomeOrdersViewModel(
      * either one changes.
      */
     private val stateFlow = combine(
-        linkedPatientUseCase.profile,
+        linkedPatientUseCase.getProfile(),
         ordersUseCase.orders
     ) { patientState, ordersState ->
         when (patientState) {

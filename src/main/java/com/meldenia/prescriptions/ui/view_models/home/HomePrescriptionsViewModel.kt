@@ -149,7 +149,7 @@ class HomePrescriptionsViewModel(
       list.add(0, UpdateProfileListItem)
       shouldScrollToBottom = true
     }
-    else if (isExemptionExpired && !sessionFlags.getFlag()) {
+    else if (isExemptionExpired && !sessionFlags.flag) {
       list.add(0, UpdateExemptionListItem)
       shouldScrollToBottom = true
     }
@@ -223,7 +223,7 @@ class HomePrescriptionsViewModel(
         list.indexOf(item).also { index ->
           if (index >= 0) {
             list.removeAt(index)
-            sessionFlags.setFlag(true)
+            sessionFlags.flag = true
           }
         }
       } ?: -1
@@ -288,7 +288,7 @@ class HomePrescriptionsViewModel(
 
       preferenceRepository.hide()
 
-      selectedPharmacyRepository.refresh(loading = true)
+      selectedPharmacyRepository.refresh(force = true)
     }
   }
 

@@ -41,7 +41,7 @@ class HomeProfileViewModel(
             patientUseCase.getProfilesWithTotal().collect {
                 when (it) {
                     is Resource.Success -> {
-                        val data = it.value
+                        val data = it.data
                         // Only more than one profile shows the picker list. With one or none, just
                         // the second value is kept, so an empty list also ends up Selected.
                         if (data.first.size > 1) {
@@ -99,14 +99,14 @@ class HomeProfileViewModel(
             // Loading is set before the flag is raised. New results only arrive through the
             // collector started in init, which replaces Loading.
             stateData.updateValue { it.copy(profilesState = State.ProfilesState.Loading) }
-            patientUseCase.setLoading(isLoading = true)
+            patientUseCase.setLoading(loading = true)
         }
     }
 
     fun onResume() {
         viewModelScope.launch {
             // Clears the loading flag that refresh raised.
-            patientUseCase.setLoading(isLoading = false)
+            patientUseCase.setLoading(loading = false)
         }
     }
 

@@ -56,13 +56,13 @@ class MedicationViewModel(
 
     val state: LiveData<State> = mutableState
 
-    val tabEvents = selectedTabController.tabState.asLiveData(viewModelScope.coroutineContext)
+    val tabEvents = selectedTabController.getTabState().asLiveData(viewModelScope.coroutineContext)
 
     init {
         viewModelScope.launch {
             // Only successfully loaded profiles are passed on
-            linkedPatientUseCase.profile.mapNotNull { resource ->
-                (resource as? Resource.Success)?.data
+            linkedPatientUseCase.getProfile().mapNotNull { resource ->
+                (resource as? Resource.Success<app.patient.PatientProfile>)?.data
             }.collect { patientProfile ->
                 mutableState.updateValue { currentState ->
                     currentState.copy(
@@ -114,7 +114,7 @@ class MedicationViewModel(
         viewModelScope.launch {
             // The name is set only if the user loads. Otherwise the state stays Cleared.
             getUserUseCase.getUser().getOrNull()?.let { patientInfo ->
-                userNameFlow.value = patientInfo.name
+                userNameFlow.value = patientInfo.getName()
             }
         }
     }
