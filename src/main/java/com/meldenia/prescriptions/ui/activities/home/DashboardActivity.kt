@@ -35,7 +35,6 @@ import com.meldenia.prescriptions.utils.showResponseError
 import app.binding.MainContentBinding
 import permission.CalendarPermissionRequester
 import permission.NotificationPermissionRequester
-import alerts.showAlert
 import callbacks.CallbackProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -97,9 +96,9 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
             }
         }
 
-    override val layoutResId: Int get() = ColorRes.dashboard
+    val layoutResId: Int get() = ColorRes.dashboard
     override val notificationPermissionRequester: NotificationPermissionRequester get() = authCallbacks
-    override val navigationCallbackProvider: CalendarPermissionRequester get() = navigationCallbacks
+    val navigationCallbackProvider: CalendarPermissionRequester get() = navigationCallbacks
 
     fun startNhsLinking() {
         val intent = Intent(this, NHSLoginActivity::class.java)
@@ -129,7 +128,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
             activity.navController.navigate(action)
         } else {
             val screenWidth = getScreenWidth(activity)
-            val isDue = ConversionReminder.isDue(activity)
+            val isDue = ConversionReminder.isChannelEnabled(activity)
             activity.viewModel.onPinEntrySatisfied(screenWidth, isDue)
             // The previous job is cancelled before a new one starts, so each unlock leaves at most
             // one launched job.
@@ -174,7 +173,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
         // recents thumbnail never capture this activity's screens.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
-        binding = MainContentBinding.inflateWithoutParent(layoutInflater)
+        binding = MainContentBinding.inflate(layoutInflater)
         setContentView(requireBinding().root)
 
         toolbarWrapper = ToolbarWrapper(this, requireBinding().toolbar)
@@ -227,7 +226,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
             when (uiState) {
                 is DashboardViewModel.UiState.Idle -> hideLoading()
                 is DashboardViewModel.UiState.Failure -> showResponseError(this, uiState.error)
-                is DashboardViewModel.UiState.Named -> showAlert(this, uiState.name)
+                is DashboardViewModel.UiState.Named -> showMessage(uiState.name)
             }
         }
 
@@ -249,7 +248,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
         authController.addSessionListener(this)
         // The current lock state is applied straight away, so the first screen matches it without
         // waiting for the listener to fire.
-        onSessionChanged(authController.isKeyStoreLocked)
+        onSessionChanged(authController.isKeyStoreLocked())
     }
 
     override fun onDestroy() {
@@ -266,7 +265,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
                 hideSoftKeyboard(requireBinding().root)
                 // The pin manager is shown only from the callback given to the notification
                 // permission request.
-                notificationPermissionRequester.requestNotificationPermission { pinManager.show() }
+                notificationPermissionRequester.requestNotificationPermission { intercomApi.openHelpCenter() }
             }
             else -> consumed = super.onOptionsItemSelected(item)
         }
