@@ -213,7 +213,7 @@ class ProfileListAdapter(
 
         override fun compare(o1: PatientProfile, o2: PatientProfile): Int {
             // Swapped arguments put profiles with isSelected true ahead of the rest.
-            return compareValues(o2.isSelected(), o1.isSelected())
+            return compareValues(o2.selected, o1.selected)
         }
     }
 }

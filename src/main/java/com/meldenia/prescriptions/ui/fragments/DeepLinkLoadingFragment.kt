@@ -20,7 +20,7 @@ class DeepLinkLoadingFragment : DeepLinkLoadingFragmentBase() {
     lateinit var deepLinkHandler: DeepLinkHandler
     lateinit var authController: AuthController
 
-    override fun isBackBlocked(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return true
     }
 

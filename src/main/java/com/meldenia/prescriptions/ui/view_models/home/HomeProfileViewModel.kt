@@ -48,7 +48,7 @@ class HomeProfileViewModel(
                             val result = data.first.map {
                                 Profile(
                                     linkedPatientInfo = it.info,
-                                    isSelected = it.selected
+                                    selected = it.selected
                                 )
                             }
                             stateData.updateValue {
@@ -134,6 +134,6 @@ class HomeProfileViewModel(
 
     data class Profile(
         val linkedPatientInfo: LinkedPatientInfo,
-        val isSelected: Boolean
+        val selected: Boolean
     )
 }
