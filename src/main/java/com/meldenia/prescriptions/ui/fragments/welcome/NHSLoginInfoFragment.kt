@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.engine.repository.FeatureFlagRepository
 import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.ui.util.tealBodyLink
 import com.meldenia.prescriptions.ui.view_models.register.NHSLoginInfoViewModel
@@ -136,7 +136,7 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
         viewModel.navigateBack()
 
         val bundle = Bundle()
-        ActivityLauncher.attachBundle(requireContext(), bundle)
+        ActivityLauncher.launch(requireContext(), bundle)
 
         navigate(
             ViewIds.actionUseItHere,
@@ -152,7 +152,7 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
         // is started then.
         context?.also {
             val intent = Intent(it, NHSLoginActivity::class.java)
-            ActivityLauncher.attachIntent(it, intent)
+            ActivityLauncher.launch(it, intent)
 
             startActivity(intent)
         }
@@ -165,9 +165,9 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
         ) {
             // The NHS login starts once the permission request has finished, whatever its result
             val callback =
-                thisRef.activity as PermissionRequestingActivity
-            // If permissionHelper is null, the callback never runs and the login does not start.
-            callback.permissionHelper?.requestNotificationPermission {
+                thisRef.activity as CallbackProvider
+            // If notificationPermissionRequester is null, the callback never runs and the login does not start.
+            callback.notificationPermissionRequester?.requestNotificationPermission {
                 thisRef.startNhsLogin()
             }
         }
@@ -192,7 +192,7 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
                     }
                 }
 
-            ActivityLauncher.attachIntent(thisRef.requireContext(), intent)
+            ActivityLauncher.launch(thisRef.requireContext(), intent)
 
             thisRef.startActivity(intent)
 
