@@ -19,7 +19,7 @@ import com.meldenia.prescriptions.ui.util.tealBodyLinkBold
 import com.meldenia.prescriptions.ui.view_models.services.ServicesConfirmBookingViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showResponseError
-import g4.NavMenuProvider
+import menu.NavMenuProvider
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import javax.inject.Inject
 

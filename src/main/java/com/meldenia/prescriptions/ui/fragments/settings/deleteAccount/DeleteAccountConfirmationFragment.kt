@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import com.meldenia.prescriptions.LayoutIds
 import com.meldenia.prescriptions.StringResourceIds
-import g4.CardMenuProvider
+import menu.CardMenuProvider
 
 class DeleteAccountConfirmationFragment : DeleteAccountConfirmationFragmentBase() {
     @Suppress("DEPRECATION")

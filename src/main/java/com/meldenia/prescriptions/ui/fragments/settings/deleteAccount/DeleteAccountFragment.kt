@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.engine.commands.user.ConfirmChangeCommand
 import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import com.meldenia.prescriptions.utils.handleFragmentError
-import g4.CardMenuProvider
+import menu.CardMenuProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.ScrollButtonBinding3

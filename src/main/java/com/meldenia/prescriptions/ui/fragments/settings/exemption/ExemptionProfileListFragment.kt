@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionPro
 import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionProfileListViewModel.ViewState
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import g4.CardMenuProvider
+import menu.CardMenuProvider
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.ScrollButtonBinding
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
-import g4.CardMenuProvider
+import menu.CardMenuProvider
 
 class ExemptionSavedFragment: ExemptionSavedFragmentBase() {
     private var binding: ScrollButtonBinding? = null
