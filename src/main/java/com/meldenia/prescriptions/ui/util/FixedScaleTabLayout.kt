@@ -27,6 +27,21 @@ class FixedScaleTabLayout @JvmOverloads constructor(
         }.attach()
     }
 
+    /**
+     * False leaves only the first tab usable: the others are shown dimmed and ignore taps.
+     */
+    var enableRegularTabs: Boolean = true
+        set(value) {
+            field = value
+            for (index in 1 until tabCount) {
+                getTabAt(index)?.view?.apply {
+                    isEnabled = value
+                    isClickable = value
+                    alpha = if (value) 1f else 0.5f
+                }
+            }
+        }
+
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         super.addTab(tab, position, setSelected)
         unscaleLabel(tab)

@@ -84,8 +84,8 @@ class HomeOrdersAdapter(
                 holder.binding.orderNumberText.text =
                     context.getString(R.string.order_number, item.order.orderId)
                 // The most recent status is the last one in the list
-                item.order.orderStatuses?.lastOrNull()?.let { status ->
-                    holder.binding.orderStatusView.setStatus(status)
+                item.order.orderStatus?.lastOrNull()?.let { status ->
+                    holder.binding.orderStatusView.status = status
                     // Both branches set visibility because holders are recycled, and a row may
                     // inherit a visible description from an earlier order.
                     if (status.isAwaitingPayment) {

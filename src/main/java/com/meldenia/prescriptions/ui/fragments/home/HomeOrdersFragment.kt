@@ -123,10 +123,10 @@ class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionLi
 
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             requireActivity(),
-            Pair.create(viewHolder.binding.cardView, "cardView"),
-            Pair.create(viewHolder.binding.orderTitleTextView, "orderTitleTextView"),
-            Pair.create(viewHolder.binding.statePillView, "statePillView"),
-            Pair.create(viewHolder.binding.dateTextView, "dateTextView")
+            Pair.create(viewHolder.binding.orderCard, "cardView"),
+            Pair.create(viewHolder.binding.orderNumberText, "orderTitleTextView"),
+            Pair.create(viewHolder.binding.orderStatusView, "statePillView"),
+            Pair.create(viewHolder.binding.orderDateText, "dateTextView")
         )
 
         // The cast assumes this fragment is hosted by DashboardActivity; any other host throws

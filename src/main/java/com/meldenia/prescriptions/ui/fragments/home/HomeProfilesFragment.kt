@@ -142,5 +142,5 @@ class HomeProfilesFragment : HomeProfilesHiltBase() {
         binding.loadingView.visibility = View.GONE
     }
 
-    override fun getTitle() = getString(StringResourceIds.home_profiles)
+    override fun getScreenName() = getString(StringResourceIds.home_profiles)
 }

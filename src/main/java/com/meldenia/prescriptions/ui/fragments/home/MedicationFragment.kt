@@ -76,7 +76,7 @@ class MedicationFragment : MedicationHiltBase() {
 
         // Login state is read once, when the view is created. A later login or logout does not
         // change the tabs until the view is rebuilt.
-        tabLayout.enableRegularTabs = !authController.isLoggedIn
+        tabLayout.enableRegularTabs = !authController.isLoggedIn()
 
         return bindingValue.root
     }
@@ -91,9 +91,9 @@ class MedicationFragment : MedicationHiltBase() {
         // Refreshes messages on every resume, so changes made in order details appear on return.
         viewModel.updateMessageState()
         (activity as DashboardActivity).setBarEnabled(true)
-        toolbar?.setRootVisible(true)
-        toolbar?.updateNavigationIcon(false)
-        toolbar?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
+        getToolbar()?.setRootVisible(true)
+        getToolbar()?.updateNavigationIcon(false)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
 
         setFragmentNavigationBarColor(ColorRes.navigationBarColor, true)
         applyFragmentStatusBarStyle()
@@ -149,7 +149,7 @@ class MedicationFragment : MedicationHiltBase() {
         })
         // Logged only for signed-in users. The coroutine is cancelled if the fragment is destroyed
         // first.
-        if (authController.isLoggedIn) {
+        if (authController.isLoggedIn()) {
             lifecycleScope.launch {
                 analyticsProvider.log(LogEventData.LogEvent.BASIC_REGISTRATION_MEDICATION)
             }
@@ -191,7 +191,7 @@ class MedicationFragment : MedicationHiltBase() {
         bindingValue.tabFooter.viewMessageLink.text =
             getMessageViewText()
         bindingValue.tabFooter.viewMessageLink.setOnClickListener {
-            (requireActivity() as DashboardActivity).launchOrderDetailsConfirmationForResult(message.orderId)
+            (requireActivity() as DashboardActivity).openOrderConfirmation(message.orderId)
         }
         bindingValue.tabFooter.root.visibility = View.VISIBLE
         bindingValue.tabHeader.root.visibility = View.GONE
@@ -206,9 +206,9 @@ class MedicationFragment : MedicationHiltBase() {
         manualOrderMessagesAdapter = ManualOrderMessagesAdapter(
             context = requireContext(),
             messages = messages,
-            onMessageBodyText = ::getMessageBodyText,
-            onMessageViewText = ::getMessageViewText,
-            onMessageClicked = (requireActivity() as DashboardActivity)::launchOrderDetailsConfirmationForResult
+            getMessageBody = ::getMessageBodyText,
+            getMessageView = ::getMessageViewText,
+            onMessageClicked = (requireActivity() as DashboardActivity)::openOrderConfirmation
         )
 
         // The list sits inside the header, so it must not scroll on its own

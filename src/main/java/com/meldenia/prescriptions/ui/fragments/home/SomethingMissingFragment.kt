@@ -27,7 +27,7 @@ class SomethingMissingFragment : SomethingMissingHiltBase() {
         super.onViewCreated(view, savedInstanceState)
         // toolbar may be null, so the call is skipped when there is none. The back button is
         // hidden on this screen.
-        toolbar?.updateNavigationIcon(showBackButton = false)
+        getToolbar()?.updateNavigationIcon(visible = false)
     }
 
     override fun onDestroyView() {

@@ -216,7 +216,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         val bundle = Bundle()
         ActivityLauncher.launch(requireContext(), bundle)
         bundle.putBoolean("KEY_FROM_SETTINGS", false)
-        navController()?.navigate(R.id.action_add_address, bundle)
+        getNavController()?.navigate(R.id.action_add_address, bundle)
     }
 
     companion object {

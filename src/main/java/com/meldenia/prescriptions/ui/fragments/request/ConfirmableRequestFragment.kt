@@ -22,7 +22,7 @@ abstract class ConfirmableRequestFragment : BaseFragment() {
         } else {
             // Checked once at creation. A missing nav controller or destination gives false, and
             // later navigation does not update it.
-            navController?.currentDestination?.run {
+            getNavController()?.currentDestination?.run {
                 id == ViewIds.confirmationDestination
             } == true
         }
@@ -30,7 +30,7 @@ abstract class ConfirmableRequestFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
     }
 
     override fun onDestroyView() {

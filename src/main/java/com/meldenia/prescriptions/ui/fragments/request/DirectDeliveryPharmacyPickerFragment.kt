@@ -49,7 +49,7 @@ class DirectDeliveryPharmacyPickerFragment : DirectDeliveryPharmacyPickerFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         hideSoftKeyboard(view)
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
 
         // Navigates to the destination id emitted by the view model
         viewModel.deliveryResult.observe(viewLifecycleOwner, EventObserver {
@@ -60,7 +60,7 @@ class DirectDeliveryPharmacyPickerFragment : DirectDeliveryPharmacyPickerFragmen
         // updating the existing one.
         viewModel.pharmacies.observe(viewLifecycleOwner) { pharmacies ->
             requireBinding().recyclerView.layoutManager = LinearLayoutManager(context)
-            requireBinding().recyclerView.adapter = PharmacyResultAdapter(requireContext(), pharmacies, requireBinding().recyclerView, this@DirectDeliveryPharmacyPickerFragment)
+            requireBinding().recyclerView.adapter = PharmacyResultAdapter(requireContext(), pharmacies.orEmpty(), requireBinding().recyclerView, this@DirectDeliveryPharmacyPickerFragment)
         }
         viewModel.clearPharmacies()
     }

@@ -48,7 +48,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
             lifecycleScope.launch {
                 getConsentCommand.execute()
                     .onSuccess { response ->
-                        val newResponse = response.copy(notificationFlag = consentStatus)
+                        val newResponse = response.copy(orderUpdatesPushNotificationConsent = consentStatus)
                         sendConsentCommand.execute(newResponse)
                             .onSuccess {
                                 // Ask for the notification permission once the consent has been sent.
@@ -89,7 +89,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbar?.setRootVisible(false)
+        getToolbar()?.setRootVisible(false)
 
         setFragmentNavigationBarColor(this, ColorRes.promptBackground, true)
         setFragmentStatusBarColor(this, ColorRes.promptBackground, true)

@@ -166,7 +166,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
         // Logged on every resume, not only on the first display.
         lifecycleScope.launch { analyticsProvider.log(LogEventData.LogEvent.VIEW_MEDICATION) }
         if (!hasNoAccess) {
-            homePrescriptionsViewModel.loadPrescriptions()
+            homePrescriptionsViewModel.load()
             // Set up pull to refresh
             context?.let {
                 binding.homePrescriptionsRefresh.run {
@@ -191,7 +191,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
         // The swipe spinner is stopped at once rather than when loading ends. Progress is shown
         // through uiState instead.
         refreshView.isRefreshing = false
-        homePrescriptionsViewModel.loadPrescriptions(refresh = true)
+        homePrescriptionsViewModel.load(forceLoad = true)
         medicationViewModel.updateMessageState()
     }
 
@@ -205,7 +205,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
             binding.summary.root.visibility = View.GONE
             binding.loadingState.visibility = View.GONE
             binding.header.root.visibility = View.VISIBLE
-            binding.header.button.setOnClickListener {
+            binding.header.actionButton.setOnClickListener {
                 (requireActivity() as DashboardActivity).startNhsLinking()
             }
         } else {
@@ -217,7 +217,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
             }
             // The bar starts collapsed, with scaleY 0 around a pivot 200 dp down.
             // setBottomBarVisible(true) later scales it back to 1.
-            viewLifecycleOwner.lifecycleScope.f {
+            viewLifecycleOwner.lifecycleScope.launch {
                 (contentBinding?.root)?.awaitAttached()
                 (contentBinding?.root)?.pivotY = pivotOffset
                 (contentBinding?.root)?.scaleY = 0f
@@ -256,7 +256,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
                         binding.recyclerView.visibility = View.GONE
                         showFragmentResponseError(this@HomePrescriptionsFragment, state.error)
                         context?.let {
-                            showToast(it, state.error.localizedMessage.orEmpty(), Toast.LENGTH_SHORT)
+                            it.showToast(state.error.localizedMessage.orEmpty(), Toast.LENGTH_SHORT)
                         }
                     }
                 }
@@ -301,12 +301,12 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
         // and the root is simply set to GONE.
         if (!isResumed && !visible) {
             contentBinding?.root?.animation?.start()
-            lifecycleScope.f {
+            lifecycleScope.launch {
                 contentBinding?.root?.visibility = View.GONE
             }
             return
         }
-        lifecycleScope.f {
+        lifecycleScope.launch {
             // Despite its name, this flag is true only while the scale animation runs.
             // onBottomBarAnimationEnd clears it in both directions, and onPause clears it too.
             bottomBarVisible = true
@@ -351,7 +351,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
             // With no selection, the bar is restored from its loading state and no request is
             // built.
             withContext(Dispatchers.Main) {
-                val medications = homePrescriptionsViewModel.selectedMedications
+                val medications = homePrescriptionsViewModel.getSelectedMedications()
                 if (medications.isNullOrEmpty()) {
                     setBottomBarLoading(false)
                     orderInProgress = false
@@ -379,11 +379,11 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
     private var orderInProgress = false
 
     private fun onBannerButtonClicked() =
-        viewLifecycleOwner.lifecycleScope.f {
+        viewLifecycleOwner.lifecycleScope.launch {
             activity?.let {
                 // The selection is checked again here. When it is empty, a dialog is shown and no
                 // loading state is entered.
-                if (homePrescriptionsViewModel.selectedMedications.isNullOrEmpty()) {
+                if (homePrescriptionsViewModel.getSelectedMedications().isNullOrEmpty()) {
                     context?.showNoMedicationsDialog()
                 } else {
                     analyticsProvider.log(LogEventData.LogEvent.REQUEST_MEDICATION)
@@ -424,11 +424,11 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
     }
 
     override fun onUpdateProfileRequestedNoItem() {
-        homePrescriptionsViewModel.updateProfile()
+        homePrescriptionsViewModel.onUpdateProfileClick()
     }
 
     private fun showAllowNotificationsViewIfNeeded() {
-        if (preferenceRepository.isEnabled()) {
+        if (preferenceRepository.isEnabled) {
             (requireActivity() as? CallbackProvider)?.notificationPermissionRequester?.requestNotificationPermission {
                 val channelEnabled = ConversionReminder.isChannelEnabled(requireActivity())
                 // it != true also covers a null result. The context check guards against the

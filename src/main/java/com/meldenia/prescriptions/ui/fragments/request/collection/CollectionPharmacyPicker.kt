@@ -75,9 +75,9 @@ class CollectionPharmacyPicker : CollectionPharmacyPickerBase(),
                 binding.recyclerView.adapter =
                     PharmacyResultAdapter(
                         context = requireContext(),
-                        itemList = addresses,
+                        pharmacies = addresses,
                         recyclerView = binding.recyclerView,
-                        onPharmacyClickListener = this,
+                        listener = this,
                     )
             }
         } else {
@@ -93,7 +93,7 @@ class CollectionPharmacyPicker : CollectionPharmacyPickerBase(),
 
         // Bound to viewLifecycleOwner so no navigation runs after onDestroyView has cleared the
         // binding.
-        viewModel.collectionPharmacyId.observe(viewLifecycleOwner, EventObserver<Int> { destinationId ->
+        viewModel.getCollectionPharmacyId().observe(viewLifecycleOwner, EventObserver<Int> { destinationId ->
             NavigationHelper.findNavController(this)
                 .navigate(destinationId)
         })

@@ -224,7 +224,7 @@ class CollectionPostcodeEntryFragment : CollectionPostcodeEntryFragmentBase() {
     override fun onResume() {
         super.onResume()
         // The icon flag is true unless EXTRA_IS_CHANGE_FLOW is present and true.
-        toolbar?.updateNavigationIcon(arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW") != true)
+        getToolbar()?.updateNavigationIcon(arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW") != true)
 
     }
 

@@ -96,7 +96,7 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
                 NavEvent.SUMMARY -> ExemptionConfirmationFragmentDirections.openExemptionSelect()
                 NavEvent.EXEMPTION_QUESTION -> ExemptionConfirmationFragmentDirections.openExemptionQuestion()
             }
-            navController().navigate(destination)
+            getNavController()!!.navigate(destination)
         })
 
         viewModel.errors.observe(viewLifecycleOwner, EventObserver { errors ->

@@ -68,7 +68,7 @@ class ExemptionQuestionFragment : ExemptionQuestionFragmentBase() {
         getToolbar()?.let {
             // Missing arguments count as not being in the change flow, which keeps the back arrow.
             val isChangeFlow = arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW", false) ?: false
-            it.updateNavigationIcon(showBackArrow = !isChangeFlow)
+            it.updateNavigationIcon(visible = !isChangeFlow)
         }
     }
 

@@ -77,7 +77,7 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar?.updateNavigationIcon(!getIsChangeFlow())
+        getToolbar()?.updateNavigationIcon(!getIsChangeFlow())
 
         binding.b.visibility = View.GONE
 

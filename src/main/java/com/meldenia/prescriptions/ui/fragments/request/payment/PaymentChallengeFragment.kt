@@ -118,7 +118,7 @@ class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar?.setRootVisible(false)
+        getToolbar()?.setRootVisible(false)
         setupWebView()
         initObservers()
     }

@@ -41,7 +41,7 @@ class PaymentReceivedConfirmationFragment : PaymentReceivedConfirmationFragmentB
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar?.setRootVisible(false)
+        getToolbar()?.setRootVisible(false)
         setFragmentStatusBarColor(this, ColorRes.statusBarColor, true)
         (requireActivity() as RequestActivity).let {
             it.setNavigationEnabled(false)
