@@ -2,7 +2,7 @@ package com.meldenia.prescriptions.engine.requestbuilder
 
 import org.openapitools.client.models.Fulfillment
 
-internal enum class DeliveryMethod {
+enum class DeliveryMethod {
     HOME_DELIVERY,
     COLLECT,
     PHARMACY_DELIVERY;

@@ -64,7 +64,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
      */
     private suspend fun awaitDestination(): Pair<Int, Bundle> {
         val next = builder.getNextDestination()
-        return next.labelResId to Bundle()
+        return next.labelResId() to Bundle()
     }
 
     /**
@@ -116,7 +116,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
 
         // With neither medications nor a reference there is nothing to request, so the activity
         // closes before any navigation is set up.
-        if (builder.medications.isEmpty() && builder.reference == null) {
+        if (builder.medications.isEmpty() && builder.getReference() == null) {
             finish(); return
         }
 

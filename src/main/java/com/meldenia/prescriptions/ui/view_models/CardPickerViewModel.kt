@@ -56,7 +56,7 @@ class CardPickerViewModel(
      */
     fun selectPaymentMethod(paymentMethod: PaymentSource) {
         // add this to the request
-        requestBuilder.paymentSource = paymentMethod
+        requestBuilder.setPaymentSource(paymentMethod)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meldenia.prescriptions.engine.requestbuilder.DeliveryMethod
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilder
-import com.meldenia.prescriptions.engine.requestbuilder.RequestDestination
+import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState as RequestDestination
 import com.meldenia.prescriptions.engine.usecase.MemberStatusUseCase
 import com.meldenia.prescriptions.model.pharmacy.PharmacyLookupResult
 import com.meldenia.prescriptions.utils.Event2 as Event
@@ -25,7 +25,7 @@ class CollectionPharmacyPickerViewModel(
         // Each call launches its own lookup. If two calls overlap, the one that finishes last sets
         // the request.
         viewModelScope.launch {
-            val result = expiringMemberPharmacyUseCase(pharmacy.pharmacy.id)
+            val result = expiringMemberPharmacyUseCase.getMemberStatus(pharmacy.pharmacy.odsCode)
 
             // On failure nothing is emitted and the request is left untouched. All three fields
             // are set before the next destination is requested.
@@ -34,11 +34,11 @@ class CollectionPharmacyPickerViewModel(
                 val memberStatus = result.getOrThrow()
 
                 // insert the delivery method option
-                requestBuilder.deliveryMethod = DeliveryMethod.COLLECT
+                requestBuilder.setDeliveryMethod(DeliveryMethod.COLLECT)
                 // insert the selected pharmacy
                 requestBuilder.pharmacy = pharmacy
                 // insert the member status
-                requestBuilder.memberStatus = memberStatus
+                requestBuilder.setDateSelection(memberStatus)
 
                 // pass the next destination on to the view
                 val destination: RequestDestination = requestBuilder.getNextDestination()

@@ -101,15 +101,15 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
      * A null profile or address list leaves those views showing whatever they were last given.
      */
     private fun ViewState.handle() = with(binding) {
-        spinner.isVisible = isLoading
+        loadingIndicator.isVisible = isLoading
         profile?.let { showAddressTitle(it) }
         addresses?.let { showAddresses(it) }
     }
 
     private fun showAddressTitle(profile: PatientProfile) = with(binding) {
         // The title is shown only for a patient who is not the primary patient.
-        addressListTitle.isVisible = profile.info.primaryPatient.not()
-        addressListTitle.text = buildSpannedString {
+        titleText.isVisible = profile.info.primaryPatient.not()
+        titleText.text = buildSpannedString {
             val fullName = with(profile.info) {
                 "$firstName $lastName"
             }
@@ -118,7 +118,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
             // when the formatted string ends with it. For example, "Addresses for Ann Lee" is 21
             // characters long, so the span runs from 14 to 21.
             setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(addressListTitle.context, R.color.highlight)),
+                ForegroundColorSpan(ContextCompat.getColor(titleText.context, R.color.highlight)),
                 length - fullName.length,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -142,7 +142,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         val addressText = getString(R.string.button_postcode_change_back, previousPostcode)
         // In pharmacy delivery, the collect view is shown. Otherwise, the delivery address card is
         // shown.
-        if (viewModel.isPharmacyDelivery) {
+        if (viewModel.isPharmacyDelivery()) {
             setupCollectView(addressText)
         } else {
             setupDeliveryAddressView(newDeliveryAddress, addressText)
@@ -202,7 +202,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
             actionCard.setOnClickListener { openAddAddress() }
             val addressItems = AddressAdapter.createItems(addresses)
             // When there are no items, the padding is hidden.
-            padding.isVisible = addressItems.isNotEmpty()
+            dividerView.isVisible = addressItems.isNotEmpty()
             itemList.adapter = AddressAdapter(this, addressItems, this@AddressPickerFragment)
         }
     }

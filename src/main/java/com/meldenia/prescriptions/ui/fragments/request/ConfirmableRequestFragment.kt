@@ -39,5 +39,7 @@ abstract class ConfirmableRequestFragment : BaseFragment() {
 
     fun createArguments(): Bundle = Bundle()
 
+    open fun isChangeFlow(): Boolean = arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW") == true
+
     companion object
 }

@@ -103,7 +103,7 @@ class DeliveryCollectionOptionsViewModel(
             // The next destination's button label is sent as a one-shot event, so an observer
             // handles it once rather than on every re-subscription.
             val state = requestBuilder.getNextDestination()
-            mutableCount.value = Event2(state.buttonLabelResId)
+            mutableCount.value = Event2(state.buttonLabelResId())
             // Fulfilment analytics are logged only for fridge or controlled-drug requests.
             // Delivery methods outside the three listed log nothing.
             if (requestBuilder.getDrugWarnings() == GetDrugWarningsUseCase.DrugWarnings.REQUIRES_FRIDGE) {
@@ -149,7 +149,7 @@ class DeliveryCollectionOptionsViewModel(
             // suppresses both drug warnings below.
             val expiredPharmacy = if (selection is MemberStatusUseCase.MemberStatus.Expired) selection else null
             if (expiredPharmacy != null) {
-                requestBuilder.setPharmacy(null)
+                requestBuilder.pharmacy = null
                 itemList += CardUiItem.ExpiredPharmacyAlert(name = expiredPharmacy.name)
             }
             val showFulfilmentOption = showFulfilmentOption()

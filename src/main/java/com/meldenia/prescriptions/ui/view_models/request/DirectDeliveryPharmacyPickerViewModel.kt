@@ -25,15 +25,15 @@ class DirectDeliveryPharmacyPickerViewModel(private val requestBuilder: RequestB
 
             // If the member status lookup fails, the coroutine ends here: nothing is stored and no
             // result is emitted.
-            val memberStatus = expiringMemberPharmacyUseCase.getMemberStatus(pharmacy.pharmacy.id).onFailure { return@launch }.getOrThrow()
+            val memberStatus = expiringMemberPharmacyUseCase.getMemberStatus(pharmacy.pharmacy.odsCode).onFailure { return@launch }.getOrThrow()
 
             // The pharmacy and member status are stored before the next destination is requested.
-            requestBuilder.setSelectedPharmacy(pharmacy)
-            requestBuilder.setMemberStatus(memberStatus)
+            requestBuilder.selectedPharmacy = pharmacy
+            requestBuilder.setDateSelection(memberStatus)
 
             val nextDestination = requestBuilder.getNextDestination()
             // Only the destination's icon resource id is published.
-            deliveryResultState.value = Event2(nextDestination.iconResId)
+            deliveryResultState.value = Event2(nextDestination.iconResId())
         }
     }
 

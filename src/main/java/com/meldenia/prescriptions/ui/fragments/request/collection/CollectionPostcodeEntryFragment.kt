@@ -191,7 +191,7 @@ class CollectionPostcodeEntryFragment : CollectionPostcodeEntryFragmentBase() {
         viewModel.pharmaciesLiveData.observe(viewLifecycleOwner, EventObserver {
             binding.pharmacyLookupNext.hideLoading()
             if (it.isNotEmpty()) {
-                val bundle = createArgumentsBundle()
+                val bundle = createArguments()
                 // The list is copied into an ArrayList so that it can be stored as Serializable.
                 bundle.putSerializable("addresses", ArrayList<PharmacyLookupResult>().apply {
                     addAll(it)
@@ -217,7 +217,7 @@ class CollectionPostcodeEntryFragment : CollectionPostcodeEntryFragmentBase() {
         // pharmacyLookup is filled in asynchronously, so a search started before this finishes
         // sends null brand and odsCode.
         lifecycleScope.launch {
-            pharmacyLookup = viewModel.fetchSelectedPharmacy()
+            pharmacyLookup = viewModel.getSelectedPharmacy()
         }
     }
 

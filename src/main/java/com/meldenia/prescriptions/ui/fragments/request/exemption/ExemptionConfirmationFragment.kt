@@ -27,10 +27,9 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import app.binding.LoginBinding
-import inputmask.InputMask
+import uc.a_2 as InputMask
 import menu.ActionMenuProvider
 import com.meldenia.prescriptions.ui.fragments.request.exemption.ExemptionNavigation as ExemptionConfirmationFragmentDirections
-import nav.navController
 
 class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextWatcher {
 
@@ -91,7 +90,7 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.navEvents.observe(viewLifecycleOwner, EventObserver { navEvent ->
+        viewModel.getNavEvents().observe(viewLifecycleOwner, EventObserver { navEvent ->
             val destination = when (navEvent) {
                 NavEvent.SUMMARY -> ExemptionConfirmationFragmentDirections.openExemptionSelect()
                 NavEvent.EXEMPTION_QUESTION -> ExemptionConfirmationFragmentDirections.openExemptionQuestion()
@@ -99,19 +98,19 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
             getNavController()!!.navigate(destination)
         })
 
-        viewModel.errors.observe(viewLifecycleOwner, EventObserver { errors ->
+        viewModel.getErrors().observe(viewLifecycleOwner, EventObserver { errors ->
             showValidationErrors(errors)
         })
 
         // Fires after the text watchers are attached, so filling these fields also re-runs the
         // submit check in afterTextChanged.
-        viewModel.hrtDetails.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getHrtDetails().observe(viewLifecycleOwner, EventObserver {
             it.certNumber?.let { binding.certificateEdittext.setText(it) }
             it.expiryDate?.let { binding.expiryEdittext.setText(DateFormatter.format(it)) }
         })
 
         // With no exemption, nothing is bound and the view model is not told the view exists.
-        viewModel.exemption?.let {
+        viewModel.getExemption()?.let {
             bindExemption(it)
             viewModel.onViewCreated(it)
         }
@@ -171,8 +170,8 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
         }
 
         binding.headerBar.also {
-            it.code.setText(exemption.exemptionType.code)
-            it.title.setText(getString(exemption.exemptionType.title))
+            it.titleView.setText(exemption.exemptionType.code)
+            it.subtitleView.setText(getString(exemption.exemptionType.title))
         }
 
         when (val detailType = exemption.exemptionType.detailType) {
@@ -249,11 +248,11 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
         binding.certificateEdittext.addTextChangedListener(MaxLengthWatcher(binding.certificateEdittext, 15))
 
         // Formats the expiry date as dd/mm/yyyy while typing and clears any shown error
-        InputMask.applyMask(
+        InputMask.I.c(
             binding.expiryEdittext,
             "[00]{/}[00]{/}[0000]",
-            object : InputMask.Listener {
-                override fun onValueChanged(valid: Boolean, extractedValue: String, formattedValue: String) {
+            object : InputMask.b_2 {
+                override fun a(valid: Boolean, extractedValue: String, formattedValue: String) {
                     // Any edit to the date resets its error styling, even before the date is
                     // complete.
                     binding.expiryEdittext.background = ContextCompat.getDrawable(requireContext(), R.drawable.normal_background)

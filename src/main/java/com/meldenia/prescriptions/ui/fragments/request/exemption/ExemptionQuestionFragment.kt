@@ -51,7 +51,7 @@ class ExemptionQuestionFragment : ExemptionQuestionFragmentBase() {
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed; each emission
         // rebinds text and click listeners.
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.getState().observe(viewLifecycleOwner) {
             // A null selected user leaves the screen unchanged.
             it.selectedUser?.let { patient -> bindPatientInfo(patient) }
         }

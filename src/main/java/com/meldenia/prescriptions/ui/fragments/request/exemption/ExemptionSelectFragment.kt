@@ -29,7 +29,7 @@ class ExemptionSelectFragment: ExemptionSelectFragmentBase() {
         val context = requireContext()
         // A new adapter is built for each view, and adapter is only safe to use after this line.
         adapter = ExemptionTypeAdapter(context) { exemption ->
-            viewModel.onExemptionClicked(exemption)
+            viewModel.selectExemptionType(exemption)
         }
         with(binding!!) {
             recyclerView.layoutManager = LinearLayoutManager(this@ExemptionSelectFragment.context)
@@ -51,12 +51,12 @@ class ExemptionSelectFragment: ExemptionSelectFragmentBase() {
         // Observing with viewLifecycleOwner ties these observers to the current view, so a
         // recreated view gets fresh observers without stacking old ones.
         viewModel.getExemptionTypes().observe(viewLifecycleOwner) { exemptionTypes ->
-            adapter.setExemptions(exemptionTypes)
+            adapter.setExemptions(exemptionTypes.orEmpty())
         }
         viewModel.getNextDestination().observe(viewLifecycleOwner, EventObserver { destination ->
             when (destination) {
                 ExemptionSelectInRequestViewModel.NextDestination.CONFIRMATION -> {
-                    val bundle = createBundle().apply {
+                    val bundle = createArguments().apply {
                         putBoolean("from_select", true)
                     }
                     navigate(ViewIds.exemptionConfirmation, bundle, navDestinationId)
@@ -65,7 +65,7 @@ class ExemptionSelectFragment: ExemptionSelectFragmentBase() {
                 ExemptionSelectInRequestViewModel.NextDestination.REQUEST_SUMMARY -> {
                     navigate(
                         ViewIds.requestSummary,
-                        createBundle(),
+                        createArguments(),
                         navDestinationId
                     )
                 }
@@ -81,9 +81,9 @@ class ExemptionSelectFragment: ExemptionSelectFragmentBase() {
 
     override fun getToolbarTitle(): Int? = StringResourceIds.exemptionTitle
 
-    override fun isProgressHidden(): Boolean = false
+    fun isProgressHidden(): Boolean = false
 
-    override fun onFragmentReady() {}
+    override fun onScreenReady() {}
 
     override fun onBackPressed(): Boolean = false
 }

@@ -51,7 +51,7 @@ class DeliveryCollectionOptionsFragment : DeliveryCollectionOptionsFragmentBase(
      * Missing arguments or a missing key both read as false.
      */
     override fun isChangeFlow() = arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW", false) ?: false
-    override fun onContentReady() {}
+    override fun onScreenReady() {}
     /**
      * Returns the same change-flow flag as isChangeFlow, so it is false when no arguments were
      * passed.
@@ -85,11 +85,11 @@ class DeliveryCollectionOptionsFragment : DeliveryCollectionOptionsFragmentBase(
 
         // Observers use viewLifecycleOwner so they stop before the binding is cleared in
         // onDestroyView.
-        viewModel.getCount().observe(viewLifecycleOwner, EventObserver {
-            showCount(it, selectedItem, requestCode)
+        viewModel.count.observe(viewLifecycleOwner, EventObserver {
+            navigate(it, createArguments(), requestCode)
         })
 
-        viewModel.getOptions().observe(viewLifecycleOwner) {
+        viewModel.options.observe(viewLifecycleOwner) {
             // Each options emission replaces both the layout manager and the adapter.
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerView.adapter = FulfilmentSelectionAdapter(requireContext(), listener, it)

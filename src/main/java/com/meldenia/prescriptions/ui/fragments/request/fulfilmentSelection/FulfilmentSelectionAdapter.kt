@@ -49,7 +49,7 @@ class FulfilmentSelectionAdapter(
             CardUiItem.ControlledDrugsWarningItem -> ViewTypeEnum.CONTROLLED_DRUG_ALERT.ordinal
             is CardUiItem.MessageItem -> ViewTypeEnum.BANNER_MESSAGE.ordinal
             is CardUiItem.ExpiredPharmacyAlert -> ViewTypeEnum.EXPIRING_PHARMACY_DIALOG.ordinal
-            is CardUiItem.FulfilmentState.CollectionCardState -> ViewTypeEnum.COLLECTION_CARD.ordinal
+            is CardUiItem.FulfilmentState.CollectionCard -> ViewTypeEnum.COLLECTION_CARD.ordinal
             CardUiItem.FulfilmentState.PharmacyOnlyState -> ViewTypeEnum.PHARMACY_DELIVERY_CARD.ordinal
             CardUiItem.FulfilmentState.NoWarningsState -> ViewTypeEnum.HOME_DELIVERY_CARD.ordinal
             CardUiItem.FulfilmentState.WarningsState -> ViewTypeEnum.HOME_DELIVERY_NO_CARD.ordinal
@@ -103,8 +103,8 @@ class FulfilmentSelectionAdapter(
                             titleText.text = context.getString(StringResourceIds.noBannerMessage)
                         }
 
-                        is CardUiItem.MessageItem.OtherMessageItem -> {
-                            titleText.text = (item as CardUiItem.MessageItem.OtherMessageItem).message.text
+                        is CardUiItem.MessageItem.Other -> {
+                            titleText.text = (item as CardUiItem.MessageItem.Other).message.text
                         }
                     }
                 }
@@ -138,7 +138,7 @@ class FulfilmentSelectionAdapter(
 
             is CollectionCardViewHolder -> {
                 with(holder.binding) {
-                    val fulfilmentState = item as CardUiItem.FulfilmentState.CollectionCardState
+                    val fulfilmentState = item as CardUiItem.FulfilmentState.CollectionCard
                     // Listeners are set again on every bind, replacing any left on a recycled
                     // holder.
                     actionButton.setOnClickListener { listener.onCollectionOptionSelected() }
@@ -156,7 +156,7 @@ class FulfilmentSelectionAdapter(
                     primaryButton.setOnClickListener { listener.onPharmacyOptionSelected() }
                     secondaryButton.setOnClickListener { listener.onPharmacyOptionSelected() }
                     subtitleView.visibility = showAdditionalViews
-                    badgeView.visibility = showAdditionalViews
+                    statusIcon.visibility = showAdditionalViews
 
                     primaryButton.visibility = visibilityOf((!singleCard))
                     secondaryButton.visibility = visibilityOf(singleCard)

@@ -267,7 +267,7 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
         return true
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return onBackPressed()
     }
 

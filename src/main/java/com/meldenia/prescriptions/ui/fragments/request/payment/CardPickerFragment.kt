@@ -45,9 +45,9 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
     }
 
     override fun getScreenName(): String = "Payment"
-    override fun getToolbarIconId(): Int = StringResourceIds.toolbarIcon
+    fun getToolbarIconId(): Int = StringResourceIds.toolbarIcon
 
-    override fun getIsChangeFlow(): Boolean =
+    override fun isChangeFlow(): Boolean =
         arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW", false) ?: false
 
     override fun onCreateView(
@@ -77,11 +77,11 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getToolbar()?.updateNavigationIcon(!getIsChangeFlow())
+        getToolbar()?.updateNavigationIcon(!isChangeFlow())
 
-        binding.b.visibility = View.GONE
+        binding.editButton.visibility = View.GONE
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is CardPickerViewModel.CardPickerState.Loading -> {
                     showLoading {}
@@ -99,19 +99,19 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
             }
         }
 
-        binding.f.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
     }
 
     override fun onGooglePayClicked() {
         viewModel.selectPaymentMethod(RequestBuilder.PaymentSource.NoCardSource) // GooglePay
-        navigate(ViewIds.paymentChosen, this.buildNavigationArgs(), requestCode)
+        navigate(ViewIds.paymentChosen, this.createArguments(), requestCode)
     }
 
     override fun onCardSelected(card: PaymentCard) {
         viewModel.selectPaymentMethod(RequestBuilder.PaymentSource.CardSource(card))
-        navigate(ViewIds.paymentChosen, this.buildNavigationArgs(), requestCode)
+        navigate(ViewIds.paymentChosen, this.createArguments(), requestCode)
     }
 
     private fun showCardList(state: CardPickerViewModel.CardPickerState.Loaded) {
@@ -128,10 +128,10 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
 
         // A new adapter and layout manager are built for every Loaded state.
         val adapter = CardPickerAdapter(context, items, this)
-        binding.d.layoutManager = LinearLayoutManager(context)
-        binding.d.adapter = adapter
+        binding.cardsRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.cardsRecyclerView.adapter = adapter
 
-        binding.e.setOnClickListener {
+        binding.addCardButton.setOnClickListener {
             val bundle = Bundle()
             ActivityLauncher.launch(context, bundle)
             bundle.putInt("EXTRA_NAVIGATION_GRAPH", NavGraphRes.card_navigation)
@@ -147,7 +147,7 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
         loadCards()
         // The swipe spinner is cleared at once; loading progress is shown by the Loading state's
         // dialog instead.
-        binding.f.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     companion object {

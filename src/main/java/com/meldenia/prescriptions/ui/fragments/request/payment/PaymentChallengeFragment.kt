@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.utils.EventObserver
 import app.binding.WebViewBinding as WebProgressBinding
@@ -51,7 +51,7 @@ class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
             })
             orderPlaced.observe(viewLifecycleOwner, EventObserver {
                 binding.webView.stopLoading()
-                val directions = Directions.toOrderReminder(null)
+                val directions = PaymentChallengeFragmentDirections.toOrderReminder(null)
                 NavigationHelper.findNavController(this@PaymentChallengeFragment).navigate(directions)
             })
         }
