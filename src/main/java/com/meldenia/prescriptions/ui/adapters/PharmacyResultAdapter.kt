@@ -47,11 +47,11 @@ class PharmacyResultAdapter(
         nameText.text = pharmacy.name
 
         if (pharmacy.phone == null) {
-            addressText.text = pharmacy.address.singleLine()
+            addressText.text = pharmacy.address.toSingleLine()
         } else {
             addressText.text = context.getString(
                 R.string.pharmacy_address_with_phone,
-                pharmacy.address.singleLine(),
+                pharmacy.address.toSingleLine(),
                 pharmacy.phone
             )
         }
@@ -75,8 +75,8 @@ class PharmacyResultAdapter(
 
         pharmacy.openingHours?.forEach { openingTimes ->
             LabelValueBinding.inflate(flater, todaysOpenings, false).apply {
-                valueView.text = openingTimes.day.displayString()
-                tvValue.text = openingTimes.toDisplayString(context)
+                valueText.text = openingTimes.dayOfTheWeek.displayString()
+                labelText.text = openingTimes.toDisplayString(context)
                 todaysOpenings.addView(root)
             }
         }

@@ -207,7 +207,7 @@ class SummaryAdapter(
 
                     for (line in orderedOpeningHours) {
                         val itemBinding = LabelValueBinding.inflate(inflater, container, false)
-                        itemBinding.valueText.text = line.dayOfWeek.displayString()
+                        itemBinding.valueText.text = line.dayOfTheWeek.displayString()
                         itemBinding.labelText.text = line.toDisplayString(context)
 
                         container.addView(itemBinding.root)

@@ -93,7 +93,7 @@ class DeliveryCollectionOptionsViewModel(
         return if (fulfilmentMethod is FulfilmentOption.PharmacyCollection) {
             fulfilmentMethod.isExpress()
         } else {
-            requestBuilder.getPharmacyOptions().isNotEmpty()
+            requestBuilder.pharmacyOptions.isNotEmpty()
         }
     }
 

@@ -105,7 +105,7 @@ class OrderReminderViewModel(
     }
 
     fun onDateSelected(localDate: LocalDate) {
-        val weeksUntil = timeProvider.localDateNow().weeksBetween(localDate).toInt()
+        val weeksUntil = timeProvider.dateNow().weeksBetween(localDate).toInt()
         selectedDateFlow.value = SelectedDate(localDate, weeksUntil)
     }
 
@@ -119,7 +119,7 @@ class OrderReminderViewModel(
 
     private fun defaultSelectedDate(): SelectedDate {
         // weeksUntil is hard-coded to 4 to match plusWeeks(4).
-        val iso4weeksFromNow = timeProvider.localDateNow().plusWeeks(4)
+        val iso4weeksFromNow = timeProvider.dateNow().plusWeeks(4)
         return SelectedDate(iso4weeksFromNow, 4)
     }
 
@@ -179,7 +179,7 @@ class OrderReminderViewModel(
                 // Items with a null name are listed with an empty label.
                 viewItems += OrderReminderItem.Medication((item.name ?: ""))
             }
-            stateFlow.value = ViewState.Loaded(viewItems, timeProvider.localDateNow())
+            stateFlow.value = ViewState.Loaded(viewItems, timeProvider.dateNow())
         }
     }
 }

@@ -106,7 +106,7 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
         // submit check in afterTextChanged.
         viewModel.getHrtDetails().observe(viewLifecycleOwner, EventObserver {
             it.certNumber?.let { binding.certificateEdittext.setText(it) }
-            it.expiryDate?.let { binding.expiryEdittext.setText(DateFormatter.format(it)) }
+            it.ExpiryDate?.let { binding.expiryEdittext.setText(DateFormatter.format(it)) }
         })
 
         // With no exemption, nothing is bound and the view model is not told the view exists.

@@ -93,7 +93,7 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
                     // The entire value was replaced, so clear the formatter
                     // and set the entire number
                     cardFormatter.clear()
-                    cardFormatter.setNumber(s.toString())
+                    cardFormatter.setCardNumber(s.toString())
                 }
                 if (s.length == 0) {
                     cardFormatter.clear()
@@ -105,7 +105,7 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
                 // into this watcher.
                 binding.cardNumberEditText.removeTextChangedListener(this)
                 editableText.clear()
-                editableText.append(cardFormatter.getFormattedNumber())
+                editableText.append(cardFormatter.formattedNumber)
                 binding.cardNumberEditText.addTextChangedListener(this)
                 ignoreChanges = false
             }
@@ -243,8 +243,8 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
         }
 
         viewModel.error.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
-                showFragmentResponseError(fragment = this, error = it)
+            event.getContentIfNotHandled()?.let {
+                showFragmentResponseError(fragment = this, e = it)
                 context?.showToast(it.localizedMessage)
             }
         }
@@ -314,15 +314,15 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
         binding.cardNumberEditText.addTextChangedListener(MaxLengthWatcher(binding.cardNumberEditText, 19))
         binding.cardNumberEditText.addTextChangedListener(cardNumberWatcher)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.expiryEditText.setAutoFillType(View.AUTOFILL_TYPE_DATE)
+            binding.expiryEditText.autoFillType = View.AUTOFILL_TYPE_DATE
         }
         binding.expiryEditText.addTextChangedListener(expiryWatcher)
         // Keeps the formatter in step when the clear button empties the field.
-        binding.expiryEditText.setClearListener(object : ClearableEditText.ClearListener {
+        binding.expiryEditText.clearListener = object : ClearableEditText.ClearListener {
             override fun onClear() {
                 expiryFormatter.clear()
             }
-        })
+        }
         binding.expiryEditText.setAutoFillListener {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return@setAutoFillListener
