@@ -7,7 +7,7 @@ import com.meldenia.prescriptions.utils.async.PromiseHandlers
 /**
  * authenticate and cancelPending must run on the main thread. requestToken suspends.
  */
-internal interface CheckoutFlow {
+interface CheckoutFlow {
     @MainThread
     fun authenticate(activity: Activity): PromiseHandlers<Unit>
 

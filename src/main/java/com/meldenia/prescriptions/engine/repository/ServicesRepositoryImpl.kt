@@ -4,6 +4,8 @@ import com.meldenia.prescriptions.engine.commands.booking.GetPharmacyServicesCom
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.model.services.PharmacyServiceTypeDTO
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.openapitools.client.models.PharmacyServices
@@ -37,7 +39,7 @@ class ServicesRepositoryImpl(
                 // empty list, so these DTO fields are never null.
                 PharmacyServiceTypeDTO(
                     id = it.id,
-                    name = it.title,
+                    title = it.title,
                     description = it.description,
                     icon = it.icon ?: PharmacyServices.Icon.CLIPBOARD,
                     categories = it.categories,
@@ -73,8 +75,8 @@ class ServicesRepositoryImpl(
         }
     }
 
-    override fun observeServiceTypes(): StateFlow<Resource<List<PharmacyServiceTypeDTO>>?> {
-        return servicesFlow
+    override fun observeServiceTypes(): Flow<Resource<List<PharmacyServiceTypeDTO>>> {
+        return servicesFlow.filterNotNull()
     }
 
     override fun invalidate() {

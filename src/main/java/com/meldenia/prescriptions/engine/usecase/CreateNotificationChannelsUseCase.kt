@@ -20,9 +20,9 @@ class CreateNotificationChannelsUseCase(
         NotificationChannels.entries.forEach { channel ->
             ConversionReminder.createChannel(
                 context = context,
-                channelId = channel.id,
-                channelName = channel.title,
-                channelDescription = channel.description,
+                id = channel.id,
+                nameRes = channel.title,
+                descriptionRes = channel.description,
                 importance = android.app.NotificationManager.IMPORTANCE_DEFAULT
             )
         }

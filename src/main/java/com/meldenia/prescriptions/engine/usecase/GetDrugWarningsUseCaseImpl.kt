@@ -18,6 +18,6 @@ internal class GetDrugWarningsUseCaseImpl(
         }
 
         // A failure from the command passes through unmapped.
-        return getMedicationInfoCommand.fetchMedicationInfo(codes).map { it.toWarning() }
+        return getMedicationInfoCommand.execute(codes).map { it.toWarning() }
     }
 }

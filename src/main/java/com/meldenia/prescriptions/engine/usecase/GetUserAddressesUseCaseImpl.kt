@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.engine.usecase
 
-import com.meldenia.prescriptions.engine.repository.UserAddressRepository
+import com.meldenia.prescriptions.engine.repository.AddressRepository2 as UserAddressRepository
 import com.meldenia.prescriptions.model.user.UserAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull

@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.engine.repository.ExemptionRepository
 import com.meldenia.prescriptions.engine.repository.FavouritesRepository
 import com.meldenia.prescriptions.engine.repository.GpSettingsRepository
 import com.meldenia.prescriptions.engine.repository.OrdersRepository
-import com.meldenia.prescriptions.engine.repository.PagedItemsRepository
+import com.meldenia.prescriptions.engine.repository.LinkedPatientsRepository as PagedItemsRepository
 import com.meldenia.prescriptions.engine.repository.ServiceTypesRepository
 import com.meldenia.prescriptions.engine.repository.TimeSlotRepository
 import com.meldenia.prescriptions.engine.repository.UserRepository

@@ -34,7 +34,7 @@ class OpenOrderFromNotificationUseCaseImpl(
         val profileId = linkedPatientUseCase.getProfile()
             .mapNotNull { profileState ->
                 when (profileState) {
-                    is Resource.Success -> Result.success(profileState.value)
+                    is Resource.Success -> Result.success(profileState.data)
                     is Resource.Failure -> Result.failure(profileState.error)
                     is Resource.Loading -> null
                 }
@@ -59,7 +59,7 @@ class OpenOrderFromNotificationUseCaseImpl(
         val toOpen = ordersUseCase.orders
             .mapNotNull { orderState ->
                 when (orderState) {
-                    is Resource.Success -> Result.success(orderState.value)
+                    is Resource.Success -> Result.success(orderState.data)
                     is Resource.Failure -> Result.failure(orderState.error)
                     is Resource.Loading -> null
                 }

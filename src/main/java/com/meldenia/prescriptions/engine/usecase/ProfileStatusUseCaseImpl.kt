@@ -2,6 +2,7 @@ package com.meldenia.prescriptions.engine.usecase
 
 import com.meldenia.prescriptions.engine.api.UserExemption
 import com.meldenia.prescriptions.engine.repository.ExemptionRepository
+import com.meldenia.prescriptions.engine.usecase.ProfileStatusUseCase.ProfileStatus
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.utils.UtcClock
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +43,7 @@ class ProfileStatusUseCaseImpl(
     ) { resourceExemption: Resource<UserExemption?>, manualOverride: Boolean ->
         resourceExemption.map { exemption ->
             // Is the exemption's detail complete? (true when there is no exemption)
-            val isDataComplete = exemption?.isDetailComplete ?: true
+            val isDataComplete = exemption?.isDetailComplete() ?: true
 
             // Is the data complete OR is the preference flag set?
             val isGlobeVisible = isDataComplete || manualOverride
@@ -52,7 +53,7 @@ class ProfileStatusUseCaseImpl(
             val isExemptionExpired = exemption?.isExpired(timeProvider) ?: false
 
             ProfileStatus(
-                isGlobeIconVisible = isGlobeVisible,
+                isComplete = isGlobeVisible,
                 isExemptionExpired = isExemptionExpired,
             )
         }

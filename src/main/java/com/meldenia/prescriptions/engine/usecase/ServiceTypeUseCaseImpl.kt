@@ -56,9 +56,9 @@ class ServiceTypeUseCaseImpl(
         return if (services.size == 1 && serviceTypeDTO.additionalInfo.isEmpty()) {
             val serviceId = services.first().id
             PharmacyServiceTypeUseCase.ServiceTypeSelection.PharmacySelector(
-                serviceId = serviceId,
-                title = serviceTypeDTO.title,
-                forHomeDelivery = home
+                serviceTypeID = serviceId,
+                serviceTypeTitle = serviceTypeDTO.title,
+                isInStoreFlow = home
             )
         } else {
             PharmacyServiceTypeUseCase.ServiceTypeSelection.OptionSelector(

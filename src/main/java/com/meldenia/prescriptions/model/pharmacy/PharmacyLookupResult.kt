@@ -21,8 +21,8 @@ data class PharmacyLookupResult (val distance:Double, val pharmacy: Pharmacy): S
                     it.postcode ?: ""
                 )
             },
-            telephone = directDeliveryPharmacy.phone,
-            fax = null,
+            phone = directDeliveryPharmacy.phone,
+            openingHours = null,
             odsCode = directDeliveryPharmacy.odsCode?:""
         )
     )

@@ -19,7 +19,7 @@ class ExpiringMemberPharmacyUseCaseImpl(
         pharmacyOdsCode
             ?: return Result.success(MemberStatusUseCase.MemberStatus.Expired(pharmacyName))
 
-        val response = getPharmacyCloseDetailsCommand.execute(pharmacyCode = pharmacyOdsCode)
+        val response = getPharmacyCloseDetailsCommand.execute(pharmacyId = pharmacyOdsCode)
 
         response
             .onFailure {
