@@ -24,7 +24,7 @@ data class CreateBookingRequest (
     /* name of the service selected for booking */
     @c_2("service_name")
     private val serviceName: kotlin.String?
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     /**
      * All four fields are private, so other code cannot read them back by name. Only serviceName

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class CreateBookingResponse (
     @c_2("booking_id")
     val bookingId: kotlin.String
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     companion object {
         private const val serialVersionUID: Long = 123

@@ -10,7 +10,7 @@ data class DSPSettingsDTO (
     private val autopostageEnabledSetting: kotlin.Boolean = false,
     @c_2("autopostage_waiting_days")
     private val autopostageWaitingDays: kotlin.Int = 0
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     companion object {
         private const val serialVersionUID: Long = 123

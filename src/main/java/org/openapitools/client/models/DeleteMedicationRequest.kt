@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class DeleteMedicationRequest (
     @c_2("id")
     private val id: kotlin.String? = null
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     companion object {
         private const val serialVersionUID: Long = 123

@@ -60,7 +60,7 @@ data class DimecGp (
     /* When practice settings were saved */
     @c_2("practice_settings_saved")
     private val practiceSettingsSaved: kotlin.String? = null
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     /**
      * Every field is nullable and defaulted, so DimecGp() is a valid empty instance. The Boolean

@@ -24,7 +24,7 @@ data class DimecPharmacy (
     /* Phone number of Pharmacy */
     @c_2("phone")
     private val phone: kotlin.String? = null
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     /**
      * Every field is optional, so DimecPharmacy() is valid. address must stay Serializable,

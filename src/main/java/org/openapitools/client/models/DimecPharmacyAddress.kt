@@ -32,7 +32,7 @@ data class DimecPharmacyAddress (
     /* Address postcode */
     @c_2("postcode")
     val postcode: kotlin.String? = null
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     /**
      * Unlike the other Dimec models, these fields are public so callers can read each line. Any of

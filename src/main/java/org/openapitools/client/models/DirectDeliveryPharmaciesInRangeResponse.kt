@@ -10,7 +10,7 @@ data class DirectDeliveryPharmaciesInRangeResponse (
     val dspExclusion: kotlin.Boolean,
     @c_2("pharmacies")
     val pharmacies: kotlin.collections.List<PharmacyApiPharmacy>
-) : kotlin.io.Serializable {
+) : java.io.Serializable {
 
     companion object {
         private const val serialVersionUID: Long = 123

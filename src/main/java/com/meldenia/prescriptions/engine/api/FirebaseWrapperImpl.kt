@@ -68,7 +68,7 @@ class FirebaseWrapperImpl(private val context: Context) : CheckoutFlow {
             }
             .addOnFailureListener { error ->
                 Logger.log("HealthConfig", "Error ${error.localizedMessage}")
-                promise.reject(EngineError.from(error))
+                promise.reject(EngineError.fromException(error))
             }
 
         return promise.then()

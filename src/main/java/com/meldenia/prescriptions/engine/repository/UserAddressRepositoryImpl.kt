@@ -4,9 +4,11 @@ import com.meldenia.prescriptions.engine.commands.address.GetUserAddressesComman
 import com.meldenia.prescriptions.engine.util.CacheExpirationHandler
 import com.meldenia.prescriptions.model.user.UserAddress
 import com.meldenia.prescriptions.utils.async.ResponseErrors
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import resource.Resource
 import resource.isLoading
 
@@ -58,8 +60,8 @@ class UserAddressRepositoryImpl(
         }
     }
 
-    override fun observeAddresses(): StateFlow<Resource<List<UserAddress>>?> {
-        return addressesFlow
+    override fun observeAddresses(): Flow<Resource<List<UserAddress>>> {
+        return addressesFlow.filterNotNull()
     }
 
     override fun invalidate() {

@@ -1,7 +1,7 @@
 package com.meldenia.prescriptions.engine.usecase
 
 import com.meldenia.prescriptions.engine.commands.address.SaveUserAddressCommand
-import com.meldenia.prescriptions.engine.repository.AddressRepository
+import com.meldenia.prescriptions.engine.repository.AddressRepository2 as AddressRepository
 import com.meldenia.prescriptions.model.user.UserAddress
 
 class AddUserAddressUseCaseImpl(

@@ -39,7 +39,7 @@ class ChangeEmailUseCaseImpl(
         val userResult = getUserUseCase.getUser()
 
         if (userResult.isSuccess) {
-            cache.getCacheManager().putUser(userResult.getOrThrow())
+            cache.getCacheManager().put(userResult.getOrThrow())
         }
 
         // The verification result is returned even when the reload failed, so a failed refresh

@@ -38,7 +38,7 @@ class ChangeMobileUseCaseImpl(
 
         if (userResult.isSuccess) {
             // getOrThrow cannot throw here because success was checked just above.
-            cache.getCacheManager().putUser(userResult.getOrThrow())
+            cache.getCacheManager().put(userResult.getOrThrow())
         }
 
         // Returned even when the reload failed, so a failed refresh never fails the mobile change.

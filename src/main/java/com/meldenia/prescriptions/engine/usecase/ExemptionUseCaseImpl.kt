@@ -73,7 +73,7 @@ class ExemptionUseCaseImpl(
      * The refresh result is ignored; the answer is the first non-Loading emission of
      * observeExemption, with Failure mapped to Result.failure.
      */
-    override suspend fun getUserExemption(): Result<UserExemption> = exemptionRepository.refresh(force = false)
+    override suspend fun getUserExemption(): Result<UserExemption?> = exemptionRepository.refresh(force = false)
         .let {
             exemptionRepository.observeExemption()
                 .mapNotNull {

@@ -13,7 +13,7 @@ interface ExemptionUseCases {
 
     suspend fun removeExemption(exemptionId: String?): Result<Unit>
 
-    suspend fun getUserExemption(): Result<UserExemption>
+    suspend fun getUserExemption(): Result<UserExemption?>
 
     fun getExemptionTypes(): List<ExemptionType>
 }

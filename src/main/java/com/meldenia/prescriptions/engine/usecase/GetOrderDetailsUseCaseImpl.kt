@@ -30,7 +30,7 @@ class GetOrderDetailsUseCaseImpl(
 
             return result.fold(
                 onSuccess = { orders ->
-                    val order = orders.firstOrNull { it.getOrderId() == orderId }
+                    val order = orders.firstOrNull { it.orderId == orderId }
                     if (order != null) {
                         // If IDs repeat, the first matching order wins.
                         Result.success(order.createOrderDetail())

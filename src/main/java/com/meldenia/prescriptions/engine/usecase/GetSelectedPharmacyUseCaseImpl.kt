@@ -16,7 +16,7 @@ class GetSelectedPharmacyUseCaseImpl(
         // Refresh is forced before collecting. If the flow ends having emitted only Loading,
         // first() throws NoSuchElementException instead of returning a Result, and if it never
         // emits Success or Failure this call stays suspended.
-        selectedPharmacyRepository.refresh(forceRefresh = true)
+        selectedPharmacyRepository.refresh(force = true)
         // Skip loading states and return the first finished result
         return selectedPharmacyRepository.observeStatus().mapNotNull { resource ->
             when (resource) {

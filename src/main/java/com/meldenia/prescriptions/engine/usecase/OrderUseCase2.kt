@@ -6,5 +6,5 @@ import com.meldenia.prescriptions.model.orders.Order
  * Takes no id, unlike OrderDetailUseCase, and returns a single Order.
  */
 interface OrderUseCase2 {
-    suspend fun getOrder(): Result<Order>
+    suspend fun getOrder(): Result<Order?>
 }

@@ -21,7 +21,7 @@ class RegisterBasicUserUseCaseImpl(
             val signupApi =
                 serviceFactory.createService2(SignupApi::class.java)
             val response = signupApi.signupEmailBasicPost(
-                token = preferenceRepository.title,
+                deviceToken = preferenceRepository.title,
                 signupEmailBasic = signupEmailBasic
             )
             // Any failure while reading the response ends as an unknown error
