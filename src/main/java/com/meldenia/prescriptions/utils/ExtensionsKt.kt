@@ -192,7 +192,7 @@ fun AppCompatActivity.setHomeButtonVisible(visible: Boolean) {
     if (needsManualHide) {
         homeMenuItem.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     } else {
-        supportActionBar?.r(visible)
+        supportActionBar?.setDisplayHomeAsUpEnabled(visible)
     }
 }
 
