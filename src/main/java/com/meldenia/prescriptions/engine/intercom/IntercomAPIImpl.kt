@@ -88,7 +88,7 @@ class IntercomAPIImpl(
         val userAttributes = UserAttributes.Builder()
             .withCustomAttribute("x-device-token", preferenceRepository.title)
             .withEmail(user.email)
-            .withName(user.name)
+            .withName(user.getName())
         sessionRepository.getSession()?.let { session -> userAttributes.withCustomAttribute("coop_user_id", session.userName) }
 
         Intercom.client().updateUser(userAttributes.build())
@@ -125,12 +125,12 @@ class IntercomAPIImpl(
         Logger.log("IntercomAPI", "starting Intercom")
         Intercom.initialize(application, environmentHolder.environment.intercomKeyEU, environmentHolder.environment.intercomAppIDEU)
 
-        if (!preferenceRepository.isDismissed()) {
+        if (!preferenceRepository.isDismissed) {
             Intercom.client().logout()
             preferenceRepository.reset()
         }
 
-        if (!preferenceRepository.isVisible()) {
+        if (!preferenceRepository.isVisible) {
             Intercom.client().logout()
             preferenceRepository.show()
         }

@@ -63,7 +63,7 @@ class DeepLinkChooseAServiceWithID(
                                     navController.navigate(
                                         DeepLinkLoadingFragmentDirections.actionToServicesPharmacySelector(
                                             ServiceSummary(serviceTypeTitle = selection.serviceTypeTitle),
-                                            GetBookingPharmaciesRequest(serviceTypeID = selection.serviceTypeId)
+                                            GetBookingPharmaciesRequest(serviceId = selection.serviceTypeID)
                                         )
                                     )
                                     true
