@@ -1,13 +1,13 @@
 package com.meldenia.prescriptions.engine.repository
 
 import com.meldenia.prescriptions.model.services.Date
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import resource.Resource
 import java.time.LocalDate
 
 interface AvailableDatesRepository {
-    val selectedDateFlow: StateFlow<Date?>
-    val selectedDate: Date?
+    val selectedDateFlow: Flow<Date?>
+    fun getSelectedDate(): Date?
 
     fun clearSelectedDate()
 
@@ -22,7 +22,7 @@ interface AvailableDatesRepository {
         days: Int?,
     )
 
-    fun getAvailableDatesFlow(): StateFlow<Resource<List<LocalDate>>?>
+    val availableDatesFlow: Flow<Resource<List<LocalDate>>>
 
     fun clearAvailableDates()
 

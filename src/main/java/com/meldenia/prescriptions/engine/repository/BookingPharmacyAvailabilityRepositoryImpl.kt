@@ -19,12 +19,12 @@ class BookingPharmacyAvailabilityRepositoryImpl(
 
     private val requestKey = MutableStateFlow("")
     private val availabilityByKey = MutableStateFlow<Map<String, Resource<List<LocalDate>>>>(emptyMap())
-    override val availableDates = availabilityByKey
+    override val availableDatesFlow = availabilityByKey
         .combine(requestKey) { map, key -> map[key] }
         .filterNotNull()
 
     private val selectedLocalDate = MutableStateFlow<LocalDate?>(null)
-    override val selectedDate = selectedLocalDate.map { date ->
+    override val selectedDateFlow = selectedLocalDate.map { date ->
         date?.let { Date(it.dayOfMonth, it.monthValue, it.year) }
     }
 
@@ -62,7 +62,7 @@ class BookingPharmacyAvailabilityRepositoryImpl(
                     cacheKey,
                     Resource.Success(
                         data = result.sortedBy { it.toEpochDay() },
-                        cacheDuration = cacheExpirationHandler.getLifetimeSeconds(CacheExpirationHandler.CacheDuration.Medium),
+                        expiresAt = cacheExpirationHandler.getLifetimeSeconds(CacheExpirationHandler.CacheDuration.Medium),
                     ),
                 )
             }

@@ -106,7 +106,7 @@ internal class BookingPharmacyRepositoryImpl(
         if (this.cacheKey != cacheKey) {
             update(addressLine, postcode, cacheKey)
         } else {
-            if (cacheExpirationHandler.isExpired<List<BookingPharmacy>>(pharmaciesState.value)) {
+            if (cacheExpirationHandler.isExpired(pharmaciesState.value)) {
                 update(addressLine, postcode, cacheKey)
             }
         }

@@ -8,6 +8,7 @@ import com.meldenia.prescriptions.utils.async.fromThrowable
 import com.meldenia.prescriptions.utils.stripNonNumeric
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import resource.Resource
 import java.time.LocalDate
@@ -17,10 +18,10 @@ class BookingPharmacyTimeSlotsRepositoryImpl(
     private val cacheExpirationHandler: CacheExpirationHandler
 ) : TimeSlotRepository {
     private val timeSlotsState = MutableStateFlow<Resource<List<TimeSlotDTO>>?>(null)
-    override val timeSlots: Flow<Resource<List<TimeSlotDTO>>> = timeSlotsState.filterNotNull()
+    override fun getTimeSlotsFlow(): Flow<Resource<List<TimeSlotDTO>>> = timeSlotsState.filterNotNull()
 
     private val selectedTimeSlotState = MutableStateFlow<TimeSlotDTO?>(null)
-    override val selectedTimeSlot: MutableStateFlow<TimeSlotDTO?> = selectedTimeSlotState
+    override fun getSelectedSlotFlow(): StateFlow<TimeSlotDTO?> = selectedTimeSlotState
 
     private var cacheKey = ""
 
@@ -28,7 +29,7 @@ class BookingPharmacyTimeSlotsRepositoryImpl(
         // Key is the pharmacy id followed by the date's string form.
         val cacheKey = pharmacyId + date
         if (cacheKey != this.cacheKey ||
-            cacheExpirationHandler.isExpired<List<TimeSlotDTO>>(timeSlotsState.value)
+            cacheExpirationHandler.isExpired(timeSlotsState.value)
         ) {
             update(pharmacyId, date, cacheKey)
         }
@@ -73,11 +74,11 @@ class BookingPharmacyTimeSlotsRepositoryImpl(
                             val fullData = "$startTime$localisedTime"
 
                             TimeSlotDTO(
-                                pillText = pillText,
-                                fullValue = startTime,
-                                fullDisplayValueText = fullData,
-                                fullDisplayValue = fullValue,
-                                timeSlot = timeSlot
+                                startHour = pillText,
+                                pillText = startTime,
+                                hourHeaderText = fullData,
+                                summaryText = fullValue,
+                                slot = timeSlot
                             )
                         } else {
                             null
@@ -136,8 +137,8 @@ class BookingPharmacyTimeSlotsRepositoryImpl(
         override fun compare(slot1: TimeSlotDTO, slot2: TimeSlotDTO): Int {
             // Compares the start time's digits as a number, e.g. "09:30" gives 930 and "14:00"
             // gives 1400, which keeps "HH:MM" times in clock order.
-            val slot1Hour = slot1.fullValue.stripNonNumeric().toInt()
-            val slot2Hour = slot2.fullValue.stripNonNumeric().toInt()
+            val slot1Hour = slot1.pillText.stripNonNumeric().toInt()
+            val slot2Hour = slot2.pillText.stripNonNumeric().toInt()
 
             return slot1Hour.compareTo(slot2Hour)
         }

@@ -2,6 +2,7 @@ package com.meldenia.prescriptions.engine.repository
 
 import com.meldenia.prescriptions.model.services.Date
 import com.meldenia.prescriptions.model.services.TimeSlotDTO
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import resource.Resource
 
@@ -24,7 +25,7 @@ interface TimeSlotRepository {
 
     fun clearTimeSlots()
 
-    fun getTimeSlotsFlow(): StateFlow<Resource<List<TimeSlotDTO>>?>
+    fun getTimeSlotsFlow(): Flow<Resource<List<TimeSlotDTO>>>
 
     fun selectSlot(timeSlot: TimeSlotDTO)
 

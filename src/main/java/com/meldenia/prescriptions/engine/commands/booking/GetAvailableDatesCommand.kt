@@ -6,5 +6,5 @@ interface GetAvailableDatesCommand {
     /**
      * from is nullable, so callers may omit the start date.
      */
-    suspend fun execute(pharmacyId: String, from: LocalDate): Result<List<LocalDate>>
+    suspend fun execute(pharmacyId: String, from: LocalDate?): Result<List<LocalDate>>
 }

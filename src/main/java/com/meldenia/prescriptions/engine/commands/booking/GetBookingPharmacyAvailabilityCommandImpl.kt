@@ -16,7 +16,7 @@ class GetBookingPharmacyAvailabilityCommandImpl(
      * Errors from the request itself escape the inner try and reach catchErrorsGettingResult; only
      * response handling falls back to EngineError.Unknown.
      */
-    override suspend fun execute(serviceId: String, date: LocalDate): Result<List<LocalDate>> {
+    override suspend fun execute(serviceId: String, date: LocalDate?): Result<List<LocalDate>> {
         return catchErrorsGettingResult {
             val response = serviceFactory
                 .createServiceAsync(ServicesApi::class.java)
