@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,25 @@ public final class SettingsOptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SettingsOptionBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView optionTitle;
+
+  @NonNull
+  public final View enabledView;
+
+  @NonNull
+  public final View divider;
+
+  private SettingsOptionBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView optionTitle, @NonNull View enabledView, @NonNull View divider) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.optionTitle = optionTitle;
+    this.enabledView = enabledView;
+    this.divider = divider;
   }
 
   @Override
@@ -43,6 +62,8 @@ public final class SettingsOptionBinding implements ViewBinding {
 
   @NonNull
   public static SettingsOptionBinding bind(@NonNull View rootView) {
-    return new SettingsOptionBinding((LinearLayout) rootView);
+    return new SettingsOptionBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.settingsOptionIcon), rootView.findViewById(R.id.settingsOptionTitle),
+        rootView.findViewById(R.id.settingsOptionEnabled), rootView.findViewById(R.id.settingsOptionDivider));
   }
 }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.meldenia.prescriptions.LayoutIds;
+import com.meldenia.prescriptions.R;
 import com.meldenia.prescriptions.ViewIds;
 
 /**
@@ -29,12 +30,16 @@ public final class TripleLabelBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  @NonNull
+  public final TextView changeLink;
+
   private TripleLabelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText) {
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView changeLink) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.changeLink = changeLink;
   }
 
   @Override
@@ -79,8 +84,14 @@ public final class TripleLabelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tripleLabelChangeLink;
+      TextView changeLink = ViewBindings.findChildViewById(rootView, id);
+      if (changeLink == null) {
+        break missingId;
+      }
+
       // The ConstraintLayout cast runs only after all three labels are found.
-      return new TripleLabelBinding((ConstraintLayout) rootView, firstText, secondText, thirdText);
+      return new TripleLabelBinding((ConstraintLayout) rootView, firstText, secondText, thirdText, changeLink);
     }
     // id holds the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

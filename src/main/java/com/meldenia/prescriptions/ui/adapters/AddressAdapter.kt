@@ -44,7 +44,7 @@ class AddressAdapter(
 
             // The edit button is shown and wired only when the list is selectable and the address
             // is not GP-registered.
-            if (selectable && !item.address.isGpRegistered) {
+            if (selectable && !item.address.isGpRegistered()) {
                 ViewVisibilityUtils.show(include.itemAddressEdit)
                 include.itemAddressEdit.setOnClickListener {
                     addressClickListener.onAddressClicked(item.address)
@@ -73,7 +73,7 @@ class AddressAdapter(
             if (item.isSelected()) {
                 root.setOnClickListener {
                     if (selectable) {
-                        if (!item.address.isGpRegistered) {
+                        if (!item.address.isGpRegistered()) {
                             addressClickListener.onAddressClicked(item.address)
                         }
                     } else {
@@ -135,7 +135,7 @@ class AddressAdapter(
             ): Int {
                 // Booleans order false before true, so swapping the arguments puts GP-registered
                 // addresses first.
-                return compareValues(o2.isGpRegistered, o1.isGpRegistered)
+                return compareValues(o2.isGpRegistered(), o1.isGpRegistered())
             }
         }
 

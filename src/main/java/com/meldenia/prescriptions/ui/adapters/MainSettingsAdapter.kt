@@ -78,7 +78,7 @@ class MainSettingsAdapter(
         val item = items[position]
 
         if (item is MainSettingsItem.HeaderItem) {
-            (holder as MainSettingsViewHolder.HeaderViewHolder).binding.tvMessage.text =
+            (holder as MainSettingsViewHolder.HeaderViewHolder).binding.messageText.text =
                 context.getString(item.titleRes)
         }
 
@@ -114,7 +114,7 @@ class MainSettingsAdapter(
 
         if (item is MainSettingsItem.SignOutItem) {
             (holder as MainSettingsViewHolder.SignOutViewHolder).binding.apply {
-                button.setOnClickListener(item.onClickListener)
+                actionButton.setOnClickListener(item.onClickListener)
             }
         }
     }

@@ -11,6 +11,7 @@ open class AddressFragment : BaseFragment() {
     fun isSameAddress(newAddress: UserAddress): Boolean = address?.isDifferentFrom(newAddress) ?: true
     open fun onAddressUpdated() {}
     fun hasAddressId(): Boolean = address?.id != null
+    fun resetInput() { address = UserAddress(null, null, null) }
 
     /**
      * Uses the same key that onCreate reads, so these arguments restore this address in another

@@ -155,7 +155,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
         viewModel.requestState.observeOnce(this, requestObserver)
     }
 
-    override fun getTitleResId(): Int =
+    override fun getToolbarTitle(): Int? =
         if (isEditing) StringResourceIds.Edit else StringResourceIds.Address
 
     override fun getScreenName(): String = "Address Manual Entry"
@@ -164,7 +164,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
      * Returns true only when a prompt was shown, which consumes the back press. New entries,
      * unchanged edits or a missing context return false and leave without asking.
      */
-    override fun confirmDiscard(): Boolean {
+    fun confirmDiscard(): Boolean {
         if (isEditing) {
             val tempAddress = buildUserAddress()
             val hasChanges = hasChanges(tempAddress)

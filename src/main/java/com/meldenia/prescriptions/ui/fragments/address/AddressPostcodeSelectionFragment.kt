@@ -16,10 +16,8 @@ class AddressPostcodeSelectionFragment :
     HiltAddressPostcodeSelectionFragment(),
     AddressAdapter2.OnAddressClickListener {
 
-    override val screenName: String
-        get() = "Address Selection"
-    override val toolbarTitle: Int?
-        get() = if (hasToolbarTitle()) StringResourceIds.postcodeSelectionTitle else null
+    override fun getScreenName(): String = "Address Selection"
+    override fun getToolbarTitle(): Int? = if (hasToolbarTitle()) StringResourceIds.postcodeSelectionTitle else null
 
     private var _binding: FragmentAddressPostcodeSelectionBinding? = null
     /**
@@ -45,7 +43,7 @@ class AddressPostcodeSelectionFragment :
 
     override fun onResume() {
         super.onResume()
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

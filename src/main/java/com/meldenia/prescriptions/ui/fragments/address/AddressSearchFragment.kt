@@ -23,12 +23,9 @@ import kotlinx.coroutines.launch
 
 class AddressSearchFragment : HiltAddressSearchFragment() {
 
-    override val screenName: String
-        get() = "Delivery_Home_Add_Address_Postcode"
-    override val toolbarTitle: Int
-        get() = StringResourceIds.postcodeSearchTitle
-    override val isCancelableOnBack: Boolean
-        get() = false
+    override fun getScreenName(): String = "Delivery_Home_Add_Address_Postcode"
+    override fun getToolbarTitle(): Int? = StringResourceIds.postcodeSearchTitle
+    override fun isCancelableOnBack(): Boolean = false
 
     @Inject
     lateinit var getAddressesFromPostcodeUseCase: AddressRepository
@@ -52,7 +49,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
 
     override fun onResume() {
         super.onResume()
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
         // Runs on every resume, so the keyboard comes back for the postcode field whenever the
         // screen returns to the foreground.
         binding.postcodeEditText.showSoftKeyboard()
@@ -63,7 +60,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
 
         binding.searchButton.setOnClickListener { searchPostcode() }
         binding.manualButton.setOnClickListener {
-            navigate(ViewIds.manualAddressEntry, requestCode = requestCode)
+            navigate(ViewIds.manualAddressEntry, currentDestinationCondition = requestCode)
         }
 
         // Handle keyboard go action
@@ -126,7 +123,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
         binding.postcodeLayout.isErrorEnabled = false
     }
 
-    override fun onReady() {
+    override fun onScreenReady() {
         // not required
     }
 

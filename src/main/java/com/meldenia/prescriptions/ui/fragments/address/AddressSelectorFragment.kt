@@ -95,10 +95,10 @@ class AddressSelectorFragment : HiltAddressSelectorFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar?.title = getString(R.string.settings_addresses)
+        getToolbar()?.setTitle(getString(R.string.settings_addresses))
 
         if (hasBookingRequest()) {
-            toolbar?.updateNavigationIcon(showBack = true)
+            getToolbar()?.updateNavigationIcon(true)
             // Tied to viewLifecycleOwner, so the menu is removed with the view and shown only
             // while it is at least STARTED.
             requireActivity().addMenuProvider(

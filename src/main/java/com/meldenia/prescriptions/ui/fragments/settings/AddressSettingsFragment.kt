@@ -40,9 +40,9 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
     private val resBinding: ListScreenBinding
         get() = binding!!
 
-    override fun getTitle(): String = "Settings - Address"
+    override fun getScreenName(): String = "Settings - Address"
 
-    override fun getTitleResId(): Int = StringResourceIds.addressSettingsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.addressSettingsTitle
 
 
     @Inject lateinit var userAddressesUseCase: UserAddressListUseCase
@@ -93,7 +93,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
         resBinding.actionCard.setOnClickListener(::onAddButtonClicked)
 
-        val items = AddressAdapter.createItems(userAddress)
+        val items = AddressAdapter.createItems(userAddress.orEmpty())
 
 
         // The divider shows only when there is at least one item; an empty item list hides it.
@@ -153,7 +153,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
     override fun onResume() {
         super.onResume()
-        withLoading {
+        showLoading {
             lifecycleScope.launch {
                 // Addresses are reloaded on every resume, so changes made in the modal or add
                 // screens appear on return.
@@ -167,14 +167,14 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
                             handleFragmentError(this@AddressSettingsFragment, throwable)
 
                             context?.let {
-                                showToast(it, throwable.localizedMessage, Toast.LENGTH_SHORT)
+                                it.showToast(throwable.localizedMessage, Toast.LENGTH_SHORT)
                             }
                         }
                     }
 
                 // Runs after both the success and failure branches, so the spinner is hidden
                 // either way.
-                resBinding.spinner.visibility = View.GONE
+                resBinding.loadingIndicator.visibility = View.GONE
             }
         }
 

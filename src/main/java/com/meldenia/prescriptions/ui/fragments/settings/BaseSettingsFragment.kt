@@ -31,7 +31,7 @@ open class BaseSettingsFragment: HiltBaseSettingsFragment() {
         // Navigates only when the controller reports false for the medications destination, with
         // false as the default.
         if (!NavigationHelper.findNavController(this@BaseSettingsFragment)
-            .getBoolean(ViewIds.medicationsDestination, false)) {
+            .popBackStack(ViewIds.medicationsDestination, false)) {
             NavigationHelper.findNavController(this@BaseSettingsFragment).navigate(ViewIds.toMedications)
         }
     }
@@ -40,7 +40,7 @@ open class BaseSettingsFragment: HiltBaseSettingsFragment() {
         super.onResume()
         // Styles are reapplied on every resume so that returning from another screen restores
         // them.
-        toolbar?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
         applyFragmentStatusBarStyle()
         applyDefaultOptions()
     }
@@ -48,20 +48,22 @@ open class BaseSettingsFragment: HiltBaseSettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? DashboardActivity)?.setBarEnabled(shouldAttachToDashboard())
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
 
     }
 
     open fun shouldAttachToDashboard() = false
 
     fun applyToolbarStyle() {
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
-        toolbar?.updateNavigationIcon(false)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.updateNavigationIcon(false)
     }
+
+    fun navigateToDefault() = NavigationHelper.findNavController(this).navigate(ViewIds.toDefaultDestination)
 
     fun navigateToDefaultIfNeeded() {
         if (!NavigationHelper.findNavController(this)
-            .getBoolean(ViewIds.defaultDestination, false)) {
+            .popBackStack(ViewIds.defaultDestination, false)) {
             NavigationHelper.findNavController(this).navigate(ViewIds.toDefaultDestination)
         }
     }

@@ -86,7 +86,7 @@ class ContactUsFragment: HiltContactUsFragment() {
 
   private fun startChat(view: TextView, url: String): Boolean {
     (this.activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
-      getChatController().openChat()
+      intercomAPI.showMessenger()
     }
     return true
   }
@@ -132,15 +132,15 @@ class ContactUsFragment: HiltContactUsFragment() {
     return false
   }
 
-  override fun shouldInterceptBackButton(): Boolean {
+  override fun isCancelableOnBack(): Boolean {
     return false
   }
 
-  override fun getTitle(): String {
+  override fun getScreenName(): String {
     return getString(R.string.contact_us_heading)
   }
 
-  override fun getTitleResId(): Int {
+  override fun getToolbarTitle(): Int? {
     return R.string.contact_us_heading
   }
 

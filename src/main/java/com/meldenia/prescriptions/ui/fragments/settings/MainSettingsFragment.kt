@@ -51,13 +51,13 @@ class MainSettingsFragment : HiltMainSettingsBase() {
      */
     private val requireBinding get() = binding!!
 
-    override fun getTitleRes(): Int? = R.string.settings_title
+    override fun getToolbarTitle(): Int? = R.string.settings_title
 
-    override fun getTitle() = "Settings"
+    override fun getScreenName(): String = "Settings"
 
-    override fun isBottomNavVisible() = false
+    fun isBottomNavVisible() = false
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         setFragmentNavigationBarColor(this, R.color.settings_navigation_bar, useLightText = true)
     }
 

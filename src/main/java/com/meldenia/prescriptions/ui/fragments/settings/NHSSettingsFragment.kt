@@ -75,8 +75,8 @@ class NHSSettingsFragment : HiltNHSSettingsBase() {
                 appendLine(warningTexts[2])
                 boldestLink(
                     context = requireContext(),
-                    onClickAction = ::onWarningLinkClicked,
-                    contentConsumer = {
+                    onClick = ::onWarningLinkClicked,
+                    builderAction = {
                         append(warningTexts[3])
                     },
                 )
@@ -115,8 +115,8 @@ class NHSSettingsFragment : HiltNHSSettingsBase() {
                     showLoading()
                     binding.loadingView.isVisible = true
                 }
-                is NhsLoginSettingsViewModel.ViewState.OpenUrl -> {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(state.url))
+                is NhsLoginSettingsViewModel.ViewState.Loaded -> {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(state.jwtUrl))
                     startActivity(intent)
                     try {
                         // Hides the loader after a short delay rather than at once, so it stays
@@ -164,10 +164,10 @@ class NHSSettingsFragment : HiltNHSSettingsBase() {
     }
 
     private fun requestLogin() {
-        viewModel.requestAssertedLoginJwt()
+        viewModel.getAssertedLoginJWT()
     }
 
-    override fun getToolbarTitleString(): String = getString(getToolbarTitle())
+    fun getToolbarTitleString(): String = getString(getToolbarTitle())
 
     override fun getToolbarTitle(): Int = StringResourceIds.nhsSettingsTitle
 }

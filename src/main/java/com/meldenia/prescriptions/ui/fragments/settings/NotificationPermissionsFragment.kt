@@ -65,8 +65,7 @@ class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
         binding = null
     }
 
-    override val titleRes
-        get() = StringResourceIds.prescriptions
+    override fun getToolbarTitle(): Int? = StringResourceIds.prescriptions
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,7 +83,8 @@ class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
                     binding!!.spinner.isVisible = false
                     adapter.submitItems(state.items)
                 }
-                is NotificationPermissionsViewModel.UiState.ErrorState -> {
+                NotificationPermissionsViewModel.UiState.Idle -> {}
+                is NotificationPermissionsViewModel.UiState.Error -> {
                     // Visibility is left as it was, so the spinner or list stays as the last state
                     // set it.
                     showFragmentResponseError(
@@ -127,7 +127,7 @@ class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
     /**
      * Up and back both go to the same destination, and return true to mark the action as handled.
      */
-    override fun onNavigateUp(): Boolean {
+    fun onNavigateUp(): Boolean {
         NavigationHelper.findNavController(this)
             .navigate(ViewIds.backDestination)
         return true

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.meldenia.prescriptions.StringResourceIds
-import com.meldenia.prescriptions.engine.usecase.DeleteUserAddressUseCase
+import com.meldenia.prescriptions.engine.usecase.AddAddressUseCase as DeleteUserAddressUseCase
 import com.meldenia.prescriptions.engine.usecase.EditAddressUseCase
 import com.meldenia.prescriptions.engine.usecase.SaveUserAddressUseCase
 import com.meldenia.prescriptions.model.user.UserAddress
@@ -89,7 +89,7 @@ class AddressValidationViewModel(application: Application) : BaseViewModel(appli
       requestState.value = RequestState.Status.Loading
       // Only a ResponseError failure updates requestState; other failures leave it unchanged.
       run {
-        deleteUserAddressUseCase.deleteAddress(address)
+        deleteUserAddressUseCase.addAddress(address)
       }.onSuccess {
         requestState.value = RequestState.Status.Done
       }.onFailure { ex ->

@@ -1,6 +1,6 @@
 package com.meldenia.prescriptions.ui.view_models.address;
 
-import com.meldenia.prescriptions.engine.usecase.DeleteUserAddressUseCase;
+import com.meldenia.prescriptions.engine.usecase.AddAddressUseCase;
 import com.meldenia.prescriptions.engine.usecase.EditAddressUseCase;
 import com.meldenia.prescriptions.engine.usecase.SaveUserAddressUseCase;
 
@@ -11,7 +11,7 @@ public final class AddressValidationViewModelMembersInjector {
   }
 
   public static void injectLookupUseCase(AddressValidationViewModel instance,
-      DeleteUserAddressUseCase lookupUseCase) {
+      AddAddressUseCase lookupUseCase) {
     instance.deleteUserAddressUseCase = lookupUseCase;
   }
 

@@ -19,11 +19,11 @@ class LinkedPatientProfileSettingsViewModel(private val linkedPatientUseCase: Si
     ViewModel() {
 
     // Maps the use case's resource states to the screen's states.
-    private var profilesFlow = linkedPatientUseCase.profilesWithTotal.map {
+    private var profilesFlow = linkedPatientUseCase.getProfilesWithTotal().map {
         // Loading maps to Empty, so the screen has no separate loading state.
         when (it) {
             is Resource.Loading -> State.Empty
-            is Resource.Success -> State.Loaded(it.value.first, it.value.second)
+            is Resource.Success -> State.Loaded(it.data.first, it.data.second)
             is Resource.Failure -> State.Error(it.error)
         }
     }

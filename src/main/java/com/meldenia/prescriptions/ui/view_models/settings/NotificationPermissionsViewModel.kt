@@ -120,7 +120,7 @@ class NotificationPermissionsViewModel(
             // Push permissions are toggled first and then go through updatePermission like email
             // ones; email permissions skip the toggle.
             if (permission.isPush) {
-                val newPermission = notificationPermissionsUseCase.togglePermission(permission)
+                val newPermission = notificationPermissionsUseCase.isPermissionEnabled(permission)
                 // The success event fires only when the toggle succeeded and the new value is
                 // false, that is, when push was switched off.
                 if (newPermission.isSuccess && !newPermission.getOrThrow()) {
@@ -130,7 +130,7 @@ class NotificationPermissionsViewModel(
 
             // A failed update is posted as an error event instead of a consent state, so the list
             // keeps its last loaded items.
-            notificationPermissionsUseCase.updatePermission(permission)
+            notificationPermissionsUseCase.requestPermission(permission)
                 .onFailure { mutableError.value = Event(it.fromThrowable()) }
 
             // Taps are re-enabled and the state returns to Idle whether or not the update failed.
@@ -141,7 +141,7 @@ class NotificationPermissionsViewModel(
 
     fun onViewCreated() {
         viewModelScope.launch {
-            notificationPermissionsUseCase.fetchConsents(false)
+            notificationPermissionsUseCase.setAllPermissionsEnabled(false)
         }
     }
 }

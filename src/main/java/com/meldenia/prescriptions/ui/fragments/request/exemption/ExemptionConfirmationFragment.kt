@@ -30,7 +30,7 @@ import app.binding.LoginBinding
 import inputmask.InputMask
 import menu.ActionMenuProvider
 import com.meldenia.prescriptions.ui.fragments.request.exemption.ExemptionNavigation as ExemptionConfirmationFragmentDirections
-import nav.navController
+import navigation.navController
 
 class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextWatcher {
 

@@ -87,7 +87,7 @@ class ChangeEmailEnterEmailFragment : HiltChangeEmailEnterEmailBase() {
         }
 
         // Show the current email
-        bindingOf.currentEmail.text = args.user.currentEmail
+        bindingOf.currentEmail.text = args.user.email
 
         // Verify button disabled until the user types something
         bindingOf.verifyContinueButton.isEnabled = false

@@ -35,7 +35,7 @@ class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
         binding = ChangeMobileMobileNoCodeBinding.inflate(inflater, container, false)
 
         // Setup description text ui
-        boundBinding.descriptionText.text = getString(StringResourceIds.changeEmailMobileNoCodeDescription, navArgs.user.contact)
+        boundBinding.descriptionText.text = getString(StringResourceIds.changeEmailMobileNoCodeDescription, navArgs.user.mobileNumber)
 
         // setup resend button
         boundBinding.settingsChangeEmailPhoneNoCodeResend.setOnClickListener {
@@ -72,7 +72,7 @@ class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
         })
     }
 
-    override fun getTitleRes(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.changeEmailMobileNoCodeTitle
     }
 }

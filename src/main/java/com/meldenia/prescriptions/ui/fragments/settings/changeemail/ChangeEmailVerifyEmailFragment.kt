@@ -126,7 +126,7 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
          // Show loading
          binding_.verifyContinueButton.showLoading()
          // Send the value
-         viewModelLazy.sendOtp(code.toString().toInt())
+         viewModelLazy.sendOTP(code.toString().toInt())
       } else showCodeError()
    }
 

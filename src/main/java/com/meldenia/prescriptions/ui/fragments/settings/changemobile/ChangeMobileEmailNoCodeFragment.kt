@@ -32,13 +32,13 @@ class ChangeMobileEmailNoCodeFragment : HiltChangeMobileEmailNoCodeFragment() {
                 }
             }
             // The contact shown comes from the navigation arguments.
-            bodyText.text = getString(StringResourceIds.noCodeMessage, navArgs.user.contact)
+            bodyText.text = getString(StringResourceIds.noCodeMessage, navArgs.user.email)
         }
 
         return requireNotNull(binding).root
     }
 
-    override fun getTitleResId(): Int = StringResourceIds.noCodeTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.noCodeTitle
 
     override fun onDestroyView() {
         super.onDestroyView()

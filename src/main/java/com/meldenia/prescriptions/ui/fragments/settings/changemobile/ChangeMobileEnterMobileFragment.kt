@@ -74,7 +74,7 @@ class ChangeMobileEnterMobileFragment : HiltChangeMobileEnterMobileFragment() {
                 })
             }
 
-            titleView.text = args.user.displayText
+            titleView.text = args.user.formattedMobileNumber
 
             return root
         }

@@ -45,7 +45,7 @@ class ChangeMobileVerifyEmailFragment : BaseFragment3() {
                 // navigates away instead.
                 binding.verifyContinueButton.showLoading()
 
-                viewModel.sendOtp(inputNumber)
+                viewModel.sendOTP(inputNumber)
             }
         }
     }
@@ -125,7 +125,7 @@ class ChangeMobileVerifyEmailFragment : BaseFragment3() {
         binding.verifyContinueButton.setOnClickListener { submitCode() }
 
         with(binding.hintText) {
-            val intents = getMailAppIntents(context)
+            val intents = context.getMailAppIntents()
             // The link is hidden when no mail app intents are found.
             visibility = if (intents.isNotEmpty()) View.VISIBLE else View.GONE
             val linksI = getString(R.string.button_open_email)

@@ -178,7 +178,7 @@ class ChangeMobileVerifyMobileFragment : VerifyMobileFragmentBase() {
             // While loading, the description link does nothing, so the user can't leave
             // mid-request.
             binding.verifyContinueButton.showLoading()
-            viewModel.sendOtp(code.toInt())
+            viewModel.sendOTP(code.toInt())
         } else {
             showMobileError()
         }

@@ -11,7 +11,7 @@ import app.binding.ImageActionBinding
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ChangeMobileNumberWarningViewModel
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.showResponseError
+import com.meldenia.prescriptions.utils.showFragmentResponseError
 
 class ChangeMobileWarningFragment : WarningFragmentBase() {
 
@@ -27,7 +27,7 @@ class ChangeMobileWarningFragment : WarningFragmentBase() {
 
     override fun getToolbarTitle(): Int? = R.string.change_mobile_warning_toolbar_title
 
-    override fun hasNavigationIcon() = false
+    fun hasNavigationIcon() = false
 
     override fun getScreenName() = "Change mobile number - Warning"
 
@@ -70,7 +70,7 @@ class ChangeMobileWarningFragment : WarningFragmentBase() {
             // Loading is cleared only on error, so the button can be pressed again to retry; on
             // success it stays shown while navigating away.
             binding.settingsChangeContactDetailsContinue.hideLoading()
-            showResponseError(it)
+            showFragmentResponseError(it)
         })
     }
 

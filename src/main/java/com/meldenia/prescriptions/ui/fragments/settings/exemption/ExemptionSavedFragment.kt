@@ -30,18 +30,18 @@ class ExemptionSavedFragment: ExemptionSavedFragmentBase() {
         // Restores the toolbar that onResume hid.
         binding = null
 
-        toolbar?.setRootVisible(true)
+        getToolbar()?.setRootVisible(true)
     }
 
     override fun onResume() {
         super.onResume()
         // Toolbar is hidden and the status bar takes the error colour on every resume.
-        toolbar?.setRootVisible(false)
+        getToolbar()?.setRootVisible(false)
         setFragmentStatusBarColor(ColorRes.colorStatusBarError, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireBinding.backButton.setOnClickListener(this::onBackButtonClicked)
+        requireBinding.actionButton.setOnClickListener(this::onBackButtonClicked)
     }
 
     private fun onBackButtonClicked(view: View) {
@@ -54,7 +54,7 @@ class ExemptionSavedFragment: ExemptionSavedFragmentBase() {
         }
     }
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return "Settings - Exemption Saved"
     }
 }

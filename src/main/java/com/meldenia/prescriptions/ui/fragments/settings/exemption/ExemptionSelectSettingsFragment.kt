@@ -33,8 +33,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
      */
     private val binding get() = _binding!!
 
-    override val titleResId: Int
-        get() = when (args.isFromSettings) {
+    override fun getToolbarTitle(): Int? = when (args.isFromSettings) {
             true -> StringResourceIds.settingsExemptionTitle
             else -> StringResourceIds.exemptionTitle
         }
@@ -59,7 +58,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getExemptionTypes().observe(viewLifecycleOwner) { exemptions ->
+        viewModel.exemptionTypes.observe(viewLifecycleOwner) { exemptions ->
             adapter.setExemptions(exemptions)
         }
 
@@ -81,6 +80,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
                     )
                     NavigationHelper.findNavController(this).navigate(direction)
                 }
+                null -> {}
             }
         })
 
@@ -100,9 +100,9 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
         viewModel.onExemptionSelected(type, exemption, args.linkedPatientId)
     }
 
-    override fun screenName(): String = "Settings - Exemption Select"
+    override fun getScreenName(): String = "Settings - Exemption Select"
 
-    override val isSwipeEnabled: Boolean
+    val isSwipeEnabled: Boolean
         get() = false
 
     override fun onBackPressed(): Boolean {

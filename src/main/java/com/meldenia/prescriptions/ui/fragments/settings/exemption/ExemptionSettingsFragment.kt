@@ -53,10 +53,9 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
     private val args by navArgs<ExemptionSettingsFragmentArgs>()
 
-    override val titleRes = StringResourceIds.exemptionSettingsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.exemptionSettingsTitle
 
-    override val title: String
-        get() = "Settings - Exemption Settings"
+    override fun getScreenName(): String = "Settings - Exemption Settings"
 
     val viewCache = mutableMapOf<Int, View>()
 
@@ -68,7 +67,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
     private var hasPendingChanges = false
 
-    override fun onBackPressedHandled(): Boolean = handleBack()
+    fun onBackPressedHandled(): Boolean = handleBack()
     override fun onBackPressed(): Boolean = handleBack()
 
     private fun onCertificateLinkClicked(it: View) {
@@ -191,7 +190,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
         hideSoftKeyboard(binding.settingsExemptionDetailsSave)
         binding.settingsExemptionDetailsSave.showLoading()
         val exemption = updatedExemption.toExemption(requireContext())
-        viewModel.saveExemption(exemption, args.linkedPatientId)
+        viewModel.onSaveClicked(exemption, args.linkedPatientId)
     }
 
     /**
@@ -331,7 +330,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
     private fun onConfirmRemove(dialog: DialogInterface, whatInt: Int) {
         binding.settingsExemptionDetailsRemove.showLoading()
-        viewModel.removeExemption(args.linkedPatientId)
+        viewModel.onRemoveClicked(args.linkedPatientId)
     }
 
     private fun onCancelRemove(dialog: DialogInterface, whatInt: Int) {

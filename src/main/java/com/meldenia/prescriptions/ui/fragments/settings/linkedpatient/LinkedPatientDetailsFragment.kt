@@ -70,7 +70,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         componentContext()?.updateNavigationIcon(show = true)
     }
 
-    override fun titleRes(): Int = StringResourceIds.linkedPatientDetailsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.linkedPatientDetailsTitle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -211,7 +211,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         }
     }
 
-    override fun showHomeButton() = false
+    fun showHomeButton() = false
 
     private class DobMaskListener : InputMask.ValueListener {
         override fun onValueChanged(

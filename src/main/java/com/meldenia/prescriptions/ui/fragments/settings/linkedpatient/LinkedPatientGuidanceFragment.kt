@@ -24,9 +24,9 @@ class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 
 	private val viewModel by viewModels<LinkedPatientGuidanceViewModel>()
 
-	override fun getTitleResId(): Int = StringResourceIds.linkedPatientGuidanceTitle
+	override fun getToolbarTitle(): Int? = StringResourceIds.linkedPatientGuidanceTitle
 
-	override fun shouldShowBackButton(): Boolean = false
+	fun shouldShowBackButton(): Boolean = false
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -70,7 +70,7 @@ class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 	}
 
 	private fun onContinueClick() {
-		viewModel.onContinue()
+		viewModel.logAddAProfile()
 		NavigationHelper.findNavController(this).navigate(ViewIds.addPatients)
 	}
 

@@ -214,12 +214,12 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
         viewCache.clear()
     }
 
-    override fun getTitleResId() = R.string.ls_a_link_profile_title
+    override fun getToolbarTitle(): Int? = R.string.ls_a_link_profile_title
 
     /**
      * Up and back both lead to the profiles tab. Returning true marks the navigation as handled.
      */
-    override fun handleUpNavigation(): Boolean {
+    fun handleUpNavigation(): Boolean {
         viewModel.onButtonClicked(patient, LinkedPatientSuccessButtons.VIEW_PROFILES_BUTTON)
         return true
     }

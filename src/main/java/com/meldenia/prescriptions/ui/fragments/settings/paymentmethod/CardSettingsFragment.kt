@@ -232,13 +232,13 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
         viewCache.clear()
     }
 
-    override fun getTitle(): String = "Settings - Cards"
+    override fun getScreenName(): String = "Settings - Cards"
 
-    override fun getTitleResId(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.cardsTitle
     }
 
-    override fun shouldShowNavigation(): Boolean = false
+    fun shouldShowNavigation(): Boolean = false
 
     override fun onBackPressed(): Boolean = false
 }
