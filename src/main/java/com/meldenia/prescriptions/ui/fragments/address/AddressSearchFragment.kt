@@ -49,7 +49,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
 
     override fun onResume() {
         super.onResume()
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
         // Runs on every resume, so the keyboard comes back for the postcode field whenever the
         // screen returns to the foreground.
         binding.postcodeEditText.showSoftKeyboard()
@@ -60,7 +60,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
 
         binding.searchButton.setOnClickListener { searchPostcode() }
         binding.manualButton.setOnClickListener {
-            navigate(ViewIds.manualAddressEntry, requestCode = requestCode)
+            navigate(ViewIds.manualAddressEntry, currentDestinationCondition = requestCode)
         }
 
         // Handle keyboard go action
@@ -123,7 +123,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
         binding.postcodeLayout.isErrorEnabled = false
     }
 
-    override fun onReady() {
+    override fun onScreenReady() {
         // not required
     }
 

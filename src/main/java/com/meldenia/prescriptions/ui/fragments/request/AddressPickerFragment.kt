@@ -26,6 +26,7 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import app.binding.ListScreenBinding
 import app.listener.AddressClickListener
+import navigation.navController
 import app.patient.PatientProfile
 
 class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener {
@@ -216,7 +217,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         val bundle = Bundle()
         ActivityLauncher.launch(requireContext(), bundle)
         bundle.putBoolean("KEY_FROM_SETTINGS", false)
-        getNavController()?.navigate(R.id.action_add_address, bundle)
+        navController()?.navigate(R.id.action_add_address, bundle)
     }
 
     companion object {

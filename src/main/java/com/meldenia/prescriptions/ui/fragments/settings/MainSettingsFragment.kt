@@ -55,9 +55,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     override fun getScreenName(): String = "Settings"
 
-    override fun isBottomNavVisible() = false
+    fun isBottomNavVisible() = false
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         setFragmentNavigationBarColor(this, R.color.settings_navigation_bar, useLightText = true)
     }
 

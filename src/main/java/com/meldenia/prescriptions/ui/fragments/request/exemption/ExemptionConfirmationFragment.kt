@@ -30,6 +30,7 @@ import app.binding.LoginBinding
 import uc.a_2 as InputMask
 import menu.ActionMenuProvider
 import com.meldenia.prescriptions.ui.fragments.request.exemption.ExemptionNavigation as ExemptionConfirmationFragmentDirections
+import navigation.navController
 
 class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextWatcher {
 
@@ -95,7 +96,7 @@ class ExemptionConfirmationFragment : ExemptionConfirmationFragmentBase(), TextW
                 NavEvent.SUMMARY -> ExemptionConfirmationFragmentDirections.openExemptionSelect()
                 NavEvent.EXEMPTION_QUESTION -> ExemptionConfirmationFragmentDirections.openExemptionQuestion()
             }
-            getNavController()!!.navigate(destination)
+            navController().navigate(destination)
         })
 
         viewModel.getErrors().observe(viewLifecycleOwner, EventObserver { errors ->

@@ -32,7 +32,7 @@ class ChangeMobileEmailNoCodeFragment : HiltChangeMobileEmailNoCodeFragment() {
                 }
             }
             // The contact shown comes from the navigation arguments.
-            bodyText.text = getString(StringResourceIds.noCodeMessage, navArgs.user.contact)
+            bodyText.text = getString(StringResourceIds.noCodeMessage, navArgs.user.email)
         }
 
         return requireNotNull(binding).root

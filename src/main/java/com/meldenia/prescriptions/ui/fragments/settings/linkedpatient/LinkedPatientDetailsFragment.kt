@@ -211,7 +211,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         }
     }
 
-    override fun showHomeButton() = false
+    fun showHomeButton() = false
 
     private class DobMaskListener : InputMask.ValueListener {
         override fun onValueChanged(

@@ -238,7 +238,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
         return StringResourceIds.cardsTitle
     }
 
-    override fun shouldShowNavigation(): Boolean = false
+    fun shouldShowNavigation(): Boolean = false
 
     override fun onBackPressed(): Boolean = false
 }
