@@ -74,7 +74,7 @@ class SummaryAdapter(
                     holder.binding.titleText.visibility = View.GONE
                 }
             }
-            is BaseSummaryItem.MedicationContainerItem -> {
+            is BaseSummaryItem.MedicationContainer -> {
                 // Both medication item kinds need an itemType that creates a MedicationViewHolder.
                 // Otherwise this cast throws.
                 holder as SummaryViewHolder.MedicationViewHolder
@@ -94,7 +94,7 @@ class SummaryAdapter(
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 recyclerView.adapter = nestedAdapter
             }
-            is BaseSummaryItem.MedicationNameItem -> {
+            is BaseSummaryItem.MedicationNameContainer -> {
                 holder as SummaryViewHolder.MedicationViewHolder
 
                 if (null == nestedAdapter) {
@@ -123,7 +123,7 @@ class SummaryAdapter(
                         }
                         holder.binding.content.labelText.text = context.getString(R.string.summary_pharmacy_delivery, item.deliveryAddress)
                     }
-                    is BaseSummaryItem.DeliveryMethodItem.CollectionDelivery -> {
+                    is BaseSummaryItem.DeliveryMethodItem.Collection -> {
                         holder as SummaryViewHolder.CollectionViewHolder
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             holder.binding.content.root.foreground = null
@@ -132,7 +132,7 @@ class SummaryAdapter(
                     }
                 }
             }
-            is BaseSummaryItem.DeliveryAddressItem -> {
+            is BaseSummaryItem.DeliveryAddress -> {
                 holder as SummaryViewHolder.DeliveryAddressViewHolder
                 holder.binding.apply {
                     contentBinding.nameView.also {

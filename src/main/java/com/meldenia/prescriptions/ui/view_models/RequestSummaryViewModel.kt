@@ -59,7 +59,7 @@ class RequestSummaryViewModel(
                 .mapNotNull {
                     when (it) {
                         is Resource.Success -> it.data
-                        is Resource.Error, is Resource.Loading -> null
+                        is Resource.Failure, is Resource.Loading -> null
                     }
                 }
                 .first()

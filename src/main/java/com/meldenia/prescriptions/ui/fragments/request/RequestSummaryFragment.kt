@@ -147,7 +147,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
         setFragmentStatusBarColor(R.color.request_summary_status_bar)
 
-        requestSummaryViewModel.state.observe(viewLifecycleOwner, ::handleState)
+        requestSummaryViewModel.getState().observe(viewLifecycleOwner, ::handleState)
 
         orderRequestViewModel.isLoading.observe(viewLifecycleOwner) {
             binding.spinner.visibility = if (it) View.VISIBLE else View.GONE
@@ -257,7 +257,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
         orderRequestViewModel.authenticatePayment.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { clientSecret ->
-                navController?.navigate(
+                getNavController()?.navigate(
                     RequestSummaryFragmentDirections.actionRequestSummaryFragmentToPaymentAuthenticationFragment(
                         clientSecret
                     )
@@ -398,7 +398,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
                     items.add(
                         BaseSummaryItem.PaymentItem(
-                            _paymentSource = paymentSource.card
+                            paymentCard = paymentSource.card
                         )
                     )
                 }
@@ -426,7 +426,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
                     items.add(
                         BaseSummaryItem.PaymentItem(
-                            _paymentSource = paymentOption.card
+                            paymentCard = paymentOption.card
                         )
                     )
                 }
@@ -506,7 +506,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
     // Returns to the destination if it is on the back stack, otherwise opens it in change mode.
     private fun createRowClickListener(@IdRes backStackDestinationId: Int, @IdRes navDestinationId: Int) =
         View.OnClickListener {
-            val nav = navController
+            val nav = getNavController()
             // popBackStack returns false when the destination is not on the back stack. Only then
             // is it opened anew with EXTRA_IS_CHANGE_FLOW set. With no navController nothing
             // navigates.
