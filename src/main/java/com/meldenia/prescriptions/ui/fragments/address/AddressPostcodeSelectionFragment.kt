@@ -43,7 +43,7 @@ class AddressPostcodeSelectionFragment :
 
     override fun onResume() {
         super.onResume()
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
         requireBinding.consentCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Request permission
-                (activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission()
+                (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission()
             }
         }
         return requireBinding.root

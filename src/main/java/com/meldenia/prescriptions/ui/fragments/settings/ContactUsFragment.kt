@@ -85,7 +85,7 @@ class ContactUsFragment: HiltContactUsFragment() {
   }
 
   private fun startChat(view: TextView, url: String): Boolean {
-    (this.activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission {
+    (this.activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
       getChatController().openChat()
     }
     return true
@@ -132,11 +132,11 @@ class ContactUsFragment: HiltContactUsFragment() {
     return false
   }
 
-  override fun shouldInterceptBackButton(): Boolean {
+  override fun isCancelableOnBack(): Boolean {
     return false
   }
 
-  override fun getTitle(): String {
+  override fun getScreenName(): String {
     return getString(R.string.contact_us_heading)
   }
 

@@ -55,9 +55,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     override fun getScreenName(): String = "Settings"
 
-    override fun isBottomNavVisible() = false
+    fun isBottomNavVisible() = false
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         setFragmentNavigationBarColor(this, R.color.settings_navigation_bar, useLightText = true)
     }
 
@@ -174,9 +174,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     private fun onPermissionsClicked(view: View) {
         // The cast throws a ClassCastException if the host activity does not implement
-        // PermissionRequestingActivity. A null requester makes this click a no-op.
+        // CallbackProvider. A null requester makes this click a no-op.
         val provider = (activity as CallbackProvider).notificationPermissionRequester
-        provider.requestNotificationPermission {
+        provider?.requestNotificationPermission {
             // Refreshes after the permission request reports back, so the screen reflects the new
             // grant state.
             stateHolder().refresh()

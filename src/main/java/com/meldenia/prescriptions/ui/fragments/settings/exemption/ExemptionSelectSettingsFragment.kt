@@ -58,7 +58,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getExemptionTypes().observe(viewLifecycleOwner) { exemptions ->
+        viewModel.exemptionTypes.observe(viewLifecycleOwner) { exemptions ->
             adapter.setExemptions(exemptions)
         }
 
@@ -80,6 +80,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
                     )
                     NavigationHelper.findNavController(this).navigate(direction)
                 }
+                null -> {}
             }
         })
 
@@ -101,7 +102,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
 
     override fun getScreenName(): String = "Settings - Exemption Select"
 
-    override val isSwipeEnabled: Boolean
+    val isSwipeEnabled: Boolean
         get() = false
 
     override fun onBackPressed(): Boolean {

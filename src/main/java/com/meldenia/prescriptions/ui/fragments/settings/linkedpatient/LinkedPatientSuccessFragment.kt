@@ -219,7 +219,7 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
     /**
      * Up and back both lead to the profiles tab. Returning true marks the navigation as handled.
      */
-    override fun handleUpNavigation(): Boolean {
+    fun handleUpNavigation(): Boolean {
         viewModel.onButtonClicked(patient, LinkedPatientSuccessButtons.VIEW_PROFILES_BUTTON)
         return true
     }
