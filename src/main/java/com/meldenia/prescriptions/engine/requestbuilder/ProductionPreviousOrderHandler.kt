@@ -26,7 +26,7 @@ internal class ProductionPreviousOrderHandler(
      * Runs on the provider's dispatcher. Any exception gives null, the same result as having no
      * previous order.
      */
-    override suspend fun getPreviousOrderData(): PreviousOrderData? =
+    override suspend fun load(): PreviousOrderData? =
        withContext(dispatcherProvider.dispatcher){
             try {
                 val previousOrder: Order = getPreviousOrderUseCase.getOrder().getOrNull()
@@ -53,8 +53,8 @@ internal class ProductionPreviousOrderHandler(
                     address = address,
                     odsCode = previousOrder.fulfillment.pharmacyOdsCode,
                     pharmacyName = previousOrder.fulfillment.pharmacyName,
-                    paymentCard = paymentCard,
-                    isFromGooglePay = previousOrder.didComeFromGooglePay()
+                    card = paymentCard,
+                    usedGooglePay = previousOrder.didComeFromGooglePay
                 )
             } catch (e: Exception) {
                 return@withContext null

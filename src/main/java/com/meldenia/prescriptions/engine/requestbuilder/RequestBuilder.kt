@@ -253,7 +253,7 @@ class RequestBuilder internal constructor(
 
         // Only a card from the previous order is taken. Without one, paymentSource stays null
         // after the reset.
-        val previousOrderData = previousOrderHandler.findPreviousOrder()
+        val previousOrderData = previousOrderHandler.load()
         previousOrderData?.card?.let {
             paymentSource = PaymentSource.CardSource(it)
         }
