@@ -1,10 +1,13 @@
 package config
 
+import com.meldenia.prescriptions.engine.googlepay.model.TransactionInfo
+
 /**
- * Where the app takes payment: the United Kingdom, in pounds sterling.
+ * The country and currency a Google Pay transaction is priced in; TransactionInfo allows only GB and
+ * pounds sterling.
  */
 object CurrencyConfig {
-    fun countryCode(): String = "GB"
+    fun countryCode(): TransactionInfo.CountryCode = TransactionInfo.CountryCode.GB
 
-    fun currencyCode(): String = "GBP"
+    fun currencyCode(): TransactionInfo.CurrencyCode = TransactionInfo.CurrencyCode.GBP
 }

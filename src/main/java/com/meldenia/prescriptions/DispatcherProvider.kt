@@ -3,9 +3,9 @@ package com.meldenia.prescriptions
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The coroutine dispatchers background work runs on: general work and blocking I/O.
+ * The dispatcher that blocking work (network, disk) is moved to; injected so that it can be
+ * swapped where the work must run elsewhere.
  */
 interface DispatcherProvider {
-    val dispatcher: CoroutineDispatcher
     val io: CoroutineDispatcher
 }

@@ -5,8 +5,8 @@ import android.text.TextPaint
 import android.text.style.URLSpan
 
 /**
- * A link in text built from HTML: keeps the link's url for the screen's link handler and draws the
- * link text bold when asked to.
+ * A link in HTML text shown in the link style, optionally bold; the url stays readable so taps
+ * can be matched to it.
  */
 class LinkSpan(url: String, private val bold: Boolean) : URLSpan(url) {
     override fun updateDrawState(ds: TextPaint) {

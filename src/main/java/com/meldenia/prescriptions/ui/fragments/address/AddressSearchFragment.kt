@@ -23,12 +23,9 @@ import kotlinx.coroutines.launch
 
 class AddressSearchFragment : HiltAddressSearchFragment() {
 
-    override val screenName: String
-        get() = "Delivery_Home_Add_Address_Postcode"
-    override val toolbarTitle: Int
-        get() = StringResourceIds.postcodeSearchTitle
-    override val isCancelableOnBack: Boolean
-        get() = false
+    override fun getScreenName(): String = "Delivery_Home_Add_Address_Postcode"
+    override fun getToolbarTitle(): Int? = StringResourceIds.postcodeSearchTitle
+    override fun isCancelableOnBack(): Boolean = false
 
     @Inject
     lateinit var getAddressesFromPostcodeUseCase: AddressRepository

@@ -42,11 +42,9 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
     lateinit var featureFlagRepository: FeatureFlagRepository
     //endregion
 
-    override val screenName: String
-        get() = "Sign_in"
+    override fun getScreenName(): String = "Sign_in"
 
-    override val toolbarTitle: Int?
-        get() = null
+    override fun getToolbarTitle(): Int? = null
 
     //region Fragment
     override fun onCreateView(
@@ -159,13 +157,13 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
 
         requireActivity()
             .also {
-                ActivityLauncher.await(
+                ActivityLauncher.launch(
                     it,
                     intent,
                 )
             }
 
-        // ActivityLauncher.await has been called with this same intent before it is started.
+        // ActivityLauncher.launch has been called with this same intent before it is started.
         startActivity(intent)
         return true
     }
@@ -174,7 +172,7 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
         val activity = activity ?: return
         val intent = Intent(activity, NHSLoginActivity::class.java)
         intent.putExtra("is_login", true)
-        ActivityLauncher.await(activity, intent)
+        ActivityLauncher.launch(activity, intent)
         // Started for a result with request code 0, unlike the other launches here, which use
         // startActivity.
         startActivityForResult(intent, 0)

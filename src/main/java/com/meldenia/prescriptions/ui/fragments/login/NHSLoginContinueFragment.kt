@@ -27,8 +27,7 @@ class NHSLoginContinueFragment : NHSLoginContinueBaseFragment() {
         get() = _binding!!
     //endregion
 
-    override val screenName: String
-        get() = "NHS_Continue"
+    override fun getScreenName(): String = "NHS_Continue"
 
     //region Fragment
     override fun onCreateView(
@@ -85,7 +84,7 @@ class NHSLoginContinueFragment : NHSLoginContinueBaseFragment() {
     private fun onContinueClick(view: View) {
         val bundle = Bundle()
         // The bundle given to appFromToken is the one forwarded to navigate below.
-        ActivityLauncher.appFromToken(view.context, bundle)
+        ActivityLauncher.launch(view.context, bundle)
 
         // Cleared so the continue screen is not asked for again.
         PreferenceUtils.setShouldShowNhsLoginContinue(view.context, false)

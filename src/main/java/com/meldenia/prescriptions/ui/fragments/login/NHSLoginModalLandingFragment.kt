@@ -50,8 +50,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         intercomApi.logScreen()
     }
 
-    override val toolbarTitle: Int
-        get() = StringResourceIds.nhs_login_landing_title
+    override fun getToolbarTitle(): Int? = StringResourceIds.nhs_login_landing_title
 
     //region Fragment
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -126,7 +125,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         }
 
         val intent = Intent(activity, LoginActivity::class.java)
-        ActivityLauncher.await(activity, intent)
+        ActivityLauncher.launch(activity, intent)
         startActivity(intent)
         return true
     }
@@ -137,7 +136,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         PreferenceUtils.setShouldShowNhsLoginContinue(context, true)
 
         val intent = Intent(context, NHSLoginActivity::class.java)
-        ActivityLauncher.await(context, intent)
+        ActivityLauncher.launch(context, intent)
         startActivity(intent)
     }
     //endregion

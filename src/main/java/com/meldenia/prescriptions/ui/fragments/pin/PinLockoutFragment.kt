@@ -11,7 +11,7 @@ import app.binding.ScrollButtonBinding
 
 class PinLockoutFragment : PinLockoutFragmentBase() {
 
-    override val screenName = "Pin - Lockout"
+    override fun getScreenName(): String = "Pin - Lockout"
 
     private var viewBinding: ScrollButtonBinding? = null
     private val binding get() = viewBinding!!
@@ -57,7 +57,7 @@ class PinLockoutFragment : PinLockoutFragmentBase() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         toolbar?.setRootVisible(false)
-        activity?.let { clearFocus(it) }
+        activity?.let { it.clearFocus() }
         binding.actionButton.setOnClickListener { navigate(ViewIds.pinLockoutContinue) }
         // Started only here, once the binding exists.
         lockoutTimer.start()

@@ -17,7 +17,7 @@ import app.binding.PinScreenBinding
 
 class PinVerifyFragment : PinVerifyFragmentBase() {
 
-    override val screenName = "PIN Verification"
+    override fun getScreenName(): String = "PIN Verification"
 
     lateinit var authController: AuthController
 
@@ -71,7 +71,7 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
             }
 
             override fun onBackRequested() {
-                navController?.b0()
+                navController?.popBackStack()
             }
         }
 

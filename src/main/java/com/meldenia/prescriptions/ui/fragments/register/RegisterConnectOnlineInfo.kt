@@ -15,8 +15,7 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 	private var binding: ConstrainedContentBinding? = null
 	private val requireBinding: ConstrainedContentBinding get() = binding!!
 
-	override val toolbarTitle: Int
-		get() = R.string.register_connect_online_info_title
+	override fun getToolbarTitle(): Int? = R.string.register_connect_online_info_title
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,
@@ -39,7 +38,7 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 		requireBinding.progressBar.actionButton.setOnClickListener {
 			activity?.let { activity ->
 				val intent = Intent(activity, NHSLoginActivity::class.java)
-				ActivityLauncher.prepareIntent(activity, intent)
+				ActivityLauncher.launch(activity, intent)
 				startActivity(intent)
 				// Finishing this activity means back from the NHS login screen does not return to
 				// this one.

@@ -85,7 +85,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
             }
         }
 
-        setFragmentHomeButtonVisible(this, true)
+        setFragmentHomeButtonVisible(true)
         setHasOptionsMenu(true)
 
         toggleSoftKeyboard(binding.registerUpdateEmailEntry)
@@ -174,7 +174,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
 
         val intent = Intent(requireContext(), WebviewActivity::class.java)
         intent.putExtras(Bundle().apply { putString("EXTRA_LINK", url) })
-        ActivityLauncher.launcher.launch(requireContext(), intent)
+        ActivityLauncher.launch(requireContext(), intent)
         startActivity(intent)
         return true
     }

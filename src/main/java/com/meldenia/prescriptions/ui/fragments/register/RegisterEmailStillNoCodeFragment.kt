@@ -17,8 +17,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHan
 
 class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() {
 
-  override val toolbarTitle: Int
-    get() = StringResourceIds.still_no_code_register_title
+  override fun getToolbarTitle(): Int? = StringResourceIds.still_no_code_register_title
 
   /**
    * Holds the view binding only between onCreateView and onDestroyView. Reading binding outside
@@ -53,7 +52,7 @@ class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() 
     // Does nothing if the fragment is no longer attached to an activity.
     activity?.apply {
       val intent = Intent(this, NHSLoginActivity::class.java)
-      ActivityLauncher.prepareIntent(this, intent)
+      ActivityLauncher.launch(this, intent)
       this@RegisterEmailStillNoCodeFragment.startActivity(intent)
       // Finishing the host activity means back from NHS login does not return here.
       finish()
@@ -63,7 +62,7 @@ class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() 
   private fun onLinkClick(view: TextView, url: String): Boolean {
     activity?.apply {
       val intent = Intent(this, LandingActivity::class.java)
-      ActivityLauncher.prepareIntent(this, intent)
+      ActivityLauncher.launch(this, intent)
       this@RegisterEmailStillNoCodeFragment.startActivity(intent)
       overrideTransition(activity)
     }

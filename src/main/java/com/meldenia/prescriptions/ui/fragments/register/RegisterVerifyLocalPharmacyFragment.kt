@@ -39,8 +39,8 @@ class RegisterVerifyLocalPharmacyFragment :
 	// This property is only valid between onCreateView and onDestroyView.
 	private val binding get() = _binding!!
 	
-	override val screenName = "Add Your Local Pharmacy"
-	override val toolbarTitle = StringResourceIds.verifyLocalPharmacyTitle
+	override fun getScreenName(): String = "Add Your Local Pharmacy"
+	override fun getToolbarTitle(): Int? = StringResourceIds.verifyLocalPharmacyTitle
 	
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -117,7 +117,7 @@ class RegisterVerifyLocalPharmacyFragment :
 		}
 		
 		// If an ODS code was passed in, use it as a starting point
-		consumeIntentExtra(this, "ODS_CODE") { bundle: Bundle?, key: String -> bundle?.getString(key) }
+		consumeIntentExtra("ODS_CODE") { bundle: Bundle?, key: String -> bundle?.getString(key) }
 			?.let { odsCode ->
 				lifecycleScope.launch {
 					// Logging runs in its own coroutine, so the lookup below starts without
@@ -160,7 +160,7 @@ class RegisterVerifyLocalPharmacyFragment :
 							// Restart the app from the splash screen
 							context?.let { ctx ->
 								val intent = Intent(ctx, SplashActivity::class.java)
-								ActivityLauncher.prepare(ctx, intent)
+								ActivityLauncher.launch(ctx, intent)
 								startActivity(intent)
 								activity?.finishAffinity()
 							}

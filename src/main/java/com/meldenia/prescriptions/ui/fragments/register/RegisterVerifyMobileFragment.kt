@@ -41,7 +41,7 @@ import org.openapitools.client.models.LogEventData
  * can be typed or filled in by the SMS Retriever receiver.
  */
 @AndroidEntryPoint
-class RegisterVerifyMobileFragment : RegisterFragment(), TextWatcher, SMSBroadcastReceiver.CodeReceivedListener {
+class RegisterVerifyMobileFragment : RegisterVerifyMobileFragmentBase(), TextWatcher, SMSBroadcastReceiver.CodeReceivedListener {
 
     @Inject
     lateinit var linkNewAccountUseCase: DeleteByIdUseCase
@@ -51,8 +51,7 @@ class RegisterVerifyMobileFragment : RegisterFragment(), TextWatcher, SMSBroadca
 
     private val smsReceiver = SMSBroadcastReceiver()
 
-    override val screenName: String
-        get() = "Connecting GP surgery - Step 4"
+    override fun getScreenName(): String = "Connecting GP surgery - Step 4"
 
     private var binding: FormInputBinding2? = null
 
@@ -77,7 +76,7 @@ class RegisterVerifyMobileFragment : RegisterFragment(), TextWatcher, SMSBroadca
                 val data = Bundle().apply {
                     putBoolean("was_register", true)
                 }
-                startSplashWithButton(this, loadableButton, data)
+                startSplashWithButton(loadableButton, data)
             }
             .onFailure {
                 loadableButton.hideLoading()

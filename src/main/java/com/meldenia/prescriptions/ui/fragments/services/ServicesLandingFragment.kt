@@ -72,7 +72,7 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
         toolbar?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
 
         setFragmentNavigationBarColor(this, ColorRes.navigationBar, true)
-        applyFragmentStatusBarStyle(this)
+        applyFragmentStatusBarStyle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,6 +112,5 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
     private fun requireBinding(): TabPagerBinding {
         return binding!!
     }
-    override val toolbarTitle: Int
-        get() = StringResourceIds.servicesLandingTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.servicesLandingTitle
 }

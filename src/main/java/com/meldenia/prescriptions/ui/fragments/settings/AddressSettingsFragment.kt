@@ -40,9 +40,9 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
     private val resBinding: ListScreenBinding
         get() = binding!!
 
-    override fun getTitle(): String = "Settings - Address"
+    override fun getScreenName(): String = "Settings - Address"
 
-    override fun getTitleResId(): Int = StringResourceIds.addressSettingsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.addressSettingsTitle
 
 
     @Inject lateinit var userAddressesUseCase: UserAddressListUseCase
@@ -65,7 +65,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
         // Returns when the fragment is detached, because requireContext would throw.
         context ?: return
-        ActivityLauncher.launcher.launch(requireContext(), intent)
+        ActivityLauncher.launch(requireContext(), intent)
         startActivity(intent)
     }
 
@@ -74,8 +74,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
             putBoolean("KEY_FROM_SETTINGS", true)
         }
 
-        ActivityLauncher.launcher
-            .startWithBundle(requireContext(), bundle)
+        ActivityLauncher.launch(requireContext(), bundle)
 
         NavigationHelper.findNavController(this@AddressSettingsFragment)
             .navigate(ViewIds.toAddAddress, bundle)

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.engine.controllers.AuthController
 import com.meldenia.prescriptions.engine.repository.FeatureFlagRepository
 import com.meldenia.prescriptions.ui.adapters.ContactBasicUserDetailsAdapter
 import com.meldenia.prescriptions.ui.adapters.ContactDetailsAdapter
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ContactDetailsViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.HtmlUtils
@@ -32,8 +32,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 @AndroidEntryPoint
     class ContactDetailsFragment: HiltContactDetailsFragment() {
 
-        override val titleResId: Int
-            get() = R.string.mfaCapitalT
+        override fun getToolbarTitle(): Int? = R.string.mfaCapitalT
 
         private var binding: DetailRecyclerBinding? = null
 
@@ -174,7 +173,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
         // Asks for permission first, then opens the chat whatever the answer.
         private fun onChatLinkClicked(widget: TextView, url: String): Boolean {
-            (activity as PermissionRequestingActivity).permissionRequester?.apply {
+            (activity as CallbackProvider).notificationPermissionRequester.apply {
                 requestNotificationPermission {
                     chatLauncher.launchChat()
                 }
@@ -184,8 +183,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
             return true
         }
 
-        override val title: String
-            get() = "Contact Details"
+        override fun getScreenName(): String = "Contact Details"
 
         override fun showsBottomNavigation(): Boolean = false
 

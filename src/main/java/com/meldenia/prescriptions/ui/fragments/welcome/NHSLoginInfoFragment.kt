@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.engine.repository.FeatureFlagRepository
 import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.ui.util.tealBodyLink
 import com.meldenia.prescriptions.ui.view_models.register.NHSLoginInfoViewModel
@@ -35,7 +35,7 @@ import menu.CardMenuProvider
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
-class NHSLoginInfoFragment : BaseFragment() {
+class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
     override fun screenName(): String = "Registration_NHS_Login_Info"
 
     private val viewModel: NHSLoginInfoViewModel by viewModels()
@@ -111,8 +111,8 @@ class NHSLoginInfoFragment : BaseFragment() {
             true,
         )
 
-        toolbarWrapper?.updateNavigationIcon(true)
-        toolbarWrapper?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         // The codes link is shown only while the registration GDO code flag is off.
         binding.welcomeNhsLoginInfoCodesLink.isVisible = !featureFlagRepository.isNhsLoginOnlyEnabled()
@@ -136,7 +136,7 @@ class NHSLoginInfoFragment : BaseFragment() {
         viewModel.navigateBack()
 
         val bundle = Bundle()
-        ActivityLauncher.attachBundle(requireContext(), bundle)
+        ActivityLauncher.launch(requireContext(), bundle)
 
         navigate(
             ViewIds.actionUseItHere,
@@ -152,7 +152,7 @@ class NHSLoginInfoFragment : BaseFragment() {
         // is started then.
         context?.also {
             val intent = Intent(it, NHSLoginActivity::class.java)
-            ActivityLauncher.attachIntent(it, intent)
+            ActivityLauncher.launch(it, intent)
 
             startActivity(intent)
         }
@@ -165,9 +165,9 @@ class NHSLoginInfoFragment : BaseFragment() {
         ) {
             // The NHS login starts once the permission request has finished, whatever its result
             val callback =
-                thisRef.activity as PermissionRequestingActivity
+                thisRef.activity as CallbackProvider
             // If permissionHelper is null, the callback never runs and the login does not start.
-            callback.permissionHelper?.requestNotificationPermission {
+            callback.notificationPermissionRequester.requestNotificationPermission {
                 thisRef.startNhsLogin()
             }
         }
@@ -192,7 +192,7 @@ class NHSLoginInfoFragment : BaseFragment() {
                     }
                 }
 
-            ActivityLauncher.attachIntent(thisRef.requireContext(), intent)
+            ActivityLauncher.launch(thisRef.requireContext(), intent)
 
             thisRef.startActivity(intent)
 

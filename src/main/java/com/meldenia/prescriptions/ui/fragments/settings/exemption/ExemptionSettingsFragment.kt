@@ -28,7 +28,7 @@ import com.meldenia.prescriptions.model.payment.ExemptionType
 import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.util.TextInputLayout
 import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionSettingsViewModel
-import com.meldenia.prescriptions.utils.DialogUtils
+import com.meldenia.prescriptions.utils.DurationFormatter
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
@@ -53,10 +53,9 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
     private val args by navArgs<ExemptionSettingsFragmentArgs>()
 
-    override val titleRes = StringResourceIds.exemptionSettingsTitle
+    override fun getToolbarTitle(): Int? = StringResourceIds.exemptionSettingsTitle
 
-    override val title: String
-        get() = "Settings - Exemption Settings"
+    override fun getScreenName(): String = "Settings - Exemption Settings"
 
     val viewCache = mutableMapOf<Int, View>()
 
@@ -94,7 +93,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
                 builder.setMessage(getString(StringResourceIds.unsavedChangesMessage))
                 builder.setPositiveButton(StringResourceIds.dialogYes, ::onConfirmDiscard)
                 builder.setNegativeButton(StringResourceIds.dialogNo, ::onCancelDiscard)
-                DialogUtils.applyDialogTypeface(requireContext(), builder.show())
+                DurationFormatter.applyDialogTypeface(requireContext(), builder.show())
                 return true
             }
             return false
@@ -326,7 +325,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
         builder.setMessage(getString(StringResourceIds.removeExemptionMessage))
         builder.setPositiveButton(StringResourceIds.dialogYes, ::onConfirmRemove)
         builder.setNegativeButton(StringResourceIds.dialogNo, ::onCancelRemove)
-        DialogUtils.applyDialogTypeface(requireContext(), builder.show())
+        DurationFormatter.applyDialogTypeface(requireContext(), builder.show())
     }
 
     private fun onConfirmRemove(dialog: DialogInterface, whatInt: Int) {

@@ -60,7 +60,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
             }
             binding.addCardButton.setOnClickListener {
                 val intent = Bundle().apply {
-                    ActivityLauncher.putLaunchExtras(context, this)
+                    ActivityLauncher.launch(context, this)
                     putInt(
                         "EXTRA_NAVIGATION_GRAPH",
                         NavGraphRes.addCardGraph
@@ -232,9 +232,9 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
         viewCache.clear()
     }
 
-    override fun getTitle(): String = "Settings - Cards"
+    override fun getScreenName(): String = "Settings - Cards"
 
-    override fun getTitleResId(): Int {
+    override fun getToolbarTitle(): Int? {
         return StringResourceIds.cardsTitle
     }
 
