@@ -21,7 +21,7 @@ class OpenOrderFromNotificationUseCaseImpl(
      * Stays null until the first order is opened.
      */
     private val orderState = MutableStateFlow<Event2<Order>?>(null)
-    override val order: Flow<Event2<Order>?> = orderState.asStateFlow()
+    override fun getOrder(): Flow<Event2<Order>?> = orderState.asStateFlow()
 
     override suspend fun submitOrderUpdate(update: OrderUpdate) {
         // An update without an orderId is ignored.
@@ -34,7 +34,7 @@ class OpenOrderFromNotificationUseCaseImpl(
         val profileId = linkedPatientUseCase.getProfile()
             .mapNotNull { profileState ->
                 when (profileState) {
-                    is Resource.Success -> Result.success(profileState.value)
+                    is Resource.Success -> Result.success(profileState.data)
                     is Resource.Failure -> Result.failure(profileState.error)
                     is Resource.Loading -> null
                 }
@@ -56,10 +56,10 @@ class OpenOrderFromNotificationUseCaseImpl(
         ordersUseCase.setLoading(false)
         // Uses the first settled orders emission; a Failure or no order whose coopOrderId equals
         // the notification's orderId ends silently.
-        val toOpen = ordersUseCase.getOrders()
+        val toOpen = ordersUseCase.orders
             .mapNotNull { orderState ->
                 when (orderState) {
-                    is Resource.Success -> Result.success(orderState.value)
+                    is Resource.Success -> Result.success(orderState.data)
                     is Resource.Failure -> Result.failure(orderState.error)
                     is Resource.Loading -> null
                 }

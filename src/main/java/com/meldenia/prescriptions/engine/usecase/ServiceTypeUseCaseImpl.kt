@@ -56,9 +56,9 @@ class ServiceTypeUseCaseImpl(
         return if (services.size == 1 && serviceTypeDTO.additionalInfo.isEmpty()) {
             val serviceId = services.first().id
             PharmacyServiceTypeUseCase.ServiceTypeSelection.PharmacySelector(
-                serviceId = serviceId,
-                title = serviceTypeDTO.title,
-                forHomeDelivery = home
+                serviceTypeID = serviceId,
+                serviceTypeTitle = serviceTypeDTO.title,
+                isInStoreFlow = home
             )
         } else {
             PharmacyServiceTypeUseCase.ServiceTypeSelection.OptionSelector(
@@ -68,7 +68,7 @@ class ServiceTypeUseCaseImpl(
         }
     }
 
-    override suspend fun getServiceTypeFromId(serviceTypeId: Int): Result<PharmacyServiceTypeDTO?> {
+    override suspend fun getServiceTypeById(serviceTypeId: Int): Result<PharmacyServiceTypeDTO?> {
         // Loading emissions are dropped, so first() suspends until a Success or Failure arrives. A
         // Failure returns early with the mapped error.
         val services = getServiceTypes().mapNotNull {

@@ -15,9 +15,14 @@ data class PharmacyLookupResult (val distance:Double, val pharmacy: Pharmacy): S
         distance = directDeliveryPharmacy.distanceInMiles!!.toDouble(),
         pharmacy = Pharmacy(
             name = directDeliveryPharmacy.name?:"",
-            address = AddressLines(directDeliveryPharmacy.address!!),
-            telephone = directDeliveryPharmacy.phone,
-            fax = null,
+            address = directDeliveryPharmacy.address!!.let {
+                AddressLines(
+                    listOf(it.addressLine1, it.addressLine2, it.addressLine3, it.addressLine4, it.addressLine5),
+                    it.postcode ?: ""
+                )
+            },
+            phone = directDeliveryPharmacy.phone,
+            openingHours = null,
             odsCode = directDeliveryPharmacy.odsCode?:""
         )
     )
