@@ -55,12 +55,12 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
             val extras = Bundle()
             extras.putString("EXTRA_LINK", link)
             intent.putExtras(extras)
-            ActivityLauncher.prepare(requireContext(), intent)
+            ActivityLauncher.launch(requireContext(), intent)
             startActivity(intent)
             true
         }
         // Only checking the box requests notification permission; unchecking does nothing. The
-        // host must implement PermissionRequestingActivity, and a null requester skips the
+        // host must implement CallbackProvider, and a null requester skips the
         // request.
         requireBinding.consentCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {

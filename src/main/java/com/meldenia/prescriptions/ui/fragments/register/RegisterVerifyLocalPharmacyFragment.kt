@@ -117,7 +117,7 @@ class RegisterVerifyLocalPharmacyFragment :
 		}
 		
 		// If an ODS code was passed in, use it as a starting point
-		consumeIntentExtra(this, "ODS_CODE") { bundle: Bundle?, key: String -> bundle?.getString(key) }
+		consumeIntentExtra("ODS_CODE") { bundle: Bundle?, key: String -> bundle?.getString(key) }
 			?.let { odsCode ->
 				lifecycleScope.launch {
 					// Logging runs in its own coroutine, so the lookup below starts without
@@ -160,7 +160,7 @@ class RegisterVerifyLocalPharmacyFragment :
 							// Restart the app from the splash screen
 							context?.let { ctx ->
 								val intent = Intent(ctx, SplashActivity::class.java)
-								ActivityLauncher.prepare(ctx, intent)
+								ActivityLauncher.launch(ctx, intent)
 								startActivity(intent)
 								activity?.finishAffinity()
 							}
