@@ -27,14 +27,14 @@ import com.meldenia.prescriptions.ui.adapters.SummaryAdapter
 import com.meldenia.prescriptions.ui.fragments.bottomsheets.EstimatedTotalBottomSheetFragment
 import com.meldenia.prescriptions.ui.fragments.request.payment.OrderRequestErrorAction
 import com.meldenia.prescriptions.ui.fragments.request.payment.OrderRequestViewModel
-import com.meldenia.prescriptions.ui.interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider
 import com.meldenia.prescriptions.ui.util.CoopAlertDialog
 import com.meldenia.prescriptions.ui.util.ScreenState
 import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel
 import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel.ButtonStyle
 import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel.State
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.IntentHelper
+import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.PriceCalculator
 import com.meldenia.prescriptions.utils.fluidresize.ActivityViewHolder
 import com.meldenia.prescriptions.utils.fluidresize.KeyboardVisibilityDetector
@@ -184,7 +184,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                     BaseSummaryItem.HelpLinkItem(
                         getString(R.string.need_to_change_delivery_address)
                     ) {
-                        (activity as PermissionRequestingActivity).permissionRequester?.requestPermission { _ ->
+                        (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission { _ ->
                             contactHelper.openContactOptions()
                         }
                     }
@@ -648,7 +648,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
                     activity?.also {
                         val intent = Intent(activity, ModalActivity::class.java)
-                        IntentHelper.prepareIntent(it, intent)
+                        ActivityLauncher.launch(it, intent)
                         // Opens the contact-us graph inside ModalActivity.
                         intent.putExtra("EXTRA_NAVIGATION_GRAPH", R.navigation.contact_us_graph)
                         startActivity(intent)
