@@ -51,9 +51,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
      */
     private val requireBinding get() = binding!!
 
-    override fun getTitleRes(): Int? = R.string.settings_title
+    override fun getToolbarTitle(): Int? = R.string.settings_title
 
-    override fun getTitle() = "Settings"
+    override fun getScreenName(): String = "Settings"
 
     override fun isBottomNavVisible() = false
 
@@ -94,7 +94,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarWrapper()?.updateNavigationIcon(false)
+        getToolbar()?.updateNavigationIcon(false)
 
         setupViewModelObservers()
         viewModel.onViewCreated()
