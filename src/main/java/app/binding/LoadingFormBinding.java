@@ -53,10 +53,15 @@ public final class LoadingFormBinding implements ViewBinding {
   @NonNull
   public final ProgressBinding summary;
 
+  /** The NHS login screen's toolbar. */
+  @NonNull
+  public final ToolbarBinding toolbar;
+
   private LoadingFormBinding(@NonNull ConstraintLayout root, @NonNull LoadableButton button,
       @NonNull Guideline guideline, @NonNull TextView titleView, @NonNull TextView subtitleView,
       @NonNull TextView detailView, @NonNull TextView footerView, @NonNull ImageView icon,
-      @NonNull ProgressBar progress, @NonNull ProgressBinding summary) {
+      @NonNull ProgressBar progress, @NonNull ProgressBinding summary,
+      @NonNull ToolbarBinding toolbar) {
     this.root = root;
     this.button = button;
     this.guideline = guideline;
@@ -67,6 +72,7 @@ public final class LoadingFormBinding implements ViewBinding {
     this.icon = icon;
     this.progress = progress;
     this.summary = summary;
+    this.toolbar = toolbar;
   }
 
   @NonNull
@@ -132,7 +138,14 @@ public final class LoadingFormBinding implements ViewBinding {
       // message below.
       ProgressBinding binding_summary = ProgressBinding.bind(summary);
 
-      return new LoadingFormBinding((ConstraintLayout) view, button, guideline, titleView, subtitleView, detailView, footerView, icon, progress, binding_summary);
+      id = com.meldenia.prescriptions.R.id.loadingFormToolbar;
+      View toolbar = ViewBindings.findChildViewById(view, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+      return new LoadingFormBinding((ConstraintLayout) view, button, guideline, titleView, subtitleView, detailView, footerView, icon, progress, binding_summary, binding_toolbar);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -145,6 +145,14 @@ class ConversionReminder {
             notificationManager.notify(id, builder)
         }
 
+        /**
+         * The user has converted (finished linking their account), so the pending reminder is
+         * dropped.
+         */
+        fun recordConversion(context: Context) {
+            WorkManager.getInstance(context).cancelAllWorkByTag(conversionChannelId)
+        }
+
         fun scheduleConversionReminder(context: Context) {
             val workManager = WorkManager.getInstance(context)
 

@@ -80,7 +80,7 @@ class LandingActivity : LandingActivityBase() {
             val args = intent?.extras?.getBundle("EXTRA_NAVIGATION_ARGUMENTS") ?: Bundle()
             args.putBoolean("is_logout", logoutReason != null)
             graph.addBundleArgs(args)
-            setGraph(graph)
+            this.graph = graph
         }
 
 
@@ -93,7 +93,7 @@ class LandingActivity : LandingActivityBase() {
 
         // Only registered users whose launch asked for it get the modal; a missing extra counts as
         // false.
-        if (PreferenceUtils.isRegistered(this) && intent.getBooleanExtra(
+        if (PreferenceUtils.getShouldShowNhsLoginContinue(this) && intent.getBooleanExtra(
                 "show_nhs_login_continue", false
             )
         ) {
@@ -231,7 +231,7 @@ class LandingActivity : LandingActivityBase() {
     val hasTransitionExtra: Boolean
         get() = intent.getBooleanExtra("has_transition", false)
 
-    override val isTransitionEnabled: Boolean
+    val isTransitionEnabled: Boolean
         get() = transitionEnabled
 
 }

@@ -93,7 +93,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(
                 0
             ) as? BaseFragment)
-        if (nestedNavController?.isCancelableOnBack == true) return
+        if (nestedNavController?.isCancelableOnBack() == true) return
         val navController = navController
         // Finishes only when the controller exists and navigateUp() returns false; otherwise the activity
         // stays open.
@@ -119,7 +119,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         // Logged-in users are asked for notification permission first, and help opens from that
         // callback.
         if (viewModel.isLoggedIn) {
-            getHelpController().requestNotificationPermission {
+            notificationPermissionRequester.requestNotificationPermission {
                 intercomApi.openHelpCenter()
             }
         } else {

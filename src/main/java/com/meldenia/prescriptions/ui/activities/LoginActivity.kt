@@ -64,7 +64,7 @@ class LoginActivity : LoginActivityBase() {
             }.let { bundle ->
                 navController?.navigate(ViewIds.dimecRedirectAction, bundle)
             }
-            CacheManager.getSharedInstance().put(LoginState(LoginState.State.AWAITING_PHONE))
+            CacheManager.instance.put(LoginState(LoginState.State.AWAITING_PHONE))
         }
 
         applySystemUiFlags(ContextCompat.getColor(this, ColorRes.statusBar), false)
@@ -91,7 +91,7 @@ class LoginActivity : LoginActivityBase() {
 
     private fun onActionItemSelected() {
         hideSoftKeyboard(binding.root)
-        navigationHost.reset()
+        navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
 
         val navHost = supportFragmentManager
             .findFragmentById(ViewIds.navHostContainer)

@@ -73,7 +73,7 @@ class RegisterActivity : RegisterActivityBase() {
 
     private fun onActionItemSelected() {
         hideSoftKeyboard(binding.root)
-        navigationHost.reset()
+        navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
 
         val navHost = supportFragmentManager
             .findFragmentById(ViewIds.navHostContainer)

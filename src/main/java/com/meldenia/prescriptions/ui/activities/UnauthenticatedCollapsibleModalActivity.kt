@@ -9,6 +9,7 @@ import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
+import com.meldenia.prescriptions.utils.ConversionReminder
 import com.meldenia.prescriptions.utils.addBundleArgs
 import permission.NotificationPermissionRequester
 
@@ -70,7 +71,7 @@ class UnauthenticatedCollapsibleModalActivity : UnauthenticatedCollapsibleModalA
             android.R.id.home -> { finishIfNotHandled()
             }
             ViewIds.actionNotifications -> {
-                notificationPermissionRequester.requestNotificationPermission(action = { reviewScheduler().schedule() })
+                notificationPermissionRequester.requestNotificationPermission { ConversionReminder.scheduleConversionReminder(this) }
                 return true
             }
             else -> {

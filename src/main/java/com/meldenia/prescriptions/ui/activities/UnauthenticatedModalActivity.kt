@@ -34,7 +34,7 @@ class UnauthenticatedModalActivity : UnauthenticatedModalActivityBase(), Callbac
         val activeNavFragment = supportFragmentManager.findFragmentById(ViewIds.navHostFragment)
         val fragmentManager = activeNavFragment?.childFragmentManager
         val activeFragment = fragmentManager?.fragments?.get(0) as? BaseFragment
-        val handled = activeFragment?.isCancelableOnBack ?: false
+        val handled = activeFragment?.isCancelableOnBack() ?: false
 
         if (!handled) {
             finish()
@@ -82,8 +82,8 @@ class UnauthenticatedModalActivity : UnauthenticatedModalActivityBase(), Callbac
 
         val iconId = if (whiteStatusBar) DrawableIds.navIconLight else DrawableIds.navIcon
         ToolbarWrapper(this, binding.toolbar).apply {
-            style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
-            updateNavigationIcon(isNavControlled = true, res = iconId)
+            setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+            updateNavigationIcon(visible = true, iconRes = iconId)
             toolbarWrapper = this
         }
 

@@ -25,7 +25,7 @@ class UnauthenticatedNonCollapsibleModalActivity : UnauthenticatedNonCollapsible
         val activeNavFragment = supportFragmentManager.findFragmentById(ViewIds.navHostContainer)
         val fragmentManager = activeNavFragment?.childFragmentManager
         val activeFragment = fragmentManager?.fragments?.get(0) as? BaseFragment
-        val handled = activeFragment?.isCancelableOnBack ?: false
+        val handled = activeFragment?.isCancelableOnBack() ?: false
 
         if (!handled) {
             finish()
@@ -58,7 +58,7 @@ class UnauthenticatedNonCollapsibleModalActivity : UnauthenticatedNonCollapsible
         setContentView(binding.root)
 
         ToolbarWrapper(this, binding.toolbar).apply {
-            updateNavigationIcon(isNavControlled = true)
+            updateNavigationIcon(visible = true)
             toolbarWrapper = this
         }
 

@@ -130,8 +130,8 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
             nextPage(it)
         }
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
-        bottomSheetBehavior.B0(false)
-        bottomSheetBehavior.v0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.isHideable = false
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 val lp = binding.welcomeBsFakeCard.layoutParams
                 // The fake card's height follows the sheet's top edge, so it covers exactly the
@@ -172,10 +172,10 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
         binding.welcomeHelp.setOnClickListener {
             onHelpClick(it)
         }
-        setTooltipTextCompat(
-            findViewById<ImageButton>(android.R.id.home), StringResourceIds.tooltipBack
+        findViewById<ImageButton>(android.R.id.home).setTooltipTextCompat(
+            StringResourceIds.tooltipBack
         )
-        setTooltipTextCompat(binding.welcomeHelp, StringResourceIds.tooltipHelp)
+        binding.welcomeHelp.setTooltipTextCompat(StringResourceIds.tooltipHelp)
         findViewById<ImageButton>(android.R.id.home).setOnClickListener {
             onBackClick(it)
         }
@@ -258,7 +258,7 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
                     }
                 })
                 binding.submitButton.visibility = View.INVISIBLE
-                fadeIn(binding.welcomeBsFakeCard, onEnd = {
+                binding.welcomeBsFakeCard.fadeIn(onEnd = {
                     binding.viewPager.visibility = View.GONE
                     binding.pageIndicator.visibility = View.GONE
                     val params = binding.bottomSheet.layoutParams

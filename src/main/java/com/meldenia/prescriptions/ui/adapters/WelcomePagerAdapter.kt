@@ -71,7 +71,7 @@ class WelcomePagerAdapter(private val items: List<PageItem>, fm: FragmentManager
         val item = items[position]
         // The page position and the callback are passed on with the item. The callback may be
         // null.
-        return WelcomePageFragment.newInstance(item, position, callback)
+        return WelcomePageFragment.create(item, position, callback)
     }
 
     override fun getCount(): Int = items.size

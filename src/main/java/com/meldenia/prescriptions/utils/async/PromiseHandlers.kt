@@ -25,6 +25,11 @@ class PromiseHandlers<T>(
         return this
     }
 
+    // Callers also chain the two setters under Result's names.
+    fun onSuccess(onSuccess: (T) -> Unit) = withSuccessHandler(onSuccess)
+
+    fun onFailure(onError: (ResponseError) -> Unit) = withErrorHandler(onError)
+
     fun getErrorHandler() = errorHandler
 
     fun getSuccessHandler() = successHandler

@@ -171,22 +171,22 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
 
         val toolbarBinding = binding().toolbar
         val toolbar = ToolbarWrapper(this, toolbarBinding).apply {
-            style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
+            setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
         }
         setToolbarWrapper(toolbar)
 
-        val progressBar = binding().progressBar
-        val progressDrawable = CircularProgressDrawable(binding().progressBar.context)
-        progressDrawable.l(progressDrawable.d() * 3)
-        progressDrawable.g(ContextCompat.getColor(binding().progressBar.context, R.color.progress_spinner))
+        val progressBar = binding().progress
+        val progressDrawable = CircularProgressDrawable(binding().progress.context)
+        progressDrawable.strokeWidth = progressDrawable.strokeWidth * 3
+        progressDrawable.setColorSchemeColors(ContextCompat.getColor(binding().progress.context, R.color.progress_spinner))
         progressBar.indeterminateDrawable = progressDrawable
 
-        binding().continueButton.setOnClickListener { startSplash() }
+        binding().button.setOnClickListener { startSplash() }
 
         // The landing subtitle is hidden when the screen is opened for login or for linking an
         // account.
         if (isLoginIntent() || isLinkAccountIntent()) {
-            binding().landingSubtitle.visibility = View.GONE
+            binding().subtitleView.visibility = View.GONE
         }
     }
 
@@ -223,15 +223,15 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
     }
 
     private fun showNhsConnectedView() {
-        binding().pinkTick.isVisible = true
-        binding().landingTitleBasic.isVisible = true
-        binding().landingSubtitleBasic.isVisible = true
-        binding().continueButton.isVisible = true
-        binding().landingTitle.isVisible = false
-        binding().landingSubtitle.isVisible = false
-        binding().progressBar.isVisible = false
-        binding().landingTitleBasic.text = getString(R.string.nhs_login_connected_title)
-        binding().landingSubtitleBasic.text = getString(R.string.nhs_login_connected_subtitle)
+        binding().icon.isVisible = true
+        binding().detailView.isVisible = true
+        binding().footerView.isVisible = true
+        binding().button.isVisible = true
+        binding().titleView.isVisible = false
+        binding().subtitleView.isVisible = false
+        binding().progress.isVisible = false
+        binding().detailView.text = getString(R.string.nhs_login_connected_title)
+        binding().footerView.text = getString(R.string.nhs_login_connected_subtitle)
 
         lifecycleScope.launch {
             analytics.log(LogEventData.LogEvent.BASIC_NHS_CONVERT)
@@ -326,8 +326,8 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
                     }
                 }
                 response != null -> {
-                    binding().landingTitle.text = getString(R.string.nhs_login_in_progress_title)
-                    binding().landingSubtitle.visibility = View.GONE
+                    binding().titleView.text = getString(R.string.nhs_login_in_progress_title)
+                    binding().subtitleView.visibility = View.GONE
                     // The state is captured before launching, so the exchange uses the value from
                     // this result.
                     val state = pendingAuthState
@@ -350,7 +350,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
         try {
             val intent = serviceConfig.getAuthorizationRequestIntent(request)
             // Kept so that onActivityResult can hand it to the token exchange.
-            pendingAuthState = request.l
+            pendingAuthState = request.codeVerifier
 
             @Suppress("DEPRECATION")
             val openidIntent = intent.getParcelableExtra<Parcelable>("authIntent") as? Intent
@@ -426,7 +426,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
             .onSuccess { session ->
                 if (session.isNewUser) {
                     newUser = true
-                    ConversionReminder.getConversionChannelId(this@NHSLoginActivity)
+                    ConversionReminder.scheduleConversionReminder(this@NHSLoginActivity)
                 }
 
                 // Consent comes before everything else: the consent graph opens in a modal and

@@ -61,7 +61,7 @@ class PinCreateActivity : HiltPinCreateActivity() {
         binding_ = ConstraintContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)
-        toolbarWrapper.style = ToolbarWrapper.Style.BLACK_ON_TRANSPARENT
+        toolbarWrapper.setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
         toolbarWrapper.updateNavigationIcon(true)
         setToolbarWrapper(toolbarWrapper)
         // A missing "was_register" extra counts as false, so the default is LOGGING_IN.

@@ -9,6 +9,7 @@ import com.meldenia.prescriptions.NavGraphRes
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
+import com.meldenia.prescriptions.utils.setupWindow
 import app.binding.MainBinding
 
 class PinEntryActivity : HiltPinEntryActivity() {
@@ -44,7 +45,7 @@ class PinEntryActivity : HiltPinEntryActivity() {
         binding_ = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)
-        toolbarWrapper.style = ToolbarWrapper.Style.BLACK_ON_TRANSPARENT
+        toolbarWrapper.setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
         setToolbarWrapper(toolbarWrapper)
         val destinationNavGraph = NavHostFragment.create(NavGraphRes.pinEntryGraph)
         supportFragmentManager.beginTransaction()
@@ -56,7 +57,7 @@ class PinEntryActivity : HiltPinEntryActivity() {
             NavHostFragment.findNavController(
                 destinationNavGraph
             )
-        setSecureContent(true)
+        setupWindow(this)
     }
     override fun onPause() {
         super.onPause()

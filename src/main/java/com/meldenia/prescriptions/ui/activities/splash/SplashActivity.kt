@@ -63,7 +63,7 @@ import s3.OrderUpdate
 class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
 
     @Inject lateinit var featureFlagRepository: FeatureFlagRepository
-    @Inject lateinit var firebaseWrapper: CheckoutFlow
+    @Inject internal lateinit var firebaseWrapper: CheckoutFlow
     @Inject lateinit var getCurrentMessagesUseCase: GetCurrentMessagesUseCase
     @Inject lateinit var analytics: AnalyticsProvider
     @Inject lateinit var authController: AuthController
@@ -196,7 +196,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
         // store without a key, an exception is thrown.
         if (requestCode == PIN_REQUEST_ID){
             if(resultCode == Activity.RESULT_OK) {
-                if (UnifiedKeyStore.getKeyStore().key != null) {
+                if (UnifiedKeyStore.getKeyStore().getKey() != null) {
                     setupAfterPin()
                 } else {
                     throw Exception("Key is not decrypted")
@@ -296,7 +296,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
         if (messages.isNotEmpty()) {
             messages.toList().forEach {
                 // Each dismissal clears the flag and retries the held navigation.
-                showAlertWithDismissCallback(this, it) {
+                showAlertWithDismissCallback(it) {
                     messagesShown = false
                     pendingNavigation?.let {
                         showActivity(it.first, it.second, false)
@@ -542,10 +542,10 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
     private fun startAuth() {
         StartupNavigator(
             activity = this,
-            snackbarView = null,
+            extras = null,
             authController = authController,
             intercomApi = intercomAPI,
-            showActivityFun = { activityClass, extras -> showActivity(activityClass, extras, false) },
+            onNavigate = { activityClass, extras -> showActivity(activityClass, extras, false) },
         ).routeOnLaunch()
 
     }

@@ -23,6 +23,9 @@ fun Fragment.startSplashFromFragment(args: Bundle? = null) {
     (activity as AppCompatActivity).startSplash(args)
 }
 
+// Callers also pass the fragment as an argument.
+fun startSplashFromFragment(fragment: Fragment, args: Bundle? = null) = fragment.startSplashFromFragment(args)
+
 fun Fragment.startSplashWithButton(
     loadableButton: LoadableButton,
     args: Bundle? = null

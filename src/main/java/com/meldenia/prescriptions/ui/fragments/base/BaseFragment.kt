@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import base.NavigationHost
+import base.BaseActivity
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.engine.analytics.AnalyticsProvider
 import com.meldenia.prescriptions.engine.analytics.NamedAnalytics
@@ -26,7 +26,7 @@ open class BaseFragment : InjectableFragment() {
 
     private var loadingDialog: AlertDialog? = null
 
-    lateinit var intercomAPI: IntercomApi
+    lateinit var intercomApi: IntercomApi
 
     open fun getToolbarTitle(): Int? {
         return null
@@ -56,9 +56,9 @@ open class BaseFragment : InjectableFragment() {
     }
 
     /**
-     * Null when the host activity is not a NavigationHost, so title updates are skipped.
+     * Null when the host activity is not a BaseActivity, so title updates are skipped.
      */
-    fun getToolbar(): ToolbarWrapper? = (activity as? NavigationHost)?.getToolbarWrapper()
+    fun getToolbar(): ToolbarWrapper? = (activity as? BaseActivity)?.getToolbarWrapper()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -160,7 +160,7 @@ open class BaseFragment : InjectableFragment() {
     }
 
     fun getNavController(): NavController? {
-        return (activity as? NavigationHost)?.getNavController()
+        return (activity as? BaseActivity)?.getNavController()
     }
 
     fun showLoadingDialog(

@@ -45,7 +45,7 @@ class DimecOnboardingFragment : Hilt_DimecOnboardingFragment() {
 
     override fun onResume() {
         super.onResume()
-        toolbar?.updateNavigationIcon(isBackEnabled = false)
+        getToolbar()?.updateNavigationIcon(isBackEnabled = false)
 
         // This listener is set again on every resume. The binding is non-null only between
         // onCreateView and onDestroyView.

@@ -87,7 +87,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
     override fun onResume() {
         super.onResume()
         setHasOptionsMenu(true)
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
         showSoftKeyboard(binding.dimecLoginEmailEntry)
         // The click listener and keyboard are set on every resume, so they are reapplied after
         // returning from another screen.
@@ -131,7 +131,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
             }
         })
 
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         binding.dimecLoginEmailEntry.apply {
             addTextChangedListener(createTextWatcher())

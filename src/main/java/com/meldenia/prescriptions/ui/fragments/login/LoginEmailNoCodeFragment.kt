@@ -46,7 +46,7 @@ class LoginEmailNoCodeFragment : Hilt_LoginEmailNoCodeFragment() {
         viewModel.success.observe(viewLifecycleOwner, EventObserver {
             // Both outcomes hide the loading state that onResendClicked showed.
             binding!!.registerNoCodeResend.hideLoading()
-            navController?.navigateUp()
+            getNavController()?.navigateUp()
         })
 
         viewModel.error.observe(viewLifecycleOwner, EventObserver {

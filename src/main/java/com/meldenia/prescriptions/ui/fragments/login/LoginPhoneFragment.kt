@@ -241,7 +241,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         binding.subtitleView.text = string
         binding.subtitleView.movementMethod = movementMethod
         binding.continueButton.isEnabled = false
-        toolbar?.updateNavigationIcon(shouldBeDone = true)
+        getToolbar()?.updateNavigationIcon(shouldBeDone = true)
 
         val bundle = arguments
         if (bundle?.getString("phone").isBlankText()) {
@@ -253,13 +253,13 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         }
 
         // initialise the toolbar style
-        toolbar?.style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         // configure the screen to launch dimec, is the case
         if (isDimec()) {
             // Dimec mode overrides the navigation icon set earlier, hides both link labels and
             // shows the hint instead.
-            toolbar?.updateNavigationIcon(shouldBeDone = false)
+            getToolbar()?.updateNavigationIcon(shouldBeDone = false)
             binding.subtitleView.visibility = View.GONE
             binding.labelView.visibility = View.GONE
             binding.hintView.visibility = View.VISIBLE

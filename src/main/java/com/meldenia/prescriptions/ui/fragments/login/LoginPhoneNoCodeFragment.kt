@@ -64,7 +64,7 @@ class LoginPhoneNoCodeFragment : Hilt_LoginPhoneNoCodeFragment() {
                     e164,
                     AppSignatureHelper.getAppSignatures(context)[0]
                 )
-                    .onSuccess { navController?.navigateUp() }
+                    .onSuccess { getNavController()?.navigateUp() }
                     .onFailure {
                         val errors = ResponseErrors.fromThrowable(it)
 

@@ -42,7 +42,7 @@ class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
         _binding = FormInputBinding.inflate(inflater, container, false)
 
         // the entry field takes the emailed verification code

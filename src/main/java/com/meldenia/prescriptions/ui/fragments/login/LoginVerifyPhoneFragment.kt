@@ -49,7 +49,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
         _binding = SearchFormBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -71,7 +71,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
         super.onResume()
         showSoftKeyboard(binding.loginVerifyNumberEntry)
         setHasOptionsMenu(true)
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
         binding.verifyContinueButton.setOnClickListener {
             next()
         }

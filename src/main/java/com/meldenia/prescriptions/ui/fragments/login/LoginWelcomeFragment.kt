@@ -73,9 +73,9 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        toolbar?.updateNavigationIcon(true)
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
-        toolbar?.setRootVisible(true)
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.setRootVisible(true)
 
         // Listeners and the register link are set again on each resume; setOnClickListener
         // replaces the previous listener rather than adding one.

@@ -59,8 +59,8 @@ class NHSLoginContinueFragment : NHSLoginContinueBaseFragment() {
 
         setFragmentNavigationBarColor(this, ColorRes.login_system_bars, true)
 
-        toolbar?.updateNavigationIcon(true)
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
     }
     //endregion

@@ -93,7 +93,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         setFragmentStatusBarColor(this, colour, true)
         setFragmentNavigationBarColor(this, colour, true)
 
-        toolbar?.updateNavigationIcon(false)
+        getToolbar()?.updateNavigationIcon(false)
 
         // Hyperlink for login
         val linkLogin = HtmlUtils.withLinkHandler(getString(StringResourceIds.sign_in_text))

@@ -68,7 +68,7 @@ class PinBiometricFragment : PinBiometricFragmentBase(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar?.setRootVisible(false)
+        getToolbar()?.setRootVisible(false)
 
         view.hideSoftKeyboard()
 

@@ -24,12 +24,12 @@ class PinCreateFragment : PinCreateFragmentBase() {
      * the same key.
      */
     private fun onPinEntered(pin: CharArray) {
-        if(PinValidator.isValid(pin)) {
+        if(PinValidator.isValidPin(pin)) {
             getBinding().pinEntryEditText.disableTextInput = true
 
             val args = Bundle()
             args.putString("EXTRA_PIN", String(pin))
-            navController?.navigate(ViewIds.pinConfirmDestination, args)
+            getNavController()?.navigate(ViewIds.pinConfirmDestination, args)
         } else {
             getBinding().apply {
                 showPinError()
@@ -65,14 +65,14 @@ class PinCreateFragment : PinCreateFragmentBase() {
     override fun onPause() {
         super.onPause()
         getBinding().pinEntry.clearPin(true)
-        getBinding().pinEntry.setPinEntryEditText(null)
+        getBinding().pinEntry.pinEntryEditText = null
         getBinding().pinEntry.listener = null
     }
 
     override fun onResume() {
         super.onResume()
-        toolbar?.updateNavigationIcon(false)
-        getBinding().pinEntry.setPinEntryEditText(getBinding().pinEntryEditText)
+        getToolbar()?.updateNavigationIcon(false)
+        getBinding().pinEntry.pinEntryEditText = getBinding().pinEntryEditText
         getBinding().pinEntry.listener =
             object : PinEntryView.PinEntryListener {
                 override fun onPinComplete(pin: CharArray) {

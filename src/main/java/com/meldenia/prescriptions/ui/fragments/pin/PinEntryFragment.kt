@@ -81,7 +81,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
         // runs. tryShowBiometrics reads this lateinit field, so it would throw if called before
         // this assignment.
         biometric = BiometricManager(requireActivity()).apply {
-            setListener(
+            listener = (
                 object : BiometricManager.AuthenticationListener {
 
                     // While the prompt is up, the cancel button replaces the confirm button.
@@ -101,7 +101,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
                         }
                     }
 
-                    override fun onBiometricCheckSuccess() {
+                    override fun onNavigateBack() {
                         authController.clearSessionExpired()
                         runOnMainThread {
                             MainHandler.postDelayed2(0.5) {
@@ -116,7 +116,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
 
                     }
 
-                    override fun onBiometricCheckFail() {
+                    override fun onPromptFailed() {
                         // Listener callbacks are moved onto the UI thread before touching views.
                         // The keyboard is brought back after a short delay so the prompt can close
                         // first.
@@ -152,7 +152,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
         setFragmentNavigationBarColor(this, ColorRes.pinEntryBarColor, true)
         setFragmentStatusBarColor(this, ColorRes.pinEntryBarColor, true)
 
-        binding.pinEntry.setListener(object : PinEntryView.PinEntryListener {
+        binding.pinEntry.listener = (object : PinEntryView.PinEntryListener {
             override fun onPinComplete(pin: CharArray) {
                 attemptEntry(pin)
             }
@@ -160,7 +160,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
             override fun onPinReset() = Unit
             override fun onBackRequested() = Unit
         })
-        binding.pinEntry.setPinEntryEditText(binding.pinEntryEditText)
+        binding.pinEntry.pinEntryEditText = binding.pinEntryEditText
 
         if (!keyboardHidden) {
             showSoftKeyboard(binding.pinEntryEditText)
@@ -178,7 +178,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
                 if (isAdded) {
                     // Input is disabled so no further digits can be entered while the screen
                     // closes.
-                    binding.pinEntryEditText.setDisableTextInput(true)
+                    binding.pinEntryEditText.disableTextInput = true
                     finishWithResult()
                 }
             }
@@ -191,8 +191,8 @@ class PinEntryFragment : PinEntryFragmentBase() {
                     if (failedAttempts >= 3) {
                         view?.let { hideSoftKeyboard(it) }
                         navigate(
-                            viewId = ViewIds.lockedOutScreen,
-                            messageTextId = lockoutMessageId
+                            id = ViewIds.lockedOutScreen,
+                            currentDestinationCondition = lockoutMessageId
                         )
                         failedAttempts = 0
                     } else {
@@ -203,7 +203,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
                             .setTitle(getString(StringResourceIds.incorrectPinTitle))
                             .setIcon(GenericBottomSheetFragment.defaultIcon())
                             .setButton(getString(StringResourceIds.incorrectPinButton)) { _, fragment ->
-                                fragment.injectIfNeeded()
+                                fragment.dismiss()
                                 binding.pinEntry.clearPin(true)
                                 MainHandler.postDelayed2(0.5) {
                                     _binding?.pinEntryEditText?.let { showSoftKeyboard(it) }
@@ -224,7 +224,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
     private fun finishWithResult() {
         // With doNotFinishActivity, this screen is popped and the host activity stays. Otherwise
         // the activity finishes with RESULT_OK.
-        if (args.doNotFinishActivity) {
+        if (args.doesNotFinishActivity) {
             hideSoftKeyboard(binding.pinEntryEditText)
             NavigationHelper.findNavController(this).popBackStack()
         } else {
@@ -262,7 +262,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
             setTitle(getString(StringResourceIds.biometricChangedTitle))
             setMessage(getString(StringResourceIds.biometricChangedMessage))
             setIcon(DrawableIds.biometricChangedIcon)
-            setPositiveButton(
+            applyPositiveButton(
                 getString(StringResourceIds.biometricChangedButton),
                 ColorRes.biometricChangedButtonColor
             ) { dialog, _ ->

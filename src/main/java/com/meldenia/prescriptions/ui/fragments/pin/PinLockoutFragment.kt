@@ -56,8 +56,8 @@ class PinLockoutFragment : PinLockoutFragmentBase() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar?.setRootVisible(false)
-        activity?.let { clearFocus(it) }
+        getToolbar()?.setRootVisible(false)
+        activity?.clearFocus()
         binding.actionButton.setOnClickListener { navigate(ViewIds.pinLockoutContinue) }
         // Started only here, once the binding exists.
         lockoutTimer.start()

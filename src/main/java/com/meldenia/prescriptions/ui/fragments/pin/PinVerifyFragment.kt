@@ -71,7 +71,7 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
             }
 
             override fun onBackRequested() {
-                navController?.popBackStack()
+                getNavController()?.popBackStack()
             }
         }
 
@@ -97,7 +97,7 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
             // authentication runs.
             binding.passcodeInput.disableTextInput = true
             authController
-                .authenticatePin(enteredPin)
+                .storePin(enteredPin)
                 .onSuccess { offerBiometricSetup() }
                 .onFailure { showError() }
         } else showError()
@@ -121,7 +121,7 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
                 .isBiometricAvailable(requireContext())
         ) startSplashFromFragment(this) else navigate(
             ViewIds.biometricSetup,
-            requestCode = requestCode,
+            currentDestinationCondition = requestCode,
         )
     }
 

@@ -208,7 +208,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
     }
 
     private fun setupToolbar() {
-        toolbar?.run {
+        getToolbar()?.run {
             updateNavigationIcon(true)
             setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
             setRootVisible(true)

@@ -82,7 +82,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
         // Handles a pending dismiss request from the activity
         if((requireActivity() as BasicRegisterActivity).isDismissEnabled) {
             (requireActivity() as BasicRegisterActivity).isDismissEnabled = false
-            navController?.navigateUp()
+            getNavController()?.navigateUp()
         }
     }
 
@@ -146,9 +146,9 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
     }
 
     private fun configureToolbar() {
-        toolbar?.updateNavigationIcon(true)
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
-        toolbar?.setRootVisible(true)
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.setRootVisible(true)
     }
 
     private val emailArg: String?

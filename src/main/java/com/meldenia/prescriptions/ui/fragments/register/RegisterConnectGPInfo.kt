@@ -38,8 +38,8 @@ class RegisterConnectGPInfo : RegisterConnectGPInfoBase() {
 				HtmlUtils.withLinkHandler(htmlStr)
 			}
 			BetterLinkMovementMethod.linkifyHtml(it).setOnLinkClickListener { _, _ ->
-				navController?.popBackStack(R.id.navigation_home, false)
-				navController?.navigate(R.id.drawer_my_surgeries_graph)
+				getNavController()?.popBackStack(R.id.navigation_home, false)
+				getNavController()?.navigate(R.id.drawer_my_surgeries_graph)
 				true
 			}
 		}

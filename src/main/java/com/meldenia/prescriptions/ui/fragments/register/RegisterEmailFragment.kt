@@ -200,7 +200,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
         binding.registerUpdateEmailEntry.addTextChangedListener(this)
         binding.registerUpdateEmailEntry.setOnEditorActionListener(::onEditorAction)

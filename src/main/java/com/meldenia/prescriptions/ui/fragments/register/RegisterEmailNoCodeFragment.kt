@@ -55,7 +55,7 @@ class RegisterEmailNoCodeFragment : RegisterEmailNoCodeFragmentBase() {
                 // Resends the code to the same address passed in by the previous screen.
                 signupEmailCommand.execute(it.trim()).onSuccess {
                     // On success, returns to the previous destination on the back stack.
-                    navController?.popBackStack()
+                    getNavController()?.popBackStack()
                 }.onFailure {
                     when (it) {
                         is ResponseError -> {

@@ -38,7 +38,7 @@ class RegisterLinkageGetInfoFragment : RegisterLinkageFragmentBase() {
     super.onResume()
 
     // Skipped when the host provides no toolbar.
-    toolbar?.apply {
+    getToolbar()?.apply {
       setHomeAsUpEnabled(true)
       setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
     }

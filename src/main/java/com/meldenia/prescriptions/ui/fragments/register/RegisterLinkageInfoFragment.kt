@@ -41,9 +41,9 @@ class RegisterLinkageInfoFragment : RegisterLinkageInfoFragmentBase() {
 
     // Runs again on each resume, so these settings override any a later screen left on the
     // toolbar.
-    toolbar?.setRootVisible(true)
-    toolbar?.setHomeAsUpEnabled(true)
-    toolbar?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+    getToolbar()?.setRootVisible(true)
+    getToolbar()?.setHomeAsUpEnabled(true)
+    getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -56,7 +56,7 @@ class RegisterMobileNoCodeFragment : RegisterMobileNoCodeFragmentBase() {
                     e164FormattedNumber,
                     hash[0]
                 ).onSuccess {
-                    navController?.navigateUp()
+                    getNavController()?.navigateUp()
                 }.onFailure { failure ->
                     if (failure is ResponseError) {
                         when (failure.code) {
@@ -74,7 +74,7 @@ class RegisterMobileNoCodeFragment : RegisterMobileNoCodeFragmentBase() {
                         }
                         // Only a ResponseError leaves the screen; other failures keep the user
                         // here.
-                        navController?.navigateUp()
+                        getNavController()?.navigateUp()
                     }
                 }
                 binding.registerPhoneNoCodeResend.hideLoading()
@@ -106,7 +106,7 @@ class RegisterMobileNoCodeFragment : RegisterMobileNoCodeFragmentBase() {
 
         setHasOptionsMenu(true)
 
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
 
         // Reassigned on every resume; each call replaces the previous listener, so clicks never
         // stack.

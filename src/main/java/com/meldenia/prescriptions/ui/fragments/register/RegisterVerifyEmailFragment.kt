@@ -49,7 +49,7 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FormInputBinding.inflate(inflater, container, false)
-        toolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
         return bind.root
     }
 

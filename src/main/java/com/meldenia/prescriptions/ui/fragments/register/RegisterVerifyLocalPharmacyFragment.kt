@@ -61,8 +61,8 @@ class RegisterVerifyLocalPharmacyFragment :
 		super.onResume()
 		binding.registerVerifyLocalPharmacyEntry.toggleSoftKeyboard()
 		
-		toolbar?.setRootVisible(true)
-		toolbar?.updateNavigationIcon(show = false)
+		getToolbar()?.setRootVisible(true)
+		getToolbar()?.updateNavigationIcon(show = false)
 		
 		// This runs on every resume; each call replaces the previous click listener rather than
 		// adding another one.

@@ -54,6 +54,6 @@ class RegisterVerifyLocalPharmacyFragmentNoMatch : RegisterVerifyLocalPharmacyNo
 
     private fun onBackClick(view: View) {
         // When navController is null the click does nothing.
-        navController?.popBackStack()
+        getNavController()?.popBackStack()
     }
 }

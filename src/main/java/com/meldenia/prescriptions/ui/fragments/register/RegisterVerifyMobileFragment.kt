@@ -72,7 +72,7 @@ class RegisterVerifyMobileFragment : RegisterVerifyMobileFragmentBase(), TextWat
                 analyticsProvider.log(LogEventData.LogEvent.LINKAGE_KEY_FINISH)
                 context?.let { ConversionReminder.recordConversion(it) }
                 // Drops the cached login state so the splash screen loads it again after linking.
-                CacheManager.getSharedInstance().remove(CacheResourceKey.LOGIN_STATE)
+                CacheManager.instance.remove(CacheResourceKey.LOGIN_STATE)
                 val data = Bundle().apply {
                     putBoolean("was_register", true)
                 }
@@ -166,8 +166,8 @@ class RegisterVerifyMobileFragment : RegisterVerifyMobileFragmentBase(), TextWat
         requireBinding.verifyContinueButton.setOnClickListener {
             submitVerificationCode()
         }
-        toolbar?.updateNavigationIcon(true)
-        toolbar?.style = ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT
+        getToolbar()?.updateNavigationIcon(true)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
         // Tapping the title goes to the change-number step. It passes the registration user and
         // the unformatted "phoneNumber", not the "phoneNumberFormatted" used for verification.
         requireBinding.title.setOnClickListener {

@@ -81,7 +81,7 @@ abstract class BaseLandingFragment : BaseFragment() {
                 // With a transition extra the views fade in. Without one nothing fades them, so
                 // they are shown at full alpha straight away. Hosts other than LandingActivity
                 // leave alpha untouched.
-                if (activity.hasTransitionExtra()) {
+                if (activity.hasTransitionExtra) {
                     fadeInViewsAfterTransition(*animatedViews)
                 } else {
                     animatedViews.forEach {
@@ -125,7 +125,7 @@ abstract class BaseLandingFragment : BaseFragment() {
         }
 
         helpButton?.setOnClickListener {
-            intercomApi.openHelp()
+            intercomApi.openHelpCenter()
         }
     }
 
