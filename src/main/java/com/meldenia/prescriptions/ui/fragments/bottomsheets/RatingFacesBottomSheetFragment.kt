@@ -64,7 +64,7 @@ class RatingFacesBottomSheetFragment : InjectableBottomSheetFragment() {
 
     private fun onBadClick() {
         dismiss()
-        (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
+        (activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission {
             intercomAPI.openHelpCenter()
         }
     }

@@ -184,7 +184,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                     BaseSummaryItem.HelpLinkItem(
                         getString(R.string.need_to_change_delivery_address)
                     ) {
-                        (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission { _ ->
+                        (activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission { _ ->
                             contactHelper.openContactOptions()
                         }
                     }

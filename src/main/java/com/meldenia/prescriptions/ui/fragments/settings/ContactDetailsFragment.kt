@@ -173,7 +173,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
         // Asks for permission first, then opens the chat whatever the answer.
         private fun onChatLinkClicked(widget: TextView, url: String): Boolean {
-            (activity as CallbackProvider).notificationPermissionRequester?.apply {
+            (activity as CallbackProvider).notificationPermissionRequester.apply {
                 requestNotificationPermission {
                     chatLauncher.launchChat()
                 }

@@ -85,7 +85,7 @@ class ContactUsFragment: HiltContactUsFragment() {
   }
 
   private fun startChat(view: TextView, url: String): Boolean {
-    (this.activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
+    (this.activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission {
       getChatController().openChat()
     }
     return true
