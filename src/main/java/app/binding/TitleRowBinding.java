@@ -30,12 +30,16 @@ public final class TitleRowBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    @NonNull
+    public final View topPadding;
+
     private TitleRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-            @NonNull TextView subtitleText, @NonNull View dividerView) {
+            @NonNull TextView subtitleText, @NonNull View dividerView, @NonNull View topPadding) {
         this.root = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.dividerView = dividerView;
+        this.topPadding = topPadding;
     }
 
     @Override
@@ -82,9 +86,15 @@ public final class TitleRowBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.title_row_top_padding;
+            View topPadding = ViewBindings.findChildViewById(rootView, id);
+            if (topPadding == null) {
+                break missingId;
+            }
+
             // Throws ClassCastException if the root is not a ConstraintLayout.
             return new TitleRowBinding((ConstraintLayout) rootView, titleText, subtitleText,
-                    dividerView);
+                    dividerView, topPadding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -740,6 +740,7 @@ public final class ViewIds {
     public static final int titleText = R.id.titleText;
     public static final int titleView = R.id.titleView;
     public static final int title_row_divider = R.id.title_row_divider;
+    public static final int title_row_top_padding = R.id.title_row_top_padding;
     public static final int title_row_title_text = R.id.title_row_title_text;
     public static final int title_view = R.id.title_view;
     public static final int toAddAddress = R.id.toAddAddress;

@@ -53,7 +53,7 @@ abstract class FullHeightBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun applyFullHeight(bottomSheetDialog: BottomSheetDialog) {
         // The cast throws if parentPanel is missing or is not a FrameLayout.
-        val view = bottomSheetDialog.findViewById(R.id.parentPanel) as FrameLayout
+        val view = bottomSheetDialog.findViewById<FrameLayout>(R.id.parentPanel) as FrameLayout
         val currentLayoutParams = view.layoutParams
         currentLayoutParams.height = getAvailableHeight()
 
