@@ -4,20 +4,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.meldenia.prescriptions.R;
 
 /**
- * Holds one linked patient profile row.
+ * Holds the title and the name of one linked patient profile row.
  */
 public final class ItemSettingsLinkedPatientsProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemSettingsLinkedPatientsProfileBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  private ItemSettingsLinkedPatientsProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView valueText) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -43,6 +53,23 @@ public final class ItemSettingsLinkedPatientsProfileBinding implements ViewBindi
 
   @NonNull
   public static ItemSettingsLinkedPatientsProfileBinding bind(@NonNull View rootView) {
-    return new ItemSettingsLinkedPatientsProfileBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new ItemSettingsLinkedPatientsProfileBinding((LinearLayout) rootView, titleText, valueText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

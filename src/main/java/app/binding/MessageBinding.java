@@ -22,12 +22,12 @@ public final class MessageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView tvMessage;
 
     private MessageBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView messageText) {
         this.rootView = rootView;
-        this.messageText = messageText;
+        this.tvMessage = messageText;
     }
 
     @Override

@@ -22,11 +22,23 @@ public final class OrderItemBinding implements ViewBinding {
   @NonNull
   public final CardView orderCard;
 
+  /** The same view as {@link #orderCard}; callers read it under this name too. */
+  @NonNull
+  public final CardView cardView;
+
   @NonNull
   public final TextView orderNumberText;
 
+  /** The same view as {@link #orderNumberText}; callers read it under this name too. */
+  @NonNull
+  public final TextView orderTitleTextView;
+
   @NonNull
   public final OrderStatusPillView orderStatusView;
+
+  /** The same view as {@link #orderStatusView}; callers read it under this name too. */
+  @NonNull
+  public final OrderStatusPillView statePillView;
 
   @NonNull
   public final TextView statusDescriptionText;
@@ -34,13 +46,21 @@ public final class OrderItemBinding implements ViewBinding {
   @NonNull
   public final TextView orderDateText;
 
+  /** The same view as {@link #orderDateText}; callers read it under this name too. */
+  @NonNull
+  public final TextView dateTextView;
+
   private OrderItemBinding(@NonNull CardView rootView, @NonNull CardView orderCard, @NonNull TextView orderNumberText, @NonNull OrderStatusPillView orderStatusView, @NonNull TextView statusDescriptionText, @NonNull TextView orderDateText) {
     this.rootView = rootView;
     this.orderCard = orderCard;
+    this.cardView = orderCard;
     this.orderNumberText = orderNumberText;
+    this.orderTitleTextView = orderNumberText;
     this.orderStatusView = orderStatusView;
+    this.statePillView = orderStatusView;
     this.statusDescriptionText = statusDescriptionText;
     this.orderDateText = orderDateText;
+    this.dateTextView = orderDateText;
   }
 
   @Override

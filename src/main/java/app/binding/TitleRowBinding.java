@@ -28,14 +28,14 @@ public final class TitleRowBinding implements ViewBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final View dividerView;
+    public final View topPadding;
 
     private TitleRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull View dividerView) {
         this.root = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.dividerView = dividerView;
+        this.topPadding = dividerView;
     }
 
     @Override

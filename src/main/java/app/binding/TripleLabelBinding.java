@@ -23,6 +23,10 @@ public final class TripleLabelBinding implements ViewBinding {
   @NonNull
   public final TextView firstText;
 
+  /** The same view as {@link #firstText}; callers read it under this name too. */
+  @NonNull
+  public final TextView changeLink;
+
   @NonNull
   public final TextView secondText;
 
@@ -33,6 +37,7 @@ public final class TripleLabelBinding implements ViewBinding {
       @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.firstText = firstText;
+    this.changeLink = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
   }
