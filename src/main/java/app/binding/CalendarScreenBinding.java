@@ -29,7 +29,7 @@ public final class CalendarScreenBinding implements ViewBinding {
   public final DateRowBinding dateRow;
 
   @NonNull
-  public final RootLinearBinding weekHeader;
+  public final RootLinearBinding titlesContainer;
 
   private CalendarScreenBinding(@NonNull LinearLayout rootLayout, @NonNull ProgressBar progressBar,
       @NonNull CalendarView calendarView, @NonNull DateRowBinding dateRow,
@@ -38,7 +38,7 @@ public final class CalendarScreenBinding implements ViewBinding {
     this.calendarSpinner = progressBar;
     this.calendarView = calendarView;
     this.dateRow = dateRow;
-    this.weekHeader = weekHeader;
+    this.titlesContainer = weekHeader;
   }
 
   @Override

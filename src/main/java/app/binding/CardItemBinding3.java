@@ -38,7 +38,7 @@ public final class CardItemBinding3 implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final ImageView logoView;
+  public final ImageView badgeView;
 
   @NonNull
   public final LoadableButton primaryButton;
@@ -77,7 +77,7 @@ public final class CardItemBinding3 implements ViewBinding {
     this.cardView = cardView;
     this.detailView = detailView;
     this.iconView = iconView;
-    this.logoView = logoView;
+    this.badgeView = logoView;
     this.primaryButton = primaryButton;
     this.separator = separator;
     this.secondaryButton = secondaryButton;

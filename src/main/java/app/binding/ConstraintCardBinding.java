@@ -35,7 +35,7 @@ public final class ConstraintCardBinding implements ViewBinding {
     public final CardView card;
 
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton button;
 
     @NonNull
     public final TextView captionText;
@@ -56,7 +56,7 @@ public final class ConstraintCardBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.detailText = detailText;
         this.card = card;
-        this.actionButton = actionButton;
+        this.button = actionButton;
         this.captionText = captionText;
         this.guideline = guideline;
         this.footerText = footerText;

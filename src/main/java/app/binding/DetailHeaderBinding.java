@@ -38,13 +38,13 @@ public final class DetailHeaderBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView addressView;
 
   @NonNull
   public final TextView subtitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nameView;
 
   /**
    * titleText, subtitle and detailText are all TextViews, so a swapped argument in bind would
@@ -56,10 +56,10 @@ public final class DetailHeaderBinding implements ViewBinding {
     this.root = root;
     this.barrier = barrier;
     this.icon = icon;
-    this.titleText = titleText;
+    this.nameView = titleText;
     this.divider = divider;
     this.subtitle = subtitle;
-    this.detailText = detailText;
+    this.addressView = detailText;
     this.actions = actions;
   }
 

@@ -28,9 +28,9 @@ public final class DetailRowBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView valueText;
+    public final TextView titleView;
     @NonNull
-    public final ImageView icon;
+    public final ImageView actionView;
 
     /**
      * The parameter order differs from the field order. Five TextView parameters follow one
@@ -53,9 +53,9 @@ public final class DetailRowBinding2 implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.labelText = labelText;
-        this.valueText = valueText;
+        this.titleView = valueText;
         this.statusText = statusText;
-        this.icon = icon;
+        this.actionView = icon;
     }
 
     @NonNull

@@ -24,15 +24,25 @@ public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The same view as {@link #titleText}; callers read it under this name too. */
+  @NonNull
+  public final TextView title;
+
   @NonNull
   public final TextView subtitleText;
+
+  /** The same view as {@link #subtitleText}; callers read it under this name too. */
+  @NonNull
+  public final TextView body;
 
   private IconTextRowBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon,
       @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.root = root;
     this.icon = icon;
     this.titleText = titleText;
+    this.title = titleText;
     this.subtitleText = subtitleText;
+    this.body = subtitleText;
   }
 
   @Override

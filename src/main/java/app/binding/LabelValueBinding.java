@@ -24,15 +24,25 @@ public final class LabelValueBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
+  /** The same view as {@link #labelText}; callers read it under this name too. */
+  @NonNull
+  public final TextView valueView;
+
     @NonNull
     public final TextView valueText;
+
+  /** The same view as {@link #valueText}; callers read it under this name too. */
+  @NonNull
+  public final TextView tvValue;
 
     private LabelValueBinding(@NonNull LinearLayout rootView,
             @NonNull TextView labelText,
             @NonNull TextView valueText) {
         this.rootView = rootView;
         this.labelText = labelText;
+        this.valueView = labelText;
         this.valueText = valueText;
+        this.tvValue = valueText;
     }
 
     @Override

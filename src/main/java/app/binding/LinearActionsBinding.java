@@ -32,6 +32,10 @@ public final class LinearActionsBinding implements ViewBinding {
   @NonNull
   public final LoadableButton rightButton;
 
+  /** The same view as {@link #rightButton}; callers read it under this name too. */
+  @NonNull
+  public final LoadableButton positiveButton;
+
   @NonNull
   public final View rightDivider;
 
@@ -51,6 +55,7 @@ public final class LinearActionsBinding implements ViewBinding {
     this.leftButton = leftButton;
     this.leftDivider = leftDivider;
     this.rightButton = rightButton;
+    this.positiveButton = rightButton;
     this.rightDivider = rightDivider;
     this.labelText = labelText;
     this.iconImage = iconImage;

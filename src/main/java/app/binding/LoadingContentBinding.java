@@ -21,16 +21,20 @@ public final class LoadingContentBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
-    public final IconTextRowBinding loadingBinding;
+    public final IconTextRowBinding warning;
 
     @NonNull
     public final ConstraintLayout content;
+
+  /** The same view as {@link #content}; callers read it under this name too. */
+  @NonNull
+  public final ConstraintLayout loadingView;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView loginButton;
 
     @NonNull
     public final TextView titleText;
@@ -49,10 +53,11 @@ public final class LoadingContentBinding implements ViewBinding {
 
         this.rootView = rootView;
         this.content = content;
+        this.loadingView = content;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.loginButton = subtitleText;
         this.progressBar = progressBar;
-        this.loadingBinding = loadingBinding;
+        this.warning = loadingBinding;
     }
 
     @NonNull

@@ -30,13 +30,13 @@ public final class RefreshListBinding2 implements ViewBinding {
   public final PagerBinding summary;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout homePrescriptionsRefresh;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar loadingState;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   private RefreshListBinding2(@NonNull FrameLayout root, @NonNull ConstraintCardBinding header,
       @NonNull PagerBinding summary, @NonNull SwipeRefreshLayout refreshLayout,
@@ -44,9 +44,9 @@ public final class RefreshListBinding2 implements ViewBinding {
     this.root = root;
     this.header = header;
     this.summary = summary;
-    this.refreshLayout = refreshLayout;
-    this.progress = progress;
-    this.list = list;
+    this.homePrescriptionsRefresh = refreshLayout;
+    this.loadingState = progress;
+    this.recyclerView = list;
   }
 
   @Override
