@@ -29,6 +29,10 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The same view as {@link #titleText}; callers read it under this name too. */
+  @NonNull
+  public final TextView addressListTitle;
+
   @NonNull
   public final FrameLayout contentFrame;
 
@@ -59,6 +63,10 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingIndicator;
 
+  /** The same view as {@link #loadingIndicator}; callers read it under this name too. */
+  @NonNull
+  public final ProgressBar spinner;
+
   private ListScreenBinding(@NonNull FrameLayout root, @NonNull TextView titleText,
       @NonNull FrameLayout contentFrame, @NonNull TwoButtonBarBinding headerBinding,
       @NonNull ButtonPairBinding footerBinding, @NonNull CardView summaryCard,
@@ -67,6 +75,7 @@ public final class ListScreenBinding implements ViewBinding {
       @NonNull ProgressBar loadingIndicator) {
     this.root = root;
     this.titleText = titleText;
+    this.addressListTitle = titleText;
     this.contentFrame = contentFrame;
     this.headerBinding = headerBinding;
     this.footerBinding = footerBinding;
@@ -77,6 +86,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.itemList = itemList;
     this.actionCard = actionCard;
     this.loadingIndicator = loadingIndicator;
+    this.spinner = loadingIndicator;
   }
 
   @Override

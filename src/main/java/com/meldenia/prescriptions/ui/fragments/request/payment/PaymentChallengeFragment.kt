@@ -15,6 +15,7 @@ import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.utils.EventObserver
 import app.binding.WebViewBinding as WebProgressBinding
 import v1.NavigationHelper
+import com.meldenia.prescriptions.ui.fragments.request.payment.PaymentChallengeFragmentDirections as Directions
 
 class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
 
