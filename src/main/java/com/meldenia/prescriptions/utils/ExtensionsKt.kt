@@ -158,9 +158,6 @@ fun TextInputLayout.applyTypeface() {
     )
 }
 
-// Callers also pass the graph as an argument.
-fun addBundleArgs(graph: NavGraph, bundle: Bundle?) = graph.addBundleArgs(bundle)
-
 fun NavGraph.addBundleArgs(bundle: Bundle?) {
     // A null bundle is a no-op. Every entry becomes a default argument on the start destination,
     // and a missing start destination throws.
@@ -395,11 +392,6 @@ fun View.hideSoftKeyboard() {
 
     imm.hideSoftInputFromWindow(this.windowToken, 0)
 }
-
-// Callers also pass the view as an argument.
-fun showSoftKeyboard(view: View) = view.showSoftKeyboard()
-fun hideSoftKeyboard(view: View) = view.hideSoftKeyboard()
-fun toggleSoftKeyboard(view: View) = view.toggleSoftKeyboard()
 
 fun View.toggleSoftKeyboard() {
     this.requestFocus()

@@ -172,10 +172,10 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
         binding.welcomeHelp.setOnClickListener {
             onHelpClick(it)
         }
-        findViewById<ImageButton>(android.R.id.home).setTooltipTextCompat(
-            StringResourceIds.tooltipBack
+        setTooltipTextCompat(
+            findViewById<ImageButton>(android.R.id.home), StringResourceIds.tooltipBack
         )
-        binding.welcomeHelp.setTooltipTextCompat(StringResourceIds.tooltipHelp)
+        setTooltipTextCompat(binding.welcomeHelp, StringResourceIds.tooltipHelp)
         findViewById<ImageButton>(android.R.id.home).setOnClickListener {
             onBackClick(it)
         }

@@ -61,9 +61,9 @@ internal class LoginConsentViewModel(
                 .takeFirstResult()
                 .fold(
                     onSuccess = { consent ->
-                        consentRepository.updateConsent(consent.copy(marketingConsent = marketingConsent))
+                        consentRepository.updateConsent(consent.copy(newsEmailConsent = marketingConsent))
                             .fold(onSuccess = {
-                                authController.loginWithRefreshToken()
+                                authController.refreshSession()
                                     .onSuccess {
                                         // Success is posted only after the consent is saved and
                                         // the refresh-token login succeeds.

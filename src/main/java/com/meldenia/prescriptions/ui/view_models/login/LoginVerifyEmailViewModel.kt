@@ -34,7 +34,7 @@ class LoginVerifyEmailViewModel(
     fun sendOTP(email: String, otp: Int) {
         viewModelScope.launch {
             // verify email
-            val (_, _, loginToken) = verifySigninEmailCommand.execute(email, otp).getOrElse { e ->
+            val (loginToken, _, _) = verifySigninEmailCommand.execute(email, otp).getOrElse { e ->
                 errorFlow.value = Event2(ResponseErrors.fromThrowable(e))
                 // A failed verification stops here, so no login with a refresh token is attempted.
                 return@launch
@@ -44,7 +44,7 @@ class LoginVerifyEmailViewModel(
             authController.loginWithRefreshToken(loginToken)
                 .onSuccess {
                     // invalidate cached login state
-                    cache.getCacheManager().invalidate(CacheResourceKey.LOGIN_STATE)
+                    cache.getCacheManager().remove(CacheResourceKey.LOGIN_STATE)
 
                     // The cached login state is invalidated before success is signalled, and
                     // Intercom login follows it.

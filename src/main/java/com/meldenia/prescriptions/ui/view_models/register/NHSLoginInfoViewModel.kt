@@ -19,7 +19,7 @@ class NHSLoginInfoViewModel(
 
     fun onNHSLoginClicked() {
         // Set before the analytics launch, so the flag holds even if logging is slow or fails.
-        preferenceRepository.isEnabled = true
+        preferenceRepository.setEnabled(true)
         viewModelScope.launch {
             analyticsProvider.log(LogEventData.LogEvent.NHS_LOGIN_REGISTRATION_START)
         }

@@ -29,7 +29,7 @@ class RegisterBasicUserViewModel(
             registerBasicUserUseCase.validateToken(userInfo).apply {
                 onSuccess {
                     mutableRegisterResult.value =
-                        Event(RegisterBasicUserState.Success(it.expiryInMins, userInfo))
+                        Event(RegisterBasicUserState.Success(it?.expiryInMins, userInfo))
                 }
                 exceptionOrNull()?.let {
                     mutableRegisterResult.value = Event(
