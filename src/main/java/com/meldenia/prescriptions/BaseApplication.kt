@@ -1,6 +1,8 @@
 package com.meldenia.prescriptions
 
 import android.app.Application
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 import com.meldenia.prescriptions.engine.EngineComponent
@@ -28,6 +30,8 @@ abstract class BaseApplication : Application() {
         // On a device the manifest's FirebaseInitProvider starts FirebaseApp before onCreate, ahead of
         // injection; Robolectric runs no providers, so it is started here (a second call returns it).
         FirebaseApp.initializeApp(this)
+        // Likewise WorkManager, which work-runtime's androidx.startup entry starts on a device (a no-op there).
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         super.onCreate()
         instance = this
         // DeepLinkRepository is an AppsFlyer DeepLinkListener: it receives the links AppsFlyer resolves.
