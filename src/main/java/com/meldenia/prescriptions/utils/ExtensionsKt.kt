@@ -442,6 +442,10 @@ fun ByteArray.encodeBase64(): String {
     return Base64.encodeToString(this, Base64.DEFAULT)
 }
 
+fun View.hideView() {
+    visibility = View.GONE
+}
+
 fun View.fadeIn(onEnd: (() -> Unit)? = null) {
     // An already visible view is not animated, and onEnd is not called in that case.
     if (visibility == View.VISIBLE) {
