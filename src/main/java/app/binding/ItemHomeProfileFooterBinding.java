@@ -3,7 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,24 @@ public final class ItemHomeProfileFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemHomeProfileFooterBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final FrameLayout card;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  private ItemHomeProfileFooterBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout card, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
+    this.card = card;
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -43,6 +62,6 @@ public final class ItemHomeProfileFooterBinding implements ViewBinding {
 
   @NonNull
   public static ItemHomeProfileFooterBinding bind(@NonNull View rootView) {
-    return new ItemHomeProfileFooterBinding((LinearLayout) rootView);
+    return new ItemHomeProfileFooterBinding((LinearLayout) rootView, rootView.findViewById(R.id.profileFooterCard), rootView.findViewById(R.id.profileFooterIcon), rootView.findViewById(R.id.profileFooterTitle), rootView.findViewById(R.id.profileFooterSubtitle));
   }
 }

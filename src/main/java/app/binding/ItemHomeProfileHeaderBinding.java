@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,12 @@ public final class ItemHomeProfileHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemHomeProfileHeaderBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView subtitleText;
+
+  private ItemHomeProfileHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitleText) {
     this.rootView = rootView;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -43,6 +48,6 @@ public final class ItemHomeProfileHeaderBinding implements ViewBinding {
 
   @NonNull
   public static ItemHomeProfileHeaderBinding bind(@NonNull View rootView) {
-    return new ItemHomeProfileHeaderBinding((LinearLayout) rootView);
+    return new ItemHomeProfileHeaderBinding((LinearLayout) rootView, rootView.findViewById(R.id.profileHeaderSubtitle));
   }
 }

@@ -4,20 +4,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.meldenia.prescriptions.R;
 
 /**
- * Holds one linked patient profile row.
+ * Holds one linked patient row of the profile list.
  */
 public final class ItemSettingsLinkedPatientsProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemSettingsLinkedPatientsProfileBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private ItemSettingsLinkedPatientsProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView valueText, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.valueText = valueText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -43,6 +52,6 @@ public final class ItemSettingsLinkedPatientsProfileBinding implements ViewBindi
 
   @NonNull
   public static ItemSettingsLinkedPatientsProfileBinding bind(@NonNull View rootView) {
-    return new ItemSettingsLinkedPatientsProfileBinding((LinearLayout) rootView);
+    return new ItemSettingsLinkedPatientsProfileBinding((LinearLayout) rootView, rootView.findViewById(R.id.linkedPatientProfileName), rootView.findViewById(R.id.linkedPatientProfileRemove));
   }
 }

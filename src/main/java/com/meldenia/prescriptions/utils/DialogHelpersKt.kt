@@ -191,3 +191,5 @@ fun Fragment.showFragmentResponseError(e: ResponseError?) { context?.showRespons
 fun showFragmentResponseError(fragment: Fragment, errorResponse: ResponseError?) = fragment.showFragmentResponseError(errorResponse)
 
 fun handleFragmentError(fragment: Fragment, e: Throwable?) = fragment.handleFragmentError(e)
+
+fun showMessageDialog(fragment: Fragment, message: String) = fragment.showMessageDialog(message)

@@ -49,11 +49,11 @@ class ProfileListAdapter(
     }
 
     /**
-     * getBinding is called when the enabled footer card is clicked.
+     * addProfileClicked is called when the enabled footer card is clicked.
      */
     interface ProfileListListener {
         fun onProfileClicked(profile: LinkedPatientInfo, holder: ProfileViewHolder)
-        fun getBinding()
+        fun addProfileClicked()
     }
 
     sealed class ProfileViewHolder(
@@ -96,9 +96,9 @@ class ProfileListAdapter(
                     card.isFocusable = true
                     card.alpha = 1f
                     card.setOnClickListener {
-                        listener.getBinding()
+                        listener.addProfileClicked()
                     }
-                    card.foreground = getSelectableItemBackground(card.context)
+                    card.foreground = card.context.getSelectableItemBackground()
                     subtitle.visibility = View.GONE
                     iconColour =  ContextCompat.getColor(context, ColorRes.colorAccent)
                 } else {
@@ -213,7 +213,7 @@ class ProfileListAdapter(
 
         override fun compare(o1: PatientProfile, o2: PatientProfile): Int {
             // Swapped arguments put profiles with isSelected true ahead of the rest.
-            return compareValues(o2.isSelected(), o1.isSelected())
+            return compareValues(o2.selected, o1.selected)
         }
     }
 }

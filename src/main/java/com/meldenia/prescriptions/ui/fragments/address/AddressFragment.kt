@@ -6,26 +6,26 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 
 open class AddressFragment : BaseFragment() {
 
-    var address: UserAddress? = null
+    var userAddress: UserAddress? = null
 
-    fun isSameAddress(newAddress: UserAddress): Boolean = address?.isDifferentFrom(newAddress) ?: true
+    fun hasChanges(newAddress: UserAddress): Boolean = userAddress?.isDifferentFrom(newAddress) ?: true
     open fun onAddressUpdated() {}
-    fun hasAddressId(): Boolean = address?.id != null
-    fun resetInput() { address = UserAddress(null, null, null) }
+    val isEditing: Boolean get() = userAddress?.id != null
+    fun resetInput() { userAddress = UserAddress(null, null, null) }
 
     /**
      * Uses the same key that onCreate reads, so these arguments restore this address in another
      * AddressFragment.
      */
     fun createArguments(): Bundle = Bundle().apply {
-        putSerializable(EXTRA_USER_ADDRESS, address)
+        putSerializable(EXTRA_USER_ADDRESS, userAddress)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing or non-UserAddress argument falls back to an empty address, so address is
         // non-null after onCreate.
-        address = arguments
+        userAddress = arguments
             ?.getSerializable(EXTRA_USER_ADDRESS) as? UserAddress ?: UserAddress(null, null, null)
     }
 

@@ -47,7 +47,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
             // The activity closes only once the button's loading animation has finished.
             RequestState.Status.Done -> binding.saveButton.hideLoading { activity?.finish() }
             is RequestState.Status.Error -> runWhenAttached {
-                context?.let { showToast(it, state.error.localizedMessage) }
+                context?.let { it.showToast(state.error.localizedMessage) }
             }
             else -> { }
         }
@@ -86,8 +86,8 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
             }
             binding.line1EditText.setText(address.line1)
             binding.line2EditText.setText(address.line2)
-            binding.townCityEditText.setText(address.townCity)
-            binding.countyEditText.setText(address.county)
+            binding.townCityEditText.setText(address.city)
+            binding.countyEditText.setText(address.region)
             binding.postcodeEditText.setText(address.postcode)
         }
 
@@ -128,7 +128,7 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
                         .setIcon(DrawableIds.Delete_Icon)
                         .setTitle(getString(StringResourceIds.Delete_Address))
                         .setMessage(getString(StringResourceIds.Are_You_Sure_Delete_Address))
-                        .setStyledButton(
+                        .applyNegativeButton(
                             getString(StringResourceIds.Delete),
                             true,
                             ColorRes.Delete_Text
@@ -229,8 +229,10 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
     private fun createValidationObserver(layout: TextInputLayout) =
         Observer<AddressValidationViewModel.FieldState> { onValidationStateChanged(layout, it) }
 
+    private fun runWhenAttached(block: () -> Unit) { if (isAdded) block() }
+
     private fun submitAddress() {
         val updatedAddress = buildUserAddress()
-        viewModel.validateAddress(updatedAddress)
+        viewModel.validate(updatedAddress)
     }
 }

@@ -74,12 +74,12 @@ class AddressPostcodeSelectionFragment :
      */
     override fun onAddressSelected(address: Address) {
         // Store the selected address on the address being edited
-        currentUserAddress()?.let { userAddress ->
-            updateUserAddress(userAddress.copy(address = address))
+        userAddress?.let { userAddress ->
+            this.userAddress = userAddress.copy(address = address)
         }
 
         // Navigate to address confirmation
-        navController?.navigate(ViewIds.addressConfirm, navigationArgs())
+        getNavController()?.navigate(ViewIds.addressConfirm, createArguments())
     }
 
     companion object

@@ -57,8 +57,8 @@ class AddressSelectorFragment : HiltAddressSelectorFragment() {
         navArgs.bookingPharmaciesRequest?.let {
             val action = AddressSelectorFragmentDirections
                 .actionAddressPickerFragmentToPharmacySelectorFragment(
-                    serviceSummary = navArgs.serviceSummary,
-                    request = it.copy(addressId = address.id!!),
+                    navArgs.serviceSummary,
+                    it.copy(addressId = address.id!!),
                 )
             findNavController().navigate(action)
         }
@@ -173,7 +173,7 @@ class AddressSelectorFragment : HiltAddressSelectorFragment() {
                     )
 
                     // Title Updates
-                    if(uiState.isDependent) {
+                    if(uiState.dependent) {
                         binding.titleText.visibility = View.VISIBLE
                     } else {
                         binding.titleText.visibility = View.GONE

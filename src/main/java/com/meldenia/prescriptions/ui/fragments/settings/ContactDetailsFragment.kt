@@ -32,8 +32,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 @AndroidEntryPoint
     class ContactDetailsFragment: HiltContactDetailsFragment() {
 
-        override val titleResId: Int
-            get() = R.string.mfaCapitalT
+        override fun getToolbarTitle(): Int? = R.string.mfaCapitalT
 
         private var binding: DetailRecyclerBinding? = null
 
@@ -62,7 +61,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
         /**
          * Standalone only when the arguments report neither an email nor a phone number change.
          */
-        override fun isStandalone() = !navArgs.isWasEmailChanged && !navArgs.isWasPhoneNumberChanged
+        fun isStandalone() = !navArgs.isWasEmailChanged && !navArgs.isWasPhoneNumberChanged
 
         override fun onNavigateBack() {
             // In standalone mode only the navigation bar colour is reset, and the base back
@@ -87,8 +86,8 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
                 requireContext(),
                 viewModel::dismissPhoneNumberNotification,
                 viewModel::dismissEmailNotification,
-                viewModel::onChangePhoneNumber,
-                viewModel::onChangeEmail,
+                viewModel::openPhoneEditor,
+                viewModel::openEmailEditor,
                 ::onNHSLinkClicked,
                 featureFlagRepository.isContactDetailsEnabled()
             )
@@ -122,7 +121,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
             super.onViewCreated(view, savedInstanceState)
 
             if (authController.isLoggedIn()) {
-                viewModel.basicState.observe(viewLifecycleOwner) { basicAdapter.updateItems(it.user) }
+                viewModel.basicState.observe(viewLifecycleOwner) { basicAdapter.updateItems(it.items) }
 
                 val basicText = HtmlUtils.withLinkHandler(getString(R.string.contact_us_chat_to_us))
 
@@ -164,7 +163,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
             // Runs after the observers are attached, passing the change flags from the arguments
             // on every view creation.
-            viewModel.loadDetails(navArgs.isWasEmailChanged, navArgs.isWasPhoneNumberChanged)
+            viewModel.onViewCreated(navArgs.isWasEmailChanged, navArgs.isWasPhoneNumberChanged)
         }
 
         private fun onNHSLinkClicked() {
@@ -176,7 +175,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
         private fun onChatLinkClicked(widget: TextView, url: String): Boolean {
             (activity as CallbackProvider).notificationPermissionRequester?.apply {
                 requestNotificationPermission {
-                    chatLauncher.launchChat()
+                    intercomAPI.showMessenger()
                 }
             }
             // Reports the click as handled even when the activity has no permission requester and
@@ -184,10 +183,9 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
             return true
         }
 
-        override val title: String
-            get() = "Contact Details"
+        override fun getScreenName(): String = "Contact Details"
 
-        override fun showsBottomNavigation(): Boolean = false
+        fun showsBottomNavigation(): Boolean = false
 
         override fun onBackPressed(): Boolean = false
     }

@@ -58,7 +58,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     fun isBottomNavVisible() = false
 
     fun setupToolbar() {
-        setFragmentNavigationBarColor(this, R.color.settings_navigation_bar, useLightText = true)
+        setFragmentNavigationBarColor(this, R.color.settings_navigation_bar, lightColor = true)
     }
 
     override fun onBackPressed(): Boolean {
@@ -103,7 +103,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
         // destroyed before it finishes.
         if (authController.isLoggedIn()) {
             lifecycleScope.launch {
-                analyticsProvider().log(LogEventData.LogEvent.BASIC_REGISTRATION_MEDICATION)
+                analyticsProvider.log(LogEventData.LogEvent.BASIC_REGISTRATION_MEDICATION)
             }
         }
     }

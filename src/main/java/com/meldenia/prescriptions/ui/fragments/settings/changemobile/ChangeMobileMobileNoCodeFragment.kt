@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.binding.ChangeMobileMobileNoCodeBinding
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ChangeMobileMobileNoCodeViewModel
@@ -63,12 +63,12 @@ class ChangeMobileMobileNoCodeFragment : BindingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Observers are bound to the view lifecycle, so they stop before the binding is cleared.
-        viewModel.errorResult.i(viewLifecycleOwner, EventObserver {
+        viewModel.errorResult.observe(viewLifecycleOwner, EventObserver {
             binding.settingsChangeEmailPhoneNoCodeResend.hideLoading()
             showFragmentResponseError(it)
         })
-        viewModel.unitResult.i(viewLifecycleOwner, EventObserver {
-            NavigationHelper.findNavController(this).b0()
+        viewModel.unitResult.observe(viewLifecycleOwner, EventObserver {
+            NavigationHelper.findNavController(this).popBackStack()
         })
     }
 }

@@ -62,8 +62,8 @@ class ExemptionProfileListFragment: ExemptionBaseFragment() {
         })
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { shouldShow ->
-            if (shouldShow) {
-                createLoadingDialog(isCancelable = {})
+            if (shouldShow == true) {
+                showLoadingDialog(onShow = {})
             } else {
                 dismissDialog {}
             }
@@ -97,9 +97,9 @@ class ExemptionProfileListFragment: ExemptionBaseFragment() {
             // Without an exemption type, the user must pick one first, shown with an error
             // message. Otherwise the saved exemption is opened for completion.
             if (it.exemption?.exemptionType == null) {
-                NavigationHelper.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSelectSettings(it.selectedLinkedPatientId, showErrorMessage = true))
+                NavigationHelper.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSelectSettings(it.selectedLinkedPatientId, true))
             } else {
-                NavigationHelper.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSettings(it.selectedLinkedPatientId, it.exemption, firstTimeFlow = false, isFromIncompleteExemption = true))
+                NavigationHelper.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSettings(it.selectedLinkedPatientId, it.exemption, false, true))
             }
         })
 

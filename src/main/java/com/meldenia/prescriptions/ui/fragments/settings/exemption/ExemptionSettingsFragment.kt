@@ -57,7 +57,6 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
     override fun getScreenName(): String = "Settings - Exemption Settings"
 
-    val viewCache = mutableMapOf<Int, View>()
 
     private var _binding: PrescriptionFormBinding4? = null
     /**

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
 import inputmask.InputMask
 import menu.CardMenuProvider
-import model.LinkedPatientRequest
+import app.patient.LinkedPatientSetupUser as LinkedPatientRequest
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase(), TextWatcher {
@@ -67,7 +67,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         // returning from another screen.
         showSoftKeyboard(requireBinding.linkedPatientsDetailsSurnameEntry)
         // This screen shows the navigation icon, while showHomeButton returns false.
-        componentContext()?.updateNavigationIcon(show = true)
+        getToolbar()?.updateNavigationIcon(true)
     }
 
     override fun getToolbarTitle(): Int? = StringResourceIds.linkedPatientDetailsTitle
@@ -95,7 +95,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         )
 
 
-        viewModel.dobValidation().observe(viewLifecycleOwner) { event ->
+        viewModel.dobEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
 
                 is LinkedPatientDetailsViewModel.LinkedPatientEvent.DobValidationError.DobFormatError -> {
@@ -111,8 +111,8 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
                 is LinkedPatientDetailsViewModel.LinkedPatientEvent.DobValid -> {
                     // The helper text and its help button share one flag, so they always show or
                     // hide together.
-                    requireBinding.linkedPatientsDetailsDobHelper.visibility = event.showHelper.toVisibility
-                    requireBinding.linkedPatientsDetailsDobHelpButton.visibility = event.showHelper.toVisibility
+                    requireBinding.linkedPatientsDetailsDobHelper.visibility = event.isUnder16.toVisibility
+                    requireBinding.linkedPatientsDetailsDobHelpButton.visibility = event.isUnder16.toVisibility
                     requireBinding.linkedPatientsDetailsDobLayout.isErrorEnabled = false
                 }
 
@@ -127,7 +127,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         }
 
 
-        viewModel.surnameValidation().observe(viewLifecycleOwner) {
+        viewModel.surnameEvent.observe(viewLifecycleOwner) {
             when (it) {
                 is LinkedPatientDetailsViewModel.SurnameEvent.SurnameInvalid -> {
                     requireBinding.linkedPatientsDetailsSurnameLayout.error =
@@ -143,23 +143,23 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
             }
         }
 
-        viewModel.dobEndIconShowing().observe(viewLifecycleOwner) {
+        viewModel.dobValid.observe(viewLifecycleOwner) {
             requireBinding.linkedPatientsDetailsDobLayout.endIconMode =
                 if (it) END_ICON_CUSTOM else END_ICON_NONE
         }
 
-        viewModel.surnameEndIconShowing().observe(viewLifecycleOwner) {
+        viewModel.surnameValid.observe(viewLifecycleOwner) {
             requireBinding.linkedPatientsDetailsSurnameLayout.endIconMode =
                 if (it) END_ICON_CUSTOM else END_ICON_NONE
         }
 
-        viewModel.continueEnabled().observe(viewLifecycleOwner) {
+        viewModel.buttonEnabled.observe(viewLifecycleOwner) {
             requireBinding.linkedPatientsDetailsContinueButton.isEnabled = it
         }
 
 
         // The "setup_user" key must match the key the summary destination reads the request from.
-        viewModel.navigateToSummary().observe(
+        viewModel.linkedPatient.observe(
             viewLifecycleOwner,
             EventObserver { user: LinkedPatientRequest ->
                 NavigationHelper.findNavController(this@LinkedPatientDetailsFragment)
@@ -171,7 +171,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         )
 
         requireBinding.linkedPatientsDetailsContinueButton.setOnClickListener {
-            viewModel.onContinueClicked()
+            viewModel.onButtonPress()
         }
 
         requireBinding.linkedPatientsDetailsDobHelpButton.setOnClickListener {

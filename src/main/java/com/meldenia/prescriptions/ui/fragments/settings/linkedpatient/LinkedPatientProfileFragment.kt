@@ -74,7 +74,7 @@ class LinkedPatientProfileFragment : LinkedPatientProfileFragmentBase() {
                     currentDialog?.startLoading {}
                 }
 
-                is LinkedPatientProfileSettingsViewModel.DeleteStatus.Failed -> {
+                is LinkedPatientProfileSettingsViewModel.DeleteStatus.Error -> {
                     currentDialog?.stopLoading {}
                     showFragmentResponseError(it.error)
                 }
@@ -83,6 +83,7 @@ class LinkedPatientProfileFragment : LinkedPatientProfileFragmentBase() {
                     currentDialog?.dismissDialog()
                     currentDialog = null
                 }
+                null -> {}
             }
         }
         viewModel.state.observe(viewLifecycleOwner) {
@@ -103,7 +104,7 @@ class LinkedPatientProfileFragment : LinkedPatientProfileFragmentBase() {
         }
         // Runs on every view creation, so the list is reloaded when this screen's view is
         // recreated.
-        viewModel.loadProfiles()
+        viewModel.onViewCreated()
     }
 
     /**
@@ -123,7 +124,7 @@ class LinkedPatientProfileFragment : LinkedPatientProfileFragmentBase() {
         alertDialog.applyPositiveButton(
             getString(StringResourceIds.removeProfileDialogConfirm), true, ColorRes.destructive,
         ) { _, _ ->
-            viewModel.deleteProfile(profile)
+            viewModel.onDeleteProfile(profile)
         }
         // Only the two buttons can close it, so currentDialog is cleared through the cancel or
         // delete path.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientSuccessViewModel
 import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
@@ -35,7 +35,6 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
      */
     private val binding get() = _binding!!
 
-    val viewCache = mutableMapOf<Int, View?>()
 
     /**
      * LinkedPatientSuccessViewModel for this fragment.
@@ -79,7 +78,7 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        componentContext?.updateNavigationIcon(showClose = false)
+        getToolbar()?.updateNavigationIcon(false)
 
         val patientName = "${patient.firstName} ${patient.lastName}"
         binding.footerText.let {

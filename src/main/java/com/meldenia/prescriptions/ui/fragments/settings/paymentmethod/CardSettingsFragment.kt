@@ -94,9 +94,9 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
         // keep the current mode.
         adapter = CardPickerAdapter(
             requireContext(),
-            data = cards.map { CardPickerAdapter.PaymentItem.CardItem(it) },
+            items = cards.map { CardPickerAdapter.PaymentItem.CardItem(it) },
             onCardClickListener = this,
-            showDelete = true
+            isReadOnly = true
         )
         binding.cardsRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@CardSettingsFragment.context)
@@ -142,7 +142,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == ViewIds.intercomMenuItem) {
-            intercomApi.showMessenger()
+            intercomAPI.showMessenger()
             true
         } else
             false
@@ -169,7 +169,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
     }
 
     override fun onCardSelected(card: PaymentCard) {
-        createLoadingDialog {
+        showLoadingDialog {
             lifecycleScope.launch {
                 val result = deletePaymentCardUseCase.searchAddresses(card)
                 // A successful delete returns the remaining cards, which replace the whole list.
@@ -201,7 +201,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
 
     override fun onGooglePayClicked() {}
     private fun refreshCards() {
-        createLoadingDialog {
+        showLoadingDialog {
             lifecycleScope.launch {
                 val result = getPaymentCardsCommand.execute()
                 if (result.isSuccess) {
@@ -226,7 +226,6 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
         }
     }
 
-    private val viewCache = mutableMapOf<Int, View>()
 
     override fun clearViewCache() {
         viewCache.clear()

@@ -103,9 +103,9 @@ class ContactDetailsViewModel(
                     if (emailChanged)
                         ContactDetailsAdapter.DetailsItem.EmailChangedItem
                     else null,
-                    ContactDetailsAdapter.DetailsItem.UserNameItem(user.getName()),
-                    ContactDetailsAdapter.DetailsItem.PhoneNumberItem(user.formattedMobileNumber),
-                    ContactDetailsAdapter.DetailsItem.EmailItem(user.email),
+                    ContactDetailsAdapter.DetailsItem.UserName(user.getName()),
+                    ContactDetailsAdapter.DetailsItem.PhoneNumberField(user.formattedMobileNumber),
+                    ContactDetailsAdapter.DetailsItem.EmailField(user.email),
                     if (emailChanged || phoneNumberChanged)
                         ContactDetailsAdapter.DetailsItem.NhsMessageItem
                     else null,
@@ -114,14 +114,14 @@ class ContactDetailsViewModel(
 
             basicStateFlow.value = BasicState(
                 items = mutableListOf(
-                    ContactBasicUserDetailsAdapter.BasicDetailItem.FirstNameItem(user.firstName),
-                    ContactBasicUserDetailsAdapter.BasicDetailItem.LastNameItem(user.lastName),
-                    ContactBasicUserDetailsAdapter.BasicDetailItem.EmailItem(user.email)
+                    ContactBasicUserDetailsAdapter.BasicDetailItem.FirstName(user.firstName),
+                    ContactBasicUserDetailsAdapter.BasicDetailItem.LastName(user.lastName),
+                    ContactBasicUserDetailsAdapter.BasicDetailItem.EmailField(user.email)
                 ).apply {
                     // Date of birth is optional; the phone row is skipped when the number is
                     // empty.
-                    if (user.dateOfBirth != null) add(ContactBasicUserDetailsAdapter.BasicDetailItem.DateOfBirthItem(user.dateOfBirth))
-                    if (user.mobileNumber.length > 0) add(ContactBasicUserDetailsAdapter.BasicDetailItem.PhoneNumberItem(user.formattedMobileNumber))
+                    if (user.dateOfBirth != null) add(ContactBasicUserDetailsAdapter.BasicDetailItem.DOBField(user.dateOfBirth))
+                    if (user.mobileNumber.length > 0) add(ContactBasicUserDetailsAdapter.BasicDetailItem.PhoneNumberField(user.formattedMobileNumber))
                 }
             )
         }
