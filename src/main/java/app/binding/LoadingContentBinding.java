@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.meldenia.prescriptions.LayoutIds;
+import com.meldenia.prescriptions.R;
 import com.meldenia.prescriptions.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,6 +37,15 @@ public final class LoadingContentBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final View loadingView;
+
+    @NonNull
+    public final WarningCardBinding warning;
+
+    @NonNull
+    public final Button loginButton;
+
     /**
      * titleText and subtitleText share a type and sit next to each other. Swapping them compiles
      * and silently mixes the fields.
@@ -45,7 +56,10 @@ public final class LoadingContentBinding implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText,
             @NonNull ProgressBar progressBar,
-            @NonNull IconTextRowBinding loadingBinding) {
+            @NonNull IconTextRowBinding loadingBinding,
+            @NonNull View loadingView,
+            @NonNull WarningCardBinding warning,
+            @NonNull Button loginButton) {
 
         this.rootView = rootView;
         this.content = content;
@@ -53,6 +67,9 @@ public final class LoadingContentBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.progressBar = progressBar;
         this.loadingBinding = loadingBinding;
+        this.loadingView = loadingView;
+        this.warning = warning;
+        this.loginButton = loginButton;
     }
 
     @NonNull
@@ -95,7 +112,10 @@ public final class LoadingContentBinding implements ViewBinding {
                                         titleText,
                                         subtitleText,
                                         progressBar,
-                                        loadingBinding
+                                        loadingBinding,
+                                        loadingView,
+                                        WarningCardBinding.bind(rootView.findViewById(R.id.nhsSettingsWarning)),
+                                        rootView.findViewById(R.id.nhsSettingsLoginButton)
                                 );
                             }
                         }

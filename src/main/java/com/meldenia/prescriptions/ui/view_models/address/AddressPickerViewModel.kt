@@ -94,7 +94,7 @@ class AddressPickerViewModel(
 
     fun onAddressSelected(address: UserAddress) {
         viewModelScope.launch {
-            if (requestBuilder.deliveryMethod == DeliveryMethod.PHARMACY_DELIVERY) {
+            if (requestBuilder.getDeliveryMethod() == DeliveryMethod.PHARMACY_DELIVERY) {
                 // Home delivery checks against the chosen pharmacy's ODS code; collection uses the
                 // code held by the fulfilment option itself.
                 val (pharmacyId, isHomeDelivery) = when (val fulfilmentOption = requestBuilder.user) {
@@ -108,7 +108,7 @@ class AddressPickerViewModel(
             } else {
                 requestBuilder.setAddress(address)
                 val nextDestination = requestBuilder.getNextDestination()
-                _messageId.value = Event2(nextDestination.titleResId)
+                _messageId.value = Event2(nextDestination.titleResId())
             }
         }
     }
@@ -131,7 +131,7 @@ class AddressPickerViewModel(
                 requestBuilder.setDeliveryMethod(null)
                 _deliveryAvailable.value = Event2(true)
                 val nextDestination = requestBuilder.getNextDestination()
-                _messageId.value = Event2(nextDestination.titleResId)
+                _messageId.value = Event2(nextDestination.titleResId())
             }
         }
     }
@@ -149,7 +149,7 @@ class AddressPickerViewModel(
             _state.update { it.copy(isLoading = true) }
             // Waits for the first successfully loaded profile
             val linkedPatient =
-                linkedPatientUseCase.profile
+                linkedPatientUseCase.getProfile()
                     .mapNotNull { if (it is Resource.Success) it.data else null }
                     .first()
             _state.update { it.copy(profile = linkedPatient) }

@@ -101,7 +101,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
         // Coming from the banner, back is handled by explicit navigation instead of default
         // handling.
         if (args.isFromBanner) {
-            navigateBack()
+            navigateToDefault()
             return true
         }
         return false

@@ -17,6 +17,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.MaxLengthWatcher
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.meldenia.prescriptions.utils.visibilityOf
+import com.meldenia.prescriptions.utils.visibilityOf
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
 import inputmask.InputMask
@@ -111,8 +112,8 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
                 is LinkedPatientDetailsViewModel.LinkedPatientEvent.DobValid -> {
                     // The helper text and its help button share one flag, so they always show or
                     // hide together.
-                    requireBinding.linkedPatientsDetailsDobHelper.visibility = event.isUnder16.toVisibility
-                    requireBinding.linkedPatientsDetailsDobHelpButton.visibility = event.isUnder16.toVisibility
+                    requireBinding.linkedPatientsDetailsDobHelper.visibility = visibilityOf(event.isUnder16)
+                    requireBinding.linkedPatientsDetailsDobHelpButton.visibility = visibilityOf(event.isUnder16)
                     requireBinding.linkedPatientsDetailsDobLayout.isErrorEnabled = false
                 }
 

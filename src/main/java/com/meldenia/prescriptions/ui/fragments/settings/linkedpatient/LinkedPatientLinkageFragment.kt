@@ -122,7 +122,7 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
                     } else if (it is CreationState.Success) {
                         continueButton.hideLoading()
                         val direction = LinkedPatientLinkageFragmentDirections.actionLinkedPatientLinkageFragmentToSuccess(
-                            it.patient,
+                            it.newPatient,
                             setupUser!!.dob.toDate(),
                         )
                         NavigationHelper.findNavController(this@LinkedPatientLinkageFragment).navigate(direction)
@@ -134,15 +134,15 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
                     }
                 }
 
-                linkageKeyState.observe(viewLifecycleOwner) {
+                linkageKey.observe(viewLifecycleOwner) {
                     updateInputField(it, linkageKeyInputLayout)
                 }
 
-                odsCodeState.observe(viewLifecycleOwner) {
+                odsCode.observe(viewLifecycleOwner) {
                     updateInputField(it, odsCodeInputLayout)
                 }
 
-                accountIdState.observe(viewLifecycleOwner) {
+                accountId.observe(viewLifecycleOwner) {
                     updateInputField(it, accountIdInputLayout)
                 }
 
@@ -182,15 +182,15 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
         // are ignored.
         when (s.hashCode()) {
             binding.linkedPatientsLinkageLinkageEntry.editableText.hashCode() -> {
-                viewModel.linkageKey = s.toString()
+                viewModel.setLinkageKey(s.toString())
             }
 
             binding.odsCodeInput.editableText.hashCode() -> {
-                viewModel.odsCode = s.toString()
+                viewModel.setOdsCode(s.toString())
             }
 
             binding.accountIdInput.editableText.hashCode() -> {
-                viewModel.accountId = s.toString()
+                viewModel.setAccountId(s.toString())
             }
         }
     }

@@ -85,7 +85,7 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
             it.setOnClickListener { showChildDialog(it) }
         }
 
-        viewModel.setDateOfBirth(args.dateOfBirth.toLocalDate())
+        viewModel.onDobSelected(args.dateOfBirth.toLocalDate())
 
         // Error states leave the input visible, so the user can correct the address and resend.
         viewModel.emailState.observe(viewLifecycleOwner) {
@@ -102,7 +102,7 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
                 is LinkedPatientSuccessViewModel.EmailState.EmailSent -> {
                     binding.linkedPatientsLinkageSuccessEmailSendEmail.hideLoading()
                     binding.linkedPatientsLinkageSuccessEmailSendEmail.text = getString(R.string.done)
-                    binding.emailSentText.text = it.message
+                    binding.emailSentText.text = it.email
                     // The input is hidden here, so the next button click takes the reveal branch
                     // in onSendEmailClicked.
                     binding.linkedPatientsSuccessEmailInput.visibility = View.GONE
@@ -153,13 +153,13 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
 
         // Button taps go through the view model and come back here as events. The tab switch
         // happens only in this observer, not in the click handlers.
-        viewModel.buttonEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.buttons.observe(viewLifecycleOwner, EventObserver {
             when(it) {
                 LinkedPatientSuccessButtons.VIEW_MEDICATION_BUTTON -> {
-                    selectTab(MedicationViewModel.Tabs.PRESCRIPTIONS)
+                    popToMedications(MedicationViewModel.Tabs.PRESCRIPTIONS)
                 }
                 LinkedPatientSuccessButtons.VIEW_PROFILES_BUTTON -> {
-                    selectTab(MedicationViewModel.Tabs.PROFILES)
+                    popToMedications(MedicationViewModel.Tabs.PROFILES)
                 }
                 else -> { }
             }
