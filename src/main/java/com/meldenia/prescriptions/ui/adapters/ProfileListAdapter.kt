@@ -49,11 +49,11 @@ class ProfileListAdapter(
     }
 
     /**
-     * getBinding is called when the enabled footer card is clicked.
+     * addProfileClicked is called when the enabled footer card is clicked.
      */
     interface ProfileListListener {
         fun onProfileClicked(profile: LinkedPatientInfo, holder: ProfileViewHolder)
-        fun getBinding()
+        fun addProfileClicked()
     }
 
     sealed class ProfileViewHolder(
@@ -96,7 +96,7 @@ class ProfileListAdapter(
                     card.isFocusable = true
                     card.alpha = 1f
                     card.setOnClickListener {
-                        listener.getBinding()
+                        listener.addProfileClicked()
                     }
                     card.foreground = card.context.getSelectableItemBackground()
                     subtitle.visibility = View.GONE

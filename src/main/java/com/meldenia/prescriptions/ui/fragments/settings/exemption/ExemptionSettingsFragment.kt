@@ -57,7 +57,6 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
     override fun getScreenName(): String = "Settings - Exemption Settings"
 
-    val viewCache = mutableMapOf<Int, View>()
 
     private var _binding: PrescriptionFormBinding4? = null
     /**
@@ -102,7 +101,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
         // Coming from the banner, back is handled by explicit navigation instead of default
         // handling.
         if (args.isFromBanner) {
-            navigateBack()
+            navigateToDefault()
             return true
         }
         return false

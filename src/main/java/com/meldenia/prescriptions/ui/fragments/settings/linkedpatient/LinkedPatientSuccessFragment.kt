@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientSuccessViewModel
 import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
@@ -35,7 +35,6 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
      */
     private val binding get() = _binding!!
 
-    val viewCache = mutableMapOf<Int, View?>()
 
     /**
      * LinkedPatientSuccessViewModel for this fragment.
@@ -79,14 +78,14 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        componentContext?.updateNavigationIcon(showClose = false)
+        getToolbar()?.updateNavigationIcon(false)
 
         val patientName = "${patient.firstName} ${patient.lastName}"
         binding.footerText.let {
             it.setOnClickListener { showChildDialog(it) }
         }
 
-        viewModel.setDateOfBirth(args.dateOfBirth.toLocalDate())
+        viewModel.onDobSelected(args.dateOfBirth.toLocalDate())
 
         // Error states leave the input visible, so the user can correct the address and resend.
         viewModel.emailState.observe(viewLifecycleOwner) {
@@ -103,7 +102,7 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
                 is LinkedPatientSuccessViewModel.EmailState.EmailSent -> {
                     binding.linkedPatientsLinkageSuccessEmailSendEmail.hideLoading()
                     binding.linkedPatientsLinkageSuccessEmailSendEmail.text = getString(R.string.done)
-                    binding.emailSentText.text = it.message
+                    binding.emailSentText.text = it.email
                     // The input is hidden here, so the next button click takes the reveal branch
                     // in onSendEmailClicked.
                     binding.linkedPatientsSuccessEmailInput.visibility = View.GONE
@@ -154,13 +153,13 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
 
         // Button taps go through the view model and come back here as events. The tab switch
         // happens only in this observer, not in the click handlers.
-        viewModel.buttonEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.buttons.observe(viewLifecycleOwner, EventObserver {
             when(it) {
                 LinkedPatientSuccessButtons.VIEW_MEDICATION_BUTTON -> {
-                    selectTab(MedicationViewModel.Tabs.PRESCRIPTIONS)
+                    popToMedications(MedicationViewModel.Tabs.PRESCRIPTIONS)
                 }
                 LinkedPatientSuccessButtons.VIEW_PROFILES_BUTTON -> {
-                    selectTab(MedicationViewModel.Tabs.PROFILES)
+                    popToMedications(MedicationViewModel.Tabs.PROFILES)
                 }
                 else -> { }
             }
