@@ -493,6 +493,7 @@ public final class ViewIds {
     public static final int loadingView = R.id.loadingView;
     public static final int lockedOutScreen = R.id.lockedOutScreen;
     public static final int lockoutMessage = R.id.lockoutMessage;
+    public static final int pinVerifyRequest = R.id.pinVerifyRequest;
     public static final int login_subtitle_text = R.id.login_subtitle_text;
     public static final int login_title_text = R.id.login_title_text;
     public static final int logoView = R.id.logoView;

@@ -45,7 +45,7 @@ class DimecOnboardingFragment : Hilt_DimecOnboardingFragment() {
 
     override fun onResume() {
         super.onResume()
-        getToolbar()?.updateNavigationIcon(isBackEnabled = false)
+        getToolbar()?.updateNavigationIcon(visible = false)
 
         // This listener is set again on every resume. The binding is non-null only between
         // onCreateView and onDestroyView.
@@ -58,7 +58,7 @@ class DimecOnboardingFragment : Hilt_DimecOnboardingFragment() {
         if (user != null) {
             // The bulleted text is shown only when the user extra exists and its second value is
             // null. Otherwise it keeps the layout's visibility.
-            if (user.second == null) {
+            if (user.secondTag == null) {
                 binding!!.bulletedText.visibility = View.VISIBLE
             }
         }

@@ -35,7 +35,7 @@ class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
             it.binding?.submitButton?.hideLoading()
             val activity = it.requireActivity()
             (activity as BasicRegisterActivity).setDismissEnabled(true)
-            it.requireNavController()?.navigateUp()
+            it.getNavController()?.navigateUp()
         }
     }
 
@@ -59,11 +59,11 @@ class LoginBasicUserNoCodeFragment : Hilt_LoginBasicUserNoCodeFragment() {
         binding?.priceView?.setOnClickListener { onRegisterClicked(this, it) }
 
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        viewModel.success.i(viewLifecycleOwner, EventObserver {
+        viewModel.success.observe(viewLifecycleOwner, EventObserver {
             binding?.submitButton?.hideLoading()
-            requireNavController()?.navigateUp()
+            getNavController()?.navigateUp()
         })
-        viewModel.error.i(viewLifecycleOwner, EventObserver {
+        viewModel.error.observe(viewLifecycleOwner, EventObserver {
             binding?.submitButton?.hideLoading()
             // HTTP 423 (Locked) gets the locked-account dialog, and any other code gets the
             // generic error.

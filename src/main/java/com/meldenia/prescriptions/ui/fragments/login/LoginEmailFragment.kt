@@ -110,7 +110,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
                             }
                         is LoginEmailViewModel.UiState.Error.ServerError -> {
                             // HTTP 423 (Locked) gets the default error dialog
-                            if (state.error.code() == 423) {
+                            if (state.error.code == 423) {
                                 context?.show500Dialog()
                             } else {
                                 context?.showResponseError(state.error)

@@ -84,7 +84,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
     }
 
     private fun onDimecLinkClicked(view: TextView, url: String): Boolean {
-        navigate(viewId = R.id.launch_occupations, requestCode = requestCode)
+        navigate(id = R.id.launch_occupations, currentDestinationCondition = requestCode)
         return true
     }
 
@@ -136,14 +136,14 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
                 }
                 bundle.putBoolean("isDimec", isDimec())
                 navigate(
-                    viewId = R.id.launch_auth_code,
-                    options = bundle,
-                    requestCode = requestCode,
+                    id = R.id.launch_auth_code,
+                    bundle = bundle,
+                    currentDestinationCondition = requestCode,
                 )
             }.onFailure {
                 binding.continueButton.hideLoading()
 
-                val error = fromThrowable(it)
+                val error = it.fromThrowable()
                 // A locked account gets its own dialog. Every other failure goes to the generic
                 // error display.
                 if (error.code == 423) { // HTTP 423 Locked
@@ -241,7 +241,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         binding.subtitleView.text = string
         binding.subtitleView.movementMethod = movementMethod
         binding.continueButton.isEnabled = false
-        getToolbar()?.updateNavigationIcon(shouldBeDone = true)
+        getToolbar()?.updateNavigationIcon(visible = true)
 
         val bundle = arguments
         if (bundle?.getString("phone").isBlankText()) {
@@ -259,7 +259,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         if (isDimec()) {
             // Dimec mode overrides the navigation icon set earlier, hides both link labels and
             // shows the hint instead.
-            getToolbar()?.updateNavigationIcon(shouldBeDone = false)
+            getToolbar()?.updateNavigationIcon(visible = false)
             binding.subtitleView.visibility = View.GONE
             binding.labelView.visibility = View.GONE
             binding.hintView.visibility = View.VISIBLE

@@ -118,7 +118,7 @@ class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
                 // 423 marks the field like 400 and also explains that the code has expired.
                 423 -> {
                     showEmailError()
-                    context?.showMessageDialog(message = R.string.verify_email_expired_error)
+                    showMessageDialog(message = getString(R.string.verify_email_expired_error))
                 }
                 else -> {
                     context?.showResponseError(response)
@@ -156,7 +156,7 @@ class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
             binding.verifyContinueButton.showLoading()
             // The code was already checked to be six digits, so it fits in an Int, but leading
             // zeros are lost: "012345" is sent as 12345.
-            viewModel.sendOtp(email, inputText.toString().toInt())
+            viewModel.sendOTP(email, inputText.toString().toInt())
         }
     }
 

@@ -79,7 +79,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
             val bundle = Bundle().apply {
                 putString("phoneNumber", arguments?.getString("phoneNumber"))
             }
-            navigate(ViewIds.changeNumberAction, args = bundle)
+            navigate(ViewIds.changeNumberAction, bundle = bundle)
         }
         // The listener is set before registering, so the first broadcast already reaches
         // onCodeReceived.
@@ -221,7 +221,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
                 if (this.isSuccess) {
                     // On success the cached login state is dropped. On any non-redirect failure
                     // below, it is reset to AWAITING_PHONE.
-                    CacheManager.sharedInstance.remove(CacheResourceKey.LOGIN_STATE)
+                    CacheManager.instance.remove(CacheResourceKey.LOGIN_STATE)
                     binding.verifyContinueButton.hideLoading()
                     this@LoginVerifyPhoneFragment.startSplashWithButton(binding.verifyContinueButton,
                         Bundle().apply { putBoolean("was_register", false) })
@@ -234,7 +234,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
                             else -> {
                                 binding.verifyContinueButton.hideLoading()
                                 this@LoginVerifyPhoneFragment.context?.show400Dialog(error)
-                                CacheManager.sharedInstance.put(LoginState(LoginState.State.AWAITING_PHONE))
+                                CacheManager.instance.put(LoginState(LoginState.State.AWAITING_PHONE))
                             }
                         }
                     }

@@ -120,7 +120,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         val activity = activity ?: return true
 
         // The session is cleared only while awaiting a phone, before the login activity opens.
-        if (isAwaitingPhone) {
+        if (isAwaitingPhone()) {
             sessionRepository.clearSession()
         }
 

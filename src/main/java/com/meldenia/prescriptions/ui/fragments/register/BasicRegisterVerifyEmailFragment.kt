@@ -64,7 +64,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
             binding?.submitButton?.showLoading()
             // The six-digit check above keeps this within Int range (at most 999999), but leading
             // zeros are not kept, so "012345" is sent as 12345.
-            viewModel.sendOtp(email, emailVerifyCode.toString().toInt())
+            viewModel.sendOTP(email, emailVerifyCode.toString().toInt())
         }
     }
 
@@ -80,8 +80,8 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
     override fun onResume() {
         super.onResume()
         // Handles a pending dismiss request from the activity
-        if((requireActivity() as BasicRegisterActivity).isDismissEnabled) {
-            (requireActivity() as BasicRegisterActivity).isDismissEnabled = false
+        if((requireActivity() as BasicRegisterActivity).isDismissEnabled()) {
+            (requireActivity() as BasicRegisterActivity).setDismissEnabled(false)
             getNavController()?.navigateUp()
         }
     }
@@ -125,7 +125,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
 
                 423 -> {
                     showCodeError()
-                    context?.showMessageDialog(messageId = R.string.text_account_locked)
+                    showMessageDialog(message = getString(R.string.text_account_locked))
                 }
 
                 else -> context?.showResponseError(error)

@@ -103,7 +103,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 
 	override fun onResume() {
 		super.onResume()
-		fragToolbar?.let {
+		getToolbar()?.let {
 			it.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 			it.setRootVisible(true)
 			it.updateNavigationIcon(true)

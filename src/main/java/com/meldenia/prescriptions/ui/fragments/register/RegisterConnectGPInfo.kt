@@ -31,7 +31,7 @@ class RegisterConnectGPInfo : RegisterConnectGPInfoBase() {
 
 	override fun onResume() {
 		super.onResume()
-		fragToolbar?.updateNavigationIcon(true)
+		getToolbar()?.updateNavigationIcon(true)
 		// Runs on each resume, so the text and link handler are set up again every time.
 		requireBinding.titleView.let {
 			it.text = getString(R.string.register_connect_gp_info_line8).let { htmlStr ->

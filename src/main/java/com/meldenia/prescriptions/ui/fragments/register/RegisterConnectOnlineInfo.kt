@@ -32,7 +32,7 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 
 	override fun onResume() {
 		super.onResume()
-		fragToolbar?.updateNavigationIcon(true)
+		getToolbar()?.updateNavigationIcon(true)
 		// The listener is set again on each resume. With no activity attached, a click does
 		// nothing.
 		requireBinding.progressBar.actionButton.setOnClickListener {

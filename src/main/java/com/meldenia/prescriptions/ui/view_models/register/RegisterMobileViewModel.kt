@@ -75,13 +75,13 @@ class RegisterMobileViewModel(
             uiState.updateValue { ViewState.Loading }
             val result =
                 signupMobileCommand.execute(formattedNumber, deviceId[0])
-            result.onSuccess {
+            result.onSuccess { reply ->
                 uiState.updateValue {
                     // Keeps the entry as typed next to the E.164 string that was sent.
                     ViewState.CodeSent(
                         rawNumber,
                         formattedNumber,
-                        it.expiryInMins
+                        reply.expiryInMins
                     )
                 }
             }
