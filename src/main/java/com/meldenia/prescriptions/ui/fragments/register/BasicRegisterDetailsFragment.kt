@@ -244,7 +244,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
 
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, so a
         // result arriving after that never touches a stale binding.
-        viewModel.registerResult.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getRegisterResult().observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 is RegisterBasicUserViewModel.RegisterBasicUserState.Loading -> {
                     binding?.submitButton?.showLoading()

@@ -52,7 +52,7 @@ class BasicRegisterIntroFragment : BasicRegisterIntroFragmentBase() {
          * Log that the registration benefits screen was shown
          */
         lifecycleScope.launch {
-            getAnalyticsProvider().log(LogEventData.LogEvent.BASIC_REGISTRATION_BENEFITS)
+            analyticsProvider.log(LogEventData.LogEvent.BASIC_REGISTRATION_BENEFITS)
         }
 
         (requireActivity() as BasicRegisterActivity).setBackPressBlocked(true)

@@ -171,7 +171,7 @@ class BasicRegisterVerifyEmailFragment : BasicRegisterVerifyEmailFragmentBase() 
         @Suppress("UNUSED_PARAMETER") view: TextView,
         @Suppress("UNUSED_PARAMETER") link: String
     ): Boolean {
-        EmailListBottomSheetDialog().O(childFragmentManager, "bs_email_list")
+        EmailListBottomSheetDialog().show(childFragmentManager, "bs_email_list")
         // Returning true marks the link click as handled.
         return true
     }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the register linkage fragment. It holds one component context wrapper and injects the
  * fragment's members exactly once.
  */
-public abstract class RegisterLinkageFragmentBase extends Hilt_RegisterFragment {
+public abstract class RegisterLinkageFragmentBase extends RegisterFragment {
   private ContextWrapper componentContext;
 
   private boolean isInjectionContext;

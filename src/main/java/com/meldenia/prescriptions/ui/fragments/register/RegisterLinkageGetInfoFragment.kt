@@ -39,7 +39,7 @@ class RegisterLinkageGetInfoFragment : RegisterLinkageFragmentBase() {
 
     // Skipped when the host provides no toolbar.
     getToolbar()?.apply {
-      setHomeAsUpEnabled(true)
+      updateNavigationIcon(true)
       setStyle(ToolbarWrapper.Style.BLACK_ON_TRANSPARENT)
     }
     with(binding) {
@@ -50,10 +50,10 @@ class RegisterLinkageGetInfoFragment : RegisterLinkageFragmentBase() {
   }
 
   private fun onFirstOptionClick(v: View) {
-    navigateFrom(ViewIds.firstOptionDestination)
+    navigate(ViewIds.firstOptionDestination)
   }
 
   private fun onSecondOptionClick(v: View) {
-    navigateFrom(ViewIds.secondOptionDestination)
+    navigate(ViewIds.secondOptionDestination)
   }
 }

@@ -42,7 +42,7 @@ class RegisterLinkageInfoFragment : RegisterLinkageInfoFragmentBase() {
     // Runs again on each resume, so these settings override any a later screen left on the
     // toolbar.
     getToolbar()?.setRootVisible(true)
-    getToolbar()?.setHomeAsUpEnabled(true)
+    getToolbar()?.updateNavigationIcon(true)
     getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
   }
 
@@ -61,6 +61,6 @@ class RegisterLinkageInfoFragment : RegisterLinkageInfoFragmentBase() {
   }
 
   private fun onHelpClick(v: View) {
-    navigateFrom(ViewIds.helpDestination, titleResId = titleResId)
+    navigate(ViewIds.helpDestination, currentDestinationCondition = titleResId)
   }
 }

@@ -112,8 +112,8 @@ class RegisterMobileNoCodeFragment : RegisterMobileNoCodeFragmentBase() {
         // stack.
         binding.registerPhoneNoCodeResend.setOnClickListener { requestCode() }
         binding.continueBtn.setOnClickListener {
-            otpListener?.phoneNumber = arguments?.getString("phoneNumber")
-            navigate(ViewIds.actionRegisterMobileNoCodeContinue, getNavigationBundle())
+            registrationUser?.phoneNumber = arguments?.getString("phoneNumber")
+            navigate(ViewIds.actionRegisterMobileNoCodeContinue, registrationBundle)
         }
     }
 

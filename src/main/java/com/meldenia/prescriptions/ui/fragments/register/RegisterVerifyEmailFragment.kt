@@ -77,7 +77,7 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
     private fun onOpenEmailClick(v: View) {
         // Passes the email on unchanged, or null when this fragment received none.
         navigate(R.id.registerEmailFragment, Bundle().apply { putString("email", arguments?.getString("email")) }, requestCode)
-        afterNavigation()
+        advanceRegistrationStep()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -170,23 +170,23 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
         if (responseError.code != 302) {
             button.hideLoading()
             showEmailError()
-            CacheManager.sharedInstance().put(LoginState(LoginState.State.AWAITING_PHONE))
+            CacheManager.instance.put(LoginState(LoginState.State.AWAITING_PHONE))
         }
     }
 
     private fun processCodes(eAccess: String, eRefresh: String, button: LoadableButton) {
         lifecycleScope.launch {
             Logger.log(this@RegisterVerifyEmailFragment.logTag(), "Processing code")
-            authController.loginWithCode(eAccess)
+            authController.loginWithRefreshToken(eAccess)
                 .onSuccess { completeUserSession ->
                     Logger.log(this@RegisterVerifyEmailFragment.logTag(), "Code processed successfully isComplete ${completeUserSession.isCompleteUser} isOldDimecUser ${completeUserSession.isOldDimecUser}")
                     // A complete user clears the stored login state before the splash, while an
                     // incomplete one is marked AWAITING_PHONE and sent on to the phone step.
                     if (completeUserSession.isCompleteUser) {
-                        CacheManager.sharedInstance().remove(CacheResourceKey.LOGIN_STATE)
+                        CacheManager.instance.remove(CacheResourceKey.LOGIN_STATE)
                         startSplashWithButton(button)
                     } else {
-                        CacheManager.sharedInstance().put(LoginState(LoginState.State.AWAITING_PHONE))
+                        CacheManager.instance.put(LoginState(LoginState.State.AWAITING_PHONE))
                         button.hideLoading()
                         navigate(R.id.registerPhoneFragment, registrationBundle, requestCode)
                     }
