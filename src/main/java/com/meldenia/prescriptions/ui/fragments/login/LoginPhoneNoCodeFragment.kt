@@ -40,7 +40,7 @@ class LoginPhoneNoCodeFragment : Hilt_LoginPhoneNoCodeFragment() {
     lateinit var signUpMobileCommand: SignupMobileCommand
 
     override fun getToolbarTitle(): Int? = StringResourceIds.phoneNoCodeTitle
-    override fun shouldShowBack() = false
+    fun shouldShowBack() = false
     override fun onBackPressed(): Boolean = false
 
     private fun next() {

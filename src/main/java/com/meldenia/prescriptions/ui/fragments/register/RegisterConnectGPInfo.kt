@@ -33,7 +33,7 @@ class RegisterConnectGPInfo : RegisterConnectGPInfoBase() {
 		super.onResume()
 		getToolbar()?.updateNavigationIcon(true)
 		// Runs on each resume, so the text and link handler are set up again every time.
-		requireBinding.titleView.let {
+		requireBinding.noteView.let {
 			it.text = getString(R.string.register_connect_gp_info_line8).let { htmlStr ->
 				HtmlUtils.withLinkHandler(htmlStr)
 			}

@@ -35,7 +35,7 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 		getToolbar()?.updateNavigationIcon(true)
 		// The listener is set again on each resume. With no activity attached, a click does
 		// nothing.
-		requireBinding.progressBar.actionButton.setOnClickListener {
+		requireBinding.guidedBar.button.setOnClickListener {
 			activity?.let { activity ->
 				val intent = Intent(activity, NHSLoginActivity::class.java)
 				ActivityLauncher.launch(activity, intent)
