@@ -47,7 +47,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
     override fun onScreenReady() {
         super.onScreenReady()
         // intercomApi is inherited from the base fragment.
-        intercomApi.logScreen()
+        intercomAPI.logScreen()
     }
 
     override fun getToolbarTitle(): Int? = StringResourceIds.nhs_login_landing_title

@@ -51,7 +51,7 @@ class PinCreateFragment : PinCreateFragmentBase() {
     }
 
     override fun onScreenReady() {
-        intercomApi.refresh()
+        intercomAPI.refresh()
     }
 
     override fun getScreenName(): String {

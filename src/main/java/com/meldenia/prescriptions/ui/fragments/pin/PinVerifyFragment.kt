@@ -88,7 +88,7 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
 
     override fun isCancelableOnBack() = false
 
-    override fun onScreenReady() = intercomApi.hide()
+    override fun onScreenReady() = intercomAPI.hide()
 
     private fun checkPin(enteredPin: CharArray) {
         // A mismatch with the argument PIN shows the error without calling authController.

@@ -125,7 +125,7 @@ abstract class BaseLandingFragment : BaseFragment() {
         }
 
         helpButton?.setOnClickListener {
-            intercomApi.openHelpCenter()
+            intercomAPI.openHelpCenter()
         }
     }
 
