@@ -32,10 +32,10 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 
 	override fun onResume() {
 		super.onResume()
-		fragToolbar?.updateNavigationIcon(true)
+		getToolbar()?.updateNavigationIcon(true)
 		// The listener is set again on each resume. With no activity attached, a click does
 		// nothing.
-		requireBinding.progressBar.actionButton.setOnClickListener {
+		requireBinding.guidedBar.button.setOnClickListener {
 			activity?.let { activity ->
 				val intent = Intent(activity, NHSLoginActivity::class.java)
 				ActivityLauncher.launch(activity, intent)
