@@ -199,8 +199,8 @@ class DiskStore(
      */
     fun restoreKey(pin: CharArray? = null): PromiseHandlers<Unit> {
         val p = Promise<Unit>()
-        val keyStore = UnifiedKeyStore
-        keyStore.verifyPin(pin)
+        val keyStore = UnifiedKeyStore.getKeyStore()
+        keyStore.restoreKeyStore(pin)
             .withSuccessHandler {
                 val key = keyStore.getKey() ?: throw Exception("Key is null")
                 crypto = AesEncryptor(key, deviceId)
@@ -237,12 +237,12 @@ class DiskStore(
     }
 
     private fun loadKey(): SecretKey? {
-        val unifiedKeyStore = UnifiedKeyStore
+        val unifiedKeyStore = UnifiedKeyStore.getKeyStore()
         return unifiedKeyStore.getKey()
     }
 
     private fun storeKey(key: SecretKey, pin: CharArray?) {
-        val unifiedKeyStore = UnifiedKeyStore
+        val unifiedKeyStore = UnifiedKeyStore.getKeyStore()
         unifiedKeyStore.setKey(key, pin)
     }
 }

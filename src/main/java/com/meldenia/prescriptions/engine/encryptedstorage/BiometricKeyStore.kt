@@ -109,7 +109,7 @@ class BiometricKeyStore(
         return createBiometricKey()
     }
 
-    override fun verifyPin(pin: CharArray?): PromiseHandlers<Unit> {
+    override fun restoreKeyStore(pin: CharArray?): PromiseHandlers<Unit> {
         val promise = Promise<Unit>()
         // This flag picks the decrypt branch in onAuthenticationSucceeded. It must be set before
         // authentication starts.
@@ -133,23 +133,23 @@ class BiometricKeyStore(
             // The rejection is posted rather than made directly, so it lands after this method has
             // returned promise.then(). Every key or parameter failure below is reported the same
             // way, as a 401.
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: UnrecoverableKeyException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: InvalidAlgorithmParameterException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: android.security.KeyStoreException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         } catch (e: UserNotAuthenticatedException) {
-            MainHandler.postDelayed(0.25) {
+            MainHandler.postDelayed2(0.25) {
                 promise.reject(ResponseError("Biometrics have changed", 401, null))
             }
         }
@@ -168,7 +168,7 @@ class BiometricKeyStore(
         // authentication succeeds.
         cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
         scope.launch {
-            biometricManager.authenticateForEncryption(cipher, true)
+            biometricManager.authenticate(cipher, true)
         }
     }
 
@@ -194,7 +194,7 @@ class BiometricKeyStore(
                 val decrypted = crypto.doFinal(outputFile.readBytes())
                 secretKey = SecretKeySpec(decrypted, 0, decrypted.size, "AES")
             } catch (e: Exception) {
-                pendingPromise?.reject(EngineError.wrap(e))
+                pendingPromise?.reject(EngineError.fromException(e))
                 return
             }
         }
@@ -212,9 +212,9 @@ class BiometricKeyStore(
                 // Deleting the keystore entry first is the only difference from upgradeBiometrics.
                 // upgradeBiometrics reinitialises with the existing entry left in place.
                 deleteKey()
-                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent(context))
+                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
                 try {
-                    diskStore.initCrypto(create = true)
+                    diskStore.initCrypto(overwriteKey = true)
                     diskStore.restoreCache()
                     promise.resolve(Unit)
                 } catch (e: InvalidAlgorithmParameterException) {
@@ -230,8 +230,8 @@ class BiometricKeyStore(
         val promise = Promise<Unit>()
         scope.launch {
             withContext(Dispatchers.IO) {
-                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent(context))
-                diskStore.verifyPin()
+                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
+                diskStore.restoreKey()
                     .withSuccessHandler {
                         promise.resolve(it)
                     }
@@ -248,9 +248,9 @@ class BiometricKeyStore(
         val promise = Promise<Unit>()
         scope.launch {
             withContext(Dispatchers.IO) {
-                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent(context))
+                val diskStore = DiskStore(context, filesDir, ApiHeaders.getUserAgent())
                 try {
-                    diskStore.initCrypto(create = true)
+                    diskStore.initCrypto(overwriteKey = true)
                     diskStore.restoreCache()
                     promise.resolve(Unit)
                 } catch (e: InvalidAlgorithmParameterException) {
