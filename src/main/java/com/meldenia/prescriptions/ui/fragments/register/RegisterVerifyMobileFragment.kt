@@ -77,7 +77,7 @@ class RegisterVerifyMobileFragment : RegisterVerifyMobileFragmentBase(), TextWat
                 val data = Bundle().apply {
                     putBoolean("was_register", true)
                 }
-                startSplashWithButton(this, loadableButton, data)
+                startSplashWithButton(loadableButton, data)
             }
             .onFailure {
                 loadableButton.hideLoading()
