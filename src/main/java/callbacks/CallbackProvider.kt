@@ -1,5 +1,6 @@
 package callbacks
 
+import permission.CalendarPermissionRequester
 import permission.NotificationPermissionRequester
 
 /**
@@ -8,4 +9,7 @@ import permission.NotificationPermissionRequester
  */
 interface CallbackProvider {
     val notificationPermissionRequester: NotificationPermissionRequester
+
+    /** The calendar permission requester, on the hosts that register one (the dashboard). */
+    val navigationCallbackProvider: CalendarPermissionRequester? get() = null
 }

@@ -35,14 +35,18 @@ public final class LinearButtonBinding implements ViewBinding {
     @NonNull
     public final LoadableButton primaryButton;
 
+    @NonNull
+    public final TextView cancelBookingBody;
+
     private LinearButtonBinding(@NonNull final LinearLayout rootView, @NonNull final TextView titleText,
         @NonNull final TextView subtitleText, @NonNull final AppCompatButton actionButton,
-        @NonNull final LoadableButton primaryButton) {
+        @NonNull final LoadableButton primaryButton, @NonNull final TextView cancelBookingBody) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionButton = actionButton;
         this.primaryButton = primaryButton;
+        this.cancelBookingBody = cancelBookingBody;
     }
 
     @Override
@@ -89,9 +93,11 @@ public final class LinearButtonBinding implements ViewBinding {
                 if (actionButton != null) {
                     id = R.id.linear_primary_button;
                     final var primaryButton = (LoadableButton) ViewBindings.findChildViewById(rootView, id);
-                    if (primaryButton != null) {
+                    id = R.id.cancelBookingBody;
+                    final var cancelBookingBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (primaryButton != null && cancelBookingBody != null) {
                         // The LinearLayout cast runs last, after all four lookups succeed.
-                        return new LinearButtonBinding((LinearLayout) rootView, titleText, subtitleText, actionButton, primaryButton);
+                        return new LinearButtonBinding((LinearLayout) rootView, titleText, subtitleText, actionButton, primaryButton, cancelBookingBody);
                     }
                 }
             }

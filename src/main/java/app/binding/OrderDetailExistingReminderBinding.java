@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.meldenia.prescriptions.R;
 
 /**
@@ -16,8 +18,12 @@ public final class OrderDetailExistingReminderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private OrderDetailExistingReminderBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView reminderText;
+
+  private OrderDetailExistingReminderBinding(@NonNull LinearLayout rootView, @NonNull TextView reminderText) {
     this.rootView = rootView;
+    this.reminderText = reminderText;
   }
 
   @Override
@@ -43,6 +49,12 @@ public final class OrderDetailExistingReminderBinding implements ViewBinding {
 
   @NonNull
   public static OrderDetailExistingReminderBinding bind(@NonNull View rootView) {
-    return new OrderDetailExistingReminderBinding((LinearLayout) rootView);
+    int id = R.id.reminderText;
+    TextView reminderText = ViewBindings.findChildViewById(rootView, id);
+    if (reminderText == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new OrderDetailExistingReminderBinding((LinearLayout) rootView, reminderText);
   }
 }

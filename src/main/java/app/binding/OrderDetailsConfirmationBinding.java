@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.meldenia.prescriptions.R;
+import com.meldenia.prescriptions.ui.fragments.home.views.OrderStatusPillView;
 import com.meldenia.prescriptions.ui.util.LoadableButton;
 
 /**
@@ -20,6 +21,15 @@ import com.meldenia.prescriptions.ui.util.LoadableButton;
 public final class OrderDetailsConfirmationBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final OrderStatusPillView statusView;
+
+  @NonNull
+  public final TextView statusTitle;
 
   @NonNull
   public final TextView statusDescription;
@@ -48,8 +58,11 @@ public final class OrderDetailsConfirmationBinding implements ViewBinding {
   @NonNull
   public final MaterialButton rejectButton;
 
-  private OrderDetailsConfirmationBinding(@NonNull NestedScrollView rootView, @NonNull TextView statusDescription, @NonNull TextView placedOnText, @NonNull TextView itemsCountText, @NonNull View medicationDivider, @NonNull RecyclerView medicationList, @NonNull TextView amountText, @NonNull HelpRowBinding helpLayout, @NonNull LoadableButton acceptButton, @NonNull MaterialButton rejectButton) {
+  private OrderDetailsConfirmationBinding(@NonNull NestedScrollView rootView, @NonNull TextView titleText, @NonNull OrderStatusPillView statusView, @NonNull TextView statusTitle, @NonNull TextView statusDescription, @NonNull TextView placedOnText, @NonNull TextView itemsCountText, @NonNull View medicationDivider, @NonNull RecyclerView medicationList, @NonNull TextView amountText, @NonNull HelpRowBinding helpLayout, @NonNull LoadableButton acceptButton, @NonNull MaterialButton rejectButton) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.statusView = statusView;
+    this.statusTitle = statusTitle;
     this.statusDescription = statusDescription;
     this.placedOnText = placedOnText;
     this.itemsCountText = itemsCountText;
@@ -86,6 +99,24 @@ public final class OrderDetailsConfirmationBinding implements ViewBinding {
   public static OrderDetailsConfirmationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusView;
+      OrderStatusPillView statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = R.id.statusTitle;
+      TextView statusTitle = ViewBindings.findChildViewById(rootView, id);
+      if (statusTitle == null) {
+        break missingId;
+      }
+
       id = R.id.statusDescription;
       TextView statusDescription = ViewBindings.findChildViewById(rootView, id);
       if (statusDescription == null) {
@@ -141,7 +172,7 @@ public final class OrderDetailsConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrderDetailsConfirmationBinding((NestedScrollView) rootView, statusDescription, placedOnText, itemsCountText, medicationDivider, medicationList, amountText, helpLayout, acceptButton, rejectButton);
+      return new OrderDetailsConfirmationBinding((NestedScrollView) rootView, titleText, statusView, statusTitle, statusDescription, placedOnText, itemsCountText, medicationDivider, medicationList, amountText, helpLayout, acceptButton, rejectButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

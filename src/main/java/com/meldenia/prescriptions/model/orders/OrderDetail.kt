@@ -21,5 +21,5 @@ abstract class OrderDetail(
      */
     private val sortedMedication: List<OrderLineItem> = medication.sortedWith(OrderDetailComparator())
 
-    fun getOrderLineItems() = sortedMedication
+    val orderLineItems get() = sortedMedication
 }

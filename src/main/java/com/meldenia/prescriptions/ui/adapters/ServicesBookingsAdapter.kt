@@ -156,7 +156,7 @@ class ServicesBookingsAdapter(
                 holder.binding.detailOne.text = buildSpannedString {
                     // The phone is appended directly after the formatted address, underlined, and
                     // omitted when null.
-                    append(formatPharmacyAddress(item.dto.booking.pharmacy.address))
+                    append(item.dto.booking.pharmacy.address.formatPharmacyAddress())
 
                     item.dto.booking.pharmacy.phone?.let {
                         inSpans(UnderlineSpan()) {
@@ -215,8 +215,8 @@ class ServicesBookingsAdapter(
 
             // Both titles go through t0("*") before comparison, so they are compared in that form.
             // Past bookings compare the raw values instead.
-            val bookingSubTitle = item.dto.booking.serviceTypeTitle.t0("*")
-            val bookingTitle = item.dto.booking.serviceName.t0("*")
+            val bookingSubTitle = item.dto.booking.serviceTypeTitle.removeSuffix("*")
+            val bookingTitle = item.dto.booking.serviceName.removeSuffix("*")
 
             val titlesDiffer = bookingSubTitle != bookingTitle
             holder.binding.subtitleText.text = bookingSubTitle

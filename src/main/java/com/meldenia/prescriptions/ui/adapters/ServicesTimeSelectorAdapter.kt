@@ -36,11 +36,11 @@ class ServicesTimeSelectorAdapter(
         private val slots = listOf<TimeSlot>(
             TimeSlot(
                 TimeSlotDTO(
-                    id = 0,
+                    startHour = 0,
                     pillText = "00:00",
-                    startDt = "",
-                    endDt = "",
-                    mode = "",
+                    hourHeaderText = "",
+                    summaryText = "",
+                    slot = "",
                 ),
             ),
         )

@@ -66,7 +66,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
 
         val toolbarWrapper = ToolbarWrapper(
             activity = this,
-            binding = getBinding().toolbar,
+            toolbarBinding = getBinding().toolbar,
         )
         toolbarWrapper.updateNavigationIcon(
             /* visible = */ true,
@@ -83,7 +83,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         // Runs the commit now so the NavHostFragment exists and findNavController on the next line
         // can resolve its controller.
         supportFragmentManager.executePendingTransactions()
-        this.setupNavController(NavHostFragment.findNavController(navHostFragment))
+        this.setNavController(NavHostFragment.findNavController(navHostFragment))
         setupWindow(this)
     }
 

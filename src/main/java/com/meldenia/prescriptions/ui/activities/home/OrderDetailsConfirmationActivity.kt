@@ -74,7 +74,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
 
         val toolbarWrapper = ToolbarWrapper(
             activity = this,
-            binding = getBinding().toolbar,
+            toolbarBinding = getBinding().toolbar,
         )
         toolbarWrapper.updateNavigationIcon(
             /* visible = */ true,
@@ -98,7 +98,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
             .commit()
         // Runs the commit now so findNavController on the next line can resolve the controller.
         supportFragmentManager.executePendingTransactions()
-        this.setupNavController(NavHostFragment.findNavController(navHostFragment))
+        this.setNavController(NavHostFragment.findNavController(navHostFragment))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

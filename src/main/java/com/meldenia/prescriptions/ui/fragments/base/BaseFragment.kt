@@ -26,7 +26,7 @@ open class BaseFragment : InjectableFragment() {
 
     private var loadingDialog: AlertDialog? = null
 
-    lateinit var intercomAPI: IntercomApi
+    lateinit var intercomApi: IntercomApi
 
     open fun getToolbarTitle(): Int? {
         return null

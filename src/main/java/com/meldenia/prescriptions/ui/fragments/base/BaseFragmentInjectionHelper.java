@@ -14,7 +14,7 @@ public final class BaseFragmentInjectionHelper {
     }
 
     public static void setIntercomClient(BaseFragment instance, IntercomApi intercomClient) {
-        instance.intercomAPI = intercomClient;
+        instance.intercomApi = intercomClient;
     }
 
     public static void setAnalyticsEventLogger(BaseFragment instance, NamedAnalytics analyticsEventLogger) {

@@ -73,8 +73,8 @@ internal class OrderDetailsConfirmationFragment : OrderDetailsConfirmationBaseFr
         if (viewState is OrderDetailsConfirmationViewModel.ViewState.Accepted) {
             with(getBinding()) {
                 titleText.text = getString(R.string.label_accepted_and_paid, viewState.id)
-                statusTitle.setText(viewState.orderStatus.title())
-                statusDescription.setText(viewState.orderStatus.description())
+                statusTitle.setText(viewState.orderStatus.title)
+                statusDescription.setText(viewState.orderStatus.description)
                 placedOnText.text = getString(R.string.text_placed_on, viewState.date)
                 val medsCount = viewState.medication.count()
                 // With no medication the divider is hidden, and the count text still uses the
@@ -94,12 +94,12 @@ internal class OrderDetailsConfirmationFragment : OrderDetailsConfirmationBaseFr
                 amountText.text = SpannedString(SpannableStringBuilder().apply {
                     append("${getString(R.string.label_amount_order)} ")
                     val start = length
-                    append(viewState.totalCost.toDouble().formatPounds())
+                    append(formatPounds(viewState.totalCost.toDouble()))
                     setSpan(
                         StyleSpan(Typeface.BOLD), start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 })
-                statusView.setStatus(viewState.orderStatus)
+                statusView.status = viewState.orderStatus
                 adapter.setItems(viewState.medication)
                 // Listeners are set again on every Accepted state. The reject action sends the id
                 // from the latest state.
@@ -121,7 +121,7 @@ internal class OrderDetailsConfirmationFragment : OrderDetailsConfirmationBaseFr
         // The messenger opens whatever the permission result was
         (activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission(
             callback = {
-                intercomApi.showMessenger()
+                intercomApi.openHelpCenter()
             }
         )
     }

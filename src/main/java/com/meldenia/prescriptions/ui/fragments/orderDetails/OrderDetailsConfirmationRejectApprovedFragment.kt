@@ -36,15 +36,15 @@ internal class OrderDetailsConfirmationRejectApprovedFragment :
             setSubmitEnabled(false)
         }
         with(getBinding()) {
-            helpLayout.helpText.text = getString(R.string.label_oops_error)
+            includedLayout.helpText.text = getString(R.string.label_oops_error)
             // Despite the handler's name, this opens the messenger and does not retry anything.
-            helpLayout.helpButton.setOnClickListener { onRetryClick() }
-            closeButton.setOnClickListener { onCloseClick() }
+            includedLayout.helpButton.setOnClickListener { onRetryClick() }
+            button.setOnClickListener { onCloseClick() }
         }
     }
 
     private fun onRetryClick() {
-        intercomApi.showMessenger()
+        intercomApi.openHelpCenter()
     }
 
     private fun onCloseClick() {

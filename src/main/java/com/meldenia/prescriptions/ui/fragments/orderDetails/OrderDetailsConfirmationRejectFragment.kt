@@ -50,7 +50,7 @@ class OrderDetailsConfirmationRejectFragment : OrderDetailsConfirmationRejectBas
                     append(getString(StringResourceIds.orderTotalLabel))
                     append(" ")
                     bold {
-                        append(viewState.totalPrice.toDouble().formatPounds())
+                        append(formatPounds(viewState.totalPrice.toDouble()))
                     }
                 }
                 binding.totalPriceText.text = title

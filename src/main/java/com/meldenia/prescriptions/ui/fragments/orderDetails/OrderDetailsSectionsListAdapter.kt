@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -138,10 +139,10 @@ class OrderDetailsSectionsListAdapter(
             when (actualStatus) {
                 OrderLineItemState.ADDED -> {
                     type.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.statusAddedText))
-                    type.titleText.background = l.ViewBinding.b(context, DrawableIds.statusAddedBackground)
+                    type.titleText.background = AppCompatResources.getDrawable(context, DrawableIds.statusAddedBackground)
                 }
                 OrderLineItemState.REMOVED -> {
-                    type.titleText.background = l.ViewBinding.b(context, DrawableIds.statusRemovedBackground)
+                    type.titleText.background = AppCompatResources.getDrawable(context, DrawableIds.statusRemovedBackground)
                     type.valueText.paintFlags = type.valueText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 else -> {

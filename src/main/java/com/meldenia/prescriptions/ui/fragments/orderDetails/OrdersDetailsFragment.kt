@@ -75,11 +75,11 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
                     showLoading()
 
                     // Status views
-                    for (item in state.order.statuses) {
+                    for (item in state.order.states) {
                         // One status view per entry, appended to detailsLayout in list order.
                         val orderView = OrderStatusBottomSheetView(requireContext())
                         orderView.bind(
-                            item, order = state.order.id,
+                            item, order = state.order.orderID,
                             onNavigateToLink = ::onDeliveryItemClicked,
                             onNavigationModalRequired = ::onContactUsClicked
                         )
@@ -87,10 +87,10 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
                     }
 
                     // Status
-                    binding.statusPill.setStatus(state.order.statuses.first())
+                    binding.statusPill.status = state.order.states.first()
 
                     // Title
-                    binding.titleText.text = getString(StringResourceIds.orderNumberTitle, state.order.orderNumber)
+                    binding.titleText.text = getString(StringResourceIds.orderNumberTitle, state.order.orderID)
 
                     // Text
                     val str = if (state.order.createdFrom == OrderResponse.CreatedFrom.pharmacyUi) {

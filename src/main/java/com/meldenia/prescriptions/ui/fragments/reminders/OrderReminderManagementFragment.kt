@@ -26,8 +26,6 @@ class OrderReminderManagementFragment : OrderReminderFragmentBase() {
     override fun clearViewCache() {
         viewCache.clear()
     }
-    @JvmField
-    var viewCache: MutableMap<Int, View> = mutableMapOf()
     override fun getToolbarTitle(): Int? {
         return StringResourceIds.orderReminderManagementTitle
     }

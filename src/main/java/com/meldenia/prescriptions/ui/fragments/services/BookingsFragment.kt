@@ -30,7 +30,7 @@ import com.meldenia.prescriptions.utils.stripNonNumeric
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LinearButtonBinding
 import app.binding.RecyclerRefreshBinding
-import interfaces.PermissionRequestingActivity
+import callbacks.CallbackProvider as PermissionRequestingActivity
 import javax.inject.Inject
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.Booking
@@ -121,7 +121,7 @@ class BookingsFragment : BookingsFragmentBase() {
     }
 
     private fun addToCalendar(calendarEvent: CalendarEvent) {
-        (requireActivity() as PermissionRequestingActivity).calendarPermissionRequester?.requestCalendarPermissions { isAllGranted ->
+        (requireActivity() as PermissionRequestingActivity).navigationCallbackProvider?.requestCalendarPermissions { isAllGranted ->
             if (isAllGranted == true) {
                 // Skips adding when a matching event exists, so repeated taps do not create
                 // duplicates. The calendar still opens at the event start either way.
@@ -196,23 +196,23 @@ class BookingsFragment : BookingsFragmentBase() {
     private fun refreshBookings() {
         // The pull-to-refresh spinner is hidden at once rather than when loading finishes.
         binding!!.refreshLayout.isRefreshing = false
-        viewModel.refresh()
+        viewModel.onRefresh()
     }
 
     private fun onRescheduleClicked(booking: Booking) {
-        viewModel.reschedule(
+        viewModel.onReschedule(
             ServiceSummary(
                 serviceTypeTitle = booking.serviceTypeTitle,
-                serviceNameTitle = booking.serviceName,
+                serviceName = booking.serviceName,
                 pharmacyName = booking.pharmacy.name,
                 contactInfo = booking.pharmacy.toContactInfo(),
-                serviceTotal = booking.pharmacy.price.stripNonNumeric().toDouble(),
-                bookingId = booking.bookingId,
-                bookingTime = null,
-                bookingDate = null,
+                price = booking.pharmacy.price.stripNonNumeric().toDouble(),
+                bookingIdForReschedule = booking.bookingId,
+                time = null,
+                date = null,
                 serviceId = booking.pharmacy.pharmacyServiceId,
                 pharmacyId = booking.pharmacy.pharmacyId,
-                isReschedule = true
+                isRescheduleFlow = true
             )
         )
     }

@@ -109,13 +109,13 @@ class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
             }
         }
 
-        viewModel.selectionEvents.observe(viewLifecycleOwner, EventObserver { navEvent ->
+        viewModel.itemSelectionEvents.observe(viewLifecycleOwner, EventObserver { navEvent ->
             when (navEvent) {
                 is ServiceTypeSelection.OptionSelector -> {
                     val action = ServicesFragmentDirections
                         .actionServicesLandingFragmentToServiceTypeSelectorFragment(
                             ServiceSummary(
-                                serviceTitle = navEvent.serviceTypeDTO.title,
+                                serviceTypeTitle = navEvent.serviceTypeDTO.title,
                                 isInStoreFlow = navEvent.isInStoreFlow
                             ),
                             navEvent.serviceTypeDTO
@@ -127,10 +127,10 @@ class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
                     val action = ServicesFragmentDirections
                         .actionServicesLandingFragmentToServicesDateSelectorFragment(
                             ServiceSummary(
-                                serviceTitle = navEvent.serviceTypeTitle,
+                                serviceTypeTitle = navEvent.serviceTypeTitle,
                                 isInStoreFlow = navEvent.isInStoreFlow,
                             ),
-                            GetBookingPharmaciesRequest(navEvent.serviceTypeId)
+                            GetBookingPharmaciesRequest(navEvent.serviceTypeID)
                         )
                     NavigationHelper.findNavController(this@ServiceTypeSelectorFragment).navigate(action)
                 }

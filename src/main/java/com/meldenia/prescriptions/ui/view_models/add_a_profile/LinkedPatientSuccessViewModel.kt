@@ -67,7 +67,7 @@ class LinkedPatientSuccessViewModel(
         // can tell child from adult.
         if (ageState.value == null) return
         viewModelScope.launch {
-            linkedPatientUseCase.requestPasswordReset(userId = newProfile.id)
+            linkedPatientUseCase.requestPasswordReset(newProfile.id)
             // Reads the age state after the reset request resumes, not when the click happened.
             if (isChild()) analyticsProvider.log(LogEventData.LogEvent.ADD_A_PROFILE_UNDER_PATIENT_LINKED)
             else analyticsProvider.log(LogEventData.LogEvent.ADD_A_PROFILE_PATIENT_LINKED)

@@ -60,7 +60,7 @@ class OrderDetailsConfirmationViewModel(
                 // and a four-digit year.
                 val formattedDate = requireOrder().dateRequested.format(DateTimeFormatter.ofPattern("EEEE d MMMM yyyy"))
                 // An order with no statuses leaves the state at Loading.
-                val status = requireOrder().orderStatuses?.firstOrNull() ?: return@launch
+                val status = requireOrder().orderStatus?.firstOrNull() ?: return@launch
                 mutableState.value = ViewState.Accepted(
                     requireOrder().orderId,
                     formattedDate,

@@ -145,8 +145,8 @@ class OrderDetailsViewModel(
     ): List<SectionItem> {
         // The first status is treated as the current one. first() throws if orderStatuses is
         // empty.
-        val isRejected = order.orderStatuses.first().isRejected
-        val isAwaitingPayment = order.orderStatuses.first().isAwaitingPayment
+        val isRejected = order.states.first().isRejected
+        val isAwaitingPayment = order.states.first().isAwaitingPayment
         val isPatientOrder =
             order.createdFrom == OrderResponse.CreatedFrom.pharmacyUi
         val isPaid = (order as? PaymentOrderDetail)?.paid == true
@@ -179,14 +179,14 @@ class OrderDetailsViewModel(
                 order.orderLineItems.forEach { orderItem ->
                     add(
                         SectionItem.MedicationItem(
-                            title = orderItem.medication.title,
-                            state = if (isRejected) {
+                            name = orderItem.medication.title,
+                            status = if (isRejected) {
                                 null
                             } else {
                                 orderItem.state
                             },
-                            quantity = orderItem.medication.multiplier,
-                            medicationId = orderItem.medication.id
+                            chargeMultiplier = orderItem.medication.multiplier,
+                            medicationID = orderItem.medication.id
                         )
                     )
                 }
@@ -218,7 +218,7 @@ class OrderDetailsViewModel(
             // Reminder rows are hidden for rejected orders and for orders awaiting payment.
             if (!isRejected && !isAwaitingPayment) {
                 if (order.reminder == null) {
-                    add(SectionItem.CreateReminderLink(order.orderId))
+                    add(SectionItem.CreateReminderLink(order.orderID))
                 } else {
                     add(SectionItem.ExistingReminder(order.reminder.date))
                 }
@@ -230,7 +230,7 @@ class OrderDetailsViewModel(
                     add(
                         SectionItem.Address(
                             order.deliveryAddress.name,
-                            order.deliveryAddress.formatAddress(includeCountry = false)
+                            order.deliveryAddress.formatAddress(multiLine = false)
                         )
                     )
                     addAll(buildPaymentSections(order))
@@ -240,7 +240,7 @@ class OrderDetailsViewModel(
                     add(
                         SectionItem.Address(
                             order.deliveryAddress.name,
-                            order.deliveryAddress.formatAddress(includeCountry = false)
+                            order.deliveryAddress.formatAddress(multiLine = false)
                         )
                     )
                 }
@@ -257,8 +257,8 @@ class OrderDetailsViewModel(
                     add(SectionItem.SectionHeader(R.string.collection_address_header))
                     add(
                         SectionItem.Address(
-                            addressLine1 = order.store.address!!.addressLine1,
-                            addressWithPrefix = order.store.address!!.formatStoreAddress(false)
+                            title = order.store.address!!.addressLine1,
+                            address = order.store.address!!.formatStoreAddress(false)
                         )
                     )
                     addAll(buildPaymentSections(order))

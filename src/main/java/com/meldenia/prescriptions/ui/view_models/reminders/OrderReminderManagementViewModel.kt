@@ -17,7 +17,7 @@ class OrderReminderManagementViewModel(private val orderRemindersUseCase: Bookin
     private val states = orderRemindersUseCase.getBookings().map { result ->
         when (result) {
             is Resource.Failure -> UiState.Error(error = result.error)
-            Resource.Loading -> UiState.Loading
+            is Resource.Loading -> UiState.Loading
             is Resource.Success -> UiState.Loaded(items = when {
                 // An empty successful result becomes a single EmptyItem rather than an empty list,
                 // so Loaded always carries at least one item.

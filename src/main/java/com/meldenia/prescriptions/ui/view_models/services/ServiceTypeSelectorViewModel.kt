@@ -32,7 +32,7 @@ class ServiceTypeSelectorViewModel(
     private var fallbackHandled = false
 
     private val stateFlow = combine(
-        serviceTypeUseCase.serviceTypes,
+        serviceTypeUseCase.getServiceTypes(),
         selectedPharmacyRepository.observeStatus()
     ) { serviceTypesResource, pharmacyLookupResource ->
         when (pharmacyLookupResource) {
@@ -46,7 +46,7 @@ class ServiceTypeSelectorViewModel(
                 when (serviceTypesResource) {
                     is Resource.Loading -> State.Loading
                     is Resource.Failure -> State.Error(serviceTypesResource.error)
-                    is Resource.Success -> serviceTypesResource.data.map { ServiceTypeSelectorAdapter.ListItem.ServiceItem(it) }.let { items ->
+                    is Resource.Success -> serviceTypesResource.data.map { ServiceTypeSelectorAdapter.ListItem.Service(it) }.let { items ->
                         if (fallbackHandled && items.isEmpty()) {
                             val pharmacy = lookup.pharmacy!!.pharmacy
                             // This is logged on every emission that reaches this branch, not once
@@ -54,7 +54,7 @@ class ServiceTypeSelectorViewModel(
                             analyticsProvider.log(LogEventData.LogEvent.PHARMACY_SERVICES_EMPTY)
                             State.Ready(
                                 listOf(
-                                    ServiceTypeSelectorAdapter.ListItem.EmptyStateItem(
+                                    ServiceTypeSelectorAdapter.ListItem.EmptyState(
                                         pharmacy.name,
                                         pharmacy.phone
                                     )

@@ -57,7 +57,7 @@ class ServicesBookingsViewModel(
             }
             is Resource.Failure ->
                 UiState.Loaded(listOf(BookingListItem.Error))
-            is Resource.Loading -> {
+            null, is Resource.Loading -> {
                 // Empty is used only while loading or before the first emission.
                 UiState.Empty
             }
