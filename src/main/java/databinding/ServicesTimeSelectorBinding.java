@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.meldenia.prescriptions.R;
+import com.meldenia.prescriptions.ui.util.LoadableButton;
 
 /**
  * Holds the date, the time slot list and the back and continue buttons of the service time step.
@@ -34,12 +35,12 @@ public final class ServicesTimeSelectorBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView emptyState;
+  public final EmptyStateBinding emptyState;
 
   @NonNull
-  public final MaterialButton continueButton;
+  public final LoadableButton continueButton;
 
-  private ServicesTimeSelectorBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView dateText, @NonNull LinearLayout content, @NonNull RecyclerView recyclerView, @NonNull TextView emptyState, @NonNull MaterialButton continueButton) {
+  private ServicesTimeSelectorBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView dateText, @NonNull LinearLayout content, @NonNull RecyclerView recyclerView, @NonNull EmptyStateBinding emptyState, @NonNull LoadableButton continueButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.dateText = dateText;
@@ -99,18 +100,18 @@ public final class ServicesTimeSelectorBinding implements ViewBinding {
       }
 
       id = R.id.emptyState;
-      TextView emptyState = ViewBindings.findChildViewById(rootView, id);
-      if (emptyState == null) {
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
+      LoadableButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      return new ServicesTimeSelectorBinding((LinearLayout) rootView, backButton, dateText, content, recyclerView, emptyState, continueButton);
+      return new ServicesTimeSelectorBinding((LinearLayout) rootView, backButton, dateText, content, recyclerView, EmptyStateBinding.bind(emptyStateView), continueButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ interface PharmacyServiceTypeUseCase {
     /**
      * The element type is nullable, so individual entries in the list can be null.
      */
-    fun getServiceTypes(): Flow<Resource<List<PharmacyServiceTypeDTO?>>>
+    fun getServiceTypes(): Flow<Resource<List<PharmacyServiceTypeDTO>>>
 
     /**
      * The returned subtype decides which selector follows. OptionSelector carries the whole DTO,

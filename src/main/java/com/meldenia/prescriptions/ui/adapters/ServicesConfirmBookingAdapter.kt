@@ -153,8 +153,8 @@ class ServicesConfirmBookingAdapter(
      * rows each time.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(items: List<ConfirmBookingItem>) {
-        this.items = items
+    fun setItems(items: List<ConfirmBookingItem?>) {
+        this.items = items.filterNotNull()
         notifyDataSetChanged()
     }
 

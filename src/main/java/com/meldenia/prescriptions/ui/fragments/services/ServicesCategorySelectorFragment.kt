@@ -58,8 +58,8 @@ class ServicesCategorySelectorFragment : ServicesCategorySelectorFragmentBase() 
                 viewModelDelegate.onServiceSelected()
 
                 val action = ServicesCategorySelectorFragmentDirections.actionToPharmacySelector(
-                    serviceSummary = argsDelegate.serviceSummary.copy(serviceName = option.name),
-                    getBookingPharmaciesRequest = GetBookingPharmaciesRequest(option.id)
+                    argsDelegate.serviceSummary.copy(serviceName = option.name),
+                    GetBookingPharmaciesRequest(option.id)
                 )
                 // Inside the listener object, plain this is the listener, so the fragment must be
                 // named explicitly to find its nav controller.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.adapters.ServicesConfirmBookingAdapter
@@ -188,8 +188,8 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar?.updateNavigationIcon(true)
-        args.serviceSummary.serviceTypeTitle?.let { toolbar?.setTitle(it) }
+        getToolbar()?.updateNavigationIcon(true)
+        args.serviceSummary.serviceTypeTitle?.let { getToolbar()?.setTitle(it) }
         requireActivity().addMenuProvider(
             NavMenuProvider(
                 NavigationHelper.findNavController(this),

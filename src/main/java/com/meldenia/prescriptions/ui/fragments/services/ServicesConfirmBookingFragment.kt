@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerPanelBinding
 import com.meldenia.prescriptions.R
@@ -159,12 +159,12 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		toolbar?.updateNavigationIcon(true)
+		getToolbar()?.updateNavigationIcon(true)
 
 		// Without a service title, the toolbar keeps its current title.
 		val bodyText: String? = args.serviceSummary.serviceTypeTitle
 		if (bodyText != null) {
-			toolbar?.setTitle(bodyText)
+			getToolbar()?.setTitle(bodyText)
 		}
 
 		// add menu provider
@@ -193,7 +193,7 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 		viewModel.userLiveData.observe(viewLifecycleOwner) { user ->
 			// if we don't have user's phone number or date of birth,
 			// hide the terms checkbox and text and change button text
-			termsHidden = user.mobileNumber.isNullOrBlank() || user.dateOfBirth == null
+			termsHidden = user?.mobileNumber.isNullOrBlank() || user?.dateOfBirth == null
 			updateTermsUi()
 		}
 
@@ -201,7 +201,7 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 
 		// Logged-in users skip the terms and go to basic details. This runs before the LiveData
 		// observers first fire, so a later user emission can set termsHidden again.
-		if (authController.isLoggedIn) {
+		if (authController.isLoggedIn()) {
 			termsHidden = true
 			updateTermsUi()
 		}

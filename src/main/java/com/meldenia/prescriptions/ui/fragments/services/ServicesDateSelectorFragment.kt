@@ -46,7 +46,7 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
     ): View {
         binding = PrescriptionCardBinding.inflate(inflater, container, false)
         // Day taps go straight to the view model. The adapter is rebuilt on every view creation.
-        adapter = CalendarDayAdapter(requireContext(), UtcClockImpl, viewModel::onDateClicked)
+        adapter = CalendarDayAdapter(requireContext(), UtcClockImpl, viewModel::selectDate)
 
         // The calendar opens on the current UTC month. startingMonth stays fixed while
         // currentMonth follows scrolling.
@@ -67,10 +67,10 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar?.updateNavigationIcon(true)
+        getToolbar()?.updateNavigationIcon(true)
 
         args.serviceSummary.serviceTypeTitle?.let {
-            toolbar?.setTitle(it)
+            getToolbar()?.setTitle(it)
         }
 
         // Menu actions stay active while the view is at least STARTED.
@@ -90,9 +90,9 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
                     // While loading, selection and available dates are cleared so no day can be
                     // picked. The continue listener is removed so an earlier state's date cannot
                     // be submitted.
-                    adapter.currentMonth = null
-                    adapter.selectedDate = null
-                    adapter.datesMode = CalendarDayAdapter.DatesMode.SpecificDatesMode(emptyList())
+                    adapter.setCurrentMonth(null)
+                    adapter.setSelectedDate(null)
+                    adapter.setDatesMode(CalendarDayAdapter.DatesMode.InList(emptyList()))
                     requireBinding.calendar.calendarView.scrollToMonth(currentMonth)
                     requireBinding.continueButton.isVisible = false
                     requireBinding.continueButton.setOnClickListener(null)
@@ -102,9 +102,9 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
                     // shown. context is null-checked because the fragment may be detached.
                     requireBinding.calendar.calendarSpinner.isVisible = false
                     context?.showResponseError(state.error)
-                    adapter.currentMonth = null
-                    adapter.selectedDate = null
-                    adapter.datesMode = CalendarDayAdapter.DatesMode.SpecificDatesMode(emptyList())
+                    adapter.setCurrentMonth(null)
+                    adapter.setSelectedDate(null)
+                    adapter.setDatesMode(CalendarDayAdapter.DatesMode.InList(emptyList()))
                     requireBinding.calendar.calendarView.scrollToMonth(currentMonth)
                     requireBinding.continueButton.isVisible = false
                     requireBinding.continueButton.setOnClickListener(null)
@@ -112,12 +112,12 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
                 is ViewState.Loaded -> {
                     requireBinding.calendar.calendarSpinner.isVisible = false
 
-                    adapter.currentMonth = currentMonth
-                    adapter.selectedDate = state.selectedDate
-                    adapter.datesMode = CalendarDayAdapter.DatesMode.SpecificDatesMode(state.availableDates)
+                    adapter.setCurrentMonth(currentMonth)
+                    adapter.setSelectedDate(state.selectedDate)
+                    adapter.setDatesMode(CalendarDayAdapter.DatesMode.InList(state.availableDates))
                     requireBinding.calendar.calendarView.scrollToMonth(currentMonth)
 
-                    requireBinding.continueButton.isVisible = state.isSelectedInMonth
+                    requireBinding.continueButton.isVisible = state.selectedInMonth
                     // The listener captures this state's selectedDate and does nothing when it is
                     // null. The button only shows when the selection lies in the displayed month.
                     requireBinding.continueButton.setOnClickListener {

@@ -76,9 +76,9 @@ class ServicesJoinWaitlistFragment : HiltServicesJoinWaitlistFragment() {
         binding.primaryButton.isEnabled = false
         viewModel.joinWaitlist(
             serviceId = navArgs.serviceSummary.serviceId!!,
-            serviceCatalogId = navArgs.serviceSummary.serviceCatalogId!!,
-            providerId = navArgs.serviceSummary.providerId!!,
-            note = navArgs.serviceSummary.note
+            pharmacyId = navArgs.serviceSummary.pharmacyId!!,
+            serviceTypeTitle = navArgs.serviceSummary.serviceTypeTitle!!,
+            details = navArgs.serviceSummary.serviceName
         )
     }
 }

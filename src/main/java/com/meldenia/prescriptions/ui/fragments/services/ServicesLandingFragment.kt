@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import databinding.TabPagerBinding
 import com.meldenia.prescriptions.ColorRes
 import com.meldenia.prescriptions.StringResourceIds
@@ -67,9 +67,9 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
     override fun onResume() {
         super.onResume()
         (activity as? DashboardActivity)?.setBarEnabled(true)
-        toolbar?.setRootVisible(true)
-        toolbar?.updateNavigationIcon(false)
-        toolbar?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
+        getToolbar()?.setRootVisible(true)
+        getToolbar()?.updateNavigationIcon(false)
+        getToolbar()?.setStyle(ToolbarWrapper.Style.WHITE_ON_BLUE)
 
         setFragmentNavigationBarColor(this, ColorRes.navigationBar, true)
         applyFragmentStatusBarStyle()
@@ -90,7 +90,7 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
             requireBinding().viewPager.setCurrentItem(tab.pageIndex, false)
         })
 
-        viewModelDelegate.value.loadUsername()
+        viewModelDelegate.value.onViewCreated()
 
         if (authController.isLoggedIn()) {
             // Runs in the fragment's lifecycleScope, not the view's, so the log call is not

@@ -22,7 +22,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showResponseError
 import menu.NavMenuProvider
 import kotlinx.coroutines.launch
-import navigation.navController
+import androidx.navigation.fragment.findNavController as navController
 import java.time.LocalDate
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -59,7 +59,7 @@ class ServicesTimeSelectorFragment : HiltServicesTimeSelectorBaseFragment() {
         binding.dateText.text = DateFormatter.format(localDate)
 
         binding.backButton.setOnClickListener {
-            navController().b0()
+            navController().popBackStack()
         }
 
         adapter = ServicesTimeSelectorAdapter(requireContext(), viewModel::onTimeSlotClicked)
@@ -80,7 +80,7 @@ class ServicesTimeSelectorFragment : HiltServicesTimeSelectorBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        args.serviceSummary.serviceTypeTitle?.let { title -> toolbar?.setTitle(title) }
+        args.serviceSummary.serviceTypeTitle?.let { title -> getToolbar()?.setTitle(title) }
 
         requireActivity()
             .addMenuProvider(NavMenuProvider(navController(), ViewIds.menuDestination), viewLifecycleOwner, Lifecycle.State.STARTED)
@@ -98,7 +98,7 @@ class ServicesTimeSelectorFragment : HiltServicesTimeSelectorBaseFragment() {
                     adapter.setSelectedTimeSlot(state.selectedSlot)
                     // Slot taps are disabled while the continue request is loading, so the
                     // selection cannot change mid-request.
-                    adapter.setClickable(!viewState.buttonIsLoading)
+                    adapter.clickable = !viewState.buttonIsLoading
 
                     if (viewState.buttonIsLoading) {
                         binding.continueButton.showLoading()
@@ -135,7 +135,7 @@ class ServicesTimeSelectorFragment : HiltServicesTimeSelectorBaseFragment() {
         })
 
         viewModel.slotEvent.observe(viewLifecycleOwner, EventObserver { slot ->
-            val serviceSummary = args.serviceSummary.copy(timeSlot = slot)
+            val serviceSummary = args.serviceSummary.copy(time = slot)
 
             val action = ServicesTimeSelectorFragmentDirections.actionToConfirmBooking(
                 serviceSummary,
@@ -205,7 +205,7 @@ class ServicesTimeSelectorFragment : HiltServicesTimeSelectorBaseFragment() {
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Span size per position comes from the adapter, so an item may cover several
                 // columns or the whole row.
-                override fun getSpanSize(position: Int): Int = adapter.resolveViewType(position, spanCount)
+                override fun getSpanSize(position: Int): Int = adapter.getSpanSize(position, spanCount)
             }
             binding.recyclerView.layoutManager = gridLayoutManager
         }

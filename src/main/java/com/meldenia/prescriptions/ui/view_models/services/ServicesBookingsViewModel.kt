@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.model.services.ServiceSummary
 import com.meldenia.prescriptions.ui.adapters.ServicesBookingsAdapter.BookingListItem
 import com.meldenia.prescriptions.utils.Event2
 import com.meldenia.prescriptions.utils.async.ResponseError
-import com.meldenia.prescriptions.utils.async.fromThrowable
+import com.meldenia.prescriptions.utils.async.ResponseErrors.fromThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull

@@ -9,6 +9,7 @@ import com.meldenia.prescriptions.model.services.PharmacyServiceTypeDTO
 import com.meldenia.prescriptions.ui.adapters.ServicesCategoryAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import org.openapitools.client.models.ServiceCategoryOptions
@@ -48,8 +49,8 @@ class ServicesCategorySelectorViewModel(private val analyticsProvider: Analytics
      * Stays null until updateCategories first runs.
      */
     private val stateFlow = MutableStateFlow<ViewState?>(null)
-    val uiState: LiveData<ViewState?> =
-        stateFlow.asStateFlow().asLiveData(viewModelScope.coroutineContext)
+    val uiState: LiveData<ViewState> =
+        stateFlow.asStateFlow().filterNotNull().asLiveData(viewModelScope.coroutineContext)
 
     fun updateCategories(serviceTypeDTO: PharmacyServiceTypeDTO) {
         // Each category gives an optional TitleItem, present only when its title is non-null, then
@@ -57,15 +58,15 @@ class ServicesCategorySelectorViewModel(private val analyticsProvider: Analytics
         // Options, Options.
         val categories = serviceTypeDTO.categories.flatMap { category ->
             val options = category.services.sortedWith(PositionComparator())
-            (category.title?.let { listOf(ServicesCategoryAdapter.CategoryListItem.TitleItem(it)) }
-                ?: listOf()) + ServicesCategoryAdapter.CategoryListItem.OptionsItem(options)
+            (category.title?.let { listOf(ServicesCategoryAdapter.CategoryListItem.Title(it)) }
+                ?: listOf()) + ServicesCategoryAdapter.CategoryListItem.Options(options)
         }.toMutableList()
         // Only entries with link text become links, which makes the `!!` below non-null, and all
         // links follow every category.
         val linkItems = serviceTypeDTO.additionalInfo.filter {
             it.linkText != null
         }.map {
-            ServicesCategoryAdapter.CategoryListItem.LinkItem(
+            ServicesCategoryAdapter.CategoryListItem.Link(
                 it.linkText!!, it.content
             )
         }

@@ -29,7 +29,7 @@ class ServicesLandingViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, UserState.NoUsername)
         .asLiveData(viewModelScope.coroutineContext)
 
-    val tabSelection: LiveData<Event2<Tabs>> = tabController.tabState.asLiveData(viewModelScope.coroutineContext)
+    val tabSelection: LiveData<Event2<Tabs>> = tabController.getTabState().asLiveData(viewModelScope.coroutineContext)
 
     enum class Tabs(val pageIndex: Int) {
         SERVICES(0),
@@ -46,7 +46,7 @@ class ServicesLandingViewModel(
             // On failure usernameFlow is left unchanged, so userState keeps its previous value.
             // Each call starts a new request.
             getUserUseCase.getUser().onSuccess {
-                usernameFlow.value = it.name
+                usernameFlow.value = it.getName()
             }
         }
     }

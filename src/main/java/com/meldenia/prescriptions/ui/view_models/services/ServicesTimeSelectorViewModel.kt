@@ -78,7 +78,7 @@ class ServicesTimeSelectorViewModel(
 
                     State(TimeSlotState.Loading, false)
                 }
-                is Resource.Loading -> {
+                null, is Resource.Loading -> {
                     // Show a single spinner item while the time slots load
                     State(
                         TimeSlotState.Error(listOf(ServicesTimeSelectorAdapter.Item.SpinnerItem)),
