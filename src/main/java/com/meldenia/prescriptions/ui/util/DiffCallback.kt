@@ -13,18 +13,18 @@ class DiffCallback<T>(
      */
     private val diffResult = DiffUtil.calculateDiff(this)
 
-    override fun e(): Int = oldItems.size
+    override fun getOldListSize(): Int = oldItems.size
 
-    override fun d(): Int = newItems.size
+    override fun getNewListSize(): Int = newItems.size
 
     /**
      * Delegates to the equality check, so both comparisons rely on == of the items.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return b(oldItemPosition, newItemPosition)
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return areItemsTheSame(oldItemPosition, newItemPosition)
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItems[oldItemPosition] == newItems[newItemPosition]
     }
 
