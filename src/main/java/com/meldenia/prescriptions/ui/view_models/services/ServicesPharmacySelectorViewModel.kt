@@ -74,7 +74,7 @@ internal class ServicesPharmacySelectorViewModel(
     val status: LiveData<SearchStatus> = _status.asLiveData(viewModelScope.coroutineContext)
     private val errors = MutableLiveData<Event<ResponseError>>()
 
-    private val pharmacyListFlow = bookingPharmacyRepository.contacts.mapNotNull { contact ->
+    private val pharmacyListFlow = bookingPharmacyRepository.getContactsFlow().mapNotNull { contact ->
         when (contact) {
             is Resource.Failure -> {
                 // Failures with this code return null, so mapNotNull drops them: the list keeps
@@ -88,7 +88,7 @@ internal class ServicesPharmacySelectorViewModel(
                     PharmacyListState.Failed(contact.error)
                 }
             }
-            is Resource.Loading -> {
+            null, is Resource.Loading -> {
                 // Loading resets the list to Empty, which clears any earlier result.
                 PharmacyListState.Empty
             }
@@ -142,7 +142,7 @@ internal class ServicesPharmacySelectorViewModel(
         addressId: Long?,
         refresh: Boolean,
     ): Flow<Resource.Success<List<UserAddress>>> {
-        return userAddressRepository.addresses.onEach { addresses ->
+        return userAddressRepository.observeAddresses().onEach { addresses ->
             when (addresses) {
                 is Resource.Failure -> {
                     // The status carries a generic Unknown error, while the repository's own error
@@ -157,7 +157,7 @@ internal class ServicesPharmacySelectorViewModel(
             }
         }.filterIsInstance<Resource.Success<List<UserAddress>>>().take(1).onEach { addresses ->
             val address = if (addressId == null) {
-                addresses.data.firstOrNull { it.isGpRegistered }
+                addresses.data.firstOrNull { it.isGpRegistered() }
             } else {
                 addresses.data.firstOrNull { it.id == addressId }
             }
@@ -200,10 +200,10 @@ internal class ServicesPharmacySelectorViewModel(
                 _selectedPharmacy.value = Event(dto)
 
                 val result = bookingsRepository.addAddress(
-                    serviceId = dto.pharmacyServiceId,
-                    pharmacyId = dto.pharmacyId,
-                    serviceName = serviceTypeTitle,
-                    prescriptionRimsIds = serviceName,
+                    dto.pharmacyServiceId,
+                    dto.pharmacyId,
+                    serviceTypeTitle,
+                    serviceName,
                 )
                 // ToDateSelector receives the booking id from addAddress in its pharmacyId slot,
                 // not dto.pharmacyId.
