@@ -174,9 +174,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
     private fun onPermissionsClicked(view: View) {
         // The cast throws a ClassCastException if the host activity does not implement
-        // CallbackProvider. A null requester makes this click a no-op.
+        // PermissionRequestingActivity. A null requester makes this click a no-op.
         val provider = (activity as CallbackProvider).notificationPermissionRequester
-        provider?.requestNotificationPermission {
+        provider.requestNotificationPermission {
             // Refreshes after the permission request reports back, so the screen reflects the new
             // grant state.
             stateHolder().refresh()

@@ -166,8 +166,8 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
             // The NHS login starts once the permission request has finished, whatever its result
             val callback =
                 thisRef.activity as CallbackProvider
-            // If notificationPermissionRequester is null, the callback never runs and the login does not start.
-            callback.notificationPermissionRequester?.requestNotificationPermission {
+            // If permissionHelper is null, the callback never runs and the login does not start.
+            callback.notificationPermissionRequester.requestNotificationPermission {
                 thisRef.startNhsLogin()
             }
         }
