@@ -45,7 +45,7 @@ class ServicesDateSelectorViewModel(
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
     private val state: Flow<ViewState?> = combine(selected, monthFlow) { date, month ->
         Pair(date, month)
-    }.combine(datesRepository.getAvailableDatesFlow()) { (date, month), response ->
+    }.combine(datesRepository.availableDatesFlow) { (date, month), response ->
         when (response) {
             is Resource.Failure -> {
                 // Error code -703 emits no state
@@ -57,7 +57,7 @@ class ServicesDateSelectorViewModel(
                     ViewState.Error(response.error)
                 }
             }
-            null, is Resource.Loading -> ViewState.Idle
+            is Resource.Loading -> ViewState.Idle
             is Resource.Success -> {
                 ViewState.Loaded(
                     availableDates = response.data.map { Date(it.dayOfMonth, it.monthValue, it.year) },
@@ -106,7 +106,7 @@ class ServicesDateSelectorViewModel(
 
     fun initMonth() {
         // Emits nothing when the repository holds no selected date.
-        val month = datesRepository.selectedDate?.toMonth() ?: return
+        val month = datesRepository.getSelectedDate()?.toMonth() ?: return
         initialMonthFlow.value = Event(month)
     }
 

@@ -78,7 +78,7 @@ class ServicesTimeSelectorViewModel(
 
                     State(TimeSlotState.Loading, false)
                 }
-                null, is Resource.Loading -> {
+                is Resource.Loading -> {
                     // Show a single spinner item while the time slots load
                     State(
                         TimeSlotState.Error(listOf(ServicesTimeSelectorAdapter.Item.SpinnerItem)),
