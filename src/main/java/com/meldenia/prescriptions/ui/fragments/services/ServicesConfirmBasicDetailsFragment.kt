@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showResponseError
 import com.google.android.material.textfield.TextInputLayout
 import databinding.ScrollFormBinding
-import mask.InputMask
+import uc.a_2 as InputMask
 import menu.NavMenuProvider
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import org.openapitools.client.models.PhoneAndBirthdayDTO
@@ -33,8 +33,8 @@ import java.time.format.DateTimeFormatter
 
 class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragment(), TextWatcher {
 
-    class DobMaskListener : InputMask.ValueListener {
-        override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
+    class DobMaskListener : InputMask.b_2 {
+        override fun a(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
             // No action needed when the mask changes
         }
     }
@@ -68,7 +68,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
         registerMobileViewModel.formatNumber(
             phoneText
         )
-        linkedPatientViewModel.setDob(dobText)
+        linkedPatientViewModel.onDobChanged(dobText)
     }
 
     private fun onServiceChangeClicked() {
@@ -229,7 +229,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
         val listener = DobMaskListener()
         val input = binding.linkedPatientsDetailsDobEntry
 
-        InputMask.bind(input, mask, listener)
+        InputMask.I.c(input, mask, listener)
 
         linkedPatientViewModel.dobLoading.observe(
             viewLifecycleOwner
@@ -243,7 +243,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
             }
         }
 
-        linkedPatientViewModel.events.observe(viewLifecycleOwner) {
+        linkedPatientViewModel.dobEvent.observe(viewLifecycleOwner) {
             if (it is LinkedPatientDetailsViewModel.LinkedPatientEvent.DobValidationError.DobFormatError) {
                 dobValid = false
                 binding.firstInputLayout.error = getString(StringResourceIds.dobFormatError)
@@ -260,7 +260,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
 
 
 
-        registerMobileViewModel.events.observe(viewLifecycleOwner) {
+        registerMobileViewModel.getEvents().observe(viewLifecycleOwner) {
             if (it is RegisterMobileViewModel.Event.FormattedNumber) {
                 phoneNumber = it.value
                 binding.secondInputLayout.isErrorEnabled = false
