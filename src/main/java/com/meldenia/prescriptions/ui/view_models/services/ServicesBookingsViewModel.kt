@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.model.services.ServiceSummary
 import com.meldenia.prescriptions.ui.adapters.ServicesBookingsAdapter.BookingListItem
 import com.meldenia.prescriptions.utils.Event2
 import com.meldenia.prescriptions.utils.async.ResponseError
-import com.meldenia.prescriptions.utils.async.fromThrowable
+import com.meldenia.prescriptions.utils.async.ResponseErrors.fromThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
@@ -57,7 +57,7 @@ class ServicesBookingsViewModel(
             }
             is Resource.Failure ->
                 UiState.Loaded(listOf(BookingListItem.Error))
-            is Resource.Loading -> {
+            null, is Resource.Loading -> {
                 // Empty is used only while loading or before the first emission.
                 UiState.Empty
             }
