@@ -21,6 +21,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   private NavController navController;
 
+  private boolean pinLockEnabled = true;
+
   /** Null until the activity has set its toolbar. */
   public ToolbarWrapper getToolbarWrapper() {
     return toolbarWrapper;
@@ -37,5 +39,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public void setNavController(NavController navController) {
     this.navController = navController;
+  }
+
+  /** Whether this activity takes the app's PIN lock; the dashboard shows its own PIN screen. */
+  public void setPinLockEnabled(boolean pinLockEnabled) {
+    this.pinLockEnabled = pinLockEnabled;
   }
 }

@@ -2,7 +2,7 @@ package io.utf8
 
 import java.io.EOFException
 import okio.Buffer
-import ud.coerceAtMost
+import kotlin.ranges.coerceAtMost
 
 /** Heuristic to determine if the Buffer is probably UTF8 text */
 fun Buffer.isProbablyUtf8(): Boolean {

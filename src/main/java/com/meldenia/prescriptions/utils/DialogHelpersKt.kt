@@ -187,9 +187,3 @@ fun Context.showErrorDialog(message: String) {
  * nothing.
  */
 fun Fragment.showFragmentResponseError(e: ResponseError?) { context?.showResponseError(e) }
-
-fun showFragmentResponseError(fragment: Fragment, errorResponse: ResponseError?) = fragment.showFragmentResponseError(errorResponse)
-
-fun handleFragmentError(fragment: Fragment, e: Throwable?) = fragment.handleFragmentError(e)
-
-fun showMessageDialog(fragment: Fragment, message: String) = fragment.showMessageDialog(message)

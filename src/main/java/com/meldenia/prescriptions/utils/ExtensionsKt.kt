@@ -393,12 +393,6 @@ fun View.hideSoftKeyboard() {
     imm.hideSoftInputFromWindow(this.windowToken, 0)
 }
 
-fun hideSoftKeyboard(view: View) = view.hideSoftKeyboard()
-
-fun showSoftKeyboard(view: View) = view.showSoftKeyboard()
-
-fun addBundleArgs(graph: NavGraph, bundle: Bundle?) = graph.addBundleArgs(bundle)
-
 fun View.toggleSoftKeyboard() {
     this.requestFocus()
     val imm = context.getSystemService(

@@ -79,7 +79,7 @@ class ModalActivity : ModalActivityBase(), CallbackProvider {
                 handleBackPress()
             }
             ViewIds.closeButton -> {
-                navigationHost.reset()
+                navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
             }
         }
 

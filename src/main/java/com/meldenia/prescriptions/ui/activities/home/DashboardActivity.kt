@@ -98,7 +98,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
 
     val layoutResId: Int get() = ColorRes.dashboard
     override val notificationPermissionRequester: NotificationPermissionRequester get() = authCallbacks
-    val navigationCallbackProvider: CalendarPermissionRequester get() = navigationCallbacks
+    override val navigationCallbackProvider: CalendarPermissionRequester get() = navigationCallbacks
 
     fun startNhsLinking() {
         val intent = Intent(this, NHSLoginActivity::class.java)
