@@ -31,4 +31,4 @@ fun showMessageDialog(fragment: Fragment, message: String) = fragment.showMessag
 
 fun showResponseError(context: Context, e: ResponseError?) = context.showResponseError(e)
 
-fun showFragmentResponseError(fragment: Fragment, e: ResponseError?) = fragment.showFragmentResponseError(e)
+fun showFragmentResponseError(fragment: Fragment, errorResponse: ResponseError?) = fragment.showFragmentResponseError(errorResponse)

@@ -26,7 +26,7 @@ open class BaseFragment : InjectableFragment() {
 
     private var loadingDialog: AlertDialog? = null
 
-    lateinit var intercomApi: IntercomApi
+    lateinit var intercomAPI: IntercomApi
 
     open fun getToolbarTitle(): Int? {
         return null

@@ -14,7 +14,7 @@ public final class BaseFragmentInjectionHelper {
     }
 
     public static void setIntercomClient(BaseFragment instance, IntercomApi intercomClient) {
-        instance.intercomApi = intercomClient;
+        instance.intercomAPI = intercomClient;
     }
 
     public static void setAnalyticsEventLogger(BaseFragment instance, NamedAnalytics analyticsEventLogger) {

@@ -46,7 +46,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
 
     override fun onScreenReady() {
         super.onScreenReady()
-        // intercomApi is inherited from the base fragment.
+        // intercomAPI is inherited from the base fragment.
         intercomAPI.logScreen()
     }
 

@@ -44,7 +44,7 @@ internal class OrderDetailsConfirmationRejectApprovedFragment :
     }
 
     private fun onRetryClick() {
-        intercomApi.openHelpCenter()
+        intercomAPI.openHelpCenter()
     }
 
     private fun onCloseClick() {

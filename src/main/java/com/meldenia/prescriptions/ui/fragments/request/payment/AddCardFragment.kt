@@ -244,7 +244,7 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
 
         viewModel.error.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
-                showFragmentResponseError(fragment = this, e = it)
+                showFragmentResponseError(fragment = this, errorResponse = it)
                 context?.showToast(it.localizedMessage)
             }
         }
