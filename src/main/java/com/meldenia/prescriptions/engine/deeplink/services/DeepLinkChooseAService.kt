@@ -9,7 +9,7 @@ import com.meldenia.prescriptions.ui.view_models.services.ServicesLandingViewMod
 
 class DeepLinkChooseAService(
     private val linkedPatientUseCase: SignupAndProfileUseCase,
-    private val servicesLandingTabController: TabStateHolder<Tabs?>
+    private val servicesLandingTabController: TabStateHolder<Tabs>
 ) : DeepLinkItem {
     override fun matches(data: String): Boolean {
         // An exact match, so it never overlaps the numeric pharmacy_service_id_ pattern in

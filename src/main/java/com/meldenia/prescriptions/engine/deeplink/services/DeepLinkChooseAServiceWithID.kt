@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.ui.view_models.services.ServicesLandingViewMod
 class DeepLinkChooseAServiceWithID(
     private val linkedPatientUseCase: SignupAndProfileUseCase,
     private val serviceTypeUseCase: PharmacyServiceTypeUseCase,
-    private val servicesLandingTabController: TabStateHolder<Tabs?>
+    private val servicesLandingTabController: TabStateHolder<Tabs>
 ) : DeepLinkItem {
     override fun matches(data: String): Boolean {
         // Needs at least one digit and nothing else after the prefix: pharmacy_service_id_42

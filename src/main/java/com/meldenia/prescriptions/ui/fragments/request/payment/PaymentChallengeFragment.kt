@@ -52,7 +52,7 @@ class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
             })
             orderPlaced.observe(viewLifecycleOwner, EventObserver {
                 binding.webView.stopLoading()
-                val directions = PaymentChallengeFragmentDirections.toOrderReminder(null)
+                val directions = Directions.toOrderReminder(null)
                 NavigationHelper.findNavController(this@PaymentChallengeFragment).navigate(directions)
             })
         }
