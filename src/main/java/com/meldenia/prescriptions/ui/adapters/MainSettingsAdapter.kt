@@ -78,7 +78,7 @@ class MainSettingsAdapter(
         val item = items[position]
 
         if (item is MainSettingsItem.HeaderItem) {
-            (holder as MainSettingsViewHolder.HeaderViewHolder).binding.messageText.text =
+            (holder as MainSettingsViewHolder.HeaderViewHolder).binding.tvMessage.text =
                 context.getString(item.titleRes)
         }
 

@@ -205,7 +205,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
             binding.summary.root.visibility = View.GONE
             binding.loadingState.visibility = View.GONE
             binding.header.root.visibility = View.VISIBLE
-            binding.header.actionButton.setOnClickListener {
+            binding.header.button.setOnClickListener {
                 (requireActivity() as DashboardActivity).startNhsLinking()
             }
         } else {
