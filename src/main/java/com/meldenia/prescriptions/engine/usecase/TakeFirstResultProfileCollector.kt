@@ -7,7 +7,7 @@ import resource.Resource.Failure
 import resource.Resource.Loading
 import resource.Resource.Success
 
-internal class TakeFirstResultCollector(
+internal class TakeFirstResultProfileCollector(
   private val collector: FlowCollector<Result<PatientProfile>>
 ) : FlowCollector<Resource<PatientProfile>> {
   override suspend fun emit(value: Resource<PatientProfile>) {
