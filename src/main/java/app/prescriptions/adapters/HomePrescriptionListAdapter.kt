@@ -134,13 +134,13 @@ class HomePrescriptionListAdapter(private val context: Context,
     }
 
     private fun bindMedication(binding: CardSummaryBinding, item: MedicationListItem) {
-        binding.subtitleText.text = item.medication.title
-        binding.titleText.text = item.medication.description
+        binding.cardSummarySubtitle.text = item.medication.title
+        binding.cardSummaryTitle.text = item.medication.description
 
         // A selectable item
-        binding.contentLayout.alpha = 1F
-        binding.card.isEnabled = true
-        binding.card.setOnClickListener {
+        binding.cardSummaryContent.alpha = 1F
+        binding.cardContainer.isEnabled = true
+        binding.cardContainer.setOnClickListener {
             // Mutating the stored item keeps the selection when the row is later rebound or
             // recycled, and the listener receives the same instance that is in the list.
             item.isSelected = !item.isSelected
@@ -149,48 +149,48 @@ class HomePrescriptionListAdapter(private val context: Context,
             if (!item.isSelected) {
                 (ContextCompat.getDrawable(context,
                     DrawableIds.toSelectedAnimation) as AnimatedVectorDrawable).also {
-                    binding.thumbnailImage.setImageDrawable(it)
+                    binding.cardSummaryThumbnail.setImageDrawable(it)
                     it.start()
                 }
             } else {
                 (ContextCompat.getDrawable(context,
                     DrawableIds.toUnselectedAnimation) as AnimatedVectorDrawable).also {
-                    binding.thumbnailImage.setImageDrawable(it)
+                    binding.cardSummaryThumbnail.setImageDrawable(it)
                     it.start()
                 }
             }
         }
-        binding.thumbnailImage.isEnabled = true
-        binding.thumbnailImage.setOnClickListener {
+        binding.cardSummaryThumbnail.isEnabled = true
+        binding.cardSummaryThumbnail.setOnClickListener {
             // The thumbnail forwards its tap to the card, so both targets run the same toggle
             // exactly once.
-            binding.card.performClick()
+            binding.cardContainer.performClick()
         }
         // On every bind the static icon replaces any animated drawable left on a reused holder, so
         // the image always matches the current isSelected.
         if (item.isSelected)
-            binding.thumbnailImage.setImageDrawable(ContextCompat.getDrawable(context,
+            binding.cardSummaryThumbnail.setImageDrawable(ContextCompat.getDrawable(context,
                 DrawableIds.selectedIcon))
         else
-            binding.thumbnailImage.setImageDrawable(ContextCompat.getDrawable(context,
+            binding.cardSummaryThumbnail.setImageDrawable(ContextCompat.getDrawable(context,
                 DrawableIds.unselectedIcon))
     }
 
     private fun bindMedicationUnavailable(
         binding: CardSummaryBinding,
         item: MedicationUnavailableListItem) {
-        binding.subtitleText.text = item.medication.title
-        binding.titleText.text = item.medication.description
+        binding.cardSummarySubtitle.text = item.medication.title
+        binding.cardSummaryTitle.text = item.medication.description
         // The unavailable row uses the same layout as a selectable medication, but it is dimmed,
         // disabled and has its listeners cleared, so taps do nothing. It always shows the
         // unselected icon.
-        binding.contentLayout.alpha = .5F
+        binding.cardSummaryContent.alpha = .5F
 
-        binding.card.isEnabled = false
-        binding.card.setOnClickListener(null)
-        binding.thumbnailImage.isEnabled = false
-        binding.thumbnailImage.setOnClickListener(null)
-        binding.thumbnailImage.setImageDrawable(
+        binding.cardContainer.isEnabled = false
+        binding.cardContainer.setOnClickListener(null)
+        binding.cardSummaryThumbnail.isEnabled = false
+        binding.cardSummaryThumbnail.setOnClickListener(null)
+        binding.cardSummaryThumbnail.setImageDrawable(
             ContextCompat.getDrawable(context,
                 DrawableIds.unselectedIcon))
     }

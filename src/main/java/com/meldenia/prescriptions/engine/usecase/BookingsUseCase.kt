@@ -12,13 +12,13 @@ interface BookingsUseCase {
     fun getBookings(): Flow<Resource<List<Reminder>>>
 
     /**
-     * pharmacyId may be null. isInstore and isCollection are passed as independent flags.
+     * orderId may be null. notifyByEmail and notifyByNotification are passed as independent flags.
      */
     suspend fun createBooking(
-        pharmacyId: String?,
-        dateTime: OffsetDateTime,
-        isInstore: Boolean,
-        isCollection: Boolean
+        orderId: String?,
+        time: OffsetDateTime,
+        notifyByEmail: Boolean,
+        notifyByNotification: Boolean
     ): Result<Unit>
 
     suspend fun updateBooking(reminder: Reminder)

@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.ui.fragments.base.BaseBottomSheetFragment
 import com.meldenia.prescriptions.ui.util.scrollToMonth
 import com.meldenia.prescriptions.ui.util.setupCalendar
 import com.meldenia.prescriptions.ui.util.smoothScrollToDate
-import com.meldenia.prescriptions.utils.UtcClock
+import com.meldenia.prescriptions.utils.UtcClockImpl as UtcClock
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kizitonwose.calendar.core.CalendarMonth
 import databinding.MainScreenBinding
@@ -91,7 +91,7 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
         // Week buttons and day cells both report through onDateSelected, so a pick in either one
         // updates the other.
         weekButtonsAdapter = WeekAdapter(requireContext(), UtcClock,
-            onWeekSelected = ::onDateSelected
+            onDateSelected = ::onDateSelected
         ).apply {
             setWeekButtons(buttons)
             updateWeeks(selectedDate, todayDate)
@@ -120,7 +120,7 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
         calendarAdapter.run {
             setCurrentMonth(currentMonth)
             setSelectedDate(selectedDate.toDate)
-            datesMode = CalendarDayAdapter.DatesMode.AllDatesMode
+            setDatesMode(CalendarDayAdapter.DatesMode.AllDatesMode)
         }
 
         binding.secondaryButton.setOnClickListener { onConfirmClicked() }

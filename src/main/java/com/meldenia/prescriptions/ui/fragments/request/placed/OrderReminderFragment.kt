@@ -51,12 +51,12 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
             .setOnDateSelected(viewModelLazy::onDateSelected)
 
         if (argsLazy.isRequestFlow) {
-            binding().continueButton.setText(getString(StringResourceIds.requestFlowContinueButton))
+            binding().actionButton.setText(getString(StringResourceIds.requestFlowContinueButton))
         } else {
-            binding().continueButton.setText(getString(StringResourceIds.defaultContinueButton))
+            binding().actionButton.setText(getString(StringResourceIds.defaultContinueButton))
         }
 
-        binding().continueButton.setOnClickListener {
+        binding().actionButton.setOnClickListener {
             // Permission is asked only when the tertiary and secondary switches are both on; any
             // other combination submits straight away.
             if (binding().tertiarySwitch.isChecked && binding().secondarySwitch.isChecked) {
@@ -70,8 +70,8 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
                     // was granted but the reminder channel is turned off.
                     if (isGranted != true || !isEnabled) {
                         NotificationPermissionBottomSheetFragment()
-                            .setOnShowCallback(viewModelLazy::onOpenPermissionsGuide)
-                            .setOnDismissCallback(viewModelLazy::onClosePermissionsGuide)
+                            .setOnShowCallback(viewModelLazy::showBusy)
+                            .setOnDismissCallback(viewModelLazy::hideBusy)
                             .show(childFragmentManager)
                     }
 
@@ -85,7 +85,7 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
         }
         binding().tertiarySwitch.setOnClickListener {
             // The extended options are visible only while the tertiary switch is checked.
-            binding().extendedView.visibility = if ((it as Checkable).isChecked) View.VISIBLE else View.GONE
+            binding().detailsLayout.visibility = if ((it as Checkable).isChecked) View.VISIBLE else View.GONE
             updateSelection()
         }
         binding().titleText.setOnClickListener {
@@ -135,16 +135,16 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
         viewModelLazy.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is OrderReminderViewModel.ViewState.Initial -> {
-                    binding().remindersView.visibility = View.GONE
-                    binding().buttonFrame.visibility = View.GONE
-                    binding().spinner.visibility = View.VISIBLE
+                    binding().scrollView.visibility = View.GONE
+                    binding().overlayLayout.visibility = View.GONE
+                    binding().loadingBar.visibility = View.VISIBLE
                 }
                 is OrderReminderViewModel.ViewState.Loaded -> {
-                    binding().remindersView.visibility = View.VISIBLE
-                    binding().buttonFrame.visibility = View.VISIBLE
-                    binding().spinner.visibility = View.GONE
+                    binding().scrollView.visibility = View.VISIBLE
+                    binding().overlayLayout.visibility = View.VISIBLE
+                    binding().loadingBar.visibility = View.GONE
 
-                    adapter.setItems(state.items)
+                    adapter.setItems(state.adapterItems)
                     // Every Loaded state resets the selector to four weeks after today. A today of
                     // a Monday gives a Monday four weeks later, replacing any earlier pick.
                     dateSelector.setTodayDate(state.todayDate)
@@ -153,18 +153,18 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
             }
         }
         viewModelLazy.selectedDate.observe(viewLifecycleOwner) { selectedDate ->
-            dateSelector.setSelectedDate(selectedDate.date)
-            binding().valueTwo.text = getString(StringResourceIds.reminderWeeksLabel, selectedDate.numberOfWeeks)
-            binding().titleText.text = DateFormatter.formatDateWithFullDayOfWeek(selectedDate.date)
+            dateSelector.setSelectedDate(selectedDate.localDate)
+            binding().valueTwo.text = getString(StringResourceIds.reminderWeeksLabel, selectedDate.weeksUntil)
+            binding().titleText.text = DateFormatter.formatDateWithFullDayOfWeek(selectedDate.localDate)
         }
         viewModelLazy.selectionInvalid.observe(viewLifecycleOwner) { isInvalid ->
-            binding().continueButton.isEnabled = !isInvalid
-            binding().reminderEmptyStateError.visibility = if (isInvalid) View.VISIBLE else View.GONE
+            binding().actionButton.isEnabled = !isInvalid
+            binding().summaryText.visibility = if (isInvalid) View.VISIBLE else View.GONE
         }
         viewModelLazy.errors.observe(viewLifecycleOwner, EventObserver { errors ->
-            showFragmentResponseError(error = errors)
+            showFragmentResponseError(errors)
             // Clears the button's loading state so the user can try again after an error.
-            binding().continueButton.hideLoading()
+            binding().actionButton.hideLoading()
         })
         viewModelLazy.finishEvent.observe(viewLifecycleOwner, EventObserver {
             // Reports RESULT_OK to the caller before closing the hosting activity.
@@ -172,7 +172,7 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
             activity?.finish()
         })
         // Called after the observers are registered, and again each time the view is recreated.
-        viewModelLazy.loadOrder(argsLazy.orderId)
+        viewModelLazy.onViewCreated(argsLazy.orderId)
     }
 
     override fun getToolbarTitle(): Int? = StringResourceIds.orderReminderTitle
@@ -197,7 +197,7 @@ class OrderReminderFragment : OrderReminderFragmentBase() {
     }
 
     private fun submitReminders() {
-        binding().continueButton.showLoading()
+        binding().actionButton.showLoading()
         viewModelLazy.onContinueClicked()
     }
 }
