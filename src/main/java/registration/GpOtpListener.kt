@@ -16,6 +16,9 @@ class GpOtpListener(
 
     fun userId(): String? = linkedUserId
 
+    /** The name the person is shown under: the email address they registered with. */
+    fun displayName(): String? = email
+
     /**
      * The phone number with all but its last three digits hidden, e.g. "*******789".
      */

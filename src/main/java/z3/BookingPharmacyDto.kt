@@ -16,7 +16,12 @@ data class BookingPharmacyDto(
     val pharmacyId: String,
     val pharmacyServiceId: String,
     val onlineOrderUrl: String?,
-)
+    /** Opening hours, where the search gives them; BookingPharmacy carries none, so the line stays empty. */
+    val hours: String? = null,
+) {
+    /** distanceMiles as a number (digits and dots kept), 0.0 when missing, the way the repository sorts the list. */
+    val distance: Double get() = distanceMiles?.replace(Regex("[^\\d.]"), "")?.toDoubleOrNull() ?: 0.0
+}
 
 /**
  * A pharmacy that only takes names on a waiting list instead of booking slots.

@@ -24,10 +24,10 @@ public final class ButtonWithIncludeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton closeButton;
+  public final AppCompatButton button;
 
   @NonNull
-  public final IncludedLayoutBinding helpLayout;
+  public final IncludedLayoutBinding includedLayout;
 
   @NonNull
   public final TextView textView;
@@ -39,8 +39,8 @@ public final class ButtonWithIncludeBinding implements ViewBinding {
       @NonNull AppCompatButton button, @NonNull IncludedLayoutBinding includedLayout,
       @NonNull TextView textView, @NonNull View contentView) {
     this.rootView = rootView;
-    this.closeButton = button;
-    this.helpLayout = includedLayout;
+    this.button = button;
+    this.includedLayout = includedLayout;
     this.textView = textView;
     this.contentView = contentView;
   }

@@ -24,6 +24,10 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final View overlay;
 
+    /** The same view as {@link #overlay}; the settings screen reads it under this name. */
+    @NonNull
+    public final View focusView;
+
     @NonNull
     public final ProgressBar progressBar;
 
@@ -34,6 +38,7 @@ public final class RecyclerListBinding implements ViewBinding {
         @NonNull final ProgressBar progressBar, @NonNull final RecyclerView recyclerView) {
         this.rootView = rootView;
         this.overlay = overlay;
+        this.focusView = overlay;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

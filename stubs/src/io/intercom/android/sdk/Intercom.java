@@ -40,6 +40,7 @@ public class Intercom {
     private UserAttributes userAttributes;
     private Visibility launcherVisibility = Visibility.VISIBLE;
     private Visibility inAppMessageVisibility = Visibility.VISIBLE;
+    private final List<String> loggedEvents = new ArrayList<>();
 
     private Intercom(Application application, String apiKey, String appId) {
         this.application = application;
@@ -98,5 +99,15 @@ public class Intercom {
 
     public void presentContent(IntercomContent content) {
         Log.w(TAG, "The Intercom messenger is not available in this build");
+    }
+
+    /** Closes the messenger if it is showing; this client never shows it, so there is none to close. */
+    public void hideIntercom() {
+        Log.i(TAG, "hideIntercom: no messenger is showing");
+    }
+
+    /** Keeps the event; with no Intercom server reachable it is not sent anywhere. */
+    public void logEvent(String eventName) {
+        loggedEvents.add(eventName);
     }
 }

@@ -160,6 +160,27 @@ class IntercomAPIImpl(
         }
     }
 
+    override fun showMessenger() {
+        // Like the help center: the messenger needs an identified user, else the web help center opens.
+        if (state == States.IDENTIFIED) {
+            Intercom.client().present()
+        } else {
+            openHelpCenter()
+        }
+    }
+
+    override fun hide() {
+        Intercom.client().hideIntercom()
+    }
+
+    override fun refresh() {
+        notifyUnreadCount(Intercom.client().unreadConversationCount)
+    }
+
+    override fun logScreen(screenName: String) {
+        Intercom.client().logEvent(screenName)
+    }
+
     override fun openArticle(article: IntercomArticles) {
         if (state == States.IDENTIFIED) {
             Intercom.client().presentContent(IntercomContent.Article(article.id))

@@ -16,6 +16,11 @@ interface IntercomApi {
     fun openHelpCenter()
     fun openArticle(article: IntercomArticles)
 
+    fun showMessenger()
+    fun hide()
+    fun refresh()
+    fun logScreen(screenName: String)
+
 
     fun logout()
     suspend fun loginIdentifiedUser()

@@ -46,7 +46,7 @@ internal class BookingPharmacyRepositoryImpl(
                                     name = it.name,
                                     price = it.price.toDouble(),
                                     distanceMiles = it.distance,
-                                    addressFull = formatPharmacyAddress(it.address).trim(),
+                                    addressFull = it.address.formatPharmacyAddress().trim(),
                                     phone = it.phone,
                                     bookingMode = it.bookingMode,
                                     pharmacyId = it.pharmacyId,

@@ -1,12 +1,12 @@
 package com.meldenia.prescriptions.engine.repository
 
 import z3.BookingPharmacyDto
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import resource.Resource
 
 interface ContactRepository {
 
-    fun getContactsFlow(): StateFlow<Resource<List<BookingPharmacyDto>>?>
+    fun getContactsFlow(): Flow<Resource<List<BookingPharmacyDto>>?>
 
 
     /**

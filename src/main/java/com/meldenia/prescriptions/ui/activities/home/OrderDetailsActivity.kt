@@ -1,13 +1,19 @@
 package com.meldenia.prescriptions.ui.activities.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.meldenia.prescriptions.NavGraphRes
 import com.meldenia.prescriptions.ViewIds
+import com.meldenia.prescriptions.ui.activities.ModalActivity
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
+import com.meldenia.prescriptions.ui.view_models.orderDetails.OrderDetailsActivityViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
+import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.setupWindow
 import callbacks.CallbackProvider
@@ -18,6 +24,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
 
     private var binding: FrameContainerBinding? = null
     private val delegate = NotificationPermissionRequester(this)
+    val viewModel: OrderDetailsActivityViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     /**
      * Finishes only when the first child fragment is not a BaseFragment reporting
@@ -85,6 +92,13 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         supportFragmentManager.executePendingTransactions()
         this.setNavController(NavHostFragment.findNavController(navHostFragment))
         setupWindow(this)
+
+        viewModel.contactUsRequested.observe(this, EventObserver {
+            val contactUs = Intent(this, ModalActivity::class.java)
+            contactUs.putExtra("EXTRA_NAVIGATION_GRAPH", NavGraphRes.contactUs)
+            ActivityLauncher.launch(this, contactUs)
+            startActivity(contactUs)
+        })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -12,6 +12,8 @@ open class AddressFragment : BaseFragment() {
     open fun onAddressUpdated() {}
     val isEditing: Boolean get() = userAddress?.id != null
     fun resetInput() { userAddress = UserAddress(null, null, null) }
+    /** Whether the host activity has a toolbar to take this screen's title. */
+    fun hasToolbarTitle(): Boolean = getToolbar() != null
 
     /**
      * Uses the same key that onCreate reads, so these arguments restore this address in another

@@ -37,7 +37,7 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
      */
     private val requireBinding get() = binding!!
 
-    override fun isTopLevel(): Boolean = true
+    override fun isCancelableOnBack(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScrollFormBinding.inflate(inflater, container, false)

@@ -47,7 +47,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
     override fun onScreenReady() {
         super.onScreenReady()
         // intercomAPI is inherited from the base fragment.
-        intercomAPI.logScreen()
+        intercomAPI.logScreen(getScreenName())
     }
 
     override fun getToolbarTitle(): Int? = StringResourceIds.nhs_login_landing_title

@@ -106,7 +106,7 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
         bind.verifyContinueButton.isEnabled = false
         bind.titleText.setText(HtmlUtils.withLinkHandler(getString(R.string.register_verify_email_message, arguments?.getString("email"))))
         bind.inputLayout.setHelperText(
-            getString(R.string.register_verify_email_helper, gpOtpListener()?.displayName()),
+            getString(R.string.register_verify_email_helper, registrationUser?.displayName()),
         )
 
         bind.hintText.apply {

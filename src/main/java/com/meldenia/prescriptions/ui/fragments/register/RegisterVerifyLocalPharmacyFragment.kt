@@ -62,7 +62,7 @@ class RegisterVerifyLocalPharmacyFragment :
 		binding.registerVerifyLocalPharmacyEntry.toggleSoftKeyboard()
 		
 		getToolbar()?.setRootVisible(true)
-		getToolbar()?.updateNavigationIcon(show = false)
+		getToolbar()?.updateNavigationIcon(visible = false)
 		
 		// This runs on every resume; each call replaces the previous click listener rather than
 		// adding another one.
@@ -150,7 +150,7 @@ class RegisterVerifyLocalPharmacyFragment :
 		lifecycleScope.launch {
 			binding.verifyLocalPharmacyContinueButton.showLoading()
 			
-			getPharmacyCommand.execute(odsCode, force = true)
+			getPharmacyCommand.execute(odsCode, isEpsRequest = true)
 				.onSuccess { lookup ->
 					if (lookup == null) {
 						// A passed-in code with no match restarts the app at the splash screen and

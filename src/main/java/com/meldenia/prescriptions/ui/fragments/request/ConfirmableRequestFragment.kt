@@ -1,6 +1,8 @@
 package com.meldenia.prescriptions.ui.fragments.request
 
 import android.os.Bundle
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.fragments.base.BaseFragment
 
@@ -38,6 +40,15 @@ abstract class ConfirmableRequestFragment : BaseFragment() {
     }
 
     fun createArguments(): Bundle = Bundle()
+
+    /** The view a message snackbar sits above; null leaves it at the bottom of the screen. */
+    open fun snackbarAnchor(): View? = null
+
+    /** Shows the message in a snackbar in the container view, or in this screen when the host has none. */
+    fun showMessage(messageId: Int, anchor: View?, containerViewId: Int) {
+        val container = activity?.findViewById<View>(containerViewId) ?: requireView()
+        Snackbar.make(container, messageId, Snackbar.LENGTH_LONG).setAnchorView(anchor).show()
+    }
 
     open fun isChangeFlow(): Boolean = arguments?.getBoolean("EXTRA_IS_CHANGE_FLOW") == true
 

@@ -231,7 +231,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
 
         InputMask.I.c(input, mask, listener)
 
-        linkedPatientViewModel.dobLoading.observe(
+        linkedPatientViewModel.dobValid.observe(
             viewLifecycleOwner
         ) { isShowing ->
             if (isShowing) {

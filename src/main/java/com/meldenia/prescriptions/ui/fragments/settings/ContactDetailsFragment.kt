@@ -63,13 +63,13 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
          */
         fun isStandalone() = !navArgs.isWasEmailChanged && !navArgs.isWasPhoneNumberChanged
 
-        override fun onNavigateBack() {
+        override fun applyDefaultOptions() {
             // In standalone mode only the navigation bar colour is reset, and the base back
             // handling is skipped.
             if (isStandalone()) {
                 setFragmentNavigationBarColor(ColorRes.navigationBar, true)
             } else {
-                super.onNavigateBack()
+                super.applyDefaultOptions()
             }
         }
 

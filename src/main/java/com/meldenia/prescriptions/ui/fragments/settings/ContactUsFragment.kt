@@ -86,7 +86,7 @@ class ContactUsFragment: HiltContactUsFragment() {
 
   private fun startChat(view: TextView, url: String): Boolean {
     (this.activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission {
-      getChatController().openChat()
+      intercomAPI.showMessenger()
     }
     return true
   }

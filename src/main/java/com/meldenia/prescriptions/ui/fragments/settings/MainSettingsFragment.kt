@@ -179,7 +179,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
         provider?.requestNotificationPermission {
             // Refreshes after the permission request reports back, so the screen reflects the new
             // grant state.
-            stateHolder().refresh()
+            viewModel.refresh()
         }
     }
 

@@ -36,7 +36,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
-    override fun screenName(): String = "Registration_NHS_Login_Info"
+    override fun getScreenName(): String = "Registration_NHS_Login_Info"
 
     private val viewModel: NHSLoginInfoViewModel by viewModels()
 
@@ -129,7 +129,7 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
         binding.welcomeNhsLoginInfoTerms.text = sequence
 
         BetterLinkMovementMethod.linkifyHtml(binding.welcomeNhsLoginInfoTerms)
-            .setOnLinkClickListener { textView, link -> onLinkClick(url, sequence, textView, link) }
+            .setOnLinkClickListener { textView, link -> onLinkClick(url, sequence, this, textView, link) }
     }
 
     private fun onUseItHere() {

@@ -94,6 +94,10 @@ class MainSettingsViewModel(
 		}
 	}
 
+	fun refresh() {
+		viewModelScope.launch { load() }
+	}
+
 	fun onResume() {
 		viewModelScope.launch {
 			// When not logged in, linkedPatientUseCase.logout() finishes before load() fetches the
