@@ -11,3 +11,8 @@ val LocalDate.toDate: Date
  * Parses an ISO date (yyyy-MM-dd).
  */
 fun String.toLocalDate(): LocalDate = LocalDate.parse(this)
+
+/**
+ * The same day as a [LocalDate].
+ */
+fun Date.toLocalDate(): LocalDate = LocalDate.of(year, month, day)

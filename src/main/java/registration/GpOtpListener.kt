@@ -12,7 +12,15 @@ class GpOtpListener(
     var expiryInMins: Int? = null,
     var phoneNumber: String? = null,
     var linkedUserId: String? = null,
+    var gpAccountOtp: String? = null,
 ) : Parcelable {
+
+    /**
+     * Keeps the one-time code the GP linkage step got back, for the steps after it.
+     */
+    fun onOtpReceived(otp: String?) {
+        gpAccountOtp = otp
+    }
 
     fun userId(): String? = linkedUserId
 
@@ -31,6 +39,7 @@ class GpOtpListener(
         out.writeValue(expiryInMins)
         out.writeString(phoneNumber)
         out.writeString(linkedUserId)
+        out.writeString(gpAccountOtp)
     }
 
     companion object CREATOR : Parcelable.Creator<GpOtpListener> {
@@ -39,6 +48,7 @@ class GpOtpListener(
             expiryInMins = parcel.readValue(Int::class.java.classLoader) as Int?,
             phoneNumber = parcel.readString(),
             linkedUserId = parcel.readString(),
+            gpAccountOtp = parcel.readString(),
         )
 
         override fun newArray(size: Int): Array<GpOtpListener?> = arrayOfNulls(size)

@@ -27,6 +27,18 @@ public final class TextPairBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  // The exemption settings screen reads the same three views under these names: the card is the
+  // root, the code sits in pairTitle and the exemption title in pairSubtitle (as the confirmation
+  // screen fills titleView and subtitleView).
+  @NonNull
+  public final LinearLayout card;
+
+  @NonNull
+  public final TextView codeText;
+
+  @NonNull
+  public final TextView titleText;
+
   private TextPairBinding(@NonNull final LinearLayout rootView,
       @NonNull final LinearLayout container, @NonNull final TextView subtitleView,
       @NonNull final TextView titleView) {
@@ -34,6 +46,9 @@ public final class TextPairBinding implements ViewBinding {
     this.container = container;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
+    this.card = container;
+    this.codeText = titleView;
+    this.titleText = subtitleView;
   }
 
   @Override

@@ -159,6 +159,15 @@ open class BaseFragment : InjectableFragment() {
         }
     }
 
+    /**
+     * Pops the back stack back to popTo (which stays), then navigates as above, so the new
+     * destination goes on top of popTo.
+     */
+    fun navigate(id: Int, popTo: Int) {
+        getNavController()?.popBackStack(popTo, false)
+        navigate(id)
+    }
+
     fun getNavController(): NavController? {
         return (activity as? BaseActivity)?.getNavController()
     }

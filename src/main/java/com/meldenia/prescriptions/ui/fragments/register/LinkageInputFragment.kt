@@ -115,7 +115,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 			// destinationId as a value is the companion constant, so this pops back to the
 			// connect-online-info screen.
 			navigate(
-				destinationId = R.id.navigation_register_nhs_number,
+				id = R.id.navigation_register_nhs_number,
 				popTo = destinationId
 			)
 		}
@@ -186,7 +186,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 
 		// The surname is checked even if the date failed, so both errors can show at once. v stays
 		// on the first failing layout.
-		if (!InputValidator.isValidSurname(phone)) {
+		if (!InputValidator.isValidName(phone)) {
 			requireBinding.noteLayout.error = this.getString(R.string.register_linkage_input_surname_invalid)
 			requireBinding.noteLayout.isErrorEnabled = true
 			if (v == null)
@@ -217,8 +217,8 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 				val signupResponse = signupCommand.execute(signupRequest)
 				if(signupResponse.isSuccess) {
 					view?.let { hideSoftKeyboard(it) }
-					otpListener?.onOtpReceived(signupResponse.getOrThrow().gpAccountOtp)
-					navigate(destinationId = R.id.navigation_register_connect_gp_otp, bundle = navigationBundle)
+					registrationUser?.onOtpReceived(signupResponse.getOrThrow().gpAccountOtp)
+					navigate(id = R.id.navigation_register_connect_gp_otp, bundle = registrationBundle)
 				}
 
 				// On failure only the dialog shows, and the screen stays put.
@@ -252,7 +252,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 		context?.let {
 			CoopAlertDialog(it)
 				.setIcon(R.drawable.ic_troll_error).setTitle(getString(R.string.signup_error_title)).setMessage(getString(R.string.signup_error_message))
-				.applyPositiveButton(getString(R.string.signup_error_button), showLoadingState = true, listener = { iDialog, _ ->
+				.applyPositiveButton(getString(R.string.signup_error_button), isBold = true, onClick = { iDialog, _ ->
 					iDialog?.dismiss()
 				}).show()
 		}

@@ -38,7 +38,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import java.time.DateTimeException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import mask.InputMask
+import uc.a_2 as InputMask
 import menu.CardMenuProvider
 import menu.SkipMenuProvider
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
@@ -482,11 +482,11 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
         // This mask gives the same dd/MM/yyyy shape that submitExemption parses and onResume
         // formats; for example, typed digits 01022030 become 01/02/2030.
-        InputMask.applyMask(
+        InputMask.I.c(
             binding.expiryEdittext,
             "[00]{/}[00]{/}[0000]",
-            object : InputMask.InputMaskListener {
-                override fun onValueChanged(
+            object : InputMask.b_2 {
+                override fun a(
                     complete: Boolean,
                     extractedValue: String,
                     formattedValue: String,
@@ -564,6 +564,17 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
             binding.settingsExemptionDetailsRemove.hideLoading()
             binding.settingsExemptionDetailsSave.hideLoading()
         })
+    }
+
+    /**
+     * A saved exemption leads to the saved screen, as a removal does, passing isFromBanner on; the
+     * form no longer holds unsaved changes.
+     */
+    private fun onSaveSuccess() {
+        hasPendingChanges = false
+        val direction =
+            ExemptionSettingsFragmentDirections.actionExemptionSettingsFragmentToExemptionFragment(args.isFromBanner)
+        NavigationHelper.findNavController(this).navigate(direction)
     }
 
     override fun clearViewCache() {

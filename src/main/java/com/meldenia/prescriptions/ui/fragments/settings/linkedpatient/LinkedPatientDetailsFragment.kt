@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.utils.visibilityOf
 import com.meldenia.prescriptions.utils.visibilityOf
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
-import inputmask.InputMask
+import uc.a_2 as InputMask
 import menu.CardMenuProvider
 import app.patient.LinkedPatientSetupUser as LinkedPatientRequest
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
@@ -89,7 +89,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
 
         // Formats input as two digits, slash, two digits, slash, four digits, so typing 12031990
         // shows 12/03/1990.
-        InputMask.install(
+        InputMask.I.c(
             requireBinding.linkedPatientsDetailsDobEntry,
             "[00]{/}[00]{/}[0000]",
             DobMaskListener()
@@ -214,8 +214,8 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
 
     fun showHomeButton() = false
 
-    private class DobMaskListener : InputMask.ValueListener {
-        override fun onValueChanged(
+    private class DobMaskListener : InputMask.b_2 {
+        override fun a(
             masked: Boolean,
             extractedValue: String,
             formattedValue: String

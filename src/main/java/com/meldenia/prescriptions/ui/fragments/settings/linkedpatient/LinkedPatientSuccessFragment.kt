@@ -127,7 +127,7 @@ class LinkedPatientSuccessFragment : LinkedPatientSuccessFragmentBase(), TextWat
                     binding.titleText.visibility = View.VISIBLE
 
                     //Name
-                    binding.footerLinkText.text = getString(R.string.ls_a_literal_string, it.name)
+                    binding.footerLinkText.text = getString(R.string.ls_a_literal_string, it.expiryDate)
                     binding.footerLinkText.visibility = View.VISIBLE
                     binding.footerText.visibility = View.VISIBLE
 
