@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meldenia.prescriptions.engine.EnvironmentHolder;
 import com.meldenia.prescriptions.engine.analytics.AnalyticsAggregator;
-import com.meldenia.prescriptions.engine.analytics.AnalyticsLogger;
+import com.meldenia.prescriptions.engine.analytics.CommandAnalyticsProvider;
 import com.meldenia.prescriptions.engine.analytics.AppsFlyerAnalyticsProvider;
 import com.meldenia.prescriptions.engine.analytics.FirebaseAnalyticsProvider;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  */
 public final class AnalyticsModule {
   public AnalyticsAggregator provideAnalyticsAggregator(AppsFlyerAnalyticsProvider appsFlyer,
-      FirebaseAnalyticsProvider firebase, AnalyticsLogger backend) {
+      FirebaseAnalyticsProvider firebase, CommandAnalyticsProvider backend) {
     return new AnalyticsAggregator(Arrays.asList(appsFlyer, firebase, backend));
   }
 

@@ -24,10 +24,6 @@ public final class TripleLabelBinding implements ViewBinding {
   @NonNull
   public final TextView firstText;
 
-  /** The same view as {@link #firstText}; callers read it under this name too. */
-  @NonNull
-  public final TextView changeLink;
-
   @NonNull
   public final TextView secondText;
 
@@ -41,7 +37,6 @@ public final class TripleLabelBinding implements ViewBinding {
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView changeLink) {
     this.rootView = rootView;
     this.firstText = firstText;
-    this.changeLink = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.changeLink = changeLink;

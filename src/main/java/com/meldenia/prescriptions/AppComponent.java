@@ -8,15 +8,13 @@ import androidx.lifecycle.ViewModel;
 import base.BaseActivityInjector;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-import com.meldenia.prescriptions.engine.EnvironmentConfigImpl;
 import com.meldenia.prescriptions.engine.EnvironmentHolderImpl;
 import com.meldenia.prescriptions.engine.ServiceFactoryImpl;
 import com.meldenia.prescriptions.engine.analytics.AccessibilityAnalytics;
 import com.meldenia.prescriptions.engine.analytics.AccessibilityAnalyticsImpl;
 import com.meldenia.prescriptions.engine.analytics.AnalyticsAggregator;
-import com.meldenia.prescriptions.engine.analytics.AnalyticsLogger;
+import com.meldenia.prescriptions.engine.analytics.CommandAnalyticsProvider;
 import com.meldenia.prescriptions.engine.analytics.AnalyticsProvider;
-import com.meldenia.prescriptions.engine.analytics.AnalyticsTracker;
 import com.meldenia.prescriptions.engine.analytics.AppsFlyerAnalyticsProvider;
 import com.meldenia.prescriptions.engine.analytics.FirebaseAnalyticsProvider;
 import com.meldenia.prescriptions.engine.analytics.NamedAnalytics;
@@ -35,6 +33,8 @@ import com.meldenia.prescriptions.engine.commands.address.EditUserAddressCommand
 import com.meldenia.prescriptions.engine.commands.address.GetAddressCommandImpl;
 import com.meldenia.prescriptions.engine.commands.address.GetUserAddressesCommandImpl;
 import com.meldenia.prescriptions.engine.commands.analytics.LogEventCommandImpl;
+import com.meldenia.prescriptions.engine.util.CacheExpirationHandler;
+import com.meldenia.prescriptions.engine.util.CacheExpirationHandlerImpl;
 import com.meldenia.prescriptions.engine.commands.booking.CancelBookingCommandImpl;
 import com.meldenia.prescriptions.engine.commands.booking.ConfirmBasicBookingCommandImpl;
 import com.meldenia.prescriptions.engine.commands.booking.ConfirmBookingCommandImpl;
@@ -111,7 +111,7 @@ import com.meldenia.prescriptions.engine.googlepay.GooglePayWrapperFactory;
 import com.meldenia.prescriptions.engine.intercom.IntercomAPIImpl;
 import com.meldenia.prescriptions.engine.intercom.IntercomApi;
 import com.meldenia.prescriptions.engine.production.ProductionAuthController;
-import com.meldenia.prescriptions.engine.production.ProductionService;
+import com.meldenia.prescriptions.engine.production.ProductionEngine;
 import com.meldenia.prescriptions.engine.repository.AddressesRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.BookingPharmacyAvailabilityRepositoryImpl;
 import com.meldenia.prescriptions.engine.repository.BookingPharmacyRepositoryImpl;
@@ -139,7 +139,7 @@ import com.meldenia.prescriptions.engine.usecase.CardValidator;
 import com.meldenia.prescriptions.engine.usecase.ChangeEmailUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.ChangeMobileUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.CreateNotificationChannelsUseCase;
-import com.meldenia.prescriptions.engine.usecase.CurrentTimeUseCase;
+import com.meldenia.prescriptions.engine.usecase.ExemptionDetailsValidator;
 import com.meldenia.prescriptions.engine.usecase.DeletePaymentCardUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.DeleteUserAddressUseCaseImpl;
 import com.meldenia.prescriptions.engine.usecase.EditUserAddressUseCaseImpl;
@@ -347,7 +347,6 @@ import com.meldenia.prescriptions.ui.util.HelpItemViewFieldInjector;
 import com.meldenia.prescriptions.ui.util.LoadingHandler;
 import com.meldenia.prescriptions.ui.util.PreferenceRepositoryImpl;
 import com.meldenia.prescriptions.ui.util.TabStateHolder;
-import com.meldenia.prescriptions.ui.util.TabsState;
 import com.meldenia.prescriptions.ui.view_models.CardPickerViewModel;
 import com.meldenia.prescriptions.ui.view_models.CollectionPharmacyPickerViewModel;
 import com.meldenia.prescriptions.ui.view_models.RequestSummaryViewModel;
@@ -358,7 +357,7 @@ import com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientSucc
 import com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel;
 import com.meldenia.prescriptions.ui.view_models.address.AddressSelectorViewModel;
 import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModel;
-import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModelFactory_Factory;
+import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModelFactory;
 import com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModelMembersInjector;
 import com.meldenia.prescriptions.ui.view_models.home.DashboardViewModel;
 import com.meldenia.prescriptions.ui.view_models.home.HomeOrdersViewModel;
@@ -418,7 +417,6 @@ import com.meldenia.prescriptions.utils.EnvironmentSwitcher;
 import com.meldenia.prescriptions.utils.FulfillmentAddressMapper;
 import com.meldenia.prescriptions.utils.InputValidator;
 import com.meldenia.prescriptions.utils.PriceCalculator;
-import com.meldenia.prescriptions.utils.SummaryFormatter;
 import com.meldenia.prescriptions.utils.UtcClock;
 import core.BooleanFlagProvider;
 import core.BooleanFlagProviderImpl;
@@ -528,6 +526,8 @@ public final class AppComponent {
   private javax.inject.Provider<BooleanFlagImpl> booleanFlag;
 
   private javax.inject.Provider<NotificationPermissionsUseCaseImpl> notificationPermissionsUseCase;
+
+  private javax.inject.Provider<CacheExpirationHandler> cacheExpirationHandlerProvider;
 
         /**
          * These provider fields are not final, and every create method below dereferences them.
@@ -641,17 +641,17 @@ public final class AppComponent {
    // The raw provider for id 23 is kept in deepLinkFactory, typed as the Impl. Only
    // deepLinkRouter, typed as the interface, goes through the same wrapping as the other fields.
    // Both names refer to the one binding with id 23.
-   this.deepLinkRouter = dagger.internal.DoubleCheck.provider(deepLinkFactory = new SwitchingProvider<>(self, 23));
+   this.deepLinkRouter = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (deepLinkFactory = new SwitchingProvider<>(self, 23)));
    this.analyticsEventLogger = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 25));
    this.analyticsAggregator = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 24));
    // Same split as id 23: booleanFlagProviderImpl keeps the unwrapped id 27 provider, and
    // booleanFlagProvider is the wrapped interface view.
-   this.booleanFlagProvider = dagger.internal.DoubleCheck.provider(booleanFlagProviderImpl = new SwitchingProvider<>(self, 27));
+   this.booleanFlagProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (booleanFlagProviderImpl = new SwitchingProvider<>(self, 27)));
    this.featureFlagRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 26));
    this.selectedPharmacyRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 29));
    // defaultDispatcherProvider keeps the unwrapped id 30 provider. It is registered after
    // selectedPharmacyRepository (29) and before requestBuilder (28).
-   this.dispatcherProvider = dagger.internal.DoubleCheck.provider(defaultDispatcherProvider = new SwitchingProvider<>(self, 30));
+   this.dispatcherProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (defaultDispatcherProvider = new SwitchingProvider<>(self, 30)));
    this.requestBuilder = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 28));
    this.googlePayWrapperFactory = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 31));
    this.medicationTabsState = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 33));
@@ -661,10 +661,11 @@ public final class AppComponent {
    this.cardTokenizer = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 36));
    // systemSettingsWrapperImpl (38) is assigned before accessibilityAnalytics (37), again out of numeric
    // order. Both keep an unwrapped Impl field next to the wrapped interface field.
-   this.systemSettingsWrapperProvider = dagger.internal.DoubleCheck.provider(systemSettingsWrapperImpl = new SwitchingProvider<>(self, 38));
-   this.accessibilityAnalytics = dagger.internal.DoubleCheck.provider(accessibilityAnalyticsImpl = new SwitchingProvider<>(self, 37));
+   this.systemSettingsWrapperProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (systemSettingsWrapperImpl = new SwitchingProvider<>(self, 38)));
+   this.accessibilityAnalytics = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (accessibilityAnalyticsImpl = new SwitchingProvider<>(self, 37)));
    this.booleanFlag = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 39));
    this.notificationPermissionsUseCase = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 40));
+   this.cacheExpirationHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 41));
   }
 
   /**
@@ -1058,20 +1059,20 @@ public final class AppComponent {
             return new OrderRemindersUseCaseImpl(ordersRepository.get(), createOrderReminderCommand());
         }
 
-        private AnalyticsLogger analytics() {
-            return new AnalyticsLogger(logEventCommand());
+        private CommandAnalyticsProvider analytics() {
+            return new CommandAnalyticsProvider(logEventCommand());
         }
 
         private OrdersUseCaseImpl ordersUseCase() {
             return new OrdersUseCaseImpl(ordersRepository.get());
         }
 
-        private CurrentTimeUseCase currentTimeUseCase() {
-            return new CurrentTimeUseCase(utcClock.get());
+        private ExemptionDetailsValidator currentTimeUseCase() {
+            return new ExemptionDetailsValidator(utcClock.get());
         }
 
-        private ProductionService productionService() {
-            return new ProductionService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), productionAuthController.get(), intercomApi.get());
+        private ProductionEngine productionService() {
+            return new ProductionEngine(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), productionAuthController.get(), intercomApi.get());
         }
 
         private AcceptOrderCommandImpl acceptOrderCommand() {
@@ -1335,7 +1336,7 @@ public final class AppComponent {
                     case 2:
                         return (T) new SessionStoreImpl();
                     case 3:
-                        return (T) new EnvironmentConfigImpl();
+                        return (T) new EnvironmentHolderImpl();
                     case 4:
                         // Resolves the preference repository, session token store and environment
                         // config through the owner's fields before this constructor runs.
@@ -1403,7 +1404,7 @@ public final class AppComponent {
                     case 26:
                         return (T) new FeatureFlagRepositoryImpl(owner.getFeatureFlagsCommand(), owner.buildConfigWrapperProvider.get());
                     case 27:
-                        return (T) new wrappers.AppConfigSourceImpl();
+                        return (T) new BooleanFlagProviderImpl();
                     case 28:
                         // Each run of this case builds a new previous-order handler, along with
                         // its own address mapper and card finder. Only the preference repository
@@ -1441,7 +1442,9 @@ public final class AppComponent {
                         return (T) new BooleanFlagImpl();
                     case 40:
                         return (T) new NotificationPermissionsUseCaseImpl(owner.consentRepository.get());
-                    // Any id outside 0 to 40 means the provider was created with an id that has no
+                    case 41:
+                        return (T) new CacheExpirationHandlerImpl();
+                    // Any id outside 0 to 41 means the provider was created with an id that has no
                     // case. The AssertionError carries the id as its message, so the failing id
                     // shows in the trace.
                     default:
@@ -1889,7 +1892,7 @@ public final class AppComponent {
           // factory that receives the value derived from applicationModule. It is then passed
           // through this component's field injection before being returned. Returning the factory
           // result directly would skip that injection.
-          return (T) viewModelCImpl.injectAddressValidationViewModel(AddressValidationViewModelFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(parentComponent.applicationModule)));
+          return (T) viewModelCImpl.injectAddressValidationViewModel(AddressValidationViewModelFactory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(parentComponent.applicationModule)));
 
           case 4: // com.meldenia.prescriptions.ui.view_models.CardPickerViewModel
           // The payment cards come from a command on the parent, while the request builder comes
@@ -2743,14 +2746,14 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             // The same analyticsAggregator backs both the tracker and the logger. Whatever it
-            // returns must implement both AnalyticsTracker and AnalyticsLogger, or one of these
+            // returns must implement both AnalyticsProvider and NamedAnalytics, or one of these
             // casts throws ClassCastException here.
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             // This is a separate get() call from the tracker line above. Tracker and logger refer
             // to the same object only if that provider hands back one instance per call.
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             // Only fragments passed through BaseSettingsFragment_MembersInjector receive
             // TabsState. The order-detail, payment, collection, PIN and deep-link fragments below
             // get no TabsState from this component.
@@ -2769,9 +2772,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2780,9 +2783,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2791,9 +2794,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2806,9 +2809,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2816,9 +2819,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2830,9 +2833,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2840,9 +2843,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2851,9 +2854,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2861,9 +2864,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2876,9 +2879,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2886,9 +2889,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2897,9 +2900,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2907,9 +2910,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2918,9 +2921,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2928,9 +2931,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2943,9 +2946,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2953,9 +2956,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -2964,9 +2967,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -2978,9 +2981,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(picker,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(picker,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(picker,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return picker;
         }
 
@@ -2992,9 +2995,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -3002,9 +3005,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -3016,9 +3019,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -3030,9 +3033,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             // AuthController comes from a provider field. Each of the four fragments that take it
             // calls get() on its own, so sharing depends on that provider's scope.
@@ -3050,9 +3053,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             // Without this line the fragment's AuthController field is left unset. Of the PIN
             // screens, only entry and verify receive it.
             PinEntryFragmentFieldInjector.injectController(fragment, (AuthController) appComponent.productionAuthController.get());
@@ -3063,9 +3066,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             BaseSettingsFragment_MembersInjector.injectTabsState(fragment, appComponent.medicationTabsState.get());
             return fragment;
         }
@@ -3078,9 +3081,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             return fragment;
         }
 
@@ -3092,9 +3095,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             // The router is obtained by calling deepLinkHandler() on the singleton component, not
             // through a provider field. Whether that call builds a new router each time depends on
             // that method.
@@ -3112,9 +3115,9 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setIntercomClient(fragment,
                     (IntercomApi) appComponent.intercomApi.get());
             BaseFragmentInjectionHelper.setAnalyticsTracker(fragment,
-                    (AnalyticsTracker) appComponent.analyticsAggregator.get());
+                    (AnalyticsProvider) appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(fragment,
-                    (AnalyticsLogger) appComponent.analyticsAggregator.get());
+                    (NamedAnalytics) appComponent.analyticsAggregator.get());
             // The PIN verify screen uses its own injector class for AuthController. This keeps it
             // separate from PinEntryFragmentFieldInjector even though the dependency is the
             // same type.
@@ -3470,7 +3473,7 @@ public final class AppComponent {
                     arg1, this.appComponent.analyticsAggregator.get());
             // The loading handler is the only dependency that comes from this fragment component
             // rather than the singleton one.
-            HomePrescriptionsMembersInjector.injectLoadingHandler(arg1, this.loadingHandler());
+            HomePrescriptionsMembersInjector.injectLoadingHandler(arg1, this.createLoadingHandler());
             // This one provider field supplies both the prescriptions tab and the email
             // verification screen.
             HomePrescriptionsMembersInjector.injectAuthController(arg1, this.appComponent.productionAuthController.get());
@@ -3718,10 +3721,10 @@ public final class AppComponent {
             BaseFragmentInjectionHelper.setAnalyticsTracker(requestSummaryFragment, appComponent.analyticsAggregator.get());
             BaseFragmentInjectionHelper.setAnalyticsEventLogger(requestSummaryFragment, appComponent.analyticsAggregator.get());
 
-            // A new SummaryFormatter is created on every injection, so no formatter object is
+            // A new PriceCalculator is created on every injection, so no formatter object is
             // shared between two summary fragments. Any state it keeps lives only as long as its
             // fragment.
-            RequestSummaryFragmentSetters.setAppUtils(requestSummaryFragment, new SummaryFormatter());
+            RequestSummaryFragmentSetters.setAppUtils(requestSummaryFragment, new PriceCalculator());
             RequestSummaryFragmentSetters.setUiHelper(requestSummaryFragment, appComponent.preferenceRepository.get());
 
             return requestSummaryFragment;

@@ -139,12 +139,10 @@ public class MainSettingsFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @SuppressWarnings("unchecked")
     public boolean isIsFromBanner() {
       return (Boolean) arguments.get("isFromBanner");
     }
 
-    @SuppressWarnings("unchecked")
     @SuppressWarnings("unchecked")
     public boolean isIsEdit() {
       return (Boolean) arguments.get("isEdit");
@@ -221,7 +219,6 @@ public class MainSettingsFragmentDirections {
       return (String) arguments.get("linkedPatientId");
     }
 
-    @SuppressWarnings("unchecked")
     @SuppressWarnings("unchecked")
     public boolean isIsFromSettings() {
       return (Boolean) arguments.get("isFromSettings");
