@@ -1747,7 +1747,7 @@ public final class AppComponent {
         // View model providers keyed by the view model's class name
         @Override
         public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-            return ImmutableMap.builderWithExpectedSize(65).put("com.meldenia.prescriptions.ui.fragments.request.payment.AddCardViewModel", addCardViewModelProvider)
+            return (Map) ImmutableMap.builderWithExpectedSize(65).put("com.meldenia.prescriptions.ui.fragments.request.payment.AddCardViewModel", addCardViewModelProvider)
                     .put("com.meldenia.prescriptions.ui.view_models.address.AddressPickerViewModel", addressPickerViewModelProvider)
                     .put("com.meldenia.prescriptions.ui.view_models.address.AddressSelectorViewModel", addressSelectorViewModelProvider)
                     .put("com.meldenia.prescriptions.ui.view_models.address.AddressValidationViewModel", addressValidationViewModelProvider)
