@@ -94,7 +94,7 @@ class RegisterMobileFragment : RegisterMobileFragmentBase(), TextWatcher {
                     }
                     // Back to Idle, so returning to this screen does not move on again.
                     viewModel.clearInvalidNumber()
-                    navigate(R.id.registerVerifyMobileFragment, bundle, requestCode)
+                    navigate(R.id.actionRegisterMobileToVerifyMobile, bundle, requestCode)
                 }
                 is ViewState.Error.InvalidNumber -> {
                     binding.continueButton.hideLoading()

@@ -115,6 +115,8 @@ class ServicesPharmacySelectorFragment : HiltPharmacySelectorBaseFragment() {
         if (isBasicUser()) {
             // Without an address on file the search starts from a postcode the user types.
             requireBinding.searchLayout.isVisible = true
+            // Nothing loads until a postcode is searched.
+            requireBinding.loadingBar.isVisible = false
             requireBinding.searchLayout.hint = getString(R.string.collectionPostcodeTitle)
             requireBinding.swipeRefresh.isEnabled = false
             requireBinding.retryButton.text = getString(R.string.servicesPharmacySearchButton)
