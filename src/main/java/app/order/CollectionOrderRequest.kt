@@ -27,7 +27,7 @@ data class CollectionOrderRequest(
                 Fulfillment.DeliveryType.collectFromPharmacy,
                 pharmacy.pharmacy.odsCode!!,
                 pharmacy.pharmacy.name,
-                pharmacy.pharmacy.address
+                pharmacy.pharmacy.toFullfillmentAddress()
             ),
             notesEnabled,
             notesMandatory,

@@ -19,7 +19,7 @@ class OneClickUseCaseImpl internal constructor(
      * A denial also returns success. Failure comes only from a member-status lookup error or from
      * enabling one-click for the previous order.
      */
-    override suspend fun oneClickWhereAllowed(previousOrder: PreviousOrderData?, googlePayWrapper: GooglePayWrapper): Result<Unit> {
+    override suspend fun execute(previousOrder: PreviousOrderData?, googlePayWrapper: GooglePayWrapper): Result<Unit> {
         // Any pending pharmacy choice denies before any member status lookup runs.
         if (builder.hasPharmacyChoices()) {
             return denyOneClick()
@@ -107,7 +107,7 @@ class OneClickUseCaseImpl internal constructor(
         }
 
         // Google Pay
-        if (previousOrder.isFromGooglePay) {
+        if (previousOrder.usedGooglePay) {
             // A failed availability check counts as not allowed.
             val googlePayButtonAllowed = googlePayWrapper.isGooglePayButtonAllowed().getOrElse {
                 false
@@ -140,11 +140,11 @@ class OneClickUseCaseImpl internal constructor(
     }
 
     private suspend fun checkPharmacyMemberStatus(odsCode: String?, pharmacyName: String? = null): Result<MemberStatusUseCase.MemberStatus> {
-        val memberStatusResult = expiringMemberPharmacyUseCase.checkMemberStatus(odsCode = odsCode, pharmacyName = pharmacyName)
+        val memberStatusResult = expiringMemberPharmacyUseCase.getMemberStatus(odsCode, pharmacyName)
         if (memberStatusResult.isSuccess) {
             // The builder is updated before the caller inspects the result, so it also receives an
             // Expired status.
-            builder.handleMemberStatus(memberStatusResult.getOrThrow())
+            builder.setDateSelection(memberStatusResult.getOrThrow())
         }
         return memberStatusResult
     }
@@ -153,6 +153,6 @@ class OneClickUseCaseImpl internal constructor(
      * True when the previous order was paid with a stored card or through Google Pay.
      */
     private fun hasPreviousRestriction(previousOrder: PreviousOrderData): Boolean {
-        return previousOrder.paymentCard != null || previousOrder.isFromGooglePay
+        return previousOrder.card != null || previousOrder.usedGooglePay
     }
 }

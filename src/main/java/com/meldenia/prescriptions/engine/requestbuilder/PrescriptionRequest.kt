@@ -33,7 +33,7 @@ sealed class PrescriptionRequest {
         val paymentMethod: RequestBuilder.PaymentSource?
     ) : PrescriptionRequest() {
         override val summaryItem: BaseSummaryItem.DeliveryMethodItem =
-            BaseSummaryItem.DeliveryMethodItem.HomeDelivery(address = address)
+            BaseSummaryItem.DeliveryMethodItem.HomeDelivery(deliveryAddress = address)
 
         override val deliveryMethod: DeliveryMethod = DeliveryMethod.HOME_DELIVERY
     }
@@ -81,7 +81,7 @@ sealed class PrescriptionRequest {
              * Built once at construction from pharmacy. Later reads do not rebuild it.
              */
             override val summaryItem =
-                BaseSummaryItem.DeliveryMethodItem.CollectionDelivery(
+                BaseSummaryItem.DeliveryMethodItem.Collection(
                     pharmacy.pharmacy.name,
                     pharmacy
                 )
@@ -97,11 +97,11 @@ sealed class PrescriptionRequest {
 
             override fun toOrderRequest(): OrderRequest {
                 return CollectionOrderRequest(
-                    getMedications = medication,
+                    medications = medication,
                     note = note,
                     pharmacy = pharmacy,
-                    isNotesEnabled = isNotesEnabled,
-                    isNotesMandatory = isNotesMandatory,
+                    notesEnabled = isNotesEnabled,
+                    notesMandatory = isNotesMandatory,
                 )
             }
         }
@@ -130,12 +130,12 @@ sealed class PrescriptionRequest {
 
             override fun toOrderRequest(): OrderRequest {
                 return PharmacyDeliveryOrderRequest(
-                    getMedications = medication,
+                    medications = medication,
                     note = note,
                     address = address,
-                    pharmacy = pharmacy,
-                    isNotesEnabled = isNotesEnabled,
-                    isNotesMandatory = isNotesMandatory
+                    fulfillmentPharmacy = pharmacy,
+                    notesEnabled = isNotesEnabled,
+                    notesMandatory = isNotesMandatory
                 )
             }
         }
@@ -149,7 +149,7 @@ sealed class PrescriptionRequest {
         ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
 
             override val summaryItem: BaseSummaryItem.DeliveryMethodItem =
-                BaseSummaryItem.DeliveryMethodItem.HomeDelivery(address = address)
+                BaseSummaryItem.DeliveryMethodItem.HomeDelivery(deliveryAddress = address)
 
             override val deliveryMethod: DeliveryMethod = DeliveryMethod.HOME_DELIVERY
 
@@ -181,14 +181,14 @@ sealed class PrescriptionRequest {
                     (paymentDetails as? RequestBuilder.PaymentOption.CardPaymentOption)?.paymentCard
 
                 return HomeDeliveryOrderRequest(
-                    getMedications = medication,
+                    medications = medication,
                     note = note,
                     address = address,
-                    exemptionDateOfBirth = exemption,
+                    userExemption = exemption,
                     paymentCard = paymentCard,
-                    anticipatedPrice = "FGF90",
-                    isNotesEnabled = isNotesEnabled,
-                    isNotesMandatory = isNotesMandatory,
+                    pharmacyOdsCode = "FGF90",
+                    notesEnabled = isNotesEnabled,
+                    notesMandatory = isNotesMandatory,
                 )
             }
 

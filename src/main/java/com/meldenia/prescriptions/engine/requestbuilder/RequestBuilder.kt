@@ -5,9 +5,9 @@ import com.meldenia.prescriptions.engine.api.UserExemption
 import com.meldenia.prescriptions.engine.commands.pharmacy.GetPharmacyDetailsCommand
 import com.meldenia.prescriptions.engine.commands.pharmacy.LookupPharmacyCommand
 import com.meldenia.prescriptions.engine.commands.pharmacy.SetPharmacyFlagCommand
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.Fulfilment.CollectFulfilment
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.Fulfilment.InStoreFulfilment
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.Fulfilment.PharmacyFulfilment
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment.HomeDelivery as CollectFulfilment
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment.PharmacyDelivery as InStoreFulfilment
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment.Collection as PharmacyFulfilment
 import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.ManualOrderConfirmation
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Basket
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Empty
@@ -16,8 +16,8 @@ import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Load
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Ready
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Searching
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Submitted
-import com.meldenia.prescriptions.engine.requestbuilder.UserType.InStoreSignUpUser
-import com.meldenia.prescriptions.engine.requestbuilder.UserType.MarketingUser
+import com.meldenia.prescriptions.engine.requestbuilder.FulfilmentOption.PharmacyCollection as InStoreSignUpUser
+import com.meldenia.prescriptions.engine.requestbuilder.FulfilmentOption.HomeDelivery as MarketingUser
 import com.meldenia.prescriptions.engine.usecase.GetDrugWarningsUseCase.DrugWarnings
 import com.meldenia.prescriptions.engine.usecase.MemberStatusUseCase.MemberStatus
 import com.meldenia.prescriptions.engine.usecase.PrescriptionSummaryUseCase
@@ -83,7 +83,7 @@ class RequestBuilder internal constructor(
         object NoCardSource : PaymentSource()
     }
 
-    lateinit var user: UserType
+    lateinit var user: FulfilmentOption
 
     private var draftAddress: UserAddress? = null
     private var draftPharmacy: PharmacyLookupResult? = null
@@ -91,7 +91,7 @@ class RequestBuilder internal constructor(
 
     fun hasPharmacyChoices(): Boolean = when (val u = user) {
         is MarketingUser -> pharmacyOptions.isNotEmpty()
-        is InStoreSignUpUser -> u.isExpress
+        is InStoreSignUpUser -> u.express
     }
 
     private var drugWarnings = DrugWarnings.NONE
@@ -125,7 +125,7 @@ class RequestBuilder internal constructor(
         val pharmacy = selectedPharmacyResponse.pharmacy
         val brand = selectedPharmacyResponse.response.brand
 
-        val option: UserType = if (odsCode == null || pharmacy == null) {
+        val option: FulfilmentOption = if (odsCode == null || pharmacy == null) {
             MarketingUser(address)
         } else {
             val verifiable = PharmacyLookupMapper.isVerifiable(selectedPharmacyResponse)
@@ -219,14 +219,14 @@ class RequestBuilder internal constructor(
         // moving.
         draftSet = true
         deliveryFlag = true
-        deliveryMethod = previousOrderData?.let { DeliveryMethod.fromCode(it.deliveryMethodCode) }
+        deliveryMethod = previousOrderData?.let { DeliveryMethod.fromDeliveryType(it.deliveryType) }
         draftAddress = previousOrderData?.address
         previousOrderData?.let {
             // hasNoCard is tested before the card. If neither applies, the previous draft payment
             // source is left in place.
             when {
                 // no card on the previous order
-                it.hasNoCard -> draftPaymentSource = PaymentSource.NoCardSource
+                it.usedGooglePay -> draftPaymentSource = PaymentSource.NoCardSource
                 // card used on the previous order
                 it.card != null -> draftPaymentSource = PaymentSource.CardSource(it.card)
             }
@@ -267,7 +267,7 @@ class RequestBuilder internal constructor(
             else -> {
                 // first() suspends until the profile emits a Resource.Success. Loading and error
                 // emissions are skipped, not returned.
-                val linkedPatient = linkedPatientUseCase.profile.mapNotNull {
+                val linkedPatient = linkedPatientUseCase.getProfile().mapNotNull {
                     when (it) {
                         is Resource.Success -> it.data
                         else -> null
@@ -322,7 +322,7 @@ class RequestBuilder internal constructor(
     }
 
     fun isOneClick(): Boolean = dspExclusion
-    fun isMarketingUser(): Boolean = exemptionRequired
+    val isMarketingUser: Boolean get() = exemptionRequired
 
     /*
     Resets the request data so the builder can be reused.
@@ -413,12 +413,12 @@ class RequestBuilder internal constructor(
         val expiringMember = (dateSelection as? MemberStatus.Expiring)
         return Basket(
             PharmacyFulfilment(
-                medications = medications,
-                memberStatusDate = expiringMember?.expiryDate,
-                marketingUser = marketingUser,
-                selfAssessment = oneClickSelected,
+                medication = medications,
+                pharmacyOffBoardingDate = expiringMember?.expiryDate,
+                isNotesEnabled = marketingUser,
+                isNotesMandatory = oneClickSelected,
                 pharmacy = pharmacy,
-                nhsWarning = deliveryFlag,
+                hidePharmacyDistance = deliveryFlag,
             ),
         )
     }
@@ -448,11 +448,11 @@ class RequestBuilder internal constructor(
             showFailure -> Failed
             else -> Basket(
                 CollectFulfilment(
-                    medications = medications,
-                    marketingUser = marketingUser,
-                    selfAssessment = oneClickSelected,
+                    medication = medications,
+                    isNotesEnabled = marketingUser,
+                    isNotesMandatory = oneClickSelected,
                     address = address,
-                    payment = payment,
+                    paymentDetails = payment,
                 ),
             )
         }
@@ -480,10 +480,10 @@ class RequestBuilder internal constructor(
         return if (pharmacy != null) {
             Basket(
                 InStoreFulfilment(
-                    medications = medications,
-                    memberStatusDate = expiring?.expiryDate,
-                    marketingUser = marketingUser,
-                    selfAssessment = oneClickSelected,
+                    medication = medications,
+                    pharmacyOffBoardingDate = expiring?.expiryDate,
+                    isNotesEnabled = marketingUser,
+                    isNotesMandatory = oneClickSelected,
                     pharmacy = pharmacy,
                     address = address,
                 ),
@@ -512,10 +512,10 @@ class RequestBuilder internal constructor(
 
         return Basket(
             InStoreFulfilment(
-                medications = medications,
-                memberStatusDate = expiring?.expiryDate,
-                marketingUser = marketingUser,
-                selfAssessment = oneClickSelected,
+                medication = medications,
+                pharmacyOffBoardingDate = expiring?.expiryDate,
+                isNotesEnabled = marketingUser,
+                isNotesMandatory = oneClickSelected,
                 pharmacy = collection.pharmacy,
                 address = address,
             ),
@@ -530,11 +530,11 @@ class RequestBuilder internal constructor(
         val address = address!!
         return Basket(
             ManualOrderConfirmation(
-                pharmacyId = pharmacyId,
-                pharmacies = pharmacyIds,
-                amount = amount,
+                orderId = pharmacyId,
+                medication = pharmacyIds,
+                totalAmount = amount,
                 address = address,
-                paymentSource = paymentSource,
+                paymentMethod = paymentSource,
             ),
         )
     }

@@ -59,7 +59,7 @@ class LoadingHandler(
             val isTotalFree = priceParser.isTotalFree(medications)
 
             // Gather the previous order information
-            val previousOrder = previousOrderHandler.getPreviousOrder()
+            val previousOrder = previousOrderHandler.load()
 
             // Check that we get the user type correctly
             val userTypeSeccess = builder.setupUserType()
@@ -83,7 +83,7 @@ class LoadingHandler(
             }
 
             // Perform each setup step individually ensuring each step succeeds before continuing
-            builder.setMedications(medications)
+            builder.medications = medications
             // The return inside onFailure leaves withContext, so the onSuccess setter runs only
             // for a successful check.
             getGPNotesSupportedUseCase.check().onFailure {
@@ -106,7 +106,7 @@ class LoadingHandler(
             } else {
                 userExemption
             }
-            builder.setExemption(exemptionDetails)
+            builder.exemption = exemptionDetails
 
             // The overall result is this step's success, using the previous order gathered
             // earlier.

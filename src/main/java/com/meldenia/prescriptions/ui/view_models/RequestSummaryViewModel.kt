@@ -73,13 +73,13 @@ class RequestSummaryViewModel(
             // Price stays null and the button stays DEFAULT for any request type or payment option
             // not matched below.
             when (request) {
-                is PrescriptionRequest.Priced -> {
-                    if (request.getPaymentSource() is PaymentSource.NoCardSource) {
+                is PrescriptionRequest.ManualOrderConfirmation -> {
+                    if (request.paymentMethod is PaymentSource.NoCardSource) {
                         buttonType = ButtonStyle.GOOGLE_PAY
                     }
-                    price = request.getPrice().toDouble()
+                    price = request.totalAmount.toDouble()
                 }
-                is PrescriptionRequest.Unpriced.Delivery -> when (request.getPaymentOption()) {
+                is PrescriptionRequest.PrescriptionFulfilment.HomeDelivery -> when (request.paymentDetails) {
                     is PaymentOption.CardPaymentOption -> {
                         price = priceOf(request)
                     }
@@ -93,10 +93,10 @@ class RequestSummaryViewModel(
             }
 
             state.value = State(
-                selectedUser = user,
-                basketState = request,
+                patient = user,
+                request = request,
                 buttonStyle = buttonType,
-                price = price
+                googlePayTotal = price
             )
         }
     }
@@ -104,8 +104,8 @@ class RequestSummaryViewModel(
     /**
      * The total depends on whether the exemption is exempt as well as on the medications.
      */
-    private fun priceOf(request: PrescriptionRequest.Unpriced): Double =
-        priceParser.calculateTotal(request.getExemption().isExempt(), request.getMedications())
+    private fun priceOf(request: PrescriptionRequest.PrescriptionFulfilment): Double =
+        priceParser.calculateTotal(request.paymentSource.requiresPayment, request.medication)
 
     fun clearBasket() {
         requestBuilder.clearDeliveryFlag()
@@ -120,10 +120,10 @@ class RequestSummaryViewModel(
      * A null price means refresh() derived no price for this request.
      */
     data class State(
-        val selectedUser: PatientProfile,
-        val basketState: PrescriptionRequest,
+        val patient: PatientProfile,
+        val request: PrescriptionRequest,
         val buttonStyle: ButtonStyle,
-        val price: Double?,
+        val googlePayTotal: Double?,
     )
 
 }

@@ -78,7 +78,7 @@ class AddressPickerViewModel(
                 if (isInRange) {
                     // In range: the address is stored before the collect message is sent, so
                     // whoever handles the message sees the new address.
-                    requestBuilder.setAddress(address)
+                    requestBuilder.address = address
                     _messageId.value = Event2(collectMessageId)
                 } else {
                     // Out of range: the request keeps its current address, which must already be
@@ -106,7 +106,7 @@ class AddressPickerViewModel(
                 }
                 getIsPharmacyDeliveryInRange(pharmacyId, address, isHomeDelivery)
             } else {
-                requestBuilder.setAddress(address)
+                requestBuilder.address = address
                 val nextDestination = requestBuilder.getNextDestination()
                 _messageId.value = Event2(nextDestination.titleResId())
             }
@@ -125,7 +125,7 @@ class AddressPickerViewModel(
             if (!requestBuilder.updateDirectDeliveryList(deliveryAddress.region)) {
                 _deliveryAvailable.value = Event2(false)
             } else {
-                requestBuilder.setAddress(deliveryAddress)
+                requestBuilder.address = deliveryAddress
                 // The delivery method is cleared before the next destination is worked out, so
                 // that destination follows from the new address alone.
                 requestBuilder.setDeliveryMethod(null)

@@ -30,7 +30,7 @@ class DeliveryCollectionOptionsViewModel(
      * Read once at construction, so later changes to the user's fulfilment option are not seen
      * here. selectedTextRes() reads it fresh on each call instead.
      */
-    private val fulfilmentMethod: FulfilmentOption = requestBuilder.getUser()
+    private val fulfilmentMethod: FulfilmentOption = requestBuilder.user
 
     /**
      * Every kind of card the options list can hold. The fragment renders each by type.
@@ -61,7 +61,7 @@ class DeliveryCollectionOptionsViewModel(
 
     @StringRes
     private fun selectedTextRes(): Int {
-        return if (requestBuilder.getUser() is FulfilmentOption.PharmacyCollection) {
+        return if (requestBuilder.user is FulfilmentOption.PharmacyCollection) {
             StringResourceIds.pharmacyCollectionButtonText
         } else {
             StringResourceIds.defaultCollectionButtonText
@@ -84,14 +84,14 @@ class DeliveryCollectionOptionsViewModel(
         if (requestBuilder.isOneClick()) return false
         // Express pharmacy collection hides the fulfilment choice, as do a disabled flag and
         // one-click requests.
-        return !(fulfilmentMethod is FulfilmentOption.PharmacyCollection && fulfilmentMethod.isExpress())
+        return !(fulfilmentMethod is FulfilmentOption.PharmacyCollection && fulfilmentMethod.express)
     }
 
     private fun hasCollectionOption(): Boolean {
         // For pharmacy collection only the express flag counts. Otherwise any non-empty pharmacy
         // list offers collection.
         return if (fulfilmentMethod is FulfilmentOption.PharmacyCollection) {
-            fulfilmentMethod.isExpress()
+            fulfilmentMethod.express
         } else {
             requestBuilder.pharmacyOptions.isNotEmpty()
         }
@@ -141,7 +141,7 @@ class DeliveryCollectionOptionsViewModel(
                     itemList += CardUiItem.MessageItem.NoMessagesItem
                     }
                 } else {
-                    itemList += messages.x0().map { CardUiItem.MessageItem.Other(it) }
+                    itemList += messages.toList().map { CardUiItem.MessageItem.Other(it) }
                 }
             }
             val selection = requestBuilder.getDateSelection()
