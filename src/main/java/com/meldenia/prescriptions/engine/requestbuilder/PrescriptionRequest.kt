@@ -25,10 +25,10 @@ sealed class PrescriptionRequest {
      * Always reports home delivery. The summary item is built once, from address, when the object
      * is constructed.
      */
-    data class ManualOrderConfirmation(
+    data class CollectionRequest(
         val orderId: String,
-        val medication: List<String>,
-        val totalAmount: BigDecimal,
+        val medicationNames: List<String>,
+        val total: BigDecimal,
         val address: UserAddress,
         val paymentMethod: RequestBuilder.PaymentSource?
     ) : PrescriptionRequest() {
@@ -42,7 +42,7 @@ sealed class PrescriptionRequest {
      * Subclasses override medication and isNotesEnabled with their own constructor values and pass
      * the same values up, so both readings agree.
      */
-    sealed class PrescriptionFulfilment(
+    sealed class DeliveryRequest(
         private val medicationList: List<Medication>,
         private val notesEnabledDefault: Boolean,
         private val notesMandatoryDefault: Boolean,
@@ -75,7 +75,7 @@ sealed class PrescriptionRequest {
             val isNotesMandatory: Boolean,
             val pharmacy: PharmacyLookupResult,
             val hidePharmacyDistance: Boolean,
-        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+        ) : DeliveryRequest(medication, isNotesEnabled, isNotesMandatory) {
 
             /**
              * Built once at construction from pharmacy. Later reads do not rebuild it.
@@ -113,7 +113,7 @@ sealed class PrescriptionRequest {
             val isNotesMandatory: Boolean,
             val pharmacy: PharmacyLookupResult,
             val address: UserAddress,
-        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+        ) : DeliveryRequest(medication, isNotesEnabled, isNotesMandatory) {
 
             override val summaryItem =
                 BaseSummaryItem.DeliveryMethodItem.PharmacyDelivery(
@@ -140,13 +140,13 @@ sealed class PrescriptionRequest {
             }
         }
 
-        data class HomeDelivery(
+        data class SignUpRequest(
             override val medication: List<Medication>,
             override val isNotesEnabled: Boolean,
             val isNotesMandatory: Boolean,
             val address: UserAddress,
             val paymentDetails: RequestBuilder.PaymentOption,
-        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+        ) : DeliveryRequest(medication, isNotesEnabled, isNotesMandatory) {
 
             override val summaryItem: BaseSummaryItem.DeliveryMethodItem =
                 BaseSummaryItem.DeliveryMethodItem.HomeDelivery(deliveryAddress = address)

@@ -5,10 +5,10 @@ import com.meldenia.prescriptions.engine.api.UserExemption
 import com.meldenia.prescriptions.engine.commands.pharmacy.GetPharmacyDetailsCommand
 import com.meldenia.prescriptions.engine.commands.pharmacy.LookupPharmacyCommand
 import com.meldenia.prescriptions.engine.commands.pharmacy.SetPharmacyFlagCommand
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment.HomeDelivery as CollectFulfilment
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment.PharmacyDelivery as InStoreFulfilment
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment.Collection as PharmacyFulfilment
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.ManualOrderConfirmation
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.DeliveryRequest.SignUpRequest as CollectFulfilment
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.DeliveryRequest.PharmacyDelivery as InStoreFulfilment
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.DeliveryRequest.Collection as PharmacyFulfilment
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.CollectionRequest as ManualOrderConfirmation
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Basket
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Empty
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilderState.Failed
@@ -531,8 +531,8 @@ class RequestBuilder internal constructor(
         return Basket(
             ManualOrderConfirmation(
                 orderId = pharmacyId,
-                medication = pharmacyIds,
-                totalAmount = amount,
+                medicationNames = pharmacyIds,
+                total = amount,
                 address = address,
                 paymentMethod = paymentSource,
             ),

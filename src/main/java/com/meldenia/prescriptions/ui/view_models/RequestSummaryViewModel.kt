@@ -73,13 +73,13 @@ class RequestSummaryViewModel(
             // Price stays null and the button stays DEFAULT for any request type or payment option
             // not matched below.
             when (request) {
-                is PrescriptionRequest.ManualOrderConfirmation -> {
+                is PrescriptionRequest.CollectionRequest -> {
                     if (request.paymentMethod is PaymentSource.NoCardSource) {
                         buttonType = ButtonStyle.GOOGLE_PAY
                     }
-                    price = request.totalAmount.toDouble()
+                    price = request.total.toDouble()
                 }
-                is PrescriptionRequest.PrescriptionFulfilment.HomeDelivery -> when (request.paymentDetails) {
+                is PrescriptionRequest.DeliveryRequest.SignUpRequest -> when (request.paymentDetails) {
                     is PaymentOption.CardPaymentOption -> {
                         price = priceOf(request)
                     }
@@ -104,7 +104,7 @@ class RequestSummaryViewModel(
     /**
      * The total depends on whether the exemption is exempt as well as on the medications.
      */
-    private fun priceOf(request: PrescriptionRequest.PrescriptionFulfilment): Double =
+    private fun priceOf(request: PrescriptionRequest.DeliveryRequest): Double =
         priceParser.calculateTotal(request.paymentSource.requiresPayment, request.medication)
 
     fun clearBasket() {
