@@ -25,15 +25,15 @@ sealed class PrescriptionRequest {
      * Always reports home delivery. The summary item is built once, from address, when the object
      * is constructed.
      */
-    data class ManualOrderConfirmation(
+    data class CollectionRequest(
         val orderId: String,
-        val medication: List<String>,
-        val totalAmount: BigDecimal,
+        val medicationNames: List<String>,
+        val total: BigDecimal,
         val address: UserAddress,
         val paymentMethod: RequestBuilder.PaymentSource?
     ) : PrescriptionRequest() {
         override val summaryItem: BaseSummaryItem.DeliveryMethodItem =
-            BaseSummaryItem.DeliveryMethodItem.HomeDelivery(address = address)
+            BaseSummaryItem.DeliveryMethodItem.HomeDelivery(deliveryAddress = address)
 
         override val deliveryMethod: DeliveryMethod = DeliveryMethod.HOME_DELIVERY
     }
@@ -42,7 +42,7 @@ sealed class PrescriptionRequest {
      * Subclasses override medication and isNotesEnabled with their own constructor values and pass
      * the same values up, so both readings agree.
      */
-    sealed class PrescriptionFulfilment(
+    sealed class DeliveryRequest(
         private val medicationList: List<Medication>,
         private val notesEnabledDefault: Boolean,
         private val notesMandatoryDefault: Boolean,
@@ -75,13 +75,13 @@ sealed class PrescriptionRequest {
             val isNotesMandatory: Boolean,
             val pharmacy: PharmacyLookupResult,
             val hidePharmacyDistance: Boolean,
-        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+        ) : DeliveryRequest(medication, isNotesEnabled, isNotesMandatory) {
 
             /**
              * Built once at construction from pharmacy. Later reads do not rebuild it.
              */
             override val summaryItem =
-                BaseSummaryItem.DeliveryMethodItem.CollectionDelivery(
+                BaseSummaryItem.DeliveryMethodItem.Collection(
                     pharmacy.pharmacy.name,
                     pharmacy
                 )
@@ -97,11 +97,11 @@ sealed class PrescriptionRequest {
 
             override fun toOrderRequest(): OrderRequest {
                 return CollectionOrderRequest(
-                    getMedications = medication,
+                    medications = medication,
                     note = note,
                     pharmacy = pharmacy,
-                    isNotesEnabled = isNotesEnabled,
-                    isNotesMandatory = isNotesMandatory,
+                    notesEnabled = isNotesEnabled,
+                    notesMandatory = isNotesMandatory,
                 )
             }
         }
@@ -113,7 +113,7 @@ sealed class PrescriptionRequest {
             val isNotesMandatory: Boolean,
             val pharmacy: PharmacyLookupResult,
             val address: UserAddress,
-        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+        ) : DeliveryRequest(medication, isNotesEnabled, isNotesMandatory) {
 
             override val summaryItem =
                 BaseSummaryItem.DeliveryMethodItem.PharmacyDelivery(
@@ -130,26 +130,26 @@ sealed class PrescriptionRequest {
 
             override fun toOrderRequest(): OrderRequest {
                 return PharmacyDeliveryOrderRequest(
-                    getMedications = medication,
+                    medications = medication,
                     note = note,
                     address = address,
-                    pharmacy = pharmacy,
-                    isNotesEnabled = isNotesEnabled,
-                    isNotesMandatory = isNotesMandatory
+                    fulfillmentPharmacy = pharmacy,
+                    notesEnabled = isNotesEnabled,
+                    notesMandatory = isNotesMandatory
                 )
             }
         }
 
-        data class HomeDelivery(
+        data class SignUpRequest(
             override val medication: List<Medication>,
             override val isNotesEnabled: Boolean,
             val isNotesMandatory: Boolean,
             val address: UserAddress,
             val paymentDetails: RequestBuilder.PaymentOption,
-        ) : PrescriptionFulfilment(medication, isNotesEnabled, isNotesMandatory) {
+        ) : DeliveryRequest(medication, isNotesEnabled, isNotesMandatory) {
 
             override val summaryItem: BaseSummaryItem.DeliveryMethodItem =
-                BaseSummaryItem.DeliveryMethodItem.HomeDelivery(address = address)
+                BaseSummaryItem.DeliveryMethodItem.HomeDelivery(deliveryAddress = address)
 
             override val deliveryMethod: DeliveryMethod = DeliveryMethod.HOME_DELIVERY
 
@@ -181,14 +181,14 @@ sealed class PrescriptionRequest {
                     (paymentDetails as? RequestBuilder.PaymentOption.CardPaymentOption)?.paymentCard
 
                 return HomeDeliveryOrderRequest(
-                    getMedications = medication,
+                    medications = medication,
                     note = note,
                     address = address,
-                    exemptionDateOfBirth = exemption,
+                    userExemption = exemption,
                     paymentCard = paymentCard,
-                    anticipatedPrice = "FGF90",
-                    isNotesEnabled = isNotesEnabled,
-                    isNotesMandatory = isNotesMandatory,
+                    pharmacyOdsCode = "FGF90",
+                    notesEnabled = isNotesEnabled,
+                    notesMandatory = isNotesMandatory,
                 )
             }
 
