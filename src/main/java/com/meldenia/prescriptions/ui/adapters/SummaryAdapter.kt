@@ -166,10 +166,10 @@ class SummaryAdapter(
                 // The phone number is added to the address text only when one is present.
                 if (pharmacy.phone != null) {
                     holder.binding.addressView.text = context.getString(
-                        R.string.collection_address_phone, pharmacy.address.toDisplayString(), pharmacy.phone
+                        R.string.collection_address_phone, pharmacy.address.toSingleLine(), pharmacy.phone
                     )
                 } else {
-                    holder.binding.addressView.text = pharmacy.address.toDisplayString()
+                    holder.binding.addressView.text = pharmacy.address.toSingleLine()
                 }
 
                 holder.binding.collectionNote.visibility = View.GONE
@@ -246,7 +246,7 @@ class SummaryAdapter(
             }
             is BaseSummaryItem.PaymentItem -> {
                 holder as SummaryViewHolder.PaymentViewHolder
-                val cardDrawableId = item.paymentCard.icon.imageResource
+                val cardDrawableId = item.paymentCard.cardType.imageResource
                 if (null != cardDrawableId) {
                     val iconView = holder.binding.iconView as AppCompatImageView
                     iconView.visibility = View.VISIBLE
@@ -255,7 +255,7 @@ class SummaryAdapter(
                 } else {
                     (holder.binding.iconView as AppCompatImageView).visibility = View.INVISIBLE
                 }
-                holder.binding.subtitleView.text = context.getString(R.string.summary_card, item.paymentCard.title)
+                holder.binding.subtitleView.text = context.getString(R.string.summary_card, item.paymentCard.lastFourDigits)
 
                 // TODO: handle properly i18n for month/year order here?
                 holder.binding.titleView.text = item.paymentCard.expiry.format(DateTimeFormatter.ofPattern("MM/yyyy"))

@@ -118,7 +118,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             activity?.window?.navigationBarColor = (Color.WHITE)
-        val target = ActivityViewHolder.createFrom(requireActivity())
+        val target = ActivityViewHolder.create(requireActivity())
         // Hides the bottom bar while the keyboard is up. When it closes, the bar returns and focus
         // moves to the container, away from the notes field.
         keyboardDetector.listen(target) {
@@ -143,49 +143,49 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar?.setRootVisible(true)
+        getToolbar()?.setRootVisible(true)
 
         setFragmentStatusBarColor(R.color.request_summary_status_bar)
 
         requestSummaryViewModel.getState().observe(viewLifecycleOwner, ::handleState)
 
-        orderRequestViewModel.isLoading.observe(viewLifecycleOwner) {
+        orderRequestViewModel.loading.observe(viewLifecycleOwner) {
             binding.spinner.visibility = if (it) View.VISIBLE else View.GONE
 
             loading = it
 
             // Back navigation stays off for as long as loading is shown.
-            setBackNavigationEnabled(!it)
+            getToolbar()?.updateNavigationIcon(!it)
         }
 
-        requestSummaryViewModel.loadSummary()
+        requestSummaryViewModel.refresh()
     }
 
     private fun handleState(state: State) {
         // The view model is told first, before any view work below.
-        requestSummaryViewModel.onStateReceived()
+        requestSummaryViewModel.clearBasket()
         updateButtons(state)
 
         // Insertion order is display order: patient, medication, delivery method, address, help
         // link, payment, notes.
         val mixedList = ArrayList<BaseSummaryItem>()
-        mixedList.addAll(buildPatientItems(state.patient))
-        mixedList.addAll(buildMedicationItems(state.request))
-        mixedList.addAll(buildDeliveryItems(state.request, state.patient))
+        mixedList.addAll(buildPatientItems(state.selectedUser))
+        mixedList.addAll(buildMedicationItems(state.basketState))
+        mixedList.addAll(buildDeliveryItems(state.basketState, state.selectedUser))
 
         // different data for different types of request.
-        mixedList.addAll(buildAddressItems(state.request))
+        mixedList.addAll(buildAddressItems(state.basketState))
 
-        when (state.request) {
+        when (state.basketState) {
             is CollectionRequest -> {
                 // Collection requests get a help link instead of editable address rows. It asks
                 // for a permission before opening contact options.
                 mixedList.add(
-                    BaseSummaryItem.HelpLinkItem(
+                    BaseSummaryItem.IntercomItem(
                         getString(R.string.need_to_change_delivery_address)
                     ) {
                         (activity as CallbackProvider).notificationPermissionRequester?.requestNotificationPermission { _ ->
-                            contactHelper.openContactOptions()
+                            intercomAPI.openHelpCenter()
                         }
                     }
                 )
@@ -193,16 +193,16 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             else -> Unit
         }
 
-        mixedList.addAll(buildPaymentItems(state.request))
+        mixedList.addAll(buildPaymentItems(state.basketState))
 
         // Notes are offered only on delivery requests that allow comments.
-        if (state.request is DeliveryRequest && (state.request as DeliveryRequest).isCommentAllowed) {
+        if (state.basketState is DeliveryRequest && (state.basketState as DeliveryRequest).isCommentAllowed) {
             mixedList.add(commentItem)
         }
 
         // Collection requests always pass true for both flags; delivery requests take them from
         // the request.
-        val summaryAdapter = when (val request = state.request) {
+        val summaryAdapter = when (val request = state.basketState) {
             is CollectionRequest -> SummaryAdapter(
                 binding.recyclerView,
                 requireContext(),
@@ -223,21 +223,21 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         // Every state rebuilds the adapter and layout manager from scratch.
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = summaryAdapter
-        updateTotals(state.request)
-        binding.placeOrderButton.setButtonText(getString(R.string.request_summary_submit))
+        updateTotals(state.basketState)
+        binding.placeOrderButton.setText(getString(R.string.request_summary_submit))
         // Events are read through getContentIfNotHandled or EventObserver, so each one acts at
         // most once.
         initObservers()
     }
 
     private fun initObservers() {
-        orderRequestViewModel.isPlacingOrder.observe(viewLifecycleOwner) {
+        orderRequestViewModel.paymentLoading.observe(viewLifecycleOwner) {
             binding.placeOrderButton.apply {
                 if (it) showLoading() else hideLoading()
             }
         }
 
-        orderRequestViewModel.showOrderReminder.observe(viewLifecycleOwner) {
+        orderRequestViewModel.orderPlaced.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 findNavController().navigate(
                     RequestSummaryFragmentDirections.actionRequestSummaryFragmentToOrderReminderFragment(null)
@@ -245,17 +245,17 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             }
         }
 
-        orderRequestViewModel.orderConfirmed.observe(viewLifecycleOwner, EventObserver {
+        orderRequestViewModel.acceptanceCompleted.observe(viewLifecycleOwner, EventObserver {
             navigate(R.id.action_to_order_confirmation)
         })
 
-        orderRequestViewModel.navigateToPayment.observe(viewLifecycleOwner) {
+        orderRequestViewModel.authRequired.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 navigate(R.id.action_to_order_payment, createArguments(), requestCode)
             }
         }
 
-        orderRequestViewModel.authenticatePayment.observe(viewLifecycleOwner) {
+        orderRequestViewModel.redirectUrl.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { clientSecret ->
                 getNavController()?.navigate(
                     RequestSummaryFragmentDirections.actionRequestSummaryFragmentToPaymentAuthenticationFragment(
@@ -265,13 +265,13 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             }
         }
 
-        orderRequestViewModel.orderError.observe(viewLifecycleOwner) {
+        orderRequestViewModel.errorDialog.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.apply {
-                showOrderErrorDialog(title, message, buttonAction, showCancelButton)
+                showOrderErrorDialog(title, message, errorAction, showTryAgain)
             }
         }
 
-        orderRequestViewModel.responseError.observe(viewLifecycleOwner) {
+        orderRequestViewModel.error.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { error ->
                 showFragmentResponseError(error)
             }
@@ -283,7 +283,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
         val selectedDeliveryMethod = request.deliveryMethodItem
 
-        if (selectedDeliveryMethod is BaseSummaryItem.DeliveryMethodItem.CollectionDelivery) {
+        if (selectedDeliveryMethod is BaseSummaryItem.DeliveryMethodItem.Collection) {
             // Address rows are changeable only for delivery requests; on collection requests they
             // are read-only.
             val clickListener = if (request is DeliveryRequest) createRowClickListener(R.id.pharmacySearchFragment, R.id.action_to_pharmacy_search) else null
@@ -307,8 +307,8 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                 )
             )
             items.add(
-                BaseSummaryItem.DeliveryAddressItem(
-                    deliveryAddress = selectedDeliveryMethod.deliveryAddress
+                BaseSummaryItem.DeliveryAddress(
+                    address = selectedDeliveryMethod.deliveryAddress
                 )
             )
         } else if (selectedDeliveryMethod is BaseSummaryItem.DeliveryMethodItem.PharmacyDelivery) {
@@ -322,8 +322,8 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             )
 
             items.add(
-                BaseSummaryItem.DeliveryAddressItem(
-                    deliveryAddress = (
+                BaseSummaryItem.DeliveryAddress(
+                    address = (
                         selectedDeliveryMethod
                         ).deliveryAddress
                 )
@@ -373,12 +373,12 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             // A collection with no medication names shows no medication section at all.
             if (request.medicationNames.isNotEmpty()) {
                 items.add(BaseSummaryItem.CategoryTitleItem(getString(R.string.request_summary_medication), null))
-                items.add(BaseSummaryItem.MedicationNameItem(request.medicationNames))
+                items.add(BaseSummaryItem.MedicationNameContainer(request.medicationNames))
             }
         } else if (request is DeliveryRequest) {
             var canModify = request.medicationSettings.canModify
             items.add(BaseSummaryItem.CategoryTitleItem(getString(R.string.request_summary_medication), null))
-            items.add(BaseSummaryItem.MedicationContainerItem(canModify, request.medications))
+            items.add(BaseSummaryItem.MedicationContainer(canModify, request.medications))
         }
         return items
     }
@@ -388,7 +388,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
         if (request is CollectionRequest) {
             when (val paymentSource = request.paymentMethod) {
-                is RequestBuilder.PaymentMethod.Card -> {
+                is RequestBuilder.PaymentSource.CardSource -> {
                     items.add(
                         BaseSummaryItem.CategoryTitleItem(
                             title = getString(R.string.request_summary_payment),
@@ -402,7 +402,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                         )
                     )
                 }
-                is RequestBuilder.PaymentMethod.NoCardSource -> {
+                is RequestBuilder.PaymentSource.NoCardSource -> {
                     items.add(
                         BaseSummaryItem.CategoryTitleItem(
                             title = getString(R.string.request_summary_payment),
@@ -456,7 +456,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
     private fun updateTotals(request: PrescriptionRequest) {
         if (request is DeliveryRequest.SignUpRequest) {
-            binding.totalPrice.text = priceParser.calculateTotal(request.medicationSettings.canModify, request.medications, requireContext())
+            binding.totalPrice.text = priceParser.formatTotalPrice(request.medicationSettings.canModify, request.medications, requireContext())
 
             // Detects a free order by comparing the formatted text with R.string.total_free. This
             // works only while calculateTotal returns exactly that string for a zero total.
@@ -467,7 +467,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             } else {
                 // For a non-free total, a message is shown and tapping the label opens the
                 // estimated-total sheet.
-                val message: Int = requestSummaryViewModel.totalMessageRes
+                val message: Int = requestSummaryViewModel.getButtonLabelRes()
                 binding.totalMessage.setText(getText(message))
                 binding.totalMessage.visibility = View.VISIBLE
                 binding.totalLabel.setOnClickListener {
@@ -478,7 +478,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             binding.totalLabel.text = getString(R.string.total_label)
             binding.totalLabel.setCompoundDrawables(null, null, null, null)
             // The total is converted to Double before pound formatting.
-            binding.totalPrice.text = request.total.toDouble().formatPounds()
+            binding.totalPrice.text = formatPounds(request.total.toDouble())
             binding.totalMessage.text = getString(R.string.collection_total_message)
             binding.totalMessage.visibility = View.VISIBLE
         } else {
@@ -495,8 +495,8 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
         items.add(
             BaseSummaryItem.PatientNameItem(
-                patientName = patient.info.firstName + ' ' + patient.info.lastName,
-                isDependant = patient.isDependentPatient()
+                name = patient.info.firstName + ' ' + patient.info.lastName,
+                collectionOnly = patient.isDependentPatient()
             )
         )
 
@@ -519,7 +519,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             }
 
             // Runs on every tap, whether or not navigation happened.
-            preferenceRepository.setPending(false)
+            preferenceRepository.setVisible(false)
         }
 
     private fun onPaymentEditClick(view: View) {
@@ -531,7 +531,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         clickListener = createRowClickListener(R.id.paymentMethodFragment, R.id.action_to_payment_exemption)
     )
 
-    private fun createRetryClickListener() = View.OnClickListener { requestSummaryViewModel.retry() }
+    private fun createRetryClickListener() = View.OnClickListener { requestSummaryViewModel.openOffboardingArticle() }
 
     private fun updateButtons(state: State) {
         val isGooglePay = state.buttonStyle == ButtonStyle.GOOGLE_PAY
@@ -544,18 +544,18 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             visibility = if (!isGooglePay) View.VISIBLE else View.GONE
         }
 
-        if (state.request is CollectionRequest) {
+        if (state.basketState is CollectionRequest) {
             binding.placeOrderButton.setOnClickListener {
                 val model = PatientsAcceptOrderBuilder()
 
-                model.setOrderId((state.request as CollectionRequest).orderId)
+                model.setOrderId((state.basketState as CollectionRequest).orderId)
                 // Requires the payment method to be a Card. The button is disabled when it is null
                 // (see the end of this branch) and hidden when Google Pay is the button style.
-                model.setPaymentMethodId(((state.request as CollectionRequest).paymentMethod as RequestBuilder.PaymentMethod.Card).card.id)
-                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
+                model.setNote(((state.basketState as CollectionRequest).paymentMethod as RequestBuilder.PaymentSource.CardSource).card.token)
+                model.setAmount(((state.basketState as CollectionRequest).total.toDouble()).toMonetaryAmount())
                 // A null build result sends nothing.
                 model.build()?.let {
-                    orderRequestViewModel.acceptOrder(it)
+                    orderRequestViewModel.onAcceptOrder(it)
                 }
             }
 
@@ -563,7 +563,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                 setOnClickListener {
                     // Does nothing when there is no Google Pay total or the host is not a
                     // RequestActivity.
-                    state.googlePayTotal?.let { estimatedTotal ->
+                    state.price?.let { estimatedTotal ->
                         val parent = activity as? RequestActivity ?: return@setOnClickListener
 
                         // The listener is set before requestPayment so the payment result reaches
@@ -572,10 +572,10 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                             override fun onResult(paymentDataJSON: JSONObject) {
                                 val model = PatientsAcceptOrderBuilder()
 
-                                model.setOrderId((state.request as CollectionRequest).orderId)
-                                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
+                                model.setOrderId((state.basketState as CollectionRequest).orderId)
+                                model.setAmount(((state.basketState as CollectionRequest).total.toDouble()).toMonetaryAmount())
 
-                                orderRequestViewModel.acceptOrderWithGooglePay(model, paymentDataJSON)
+                                orderRequestViewModel.handleGooglePayAcceptSuccess(model, paymentDataJSON)
                             }
                         })
 
@@ -589,42 +589,42 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
             // The card button is enabled only once a payment method exists. The delivery branch
             // never changes isEnabled.
-            binding.placeOrderButton.isEnabled = (state.request as CollectionRequest).paymentMethod != null
-        } else if (state.request is DeliveryRequest) {
+            binding.placeOrderButton.isEnabled = (state.basketState as CollectionRequest).paymentMethod != null
+        } else if (state.basketState is DeliveryRequest) {
             binding.placeOrderButton.setOnClickListener {
-                (state.request as DeliveryRequest).updateNotes(readNoteText())
+                (state.basketState as DeliveryRequest).updateNotes(readNoteText())
 
-                val patientOrderModel = (state.request as DeliveryRequest).orderFactory
-                orderRequestViewModel.placeOrder(patientOrderModel.build(requireContext()))
+                val patientOrderModel = (state.basketState as DeliveryRequest).orderFactory
+                orderRequestViewModel.onPlaceOrder(patientOrderModel.build(requireContext()))
             }
 
             with(binding.googlePayBuyButton) {
                 setOnClickListener {
-                    state.googlePayTotal?.let { estimatedTotal ->
+                    state.price?.let { estimatedTotal ->
                         val parent = activity as? RequestActivity ?: return@setOnClickListener
 
                         parent.googlePayAPI.setResultListener(object : GooglePayWrapper.PaymentResultListener {
                             override fun onResult(paymentDataJSON: JSONObject) {
-                                (state.request as DeliveryRequest).updateNotes(readNoteText())
+                                (state.basketState as DeliveryRequest).updateNotes(readNoteText())
 
-                                val patientOrder = (state.request as DeliveryRequest).orderFactory.build(requireContext())
+                                val patientOrder = (state.basketState as DeliveryRequest).orderFactory.build(requireContext())
                                 // Copies the built order into a fresh builder with delivery slot
                                 // and scheduled date forced to null. Google Pay delivery orders
                                 // never carry either.
                                 val orderModel = patientOrder.let {
                                     PatientOrderBuilder().apply {
-                                        setOrderItems(it.orderItems)
-                                        setTotalAmount(it.totalAmount)
+                                        setItems(it.orderItems)
+                                        setAmount(it.totalAmount)
                                         setFulfillment(it.fulfillment)
-                                        setPrescriptionCommentAllowed(it.prescriptionCommentAllowed)
-                                        setPrescriptionCommentMandatory(it.prescriptionCommentMandatory)
-                                        setGpNotes(it.gpNotes)
-                                        setDeliverySlot(null)
-                                        setScheduledDate(null)
+                                        setNotesEnabled(it.prescriptionCommentAllowed)
+                                        setNotesMandatory(it.prescriptionCommentMandatory)
+                                        setPaymentReference(it.gpNotes)
+                                        setExemption(null)
+                                        setNote(null)
                                     }
                                 }
 
-                                orderRequestViewModel.placeOrderWithGooglePay(orderModel, paymentDataJSON)
+                                orderRequestViewModel.handleGooglePayRequestSuccess(orderModel, paymentDataJSON)
                             }
                         })
 
