@@ -169,14 +169,14 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         // Insertion order is display order: patient, medication, delivery method, address, help
         // link, payment, notes.
         val mixedList = ArrayList<BaseSummaryItem>()
-        mixedList.addAll(buildPatientItems(state.selectedUser))
-        mixedList.addAll(buildMedicationItems(state.basketState))
-        mixedList.addAll(buildDeliveryItems(state.basketState, state.selectedUser))
+        mixedList.addAll(buildPatientItems(state.patient))
+        mixedList.addAll(buildMedicationItems(state.request))
+        mixedList.addAll(buildDeliveryItems(state.request, state.patient))
 
         // different data for different types of request.
-        mixedList.addAll(buildAddressItems(state.basketState))
+        mixedList.addAll(buildAddressItems(state.request))
 
-        when (state.basketState) {
+        when (state.request) {
             is CollectionRequest -> {
                 // Collection requests get a help link instead of editable address rows. It asks
                 // for a permission before opening contact options.
@@ -193,16 +193,16 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             else -> Unit
         }
 
-        mixedList.addAll(buildPaymentItems(state.basketState))
+        mixedList.addAll(buildPaymentItems(state.request))
 
         // Notes are offered only on delivery requests that allow comments.
-        if (state.basketState is DeliveryRequest && (state.basketState as DeliveryRequest).isCommentAllowed) {
+        if (state.request is DeliveryRequest && (state.request as DeliveryRequest).isCommentAllowed) {
             mixedList.add(commentItem)
         }
 
         // Collection requests always pass true for both flags; delivery requests take them from
         // the request.
-        val summaryAdapter = when (val request = state.basketState) {
+        val summaryAdapter = when (val request = state.request) {
             is CollectionRequest -> SummaryAdapter(
                 binding.recyclerView,
                 requireContext(),
@@ -223,7 +223,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         // Every state rebuilds the adapter and layout manager from scratch.
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = summaryAdapter
-        updateTotals(state.basketState)
+        updateTotals(state.request)
         binding.placeOrderButton.setText(getString(R.string.request_summary_submit))
         // Events are read through getContentIfNotHandled or EventObserver, so each one acts at
         // most once.
@@ -426,7 +426,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
                     items.add(
                         BaseSummaryItem.PaymentItem(
-                            paymentCard = paymentOption.card
+                            paymentCard = paymentOption.paymentCard
                         )
                     )
                 }
@@ -444,7 +444,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                     )
 
                     items.add(
-                        BaseSummaryItem.ExemptionItem(paymentOption.exemption.type)
+                        BaseSummaryItem.ExemptionItem(paymentOption.exemption.exemptionType)
                     )
                 }
                 else -> Unit
@@ -544,15 +544,15 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             visibility = if (!isGooglePay) View.VISIBLE else View.GONE
         }
 
-        if (state.basketState is CollectionRequest) {
+        if (state.request is CollectionRequest) {
             binding.placeOrderButton.setOnClickListener {
                 val model = PatientsAcceptOrderBuilder()
 
-                model.setOrderId((state.basketState as CollectionRequest).orderId)
+                model.setOrderId((state.request as CollectionRequest).orderId)
                 // Requires the payment method to be a Card. The button is disabled when it is null
                 // (see the end of this branch) and hidden when Google Pay is the button style.
-                model.setNote(((state.basketState as CollectionRequest).paymentMethod as RequestBuilder.PaymentSource.CardSource).card.token)
-                model.setAmount(((state.basketState as CollectionRequest).total.toDouble()).toMonetaryAmount())
+                model.setNote(((state.request as CollectionRequest).paymentMethod as RequestBuilder.PaymentSource.CardSource).card.token)
+                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
                 // A null build result sends nothing.
                 model.build()?.let {
                     orderRequestViewModel.onAcceptOrder(it)
@@ -563,7 +563,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                 setOnClickListener {
                     // Does nothing when there is no Google Pay total or the host is not a
                     // RequestActivity.
-                    state.price?.let { estimatedTotal ->
+                    state.googlePayTotal?.let { estimatedTotal ->
                         val parent = activity as? RequestActivity ?: return@setOnClickListener
 
                         // The listener is set before requestPayment so the payment result reaches
@@ -572,8 +572,8 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                             override fun onResult(paymentDataJSON: JSONObject) {
                                 val model = PatientsAcceptOrderBuilder()
 
-                                model.setOrderId((state.basketState as CollectionRequest).orderId)
-                                model.setAmount(((state.basketState as CollectionRequest).total.toDouble()).toMonetaryAmount())
+                                model.setOrderId((state.request as CollectionRequest).orderId)
+                                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
 
                                 orderRequestViewModel.handleGooglePayAcceptSuccess(model, paymentDataJSON)
                             }
@@ -589,25 +589,25 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
             // The card button is enabled only once a payment method exists. The delivery branch
             // never changes isEnabled.
-            binding.placeOrderButton.isEnabled = (state.basketState as CollectionRequest).paymentMethod != null
-        } else if (state.basketState is DeliveryRequest) {
+            binding.placeOrderButton.isEnabled = (state.request as CollectionRequest).paymentMethod != null
+        } else if (state.request is DeliveryRequest) {
             binding.placeOrderButton.setOnClickListener {
-                (state.basketState as DeliveryRequest).updateNotes(readNoteText())
+                (state.request as DeliveryRequest).updateNotes(readNoteText())
 
-                val patientOrderModel = (state.basketState as DeliveryRequest).orderFactory
+                val patientOrderModel = (state.request as DeliveryRequest).orderFactory
                 orderRequestViewModel.onPlaceOrder(patientOrderModel.build(requireContext()))
             }
 
             with(binding.googlePayBuyButton) {
                 setOnClickListener {
-                    state.price?.let { estimatedTotal ->
+                    state.googlePayTotal?.let { estimatedTotal ->
                         val parent = activity as? RequestActivity ?: return@setOnClickListener
 
                         parent.googlePayAPI.setResultListener(object : GooglePayWrapper.PaymentResultListener {
                             override fun onResult(paymentDataJSON: JSONObject) {
-                                (state.basketState as DeliveryRequest).updateNotes(readNoteText())
+                                (state.request as DeliveryRequest).updateNotes(readNoteText())
 
-                                val patientOrder = (state.basketState as DeliveryRequest).orderFactory.build(requireContext())
+                                val patientOrder = (state.request as DeliveryRequest).orderFactory.build(requireContext())
                                 // Copies the built order into a fresh builder with delivery slot
                                 // and scheduled date forced to null. Google Pay delivery orders
                                 // never carry either.
