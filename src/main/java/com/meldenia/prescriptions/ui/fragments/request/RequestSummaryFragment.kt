@@ -17,8 +17,8 @@ import com.meldenia.prescriptions.engine.googlepay.GooglePayWrapper
 import com.meldenia.prescriptions.engine.googlepay.model.TransactionInfo
 import com.meldenia.prescriptions.engine.requestbuilder.DeliveryMethod
 import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.CollectionRequest
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.DeliveryRequest
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.ManualOrderConfirmation as CollectionRequest
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment as DeliveryRequest
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilder
 import com.meldenia.prescriptions.model.medicationrequest.summary.BaseSummaryItem
 import com.meldenia.prescriptions.ui.activities.ModalActivity
@@ -196,7 +196,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         mixedList.addAll(buildPaymentItems(state.request))
 
         // Notes are offered only on delivery requests that allow comments.
-        if (state.request is DeliveryRequest && (state.request as DeliveryRequest).isCommentAllowed) {
+        if (state.request is DeliveryRequest && (state.request as DeliveryRequest).isNotesEnabled) {
             mixedList.add(commentItem)
         }
 
@@ -213,8 +213,8 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             is DeliveryRequest -> SummaryAdapter(
                 binding.recyclerView,
                 requireContext(),
-                request.showEmptyState,
-                request.showErrorView,
+                request.isNoteSupported,
+                request.isDistanceShown,
                 createRetryClickListener()
             )
         }.also { adapter = it }
@@ -281,7 +281,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
     private fun buildAddressItems(request: PrescriptionRequest): ArrayList<BaseSummaryItem> {
         val items = ArrayList<BaseSummaryItem>()
 
-        val selectedDeliveryMethod = request.deliveryMethodItem
+        val selectedDeliveryMethod = request.summaryItem
 
         if (selectedDeliveryMethod is BaseSummaryItem.DeliveryMethodItem.Collection) {
             // Address rows are changeable only for delivery requests; on collection requests they
@@ -356,10 +356,10 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             )
         )
 
-        items.add(request.deliveryMethodItem)
+        items.add(request.summaryItem)
 
         if(request is DeliveryRequest){
-            val offBoardingDate = request.offBoardingDate
+            val offBoardingDate = request.pharmacyOffBoardingDate
             if (offBoardingDate != null) {
                 items.add(BaseSummaryItem.OffBoardingAlertItem(date = offBoardingDate))
             }
@@ -371,14 +371,14 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         var items = ArrayList<BaseSummaryItem>()
         if (request is CollectionRequest) {
             // A collection with no medication names shows no medication section at all.
-            if (request.medicationNames.isNotEmpty()) {
+            if (request.medication.isNotEmpty()) {
                 items.add(BaseSummaryItem.CategoryTitleItem(getString(R.string.request_summary_medication), null))
-                items.add(BaseSummaryItem.MedicationNameContainer(request.medicationNames))
+                items.add(BaseSummaryItem.MedicationNameContainer(request.medication))
             }
         } else if (request is DeliveryRequest) {
-            var canModify = request.medicationSettings.canModify
+            var canModify = request.paymentSource.requiresPayment
             items.add(BaseSummaryItem.CategoryTitleItem(getString(R.string.request_summary_medication), null))
-            items.add(BaseSummaryItem.MedicationContainer(canModify, request.medications))
+            items.add(BaseSummaryItem.MedicationContainer(canModify, request.medication))
         }
         return items
     }
@@ -417,8 +417,8 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                     BaseSummaryItem.AddPaymentItem { onPaymentEditClick(it) }
                 )
             }
-        } else if (request is DeliveryRequest.SignUpRequest) {
-            when (val paymentOption = request.paymentOption) {
+        } else if (request is DeliveryRequest.HomeDelivery) {
+            when (val paymentOption = request.paymentDetails) {
                 is RequestBuilder.PaymentOption.CardPaymentOption -> {
                     // The sign-up header routes to action_to_payment_exemption, unlike the
                     // collection header. Other delivery request kinds show no payment section.
@@ -455,8 +455,8 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
     }
 
     private fun updateTotals(request: PrescriptionRequest) {
-        if (request is DeliveryRequest.SignUpRequest) {
-            binding.totalPrice.text = priceParser.formatTotalPrice(request.medicationSettings.canModify, request.medications, requireContext())
+        if (request is DeliveryRequest.HomeDelivery) {
+            binding.totalPrice.text = priceParser.formatTotalPrice(request.paymentSource.requiresPayment, request.medication, requireContext())
 
             // Detects a free order by comparing the formatted text with R.string.total_free. This
             // works only while calculateTotal returns exactly that string for a zero total.
@@ -478,7 +478,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             binding.totalLabel.text = getString(R.string.total_label)
             binding.totalLabel.setCompoundDrawables(null, null, null, null)
             // The total is converted to Double before pound formatting.
-            binding.totalPrice.text = formatPounds(request.total.toDouble())
+            binding.totalPrice.text = formatPounds(request.totalAmount.toDouble())
             binding.totalMessage.text = getString(R.string.collection_total_message)
             binding.totalMessage.visibility = View.VISIBLE
         } else {
@@ -552,7 +552,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                 // Requires the payment method to be a Card. The button is disabled when it is null
                 // (see the end of this branch) and hidden when Google Pay is the button style.
                 model.setNote(((state.request as CollectionRequest).paymentMethod as RequestBuilder.PaymentSource.CardSource).card.token)
-                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
+                model.setAmount(((state.request as CollectionRequest).totalAmount.toDouble()).toMonetaryAmount())
                 // A null build result sends nothing.
                 model.build()?.let {
                     orderRequestViewModel.onAcceptOrder(it)
@@ -573,7 +573,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                                 val model = PatientsAcceptOrderBuilder()
 
                                 model.setOrderId((state.request as CollectionRequest).orderId)
-                                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
+                                model.setAmount(((state.request as CollectionRequest).totalAmount.toDouble()).toMonetaryAmount())
 
                                 orderRequestViewModel.handleGooglePayAcceptSuccess(model, paymentDataJSON)
                             }
@@ -592,10 +592,10 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             binding.placeOrderButton.isEnabled = (state.request as CollectionRequest).paymentMethod != null
         } else if (state.request is DeliveryRequest) {
             binding.placeOrderButton.setOnClickListener {
-                (state.request as DeliveryRequest).updateNotes(readNoteText())
+                (state.request as DeliveryRequest).note = readNoteText()
 
-                val patientOrderModel = (state.request as DeliveryRequest).orderFactory
-                orderRequestViewModel.onPlaceOrder(patientOrderModel.build(requireContext()))
+                val patientOrderModel = (state.request as DeliveryRequest).toOrderRequest()
+                orderRequestViewModel.onPlaceOrder(patientOrderModel.toOrderPost(requireContext()))
             }
 
             with(binding.googlePayBuyButton) {
@@ -605,9 +605,9 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
                         parent.googlePayAPI.setResultListener(object : GooglePayWrapper.PaymentResultListener {
                             override fun onResult(paymentDataJSON: JSONObject) {
-                                (state.request as DeliveryRequest).updateNotes(readNoteText())
+                                (state.request as DeliveryRequest).note = readNoteText()
 
-                                val patientOrder = (state.request as DeliveryRequest).orderFactory.build(requireContext())
+                                val patientOrder = (state.request as DeliveryRequest).toOrderRequest().toOrderPost(requireContext())
                                 // Copies the built order into a fresh builder with delivery slot
                                 // and scheduled date forced to null. Google Pay delivery orders
                                 // never carry either.
