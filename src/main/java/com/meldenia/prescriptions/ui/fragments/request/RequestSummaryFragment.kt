@@ -17,8 +17,8 @@ import com.meldenia.prescriptions.engine.googlepay.GooglePayWrapper
 import com.meldenia.prescriptions.engine.googlepay.model.TransactionInfo
 import com.meldenia.prescriptions.engine.requestbuilder.DeliveryMethod
 import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.ManualOrderConfirmation as CollectionRequest
-import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.PrescriptionFulfilment as DeliveryRequest
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.CollectionRequest
+import com.meldenia.prescriptions.engine.requestbuilder.PrescriptionRequest.DeliveryRequest
 import com.meldenia.prescriptions.engine.requestbuilder.RequestBuilder
 import com.meldenia.prescriptions.model.medicationrequest.summary.BaseSummaryItem
 import com.meldenia.prescriptions.ui.activities.ModalActivity
@@ -371,9 +371,9 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
         var items = ArrayList<BaseSummaryItem>()
         if (request is CollectionRequest) {
             // A collection with no medication names shows no medication section at all.
-            if (request.medication.isNotEmpty()) {
+            if (request.medicationNames.isNotEmpty()) {
                 items.add(BaseSummaryItem.CategoryTitleItem(getString(R.string.request_summary_medication), null))
-                items.add(BaseSummaryItem.MedicationNameContainer(request.medication))
+                items.add(BaseSummaryItem.MedicationNameContainer(request.medicationNames))
             }
         } else if (request is DeliveryRequest) {
             var canModify = request.paymentSource.requiresPayment
@@ -417,7 +417,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                     BaseSummaryItem.AddPaymentItem { onPaymentEditClick(it) }
                 )
             }
-        } else if (request is DeliveryRequest.HomeDelivery) {
+        } else if (request is DeliveryRequest.SignUpRequest) {
             when (val paymentOption = request.paymentDetails) {
                 is RequestBuilder.PaymentOption.CardPaymentOption -> {
                     // The sign-up header routes to action_to_payment_exemption, unlike the
@@ -455,7 +455,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
     }
 
     private fun updateTotals(request: PrescriptionRequest) {
-        if (request is DeliveryRequest.HomeDelivery) {
+        if (request is DeliveryRequest.SignUpRequest) {
             binding.totalPrice.text = priceParser.formatTotalPrice(request.paymentSource.requiresPayment, request.medication, requireContext())
 
             // Detects a free order by comparing the formatted text with R.string.total_free. This
@@ -478,7 +478,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
             binding.totalLabel.text = getString(R.string.total_label)
             binding.totalLabel.setCompoundDrawables(null, null, null, null)
             // The total is converted to Double before pound formatting.
-            binding.totalPrice.text = formatPounds(request.totalAmount.toDouble())
+            binding.totalPrice.text = formatPounds(request.total.toDouble())
             binding.totalMessage.text = getString(R.string.collection_total_message)
             binding.totalMessage.visibility = View.VISIBLE
         } else {
@@ -552,7 +552,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                 // Requires the payment method to be a Card. The button is disabled when it is null
                 // (see the end of this branch) and hidden when Google Pay is the button style.
                 model.setNote(((state.request as CollectionRequest).paymentMethod as RequestBuilder.PaymentSource.CardSource).card.token)
-                model.setAmount(((state.request as CollectionRequest).totalAmount.toDouble()).toMonetaryAmount())
+                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
                 // A null build result sends nothing.
                 model.build()?.let {
                     orderRequestViewModel.onAcceptOrder(it)
@@ -573,7 +573,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                                 val model = PatientsAcceptOrderBuilder()
 
                                 model.setOrderId((state.request as CollectionRequest).orderId)
-                                model.setAmount(((state.request as CollectionRequest).totalAmount.toDouble()).toMonetaryAmount())
+                                model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
 
                                 orderRequestViewModel.handleGooglePayAcceptSuccess(model, paymentDataJSON)
                             }
