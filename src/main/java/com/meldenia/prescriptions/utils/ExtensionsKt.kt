@@ -761,8 +761,10 @@ suspend inline fun <T> suspendCancellableCoroutineIO(
 }
 
 // The forms the screens call with the fragment passed first.
+@JvmName("setFragmentNavigationBarColorPassed")
 fun setFragmentNavigationBarColor(fragment: BaseFragment, color: Int, lightColor: Boolean = false) =
     fragment.setFragmentNavigationBarColor(color, lightColor)
 
+@JvmName("setFragmentStatusBarColorPassed")
 fun setFragmentStatusBarColor(fragment: BaseFragment, color: Int, lightStatusBar: Boolean = false) =
     fragment.setFragmentStatusBarColor(color, lightStatusBar)

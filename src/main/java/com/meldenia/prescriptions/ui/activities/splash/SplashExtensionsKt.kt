@@ -24,6 +24,7 @@ fun Fragment.startSplashFromFragment(args: Bundle? = null) {
 }
 
 // Callers also pass the fragment as an argument.
+@JvmName("startSplashFromFragmentPassed")
 fun startSplashFromFragment(fragment: Fragment, args: Bundle? = null) = fragment.startSplashFromFragment(args)
 
 fun Fragment.startSplashWithButton(

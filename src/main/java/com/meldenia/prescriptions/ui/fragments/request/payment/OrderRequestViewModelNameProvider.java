@@ -5,6 +5,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class OrderRequestViewModelNameProvider implements Provider {
+    @Override
+    public String get() {
+        return orderRequestViewModelName();
+    }
+
     public static String orderRequestViewModelName() {
         return Preconditions.checkNotNullFromProvides(OrderRequestViewModelNames.orderRequestViewModelClassName());
     }
