@@ -666,6 +666,7 @@ public final class AppComponent {
    this.booleanFlag = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 39));
    this.notificationPermissionsUseCase = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 40));
    this.cacheExpirationHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 41));
+   this.buildConfigWrapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(self, 42));
   }
 
   /**
@@ -1444,7 +1445,9 @@ public final class AppComponent {
                         return (T) new NotificationPermissionsUseCaseImpl(owner.consentRepository.get());
                     case 41:
                         return (T) new CacheExpirationHandlerImpl();
-                    // Any id outside 0 to 41 means the provider was created with an id that has no
+                    case 42:
+                        return (T) new wrappers.BuildConfigWrapper();
+                    // Any id outside 0 to 42 means the provider was created with an id that has no
                     // case. The AssertionError carries the id as its message, so the failing id
                     // shows in the trace.
                     default:
