@@ -1,0 +1,101 @@
+package com.meldenia.prescriptions
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/**
+ * Base of the job tests: each test class gets a fresh backend stand-in, the app is pointed at it,
+ * and a test opens the manifest's launcher activity as the host does, then acts on the screens the
+ * app shows the way a user would (find a view by its text, click it, type into a field).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTestSupport {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("backend.url", backend.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** The activity the app shows now. */
+    lateinit var current: Activity
+
+    /** Runs the main looper and lets background calls to the backend finish. */
+    fun idle(rounds: Int = 50) = repeat(rounds) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
+    /** Opens the launcher activity and follows the activities the app starts. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return follow()
+    }
+
+    /** Follows the activities the app has started since the last look, and returns the last one. */
+    fun follow(): Activity {
+        idle()
+        var next: Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        var hops = 0
+        while (next != null && hops++ < 10) {
+            open(next)
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        return current
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        current = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+    }
+
+    fun views(root: View = current.window.decorView): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    /** The visible texts of the current screen. */
+    fun texts(): List<String> = views().filter { it.isShown && it is TextView }
+        .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    /** The shown view whose text (or hint) is [text]. */
+    fun byText(text: String): TextView = views().filterIsInstance<TextView>()
+        .firstOrNull { it.isShown && (it.text.toString() == text || it.hint?.toString() == text) }
+        ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+
+    /** Clicks the view showing [text] (or its clickable parent) and follows what it opens. */
+    fun click(text: String): Activity {
+        var view: View = byText(text)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        return follow()
+    }
+
+    /** Types [value] into the [index]th shown text field of the current screen. */
+    fun type(value: String, index: Int = 0) {
+        views().filterIsInstance<EditText>().filter { it.isShown }[index].setText(value)
+        idle()
+    }
+}
