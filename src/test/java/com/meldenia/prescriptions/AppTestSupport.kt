@@ -1,11 +1,16 @@
 package com.meldenia.prescriptions
 
 import android.app.Activity
+import android.app.NotificationChannelGroup
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -13,9 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNotificationManager
 import stubs.backend.BackendServer
 
 /**
@@ -25,6 +34,7 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [NullGroupNotificationManager::class])
 abstract class AppTestSupport {
     companion object {
         lateinit var backend: BackendServer
@@ -98,4 +108,57 @@ abstract class AppTestSupport {
         views().filterIsInstance<EditText>().filter { it.isShown }[index].setText(value)
         idle()
     }
+
+    /** Types [value] into the shown field whose hint is [hint]. */
+    fun fill(hint: String, value: String) {
+        (byText(hint) as EditText).setText(value)
+        idle()
+    }
+
+    /** Types [pin] on the PIN pad of the current screen. */
+    fun enterPin(pin: String): Activity {
+        views().filterIsInstance<PasscodeEditText>().first { it.isShown }.setText(pin)
+        return follow()
+    }
+
+    /** Taps the link [text] inside a shown text (as a finger would: down and up over it). */
+    fun clickLink(text: String): Activity {
+        val view = views().filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
+        val offset = view.text.indexOf(text) + 1
+        val line = view.layout.getLineForOffset(offset)
+        val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
+        val y = (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        return follow()
+    }
+
+    /**
+     * Signs [email] in from the start as a user does: Landing, Sign in, sign in with email, the
+     * code the backend mailed, a new PIN (1357) entered twice; ends on the Dashboard.
+     */
+    fun signIn(email: String = "alex.taylor@example.com"): Activity {
+        launch()
+        click("Sign in")
+        click("Sign in")
+        clickLink("Sign in with email")
+        fill("Email address", email)
+        click("Send")
+        fill("Code", backend.lastCodeFor(email))
+        click("Continue")
+        enterPin("1357")
+        return enterPin("1357")
+    }
+}
+
+/**
+ * Host quirk: Robolectric keeps channel groups in a map that rejects a null key, where a device
+ * answers null for a channel that has no group (the Dashboard asks so in ConversionReminder).
+ */
+@Implements(NotificationManager::class)
+class NullGroupNotificationManager : ShadowNotificationManager() {
+    @Implementation(minSdk = 28)
+    override fun getNotificationChannelGroup(id: String?): NotificationChannelGroup? =
+        if (id == null) null else super.getNotificationChannelGroup(id)
 }

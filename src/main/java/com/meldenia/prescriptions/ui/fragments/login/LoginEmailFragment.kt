@@ -148,7 +148,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
             text = HtmlUtils.withLinkHandler(
                 getString(StringResourceIds.dimec_login_email_desc2)
             )
-            movementMethod = LinkMovementHandler.getInstance().apply {
+            movementMethod = LinkMovementHandler.newInstance().apply {
                 setOnLinkClickListener { view, url -> onDescriptionLinkClicked(view, url) }
             }
         }
@@ -157,7 +157,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
             text = HtmlUtils.withLinkHandler(
                 getString(StringResourceIds.dimec_login_email_signup)
             )
-            movementMethod = LinkMovementHandler.getInstance().apply {
+            movementMethod = LinkMovementHandler.newInstance().apply {
                 setOnLinkClickListener { view, url -> onSignUpLinkClicked(view, url) }
             }
         }

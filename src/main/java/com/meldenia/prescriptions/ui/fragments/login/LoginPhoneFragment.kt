@@ -220,7 +220,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
 
         var text = getString(R.string.login_register_button)
         var string = HtmlUtils.withLinkHandler(text)
-        var movementMethod = LinkMovementHandler.getInstance().apply {
+        var movementMethod = LinkMovementHandler.newInstance().apply {
             setOnLinkClickListener(::onSignUpLinkClicked)
         }
 
@@ -234,7 +234,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
 
         text = getString(R.string.login_phone_number_dimec)
         string = HtmlUtils.withLinkHandler(text)
-        movementMethod = LinkMovementHandler.getInstance().apply {
+        movementMethod = LinkMovementHandler.newInstance().apply {
             setOnLinkClickListener(::onDimecLinkClicked)
         }
 
