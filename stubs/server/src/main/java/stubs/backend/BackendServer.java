@@ -191,6 +191,36 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a message GET messages answers, current from startDays to endDays after today (tests put alerts in place). */
+    public void addMessage(String type, String text, long startDays, long endDays) {
+        synchronized (store) {
+            store.seed.getAsJsonArray("messages").add(obj("type", type, "text", text, "start_days", startDays, "end_days", endDays));
+        }
+    }
+
+    /** Removes the messages with this text. */
+    public void removeMessage(String text) {
+        synchronized (store) {
+            store.seed.getAsJsonArray("messages").asList().removeIf(m -> text.equals(m.getAsJsonObject().get("text").getAsString()));
+        }
+    }
+
+    /** Sets a feature flag GET config answers. */
+    public void setFeature(String name, boolean on) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("config").getAsJsonObject("features").addProperty(name, on);
+        }
+    }
+
+    /** The log_event names POST log-event has recorded, oldest first. */
+    public List<String> loggedEvents() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject e : store.loggedEvents) out.add(e.get("log_event").getAsString());
+            return out;
+        }
+    }
+
     public static void main(String[] args) {
         String p = System.getProperty("backend.port");
         if (p == null) p = System.getenv("BACKEND_PORT");
