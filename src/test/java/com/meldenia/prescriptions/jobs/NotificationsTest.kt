@@ -1,0 +1,93 @@
+package com.meldenia.prescriptions.jobs
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.services.FirebaseService
+import com.meldenia.prescriptions.ui.activities.LandingActivity
+import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** K: notification channels and pushes. */
+class NotificationsTest : AppTestSupport() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    /** K5: the start creates the app's notification channels. */
+    @Test
+    fun startCreatesTheNotificationChannels() {
+        launch()
+        val channels = manager.notificationChannels.associate { it.id to it.name.toString() }
+        assertEquals(setOf("push_notification", "intercom_new_chats_channel", "intercom_chat_replies_channel", "intercom_actions_channel"), channels.keys)
+        assertTrue(channels.toString(), channels.values.all { it.isNotBlank() })
+    }
+
+    /** K2: an order-update push is shown on its channel with its first line as title, and a tap opens the app through the splash. */
+    @Test
+    fun orderUpdatePushIsShownAndOpensTheApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        launch()
+        push(body = "Your order is ready\nCollect it from your pharmacy.", type = "ORDER_STATUS_UPDATE",
+            data = """{"orderId":"ord-1","patientId":"p-1"}""")
+        val n = shadowOf(manager).getNotification(1002)!!
+        assertEquals("Your order is ready", n.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Collect it from your pharmacy.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("push_notification", n.channelId)
+        val tap = shadowOf(n.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+        assertEquals("ORDER_STATUS_UPDATE", tap.getStringExtra("notification_type"))
+        n.contentIntent.send()
+        follow()
+        assertTrue(current is LandingActivity)
+    }
+
+    /**
+     * The rules a push's data rests on: a given channel is used; a type the app doesn't know, or none, opens the
+     * app without order data under the other id; a body without a title line falls back to the app's name; a
+     * push without a notification part, or without the permission, shows nothing.
+     */
+    @Test
+    fun pushDataPicksTitleChannelAndTarget() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        push(body = "Hello\nNews for you.", type = "SOMETHING_NEW", channel = "intercom_actions_channel")
+        val other = shadowOf(manager).getNotification(1001)!!
+        assertEquals("intercom_actions_channel", other.channelId)
+        assertNull(shadowOf(other.contentIntent).savedIntent.getStringExtra("notification_type"))
+        assertNull(shadowOf(manager).getNotification(1002))
+
+        push(body = "One line only")
+        assertEquals(app.applicationInfo.loadLabel(app.packageManager).toString(),
+            shadowOf(manager).getNotification(1001)!!.extras.getString(Notification.EXTRA_TITLE))
+
+        manager.cancelAll()
+        push(body = null, type = "ORDER_STATUS_UPDATE", data = "{}")
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        push(body = "Your order is ready\nCollect it.", type = "ORDER_STATUS_UPDATE", data = "{}")
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    private fun push(body: String?, type: String? = null, data: String? = null, channel: String? = null) {
+        val b = Bundle().apply {
+            putString("from", "1234567890")
+            if (body != null) {
+                putString("gcm.n.e", "1")
+                putString("gcm.n.body", body)
+                channel?.let { putString("gcm.n.android_channel_id", it) }
+            }
+            type?.let { putString("notification_type", it) }
+            data?.let { putString("notification_data", it) }
+        }
+        Robolectric.buildService(FirebaseService::class.java).create().get().onMessageReceived(RemoteMessage(b))
+        idle(5)
+    }
+}
