@@ -4,7 +4,13 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.meldenia.prescriptions.ui.util.SMSBroadcastReceiver
 import com.google.firebase.messaging.RemoteMessage
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.services.FirebaseService
@@ -18,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K: notification channels and pushes. */
+/** K: notification channels, pushes and SMS codes. */
 class NotificationsTest : AppTestSupport() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -41,7 +47,7 @@ class NotificationsTest : AppTestSupport() {
             data = """{"orderId":"ord-1","patientId":"p-1"}""")
         val n = shadowOf(manager).getNotification(1002)!!
         assertEquals("Your order is ready", n.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("Collect it from your pharmacy.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Collect it from your pharmacy.", n.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
         assertEquals("push_notification", n.channelId)
         val tap = shadowOf(n.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
@@ -74,6 +80,28 @@ class NotificationsTest : AppTestSupport() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         push(body = "Your order is ready\nCollect it.", type = "ORDER_STATUS_UPDATE", data = "{}")
         assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    /** K4's rule: the receiver hands on the first six digits in a retrieved SMS, and nothing for a short code or a timeout. */
+    @Test
+    fun smsCodeIsTheFirstSixDigits() {
+        val got = mutableListOf<String>()
+        val receiver = SMSBroadcastReceiver().apply {
+            listener = object : SMSBroadcastReceiver.CodeReceivedListener {
+                override fun onCodeReceived(code: String) { got += code }
+            }
+        }
+        app.registerReceiver(receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED)
+        fun sms(status: Int, text: String?) {
+            app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(status)).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
+            idle(2)
+        }
+        sms(CommonStatusCodes.SUCCESS, "<#> Your sign-in code is 482913. Don't share it. FA+9qCX9VSu")
+        sms(CommonStatusCodes.SUCCESS, "Code 12345 expires in 10 minutes")
+        sms(CommonStatusCodes.SUCCESS, "Your code is 1234567")
+        sms(CommonStatusCodes.TIMEOUT, null)
+        assertEquals(listOf("482913", "123456"), got)
     }
 
     private fun push(body: String?, type: String? = null, data: String? = null, channel: String? = null) {
