@@ -11,6 +11,7 @@ import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -77,6 +78,19 @@ class StartTest : AppTestSupport() {
         dialog = shownDialog() as AlertDialog
         assertEquals(0, dialog.listView.checkedItemPosition)
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+    }
+
+    /** A6's gate: in this release build the switch stays closed while GET config names another version. */
+    @Test
+    fun environmentSwitchIsClosedForOtherVersions() {
+        backend.setSwitcherVersion("6.0.14")
+        try {
+            launch()
+            tripleTap(current.findViewById<View>(R.id.badge_image)!!)
+            assertNull(shownDialog())
+        } finally {
+            backend.setSwitcherVersion("6.0.15")
+        }
     }
 
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

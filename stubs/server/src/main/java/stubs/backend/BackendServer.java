@@ -212,6 +212,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets the app version GET config names as android_environment_switcher_version. */
+    public void setSwitcherVersion(String version) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("config").addProperty("android_environment_switcher_version", version);
+        }
+    }
+
     /** The log_event names POST log-event has recorded, oldest first. */
     public List<String> loggedEvents() {
         synchronized (store) {
