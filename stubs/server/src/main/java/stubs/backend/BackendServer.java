@@ -219,6 +219,13 @@ public final class BackendServer {
         }
     }
 
+    /** Marks whether the user with this email has given consent (the access token's consent_required is its opposite). */
+    public void setConsentGiven(String email, boolean given) {
+        synchronized (store) {
+            store.userByEmail(email).consentGiven = given;
+        }
+    }
+
     /** The log_event names POST log-event has recorded, oldest first. */
     public List<String> loggedEvents() {
         synchronized (store) {
