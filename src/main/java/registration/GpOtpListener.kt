@@ -11,7 +11,6 @@ class GpOtpListener(
     var email: String? = null,
     var expiryInMins: Int? = null,
     var phoneNumber: String? = null,
-    var linkedUserId: String? = null,
     var gpAccountOtp: String? = null,
 ) : Parcelable {
 
@@ -22,7 +21,8 @@ class GpOtpListener(
         gpAccountOtp = otp
     }
 
-    fun userId(): String? = linkedUserId
+    /** The id the new account is linked by (signup/link/new): the GP linkage step's one-time code. */
+    fun userId(): String? = gpAccountOtp
 
     /** The name the person is shown under: the email address they registered with. */
     fun displayName(): String? = email
@@ -41,7 +41,6 @@ class GpOtpListener(
         out.writeString(email)
         out.writeValue(expiryInMins)
         out.writeString(phoneNumber)
-        out.writeString(linkedUserId)
         out.writeString(gpAccountOtp)
     }
 
@@ -50,7 +49,6 @@ class GpOtpListener(
             email = parcel.readString(),
             expiryInMins = parcel.readValue(Int::class.java.classLoader) as Int?,
             phoneNumber = parcel.readString(),
-            linkedUserId = parcel.readString(),
             gpAccountOtp = parcel.readString(),
         )
 

@@ -1,6 +1,8 @@
 package com.meldenia.prescriptions.jobs
 
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -13,6 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
 import org.junit.Test
 
 /** C1-C5: registration from the landing screen, against the backend stand-in. */
@@ -32,15 +37,52 @@ class RegisterTest : AppTestSupport() {
         throw AssertionError("no link \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
     }
 
+    private fun shown(idName: String): android.view.View {
+        val id = current.resources.getIdentifier(idName, "id", current.packageName)
+        return views().firstOrNull { it.id == id && it.isShown } ?: throw AssertionError("no $idName on ${current.javaClass.simpleName}: ${texts()}")
+    }
+    private fun typeInto(idName: String, value: String) { (shown(idName) as TextView).text = value; idle() }
+    private fun clickId(idName: String) { shown(idName).performClick(); follow() }
+    private fun dump(tag: String) = println(tag + " " + current.javaClass.simpleName + " " + texts() + " " +
+        views().filter { it.isShown && it is TextView && it.id != -1 }.map { current.resources.getResourceEntryName(it.id) })
+
+    /** An installed app has a signing certificate (its SMS Retriever hash comes from it); the test host's has none. */
+    private fun signApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
+        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("3082016a30820113a0030201")))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+    }
+
     @Test
     fun fullRegistrationWithGpCodes() {
+        signApp()
         launch()
         click("Create an account")
         assertTrue(current is UnauthenticatedModalActivity)
         clickLink("registration codes")
         assertTrue(current is RegisterActivity)
         click("Continue")
-        println("STEP2 " + texts() + " " + views().filterIsInstance<android.widget.EditText>().filter { it.isShown }.map { current.resources.getResourceEntryName(it.id) })
+        typeInto("phoneInput", "LK4CX6V8B1N3M")
+        typeInto("nameInput", "1000000004")
+        typeInto("noteInput", "Morgan")
+        typeInto("emailInput", "17/02/1978")
+        typeInto("addressInput", "P84003")
+        dump("STEP2")
+        clickId("actionButton")
+        dump("STEP3")
+        typeInto("formInputField", "casey.morgan@example.com")
+        clickId("formSubmitButton")
+        dump("STEP3b")
+        typeInto("formInputField", backend.lastCodeFor("casey.morgan@example.com"))
+        clickId("formSubmit")
+        dump("STEP4")
+        typeInto("formInput", "07911123456")
+        clickId("formSubmitButton")
+        dump("STEP4b")
+        typeInto("registerVerifyNumberEntry", backend.lastCodeFor("+447911123456"))
+        clickId("verifyContinueButton")
+        dump("END")
     }
 
     /** Opens [cls] the way the system opens a manifest activity no code of the app launches. */
