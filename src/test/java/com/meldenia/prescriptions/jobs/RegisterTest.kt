@@ -11,6 +11,7 @@ import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.LocalPharmacyRegisterActivity
 import com.meldenia.prescriptions.ui.activities.RegisterActivity
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedModalActivity
+import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -43,8 +44,6 @@ class RegisterTest : AppTestSupport() {
     }
     private fun typeInto(idName: String, value: String) { (shown(idName) as TextView).text = value; idle() }
     private fun clickId(idName: String) { shown(idName).performClick(); follow() }
-    private fun dump(tag: String) = println(tag + " " + current.javaClass.simpleName + " " + texts() + " " +
-        views().filter { it.isShown && it is TextView && it.id != -1 }.map { current.resources.getResourceEntryName(it.id) })
 
     /** An installed app has a signing certificate (its SMS Retriever hash comes from it); the test host's has none. */
     private fun signApp() {
@@ -54,6 +53,7 @@ class RegisterTest : AppTestSupport() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
     }
 
+    /** C1: GP codes, email, mobile; the new account is linked to the GP record and goes on to PIN creation. */
     @Test
     fun fullRegistrationWithGpCodes() {
         signApp()
@@ -68,21 +68,18 @@ class RegisterTest : AppTestSupport() {
         typeInto("noteInput", "Morgan")
         typeInto("emailInput", "17/02/1978")
         typeInto("addressInput", "P84003")
-        dump("STEP2")
         clickId("actionButton")
-        dump("STEP3")
-        typeInto("formInputField", "casey.morgan@example.com")
-        clickId("formSubmitButton")
-        dump("STEP3b")
-        typeInto("formInputField", backend.lastCodeFor("casey.morgan@example.com"))
-        clickId("formSubmit")
-        dump("STEP4")
+        type("casey.morgan@example.com")
+        click("Continue")
+        byText("We sent a code to casey.morgan@example.com")
+        type(backend.lastCodeFor("casey.morgan@example.com"))
+        click("Continue")
         typeInto("formInput", "07911123456")
         clickId("formSubmitButton")
-        dump("STEP4b")
-        typeInto("registerVerifyNumberEntry", backend.lastCodeFor("+447911123456"))
-        clickId("verifyContinueButton")
-        dump("END")
+        type(backend.lastCodeFor("+447911123456"))
+        click("Continue")
+        assertTrue(current is PinCreateActivity)
+        byText("Create a 4-digit PIN")
     }
 
     /** Opens [cls] the way the system opens a manifest activity no code of the app launches. */
@@ -101,7 +98,6 @@ class RegisterTest : AppTestSupport() {
         assertTrue(current is LandingActivity)
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName + "_persisted_preferences", 0)
-        println("PREFS " + prefs.all)
         assertEquals("FQ101", prefs.getString("inStorePharmacyCode", null))
     }
 }
