@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSigningInfo
 import org.junit.Test
 
@@ -99,5 +100,48 @@ class RegisterTest : AppTestSupport() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName + "_persisted_preferences", 0)
         assertEquals("FQ101", prefs.getString("inStorePharmacyCode", null))
+    }
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.let { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList()
+
+    /** C1 rules: an email that already has an account (409) and a wrong code are refused, and the flow stays put. */
+    @Test
+    fun registrationRefusesRegisteredEmailAndWrongCode() {
+        launch()
+        click("Create an account")
+        clickLink("registration codes")
+        click("Continue")
+        typeInto("phoneInput", "LK9MN5P3Q7R2T")
+        typeInto("nameInput", "1000000003")
+        typeInto("noteInput", "Lee")
+        typeInto("emailInput", "30/11/1992")
+        typeInto("addressInput", "P84002")
+        clickId("actionButton")
+        type("alex.taylor@example.com")
+        click("Continue")
+        // refused with the 409's status text, and no code is sent
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Conflict"))
+        assertEquals(null, backend.lastCodeFor("alex.taylor@example.com"))
+        ShadowDialog.getLatestDialog().dismiss()
+        type("jordan.lee@example.com")
+        click("Continue")
+        val code = backend.lastCodeFor("jordan.lee@example.com")
+        type(((code.toInt() + 1) % 1000000).toString().padStart(6, '0'))
+        click("Continue")
+        assertTrue(dialogTexts().toString(), dialogTexts().isNotEmpty())
+        assertTrue(current is RegisterActivity)
+        byText("We sent a code to jordan.lee@example.com")
+    }
+
+    /** C4 rule: a code no pharmacy has (404) leads to the no-match screen and stores nothing. */
+    @Test
+    fun unknownOdsCodeFindsNoMatch() {
+        openFromManifest(LocalPharmacyRegisterActivity::class.java)
+        type("FQ999")
+        click("Continue")
+        byText("Try again")
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
     }
 }
