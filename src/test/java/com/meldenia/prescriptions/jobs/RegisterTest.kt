@@ -1,6 +1,8 @@
 package com.meldenia.prescriptions.jobs
 
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -9,10 +11,15 @@ import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.LocalPharmacyRegisterActivity
 import com.meldenia.prescriptions.ui.activities.RegisterActivity
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedModalActivity
+import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSigningInfo
 import org.junit.Test
 
 /** C1-C5: registration from the landing screen, against the backend stand-in. */
@@ -32,15 +39,48 @@ class RegisterTest : AppTestSupport() {
         throw AssertionError("no link \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
     }
 
+    private fun shown(idName: String): android.view.View {
+        val id = current.resources.getIdentifier(idName, "id", current.packageName)
+        return views().firstOrNull { it.id == id && it.isShown } ?: throw AssertionError("no $idName on ${current.javaClass.simpleName}: ${texts()}")
+    }
+    private fun typeInto(idName: String, value: String) { (shown(idName) as TextView).text = value; idle() }
+    private fun clickId(idName: String) { shown(idName).performClick(); follow() }
+
+    /** An installed app has a signing certificate (its SMS Retriever hash comes from it); the test host's has none. */
+    private fun signApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
+        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("3082016a30820113a0030201")))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+    }
+
+    /** C1: GP codes, email, mobile; the new account is linked to the GP record and goes on to PIN creation. */
     @Test
     fun fullRegistrationWithGpCodes() {
+        signApp()
         launch()
         click("Create an account")
         assertTrue(current is UnauthenticatedModalActivity)
         clickLink("registration codes")
         assertTrue(current is RegisterActivity)
         click("Continue")
-        println("STEP2 " + texts() + " " + views().filterIsInstance<android.widget.EditText>().filter { it.isShown }.map { current.resources.getResourceEntryName(it.id) })
+        typeInto("phoneInput", "LK4CX6V8B1N3M")
+        typeInto("nameInput", "1000000004")
+        typeInto("noteInput", "Morgan")
+        typeInto("emailInput", "17/02/1978")
+        typeInto("addressInput", "P84003")
+        clickId("actionButton")
+        type("casey.morgan@example.com")
+        click("Continue")
+        byText("We sent a code to casey.morgan@example.com")
+        type(backend.lastCodeFor("casey.morgan@example.com"))
+        click("Continue")
+        typeInto("formInput", "07911123456")
+        clickId("formSubmitButton")
+        type(backend.lastCodeFor("+447911123456"))
+        click("Continue")
+        assertTrue(current is PinCreateActivity)
+        byText("Create a 4-digit PIN")
     }
 
     /** Opens [cls] the way the system opens a manifest activity no code of the app launches. */
@@ -59,7 +99,49 @@ class RegisterTest : AppTestSupport() {
         assertTrue(current is LandingActivity)
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName + "_persisted_preferences", 0)
-        println("PREFS " + prefs.all)
         assertEquals("FQ101", prefs.getString("inStorePharmacyCode", null))
+    }
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.let { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList()
+
+    /** C1 rules: an email that already has an account (409) and a wrong code are refused, and the flow stays put. */
+    @Test
+    fun registrationRefusesRegisteredEmailAndWrongCode() {
+        launch()
+        click("Create an account")
+        clickLink("registration codes")
+        click("Continue")
+        typeInto("phoneInput", "LK9MN5P3Q7R2T")
+        typeInto("nameInput", "1000000003")
+        typeInto("noteInput", "Lee")
+        typeInto("emailInput", "30/11/1992")
+        typeInto("addressInput", "P84002")
+        clickId("actionButton")
+        type("alex.taylor@example.com")
+        click("Continue")
+        // refused with the 409's status text, and no code is sent
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Conflict"))
+        assertEquals(null, backend.lastCodeFor("alex.taylor@example.com"))
+        ShadowDialog.getLatestDialog().dismiss()
+        type("jordan.lee@example.com")
+        click("Continue")
+        val code = backend.lastCodeFor("jordan.lee@example.com")
+        type(((code.toInt() + 1) % 1000000).toString().padStart(6, '0'))
+        click("Continue")
+        assertTrue(dialogTexts().toString(), dialogTexts().isNotEmpty())
+        assertTrue(current is RegisterActivity)
+        byText("We sent a code to jordan.lee@example.com")
+    }
+
+    /** C4 rule: a code no pharmacy has (404) leads to the no-match screen and stores nothing. */
+    @Test
+    fun unknownOdsCodeFindsNoMatch() {
+        openFromManifest(LocalPharmacyRegisterActivity::class.java)
+        type("FQ999")
+        click("Continue")
+        byText("Try again")
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
     }
 }
