@@ -206,6 +206,8 @@ final class Store {
         order.add("order_statuses", statuses);
         if (s.has("actionable_days")) order.addProperty("actionable_until", iso(now().plusDays(s.get("actionable_days").getAsLong())));
         order.addProperty("historic_order", codes.get(codes.size() - 1).getAsString().equals("Collected"));
+        if (s.has("reminder_days")) order.add("reminder", obj("id", nextId("rem"),
+                "reminder_date", iso(now().plusDays(s.get("reminder_days").getAsLong())), "status", "SCHEDULED"));
     }
 
     // ---------------- users, patients ----------------
