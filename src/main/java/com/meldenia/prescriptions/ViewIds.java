@@ -153,7 +153,7 @@ public final class ViewIds {
     public static final int cardItemTitle = R.id.cardItemTitle;
     public static final int cardItemValue = R.id.cardItemValue;
     public static final int cardLabel = R.id.cardLabel;
-    public static final int cardPickerFragment = R.id.cardPickerFragment;
+    public static final int cardPickerFragment = R.id.paymentMethodFragment;
     public static final int cardSeparator = R.id.cardSeparator;
     public static final int cardSubtitle = R.id.cardSubtitle;
     public static final int cardSubtitleText = R.id.cardSubtitleText;
@@ -203,7 +203,7 @@ public final class ViewIds {
     public static final int countText = R.id.countText;
     public static final int dateDestination = R.id.dateDestination;
     public static final int defaultDestination = R.id.defaultDestination;
-    public static final int deliveryOptionsRequestCode = R.id.deliveryOptionsRequestCode;
+    public static final int deliveryOptionsRequestCode = R.id.deliveryMethodFragment;
     public static final int descriptionLinkDestination = R.id.descriptionLinkDestination;
     public static final int detailActionButton = R.id.detailActionButton;
     public static final int detailActions = R.id.detailActions;

@@ -19,11 +19,13 @@ sealed class RequestBuilderState {
      * R.string.title_searching_drugs.
      */
     fun titleResId(): Int = when (this) {
-        is Empty -> R.string.empty_title
-        is Submitted -> R.string.submitted_title
-        is Failed -> R.string.failed_title
-        is Basket -> R.string.basket_title
-        else -> labelResId()
+        is Empty -> R.id.action_to_delivery_method
+        is Searching -> R.id.action_to_delivery_address
+        is Loading -> R.id.action_to_pharmacy_search
+        is Ready -> R.id.action_to_direct_delivery_pharmacy
+        is Submitted -> R.id.action_to_payment_method
+        is Failed -> R.id.action_to_payment_exemption
+        is Basket -> R.id.requestSummary
     }
 
     fun subtitleResId(): Int = when (this) {
@@ -52,13 +54,13 @@ sealed class RequestBuilderState {
      * The other lookups fall back to this one for states they don't list.
      */
     fun labelResId(): Int = when (this) {
-        is Empty -> R.drawable.ic_educational_pres
-        is Searching -> R.string.title_searching_drugs
-        is Loading -> R.drawable.ic_timer
-        is Ready -> R.string.title_ready_request
-        is Submitted -> R.string.title_user_is_waiting
-        is Failed -> R.string.title_failed
-        is Basket -> R.string.title_basket
+        is Empty -> R.id.deliveryMethodFragment
+        is Searching -> R.id.deliveryAddressFragment
+        is Loading -> R.id.pharmacySearchFragment
+        is Ready -> R.id.directDeliveryPharmacyPickerFragment
+        is Submitted -> R.id.paymentMethodFragment
+        is Failed -> R.id.exemptionConfirmationFragment
+        is Basket -> R.id.requestSummaryFragment
     }
 
 

@@ -44,7 +44,7 @@ class CollectionPharmacyPickerViewModel(
                 val destination: RequestDestination = requestBuilder.getNextDestination()
 
                 // The emitted Int is the destination's subtitle resource id, wrapped in an Event.
-                collectionPharmacyIdState.value = Event(destination.subtitleResId())
+                collectionPharmacyIdState.value = Event(destination.titleResId())
             }
         }
     }

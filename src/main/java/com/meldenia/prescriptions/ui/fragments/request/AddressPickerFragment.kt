@@ -75,7 +75,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
         super.onViewCreated(view, savedInstanceState)
         hideSoftKeyboard(view)
         viewModel.messageLiveData.observe(viewLifecycleOwner, EventObserver {
-            showMessage(it, snackbarAnchor(), containerViewId)
+            navigate(it, createArguments(), containerViewId)
         })
         viewModel.addressChangeLiveData.observe(viewLifecycleOwner, EventObserver { event ->
             binding.showButtons(event.previousAddress.region, event.newAddress)
@@ -221,6 +221,6 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
     }
 
     companion object {
-        private val containerViewId: Int = R.id.fragment_container
+        private val containerViewId: Int = R.id.deliveryAddressFragment
     }
 }

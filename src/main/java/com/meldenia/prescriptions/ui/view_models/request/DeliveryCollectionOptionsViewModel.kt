@@ -103,7 +103,7 @@ class DeliveryCollectionOptionsViewModel(
             // The next destination's button label is sent as a one-shot event, so an observer
             // handles it once rather than on every re-subscription.
             val state = requestBuilder.getNextDestination()
-            mutableCount.value = Event2(state.buttonLabelResId())
+            mutableCount.value = Event2(state.titleResId())
             // Fulfilment analytics are logged only for fridge or controlled-drug requests.
             // Delivery methods outside the three listed log nothing.
             if (requestBuilder.getDrugWarnings() == GetDrugWarningsUseCase.DrugWarnings.REQUIRES_FRIDGE) {

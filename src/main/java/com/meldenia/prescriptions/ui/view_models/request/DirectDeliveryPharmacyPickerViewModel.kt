@@ -33,7 +33,7 @@ class DirectDeliveryPharmacyPickerViewModel(private val requestBuilder: RequestB
 
             val nextDestination = requestBuilder.getNextDestination()
             // Only the destination's icon resource id is published.
-            deliveryResultState.value = Event2(nextDestination.iconResId())
+            deliveryResultState.value = Event2(nextDestination.titleResId())
         }
     }
 
