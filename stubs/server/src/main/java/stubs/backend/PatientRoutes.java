@@ -310,7 +310,8 @@ final class PatientRoutes {
         JsonObject exemption = b.has("exemption") && b.get("exemption").isJsonObject() && str(b.getAsJsonObject("exemption"), "code") != null
                 ? b.getAsJsonObject("exemption").deepCopy() : null;
         if (exemption != null) total = 0;
-        Object[] pay = payment(st, a.user(), b, total);
+        // only home delivery (the online pharmacy) is paid in the app; collected and pharmacy-delivered orders are paid at the pharmacy
+        Object[] pay = payment(st, a.user(), b, str(fulfillment, "delivery_type").equals("homeDelivery") ? total : 0);
         JsonObject card = (JsonObject) pay[1];
         JsonObject order = st.newOrder(p, items, total, fulfillment, notes, exemption, card, (String) pay[0], Store.now());
         order.addProperty("estimated_total", Math.abs(amountOrZero(b) - Store.round2(total)) > 0.004);

@@ -121,7 +121,7 @@ class SummaryAdapter(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             holder.binding.content.root.foreground = null
                         }
-                        holder.binding.content.labelText.text = context.getString(R.string.summary_pharmacy_delivery, item.deliveryAddress)
+                        holder.binding.content.labelText.text = context.getString(R.string.summary_pharmacy_delivery, item.name)
                     }
                     is BaseSummaryItem.DeliveryMethodItem.Collection -> {
                         holder as SummaryViewHolder.CollectionViewHolder
