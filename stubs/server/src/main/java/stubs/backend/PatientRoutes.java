@@ -33,6 +33,7 @@ final class PatientRoutes {
     private static final Set<String> EXEMPTION_CODES = Set.of("A", "B", "D", "E", "F", "W", "G", "L", "H", "K", "M", "S", "U");
     private static final Set<String> DELIVERY_TYPES = Set.of("homeDelivery", "pharmacyDelivery", "collectFromPharmacy",
             "collectFromLocker", "collectFromCoopPO");
+    private static final String ONLINE_PHARMACY = "FGF90";
     private static final String CONFIRMATION_URL = "https://shop.example/pharmacy/dashboard/confirmation?cko-session-id=";
 
     private PatientRoutes() {}
@@ -334,6 +335,13 @@ final class PatientRoutes {
         String type = required(f, "delivery_type");
         if (!DELIVERY_TYPES.contains(type)) throw badRequest("Unknown delivery_type: " + type);
         JsonObject pharmacy;
+        if (type.equals("homeDelivery") && ONLINE_PHARMACY.equals(str(f, "pharmacy_ods_code"))) {
+            // home delivery goes through the online pharmacy (the app names it by its ODS code), which posts anywhere
+            JsonObject address = f.has("address") && f.get("address").isJsonObject() ? f.getAsJsonObject("address") : null;
+            if (address == null || str(address, "postcode") == null) throw badRequest("A delivery address is needed");
+            return obj("delivery_type", type, "pharmacy_ods_code", ONLINE_PHARMACY, "pharmacy_name", "Online pharmacy",
+                    "address", address.deepCopy());
+        }
         try {
             pharmacy = st.pharmacy(required(f, "pharmacy_ods_code"));
         } catch (BackendServer.ApiError e) {
