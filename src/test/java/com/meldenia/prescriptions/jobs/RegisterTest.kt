@@ -11,6 +11,7 @@ import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.LocalPharmacyRegisterActivity
 import com.meldenia.prescriptions.ui.activities.RegisterActivity
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedModalActivity
+import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,5 +144,16 @@ class RegisterTest : AppTestSupport() {
         byText("Try again")
         val app = RuntimeEnvironment.getApplication()
         assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
+    }
+
+    /** C3: registering with NHS login from the landing screen opens the NHS login flow. */
+    @Test
+    fun registrationViaNhsLoginOpensNhsLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        launch()
+        click("Create an account")
+        click("Continue with NHS login")
+        assertTrue(current is NHSLoginActivity)
     }
 }
