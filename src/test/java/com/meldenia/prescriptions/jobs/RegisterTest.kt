@@ -27,7 +27,7 @@ import org.junit.Test
 class RegisterTest : AppTestSupport() {
 
     /** Clicks the link span showing [text] inside a shown text view, and follows what it opens. */
-    private fun clickLink(text: String) {
+    private fun clickSpan(text: String) {
         for (view in views().filterIsInstance<TextView>().filter { it.isShown }) {
             val spanned = view.text as? Spanned ?: continue
             val start = spanned.indexOf(text).takeIf { it >= 0 } ?: continue
@@ -62,7 +62,7 @@ class RegisterTest : AppTestSupport() {
         launch()
         click("Create an account")
         assertTrue(current is UnauthenticatedModalActivity)
-        clickLink("registration codes")
+        clickSpan("registration codes")
         assertTrue(current is RegisterActivity)
         click("Continue")
         typeInto("phoneInput", "LK4CX6V8B1N3M")
@@ -111,7 +111,7 @@ class RegisterTest : AppTestSupport() {
     fun registrationRefusesRegisteredEmailAndWrongCode() {
         launch()
         click("Create an account")
-        clickLink("registration codes")
+        clickSpan("registration codes")
         click("Continue")
         typeInto("phoneInput", "LK9MN5P3Q7R2T")
         typeInto("nameInput", "1000000003")
