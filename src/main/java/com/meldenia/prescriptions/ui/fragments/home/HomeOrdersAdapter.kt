@@ -83,8 +83,8 @@ class HomeOrdersAdapter(
                 val item = items[position] as HomeOrdersViewModel.ListItem.OrderItem
                 holder.binding.orderNumberText.text =
                     context.getString(R.string.order_number, item.order.orderId)
-                // The most recent status is the last one in the list
-                item.order.orderStatus?.lastOrNull()?.let { status ->
+                // The most recent status is the first one in the list (the orders command sorts them newest first)
+                item.order.orderStatus?.firstOrNull()?.let { status ->
                     holder.binding.orderStatusView.status = status
                     // Both branches set visibility because holders are recycled, and a row may
                     // inherit a visible description from an earlier order.
