@@ -81,7 +81,7 @@ class ConversionReminder {
                 // NotificationChannelGroup.isBlocked is only available from API 28, so earlier
                 // versions skip the group check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    channel.group?.let { notificationManager.getNotificationChannelGroup(it) }?.let {
+                    notificationManager.getNotificationChannelGroup(channel.group)?.let {
                         if (it.isBlocked) {
                             // Group that this notification belongs to is blocked
                             return false
