@@ -10,9 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +50,10 @@ abstract class AppTestSupport {
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()
     }
+
+    /** Each test is a fresh install: the unlocked key a previous test left in memory goes. */
+    @Before
+    fun freshProcess() = UnifiedKeyStore.clearKeyStore()
 
     /** The activity the app shows now. */
     lateinit var current: Activity

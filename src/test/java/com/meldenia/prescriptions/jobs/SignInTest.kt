@@ -1,16 +1,84 @@
 package com.meldenia.prescriptions.jobs
 
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.ui.activities.LoginActivity
+import com.meldenia.prescriptions.ui.activities.UnauthenticatedCollapsibleModalActivity
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
+import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
 
-/** B1, B2: sign-in by a one-time code sent by email or text, from the landing screen to the Dashboard. */
+/** B1, B2, B4: sign-in by a one-time code sent by email or text, and consent after sign-in. */
 class SignInTest : AppTestSupport() {
     @Test
     fun emailCodeSignsTheUserInToTheDashboard() {
         signIn()
         assertTrue(current is DashboardActivity)
         byText("Alex Taylor")
+    }
+
+    @Test
+    fun smsCodeSignsTheUserIn() {
+        // an installed app is signed: the SMS Retriever hash is made from its certificate
+        val app = RuntimeEnvironment.getApplication()
+        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
+        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("30820122300d06092a")))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+        launch()
+        click("Sign in")
+        click("Sign in")
+        fill("Mobile number", "07400 123456")
+        click("Continue")
+        type(backend.lastCodeFor("+447400123456"))
+        click("Continue")
+        enterPin("2468")
+        enterPin("2468")
+        assertTrue(current is DashboardActivity)
+    }
+
+    @Test
+    fun consentIsAskedAfterSignInWhenTheTokenRequiresIt() {
+        launch()
+        click("Sign in")
+        click("Sign in")
+        clickLink("Sign in with email")
+        fill("Email address", "dana.price@example.com")
+        click("Send")
+        fill("Code", backend.lastCodeFor("dana.price@example.com"))
+        click("Continue")
+        assertTrue(current is UnauthenticatedCollapsibleModalActivity)
+        assertTrue(texts().any { it.contains("dana.price@example.com") })
+        click("Continue")
+        // consent saved, the refreshed token no longer requires it: on to the new PIN
+        assertTrue(current is PinCreateActivity)
+    }
+
+    @Test
+    fun wrongCodesAreRefusedThenTheAccountLocks() {
+        launch()
+        click("Sign in")
+        click("Sign in")
+        clickLink("Sign in with email")
+        fill("Email address", "alex.taylor@example.com")
+        click("Send")
+        val wrong = if (backend.lastCodeFor("alex.taylor@example.com") == "111111") "222222" else "111111"
+        fill("Code", wrong)
+        click("Continue")
+        byText("That code is not right")
+        assertTrue(current is LoginActivity)
+        fill("Code", wrong)
+        click("Continue")
+        fill("Code", wrong)   // the third failure locks the account (423)
+        click("Continue")
+        assertTrue(current is LoginActivity)
+        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
     }
 }

@@ -119,7 +119,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
     private suspend fun sendRequest(phoneNumber: String, verificationCode: Int) {
         verifySigninMobileCommand.execute(phoneNumber, verificationCode).apply {
             onSuccess {
-                val refreshToken = it.second
+                val refreshToken = it.first
                 processCodes(refreshToken)
                 binding.verifyContinueButton.hideLoading()
             }
