@@ -202,13 +202,11 @@ final class PharmacyRoutes {
         });
         s.route("PATCH", "services/booking/{bookingId}/reschedule", r -> {
             User u = st.auth(r).user();
-            JsonObject a = booking(u, r.param("bookingId"));
+            // the path names the new booking, holding a reserved time; the query the one it replaces
+            JsonObject fresh = booking(u, r.param("bookingId"));
             String originalId = r.query("original_booking_id");
             if (originalId == null) throw badRequest("original_booking_id is required");
-            JsonObject b = booking(u, originalId);
-            // the new booking is the one holding a reserved time; the other is the one it replaces
-            JsonObject fresh = "reserved".equals(str(a, "_status")) ? a : b;
-            JsonObject old = fresh == a ? b : a;
+            JsonObject old = booking(u, originalId);
             if (!"reserved".equals(str(fresh, "_status"))) throw conflict("Choose a new time before rescheduling");
             if (!"confirmed".equals(str(old, "_status"))) throw conflict("Only a confirmed booking can be rescheduled");
             confirm(st, u, fresh);
@@ -344,10 +342,10 @@ final class PharmacyRoutes {
                 + " " + str(b, "_date") + " " + str(b, "_time"));
     }
 
-    /** Booking model: cancelled ones carry no date or times. */
+    /** Booking model: cancelled ones and waiting-list entries carry no date or times. */
     private static JsonObject publicBooking(Store st, JsonObject b) {
         JsonObject o = st.offerings.get(str(b, "_offering"));
-        boolean cancelled = str(b, "_status").equals("cancelled");
+        boolean cancelled = str(b, "_status").equals("cancelled") || str(b, "_status").equals("waiting");
         String date = cancelled ? null : str(b, "_date");
         LocalTime t = cancelled ? null : LocalTime.parse(str(b, "_time"));
         int minutes = o.has("minutes") ? o.get("minutes").getAsInt() : 0;

@@ -179,6 +179,17 @@ final class Store {
         if (s.has("addresses")) for (JsonElement a : s.getAsJsonArray("addresses")) addAddress(u, a.getAsJsonObject().deepCopy());
         if (s.has("cards")) for (JsonElement c : s.getAsJsonArray("cards")) u.cards.add(vaultCard(c.getAsString()));
         if (s.has("orders")) for (JsonElement o : s.getAsJsonArray("orders")) seedOrder(u, o.getAsJsonObject());
+        if (s.has("bookings")) for (JsonElement b : s.getAsJsonArray("bookings")) seedBooking(u, b.getAsJsonObject());
+    }
+
+    /** A booking in the shape the services routes keep: "days" from today at "time" (UTC), in "status". */
+    private void seedBooking(User u, JsonObject s) {
+        JsonObject o = offerings.get(str(s, "offering"));
+        JsonObject option = services.get(str(o, "service"));
+        u.bookings.add(obj("booking_id", str(s, "id"), "_offering", str(o, "id"), "_status", str(s, "status"),
+                "_date", LocalDate.now(ZoneOffset.UTC).plusDays(s.get("days").getAsLong()).toString(), "_time", str(s, "time"),
+                "service_type_title", str(option, "_type"), "service_name", str(option, "name"),
+                "patient_first_name", u.firstName, "patient_last_name", u.lastName));
     }
 
     private void seedOrder(User u, JsonObject s) {

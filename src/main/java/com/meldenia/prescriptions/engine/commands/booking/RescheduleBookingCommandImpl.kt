@@ -15,7 +15,7 @@ class RescheduleBookingCommandImpl(
         // catchErrorsGettingResult, not by the local catch.
         return catchErrorsGettingResult {
             val service = serviceFactory.createServiceAsync(ServicesApi::class.java)
-            val response = service.servicesBookingBookingIdReschedulePatch(bookingId, slotId)
+            val response = service.servicesBookingBookingIdReschedulePatch(slotId, bookingId)
             // Only the conversion to Result is guarded; if building the error throwable itself
             // throws, EngineError.Unknown is returned.
             try {

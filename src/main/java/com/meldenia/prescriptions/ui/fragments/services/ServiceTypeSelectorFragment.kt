@@ -125,7 +125,7 @@ class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
 
                 is ServiceTypeSelection.PharmacySelector -> {
                     val action = ServicesFragmentDirections
-                        .actionServicesLandingFragmentToServicesDateSelectorFragment(
+                        .actionServicesLandingFragmentToServicesPharmacySelectorFragment(
                             ServiceSummary(
                                 serviceTypeTitle = navEvent.serviceTypeTitle,
                                 isInStoreFlow = navEvent.isInStoreFlow,
