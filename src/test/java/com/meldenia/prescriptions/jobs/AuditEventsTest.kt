@@ -10,6 +10,6 @@ class AuditEventsTest : AppTestSupport() {
     fun landingAndSignInClickAreRecorded() {
         launch()
         click("Sign in")
-        assertEquals(listOf("WELCOME_NHS_LOGIN", "SIGN_IN_CLICK"), backend.loggedEvents().takeLast(2))
+        assertEquals(listOf("WELCOME_NHS_LOGIN", "SIGN_IN_CLICK"), backend.loggedEvents())
     }
 }

@@ -7,6 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonParser
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -16,6 +23,8 @@ import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.services.FirebaseService
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
+import com.meldenia.prescriptions.utils.ConversionReminder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,8 +32,13 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** K: notification channels, pushes and SMS codes. */
+/**
+ * K: notification channels, pushes, SMS codes, push registration and the local reminder. WorkManager (androidx.work)
+ * is instrumented so its delays read the host's clock, which a test moves on.
+ */
+@Config(instrumentedPackages = ["androidx.work"])
 class NotificationsTest : AppTestSupport() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -102,6 +116,81 @@ class NotificationsTest : AppTestSupport() {
         sms(CommonStatusCodes.SUCCESS, "Your code is 1234567")
         sms(CommonStatusCodes.TIMEOUT, null)
         assertEquals(listOf("482913", "123456"), got)
+    }
+
+    /**
+     * K1: signed in and unlocked, the app registers this device for push (PUT notifications/push-token) with the
+     * token the messaging SDK holds for it, and whether its order-update notifications are on.
+     */
+    @Test
+    fun unlockRegistersThePushToken() {
+        deviceRegisteredForPush("fcm-device-token-1")
+        signIn()
+        idle()
+        val sent = JsonParser.parseString(backend.pushTokenOf("alex.taylor@example.com") ?: "{}").asJsonObject
+        assertEquals("fcm-device-token-1", sent["android_push_token"]?.asString)
+        assertEquals(true, sent["push_notifications_enabled"]?.asBoolean)
+    }
+
+    /**
+     * K3: the conversion reminder (enqueued when NHS login signs a new user in) is shown by WorkManager fourteen
+     * days on, not before, on its own channel, and a tap opens the app; a conversion (registration finished) drops it.
+     */
+    @Test
+    fun conversionReminderIsShownFourteenDaysOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        freshWorkManager()
+        ConversionReminder.scheduleConversionReminder(app)
+        later(days = 13)
+        assertNull(shadowOf(manager).getNotification(1004))
+        later(days = 1)
+        val n = shadowOf(manager).getNotification(1004)!!
+        assertEquals("Finish setting up", n.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+        assertEquals("Finish setting up your account.", n.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        assertEquals("conversion_reminder", n.channelId)
+        assertEquals("Reminders", manager.getNotificationChannel("conversion_reminder")?.name?.toString())
+        assertEquals(SplashActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
+
+        manager.cancelAll()
+        ConversionReminder.scheduleConversionReminder(app)
+        ConversionReminder.recordConversion(app)
+        later(days = 15)
+        assertNull(shadowOf(manager).getNotification(1004))
+    }
+
+    /** Lets WorkManager's threads store and schedule the work, moves the clock [days] on, and lets what is due run. */
+    private fun later(days: Long) {
+        idle(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(days))
+        idle(40)
+    }
+
+    /**
+     * WorkManager as the app's start initialises it (work-runtime's initializer, default configuration), for this
+     * test's application: the host runs every test in one process, which keeps the first test's instance. Host
+     * quirk: a device's package manager names the app's process after the package when the manifest names none
+     * (WorkManager runs work in the app only in that process); the host leaves the name null.
+     */
+    private fun freshWorkManager() {
+        app.applicationInfo.processName = app.packageName
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    /**
+     * What Play services' registration leaves on a device: the messaging SDK's own store holds the token it got,
+     * and its getToken answers from there (saved through the SDK's own Store, so its format stays the SDK's).
+     */
+    private fun deviceRegisteredForPush(token: String) {
+        fun Class<*>.method(name: String, vararg types: Class<*>) = getDeclaredMethod(name, *types).apply { isAccessible = true }
+        val messaging = FirebaseMessaging.getInstance()
+        val type = FirebaseMessaging::class.java
+        val store = type.method("getStore", Context::class.java).invoke(null, app)
+        val metadata = type.getDeclaredField("metadata").apply { isAccessible = true }.get(messaging)
+        val sender = metadata.javaClass.method("getDefaultSenderId", FirebaseApp::class.java).invoke(null, FirebaseApp.getInstance())
+        val version = metadata.javaClass.method("getAppVersionCode").invoke(metadata)
+        val s = String::class.java
+        store.javaClass.method("saveToken", s, s, s, s).invoke(store, type.method("getSubtype").invoke(messaging), sender, token, version)
     }
 
     private fun push(body: String?, type: String? = null, data: String? = null, channel: String? = null) {

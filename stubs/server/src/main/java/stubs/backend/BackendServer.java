@@ -141,6 +141,7 @@ public final class BackendServer {
     private record Route(String method, String[] parts, Handler handler) {}
 
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService pool;
     final Store store;
@@ -235,6 +236,35 @@ public final class BackendServer {
         }
     }
 
+    /** The body PUT notifications/push-token last stored for the user with this email, as JSON, or null. */
+    public String pushTokenOf(String email) {
+        synchronized (store) {
+            JsonObject t = store.userByEmail(email).pushToken;
+            return t == null ? null : t.toString();
+        }
+    }
+
+    /** Ends the access tokens issued so far, as their expiry would: calls with them get 401 until the app refreshes. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            store.newSigningKey();
+        }
+    }
+
+    /** Forgets every refresh token, so a refresh is refused (401) and the user must sign in again. */
+    public void revokeRefreshTokens() {
+        synchronized (store) {
+            store.refreshTokens.clear();
+        }
+    }
+
+    /** The requests answered so far, oldest first, as "METHOD /path -> status". */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     public static void main(String[] args) {
         String p = System.getProperty("backend.port");
         if (p == null) p = System.getenv("BACKEND_PORT");
@@ -259,6 +289,9 @@ public final class BackendServer {
             reply = errorReply(new ApiError(500, "Internal error: " + e, "Something went wrong. Please try again."));
         }
         log(req.method + " /" + path + (req.exchange.getRequestURI().getRawQuery() == null ? "" : "?" + req.exchange.getRequestURI().getRawQuery()) + " -> " + reply.status);
+        synchronized (requests) {
+            requests.add(req.method + " /" + path + " -> " + reply.status);
+        }
         byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         if (reply.body != null) ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

@@ -38,6 +38,7 @@ class Promise<T> {
      * this outcome is skipped. Only handlers added before this coroutine runs are notified.
      */
     private fun notifyError(err: ResponseError) = GlobalScope.launch(Dispatchers.Main) {
+        if (settled) return@launch
         handlers.forEach {
             it.getErrorHandler()?.invoke(err)
         }
@@ -45,6 +46,7 @@ class Promise<T> {
     }
 
     private fun notifySuccess(value: T) = GlobalScope.launch(Dispatchers.Main) {
+        if (settled) return@launch
         handlers.forEach {
             it.getSuccessHandler()?.invoke(value)
         }
