@@ -24,7 +24,12 @@ sealed class Resource<out T> {
 val Resource<*>?.isLoading: Boolean
     get() = this is Resource.Loading
 
-fun Resource<*>?.isLoaded(): Boolean = this is Resource.Success
+/**
+ * Whether a load is under way: the callers' forced refreshes (pull to refresh, a profile switch)
+ * refetch unless one is running, the guard UserAddressRepositoryImpl.syncAddresses writes as
+ * isLoading.not().
+ */
+fun Resource<*>?.isLoaded(): Boolean = isLoading
 
 /** Maps the data of a Success; Loading and Failure pass through unchanged. */
 fun <T, R> Resource<T>.map(transform: (T) -> R): Resource<R> = when (this) {

@@ -226,6 +226,13 @@ public final class BackendServer {
         }
     }
 
+    /** The ODS code of the pharmacy the user with this email has selected, or null. */
+    public String selectedPharmacyOf(String email) {
+        synchronized (store) {
+            return store.userByEmail(email).selectedPharmacy;
+        }
+    }
+
     /** The log_event names POST log-event has recorded, oldest first. */
     public List<String> loggedEvents() {
         synchronized (store) {

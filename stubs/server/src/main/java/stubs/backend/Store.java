@@ -56,6 +56,7 @@ final class Store {
         Patient(JsonObject gp) {
             this.gp = gp;
             this.id = str(gp, "id");
+            this.exemption = gp.has("exemption") ? gp.getAsJsonObject("exemption").deepCopy() : null;
         }
 
         String firstName() { return str(gp, "first_name"); }

@@ -1,0 +1,118 @@
+package com.meldenia.prescriptions.jobs
+
+import android.content.Intent
+import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.ui.activities.LocalPharmacyRegisterActivity
+import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * E3 and E5 from the Dashboard's home: the complete-your-profile banner (an exemption saved without
+ * its certificate details: Jo's and Sam's in the seed), and switching to a linked profile.
+ */
+@Config(qualifiers = "w411dp-h1800dp")
+class HomeProfileTest : AppTestSupport() {
+
+    /** E5, and the rule it rests on: the switch refreshes the token for the chosen patient, then reloads that patient's data. */
+    @Test
+    fun switchingToALinkedProfileReloadsThatPatientsData() {
+        signIn()
+        click("Profiles")
+        click("Sam Taylor")
+        click("Prescriptions")
+        val sam = texts()
+        assertTrue(sam.toString(), sam.containsAll(listOf("Sam Taylor", "Amoxicillin", "Complete your profile")))
+        assertFalse(sam.toString(), sam.contains("Atorvastatin"))
+
+        click("Profiles")
+        click("Alex Taylor")
+        click("Prescriptions")
+        val alex = texts()
+        assertTrue(alex.toString(), alex.containsAll(listOf("Alex Taylor", "Atorvastatin")))
+        assertFalse(alex.toString(), alex.contains("Amoxicillin") || alex.contains("Complete your profile"))
+    }
+
+    /** E3: an exemption lacking its certificate details asks the user to complete the profile, and leads to the exemption's details. */
+    @Test
+    fun completeYourProfileBannerOpensTheExemptionDetails() {
+        signIn("jo.evans@example.com")
+        byText("Complete your profile")
+        click("Add details")
+        byText("Prescription prepayment certificate")
+    }
+
+    /** E3 rule: a dismissed banner stays away when the home is shown again. */
+    @Test
+    fun dismissedProfileBannerStaysDismissed() {
+        signIn("jo.evans@example.com")
+        click("Complete your profile")
+        assertFalse(texts().contains("Complete your profile"))
+        click("Services")
+        click("Medication")
+        assertTrue(texts().toString(), texts().contains("Jo has no medication yet"))
+        assertFalse(texts().contains("Complete your profile"))
+    }
+}
+
+/** E4, E6 and the home's banner messages. */
+@Config(qualifiers = "w411dp-h1800dp")
+class HomeAccountTest : AppTestSupport() {
+
+    /** signIn() from the landing screen the app shows now (no fresh launch). */
+    private fun signInFromLanding(email: String = "alex.taylor@example.com") {
+        click("Sign in")
+        click("Sign in")
+        clickLink("Sign in with email")
+        fill("Email address", email)
+        click("Send")
+        fill("Code", backend.lastCodeFor(email))
+        click("Continue")
+        enterPin("1357")
+        enterPin("1357")
+    }
+
+    /** E4: a pharmacy chosen in store before signing in becomes the account's pharmacy once the Dashboard opens. */
+    @Test
+    fun inStorePharmacyMovesToTheAccount() {
+        val app = RuntimeEnvironment.getApplication()
+        current = Robolectric.buildActivity(LocalPharmacyRegisterActivity::class.java,
+            Intent(app, LocalPharmacyRegisterActivity::class.java)).setup().get()
+        follow()
+        type("FQ103")
+        click("Continue")
+        click("Confirm")
+        signInFromLanding()
+        assertEquals("FQ103", backend.selectedPharmacyOf("alex.taylor@example.com"))
+        assertTrue(backend.loggedEvents().contains("COMPLETE_STORE_ACTIVATION"))
+        assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
+    }
+
+    /** E6: a basic user is offered NHS login on the home, which opens the NHS login flow to link the account. */
+    @Test
+    fun basicUserConnectsNhsLoginFromHome() {
+        signIn("basic.user@example.com")
+        byText("Connect NHS login")
+        click("Continue with NHS login")
+        assertTrue(current is NHSLoginActivity)
+        assertTrue(current.intent.getBooleanExtra("LINK_ACCOUNT", false))
+    }
+
+    /** Banner rule: only banner messages current today show on the home (not alerts, nor banners ended or yet to start). */
+    @Test
+    fun onlyCurrentBannerMessagesShowOnTheHome() {
+        backend.addMessage("banner_message", "Ended banner.", -5, -1)
+        backend.addMessage("banner_message", "Coming banner.", 1, 5)
+        launch()
+        backend.addMessage("alert_message", "Alert at start only.", -1, 1)
+        signInFromLanding()
+        val home = texts()
+        assertTrue(home.toString(), home.contains("Order repeat prescriptions at least 7 days before you run out."))
+        assertFalse(home.toString(), home.any { it in listOf("Ended banner.", "Coming banner.", "Alert at start only.") })
+    }
+}
