@@ -1,6 +1,8 @@
 package com.meldenia.prescriptions
 
 import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
 import com.appsflyer.AppsFlyerLib
@@ -11,6 +13,8 @@ import com.meldenia.prescriptions.engine.controllers.AuthController
 import com.meldenia.prescriptions.engine.deeplink.DeepLinkRepository
 import com.meldenia.prescriptions.engine.production.ProductionEngine
 import com.meldenia.prescriptions.engine.repository.FeatureFlagRepository
+import com.meldenia.prescriptions.ui.activities.LandingActivity
+import com.meldenia.prescriptions.ui.activities.WelcomeActivity
 
 /**
  * The application's fields are written by ApplicationInjector while CoopApplicationBase injects,
@@ -36,6 +40,18 @@ abstract class BaseApplication : Application() {
         instance = this
         // DeepLinkRepository is an AppsFlyer DeepLinkListener: it receives the links AppsFlyer resolves.
         AppsFlyerLib.getInstance().subscribeForDeepLink(deepLinkListener)
+        // The app's ON_STOP/ON_START (ProcessLifecycleOwner, started by the manifest's startup entry)
+        // reach AuthController: time in the background re-locks the session.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(authController)
+        // A sign-out (auth listeners told false once no session is left) restarts at the landing screen.
+        authController.addAuthListener(object : AuthController.AuthListener {
+            override fun onAuthChanged(authorized: Boolean) {
+                if (authorized || authController.isPinEnabled()) return
+                startActivity(Intent(this@BaseApplication, LandingActivity::class.java)
+                    .putExtra("logout_reason", WelcomeActivity.LOGOUT_REASON.USER_TRIGGERED)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
+        })
     }
 
     companion object {

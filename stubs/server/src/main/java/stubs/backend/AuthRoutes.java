@@ -1,6 +1,6 @@
 /*
  * Stand-in backend routes for signing in and registering (stubs/: the real service can't be had here):
- * signin/*, signup/*, coopuser/token*, oauth/token and nhs-login/*. One-time codes are sent through
+ * signin/*, signup/*, coopuser/token*, oauth/token, nhs-login/* and the NHS login issuer's discovery document. One-time codes are sent through
  * Store.sendCode (written to the server log); verify calls answer 302 with a Location carrying
  * code and state for oauth/token.
  */
@@ -192,6 +192,16 @@ final class AuthRoutes {
             u.nhsIdentity = "nhs-" + gpId;
             u.deviceToken = required(b, "device_token");
             return Reply.ok(st.tokenResponse(u, u.deviceToken, null));
+        });
+        // OpenID discovery of the NHS login issuer when the app's nhs.issuer.url setting points here (the
+        // identity server itself can't be had: its endpoints are named, the redirect comes from the test)
+        s.route("GET", ".well-known/openid-configuration", r -> {
+            String issuer = st.baseUrl.replaceAll("/+$", "");
+            return Reply.ok(obj("issuer", issuer, "authorization_endpoint", issuer + "/nhs-identity/authorize",
+                    "token_endpoint", issuer + "/nhs-identity/token", "jwks_uri", issuer + "/nhs-identity/jwks",
+                    "response_types_supported", el(java.util.List.of("code")), "subject_types_supported", el(java.util.List.of("public")),
+                    "id_token_signing_alg_values_supported", el(java.util.List.of("RS512")),
+                    "scopes_supported", el(java.util.List.of("openid", "profile", "profile_extended", "gp_integration_credentials", "phone", "email"))));
         });
         s.route("GET", "nhs-login/asserted-login-identity", r -> {
             User u = st.auth(r).user();

@@ -235,6 +235,20 @@ public final class BackendServer {
         }
     }
 
+    /** Makes every access token issued so far invalid (401), as when they expire; refresh tokens stay good. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            store.rotateSigningKey();
+        }
+    }
+
+    /** Revokes every refresh token issued so far: refreshing a session then fails (401). */
+    public void revokeRefreshTokens() {
+        synchronized (store) {
+            store.refreshTokens.clear();
+        }
+    }
+
     public static void main(String[] args) {
         String p = System.getProperty("backend.port");
         if (p == null) p = System.getenv("BACKEND_PORT");

@@ -427,6 +427,11 @@ final class Store {
         return code;
     }
 
+    /** A new signing key: every access token issued so far fails verification (401), as an expired one does. */
+    void rotateSigningKey() {
+        random.nextBytes(jwtKey);
+    }
+
     /** AuthenticateResponse / RefreshResponse body: tokens plus the same flags the access token carries. */
     JsonObject tokenResponse(User u, String deviceToken, String refreshToken) {
         String jti = randomToken(8);

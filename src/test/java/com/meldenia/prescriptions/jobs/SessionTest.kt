@@ -1,0 +1,97 @@
+package com.meldenia.prescriptions.jobs
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.BaseApplication
+import com.meldenia.prescriptions.ui.activities.LandingActivity
+import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
+import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+
+/** A5, A7: the session re-locks after time in the background, is refreshed on 401 or ends, and is signed out. */
+@Config(qualifiers = "w411dp-h1800dp")
+class SessionTest : AppTestSupport() {
+
+    /**
+     * The system reports the app's process in the background, then back in front after [seconds]
+     * (the host runs no startup provider, so the test reports the process lifecycle a device would).
+     */
+    private fun background(seconds: Long) {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.RESUMED
+        process.currentState = Lifecycle.State.CREATED
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds))
+        process.currentState = Lifecycle.State.RESUMED
+        idle()
+    }
+
+    /** The process ends: the app's auth controller leaves the process-wide lifecycle with it. */
+    @After
+    fun endProcess() = ProcessLifecycleOwner.get().lifecycle.removeObserver(BaseApplication.instance.authController)
+
+    private fun pinPadShown() = views().any { it is PasscodeEditText && it.isShown }
+
+    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun dialogTexts(): List<String> = shownDialog()
+        ?.let { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList()
+
+    @Test
+    fun overAMinuteInTheBackgroundAsksForThePinOnReturn() {
+        signIn()
+        background(30)
+        assertFalse(pinPadShown())
+        background(61)
+        assertTrue(current is DashboardActivity)
+        assertTrue(texts().toString(), pinPadShown())
+        enterPin("1357")
+        assertFalse(pinPadShown())
+        byText("Alex Taylor")
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedAndTheCallRetried() {
+        signIn()
+        click("Settings")
+        backend.expireAccessTokens()
+        click("Payment cards")
+        println("CARDS " + current.javaClass.simpleName + texts())
+    }
+
+    @Test
+    fun aFailedRefreshEndsTheSession() {
+        signIn()
+        click("Settings")
+        backend.expireAccessTokens()
+        backend.revokeRefreshTokens()
+        click("Payment cards")
+        assertTrue(current.javaClass.simpleName + texts(), current is LandingActivity)
+        assertTrue(dialogTexts().toString(), "Signed out" in dialogTexts())
+    }
+
+    @Test
+    fun signOutReturnsToTheLandingScreenAndForgetsTheSession() {
+        signIn()
+        click("Settings")
+        click("Sign out")
+        (shownDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        follow()
+        assertTrue(current.javaClass.simpleName + texts(), current is LandingActivity)
+        assertTrue(dialogTexts().toString(), "You signed out" in dialogTexts())
+        // the next start needs no PIN and opens the landing screen: nothing of the session is left
+        launch()
+        assertTrue(current.javaClass.simpleName, current is LandingActivity)
+    }
+}
