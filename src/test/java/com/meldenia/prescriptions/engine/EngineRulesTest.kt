@@ -8,7 +8,6 @@ import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.api.toResult
 import com.meldenia.prescriptions.engine.repository.OrdersRepositoryImpl
 import com.meldenia.prescriptions.engine.util.EngineError
-import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.async.ResponseErrors
 import java.io.IOException
@@ -17,7 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,8 +105,8 @@ class EngineRulesTest : AppTestSupport() {
     }
 
     /**
-     * A call answered 401 is answered by a token refresh (the new session stored) and retried once with the new
-     * token; when the refresh is refused the call fails with 401 and the app goes back to the landing screen.
+     * A call answered 401 is answered by a token refresh (the new session stored) and retried with the new token.
+     * (A refused refresh ending the session is SessionTest's, through the screens.)
      */
     @Test
     fun aRejectedTokenIsRefreshedAndTheCallRetried() = runBlocking {
@@ -119,21 +117,11 @@ class EngineRulesTest : AppTestSupport() {
         fun calls(from: Int) = backend.requests().drop(from).filter { "orders" in it || "oauth/token" in it }
 
         backend.expireAccessTokens()
-        var mark = backend.requests().size
+        val mark = backend.requests().size
         orders.refresh(true)
         assertEquals(listOf("GET /patients/orders -> 401", "POST /oauth/token -> 200", "GET /patients/orders -> 200"), calls(mark))
         assertTrue(orders.observeOrders().first() is Resource.Success)
         assertNotEquals(token, sessions.getSession()!!.accessToken)
-
-        backend.expireAccessTokens()
-        backend.revokeRefreshTokens()
-        mark = backend.requests().size
-        orders.refresh(true)
-        assertEquals(listOf("GET /patients/orders -> 401", "POST /oauth/token -> 401"), calls(mark))
-        assertEquals(401, (orders.observeOrders().first() as Resource.Failure).error.code)
-        assertNull(sessions.getSession())
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LandingActivity::class.java.name, next.component!!.className)
     }
 
     /** Signs the full user in through the app's screens, then leaves the Dashboard so nothing else calls meanwhile. */
@@ -141,7 +129,6 @@ class EngineRulesTest : AppTestSupport() {
         signIn()
         current.finish()
         idle()
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
     private fun later(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)

@@ -227,6 +227,13 @@ public final class BackendServer {
         }
     }
 
+    /** The ODS code of the pharmacy the user with this email has selected, or null. */
+    public String selectedPharmacyOf(String email) {
+        synchronized (store) {
+            return store.userByEmail(email).selectedPharmacy;
+        }
+    }
+
     /** The log_event names POST log-event has recorded, oldest first. */
     public List<String> loggedEvents() {
         synchronized (store) {
@@ -244,14 +251,14 @@ public final class BackendServer {
         }
     }
 
-    /** Ends the access tokens issued so far, as their expiry would: calls with them get 401 until the app refreshes. */
+    /** Makes every access token issued so far invalid (401), as when they expire; refresh tokens stay good. */
     public void expireAccessTokens() {
         synchronized (store) {
-            store.newSigningKey();
+            store.rotateSigningKey();
         }
     }
 
-    /** Forgets every refresh token, so a refresh is refused (401) and the user must sign in again. */
+    /** Revokes every refresh token issued so far: refreshing a session then fails (401). */
     public void revokeRefreshTokens() {
         synchronized (store) {
             store.refreshTokens.clear();

@@ -56,6 +56,7 @@ final class Store {
         Patient(JsonObject gp) {
             this.gp = gp;
             this.id = str(gp, "id");
+            this.exemption = gp.has("exemption") ? gp.getAsJsonObject("exemption").deepCopy() : null;
         }
 
         String firstName() { return str(gp, "first_name"); }
@@ -427,8 +428,8 @@ final class Store {
         return code;
     }
 
-    /** A new signing key: every access token issued so far fails as an expired one does (refresh tokens stay valid). */
-    void newSigningKey() {
+    /** A new signing key: every access token issued so far fails verification (401), as an expired one does. */
+    void rotateSigningKey() {
         random.nextBytes(jwtKey);
     }
 
