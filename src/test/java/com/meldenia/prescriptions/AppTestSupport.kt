@@ -13,6 +13,8 @@ import android.widget.TextView
 import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.ProcessLifecycleOwner
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -54,6 +56,13 @@ abstract class AppTestSupport {
     /** Each test is a fresh install: the unlocked key a previous test left in memory goes. */
     @Before
     fun freshProcess() = UnifiedKeyStore.clearKeyStore()
+
+    /**
+     * The process ends with the test: its app's auth controller leaves the process-wide lifecycle
+     * (ProcessLifecycleOwner outlives the test's Application here), so no later test re-locks it.
+     */
+    @After
+    fun endProcess() = ProcessLifecycleOwner.get().lifecycle.removeObserver(BaseApplication.instance.authController)
 
     /** The activity the app shows now. */
     lateinit var current: Activity

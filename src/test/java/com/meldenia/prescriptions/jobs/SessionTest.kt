@@ -7,14 +7,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.meldenia.prescriptions.AppTestSupport
-import com.meldenia.prescriptions.BaseApplication
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
 import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -36,10 +34,6 @@ class SessionTest : AppTestSupport() {
         process.currentState = Lifecycle.State.RESUMED
         idle()
     }
-
-    /** The process ends: the app's auth controller leaves the process-wide lifecycle with it. */
-    @After
-    fun endProcess() = ProcessLifecycleOwner.get().lifecycle.removeObserver(BaseApplication.instance.authController)
 
     private fun pinPadShown() = views().any { it is PasscodeEditText && it.isShown }
 
