@@ -2,7 +2,9 @@ package com.meldenia.prescriptions.jobs
 
 import com.meldenia.prescriptions.AppTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -11,14 +13,14 @@ import org.junit.Test
  * screens. The screen is made tall so the whole settings list lays out; the package gets a signing
  * certificate, as an installed app has (the one-time-code requests send its hash).
  * Each sign-in mails a code and the stand-in allows five a quarter-hour, so the jobs are spread over
- * three classes.
+ * four classes.
  */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 abstract class SettingsTestBase : AppTestSupport() {
-    fun settings() {
+    fun settings(email: String = "alex.taylor@example.com") {
         // The key store is a process-wide object: a key left by the previous test of the class goes first.
         com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore.clearKeyStore()
-        signIn()
+        signIn(email)
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val si = android.content.pm.SigningInfo::class.java.getDeclaredConstructor().newInstance()
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowSigningInfo>(si).setSignatures(arrayOf(android.content.pm.Signature("3082")))
@@ -26,69 +28,171 @@ abstract class SettingsTestBase : AppTestSupport() {
         click("Settings")
     }
 
+    /** Back on [screen] once a modal activity over it has finished: it pauses and resumes as under the host. */
+    fun resume(screen: android.app.Activity) {
+        current = screen
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(android.app.Activity::class.java, screen, "performPause")
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(android.app.Activity::class.java, screen, "performResume",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "test"))
+        idle()
+    }
+
+    /** Clicks the button showing [text] in the dialog shown last (dialogs have windows of their own). */
+    fun dialogClick(text: String) {
+        val root = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        var view: android.view.View = views(root).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.toString() == text }
+        while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
+        view.performClick()
+        follow()
+    }
+
+    /** Taps the remove button of the card row showing [card]. */
+    fun removeCard(card: String) {
+        views(byText(card).parent as android.view.View).first { it.contentDescription == "Remove" }.performClick()
+        idle()
+    }
+
+    fun dialogTexts(): List<String> = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        .filter { it.isShown && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() }
+
+    /** The check box in the row of [label]. */
+    fun checkBoxBeside(label: android.view.View): android.widget.CheckBox =
+        views(label.parent as android.view.View).filterIsInstance<android.widget.CheckBox>().first()
+
     fun clickNth(text: String, index: Int) {
         views().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == text }[index].performClick()
         follow()
     }
 }
 
-/** J1-J4: contact details, change email, change mobile, saved addresses. */
+/** J1, J3, J4: contact details, change mobile (code to the email, then to the new number), saved addresses (search, by hand, edit, delete). */
 class SettingsTest : SettingsTestBase() {
     @Test fun contactDetailsShowTheMobileAndEmail() {
         settings(); click("Contact details")
         byText("07700 900101"); byText("alex.taylor@example.com")
     }
 
-    @Test fun changeEmailSendsACodeToTheMobile() {
-        settings(); click("Contact details"); clickNth("Change", 1)
-        click("Continue")
-        byText("+447700900101")
-        assertNotNull(backend.lastCodeFor("+447700900101"))
-    }
-
-    @Test fun changeMobileVerifiesTheCodeSentToTheEmail() {
+    @Test fun changeMobileVerifiesTheEmailThenTheNewNumber() {
         settings(); click("Contact details"); click("Change")
         click("Continue")
         byText("alex.taylor@example.com")
         type(backend.lastCodeFor("alex.taylor@example.com"))
-        click("Verify continue")
-        byText("07700 900101")
+        click("Continue")
+        type("07400 123999")
+        click("Continue")
+        type(backend.lastCodeFor("+447400123999"))
+        click("Continue")
+        byText("07400 123999")
     }
 
-    @Test fun savedAddressesAreListed() {
+    @Test fun anAddressIsFoundByPostcodeAndSaved() {
         settings(); click("Order history")
-        byText("Addresses")
+        val dashboard = current
         assertTrue(texts().any { it.contains("12 Wilmslow Road") })
+        click("Add an address")
+        fill("Postcode", "M20 2RN")
+        click("Find address")
+        click(texts().first { it.contains("5 School Lane") })
+        click("Save address")
+        resume(dashboard)
+        assertTrue(texts().any { it.contains("5 School Lane") })
     }
 
+    @Test fun anAddressIsAddedByHandEditedAndDeleted() {
+        settings(); click("Order history")
+        val dashboard = current
+        click("Add an address"); click("Enter address manually")
+        fill("Address line 1", "3 Mill Street"); fill("Town or city", "Stockport"); fill("Postcode", "SK4 1AA")
+        click("Save address")
+        resume(dashboard)
+        click(texts().first { it.contains("3 Mill Street") })
+        (byText("3 Mill Street") as android.widget.EditText).setText("5 Mill Street")
+        click("Save address")
+        resume(dashboard)
+        click(texts().first { it.contains("5 Mill Street") })
+        click("Delete address"); dialogClick("Delete")
+        resume(dashboard)
+        assertTrue(texts().none { it.contains("Mill Street") })
+    }
 }
 
-/** J5, J6, J8, J9: payment cards, notification permissions, linked profiles, NHS login settings. */
+/** J5, J6, J7, J9: delete a payment card, toggle a permission, an exemption per profile, NHS login settings. */
 class SettingsOptionsTest : SettingsTestBase() {
-    @Test fun paymentCardsAreListed() {
+    @Test fun aPaymentCardIsDeleted() {
         settings(); click("Payment cards")
         byText("Card ending 4242"); byText("Card ending 1091")
+        click("Edit")
+        removeCard("Card ending 1091")
+        dialogClick("Remove")
+        byText("Card ending 4242")
+        assertTrue(texts().none { it == "Card ending 1091" })
     }
 
-    @Test fun notificationPermissionsAreListed() {
+    @Test fun aNotificationPermissionIsToggled() {
         settings(); click("Notifications")
-        byText("Order updates")
+        byText("News about the app")
+        checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == "Email" }[3]).performClick(); idle()
+        assertTrue(backend.consentOf("alex.taylor@example.com", "news_email_consent"))
     }
 
-    @Test fun linkedProfilesAreListedFromExemptions() {
+    @Test fun anExemptionIsSavedAndRemovedPerProfile() {
         settings(); click("Exemptions")
-        byText("People you order for"); byText("Sam Taylor")
+        click("Sam Taylor")
+        click("Maternity exemption certificate")
+        current.findViewById<android.widget.TextView>(com.meldenia.prescriptions.R.id.inputText).text = "12345678"
+        current.findViewById<android.widget.TextView>(com.meldenia.prescriptions.R.id.searchInput).text = "01/01/2030"
+        idle()
+        click("Save")
+        click("Try again")
+        click("Exemptions"); click("Sam Taylor")
+        byText("12345678"); byText("Maternity exemption certificate")
+        click("Remove exemption"); dialogClick("Yes")
+        click("Try again")
+        click("Exemptions"); click("Sam Taylor")
+        byText("Under 16"); byText("HC2 certificate")
     }
 
     @Test fun nhsLoginSettingsOffersToConnect() {
-        settings(); click("NHS login")
+        settings(); click("Account details")
         byText("Connect NHS login")
     }
 
 }
 
-/** J11, J12: help and contact us, the bundled terms page. */
+/** J2, J8, J11, J12: change email (another user, so the seeded user's sign-in stays), add / mail / remove a linked profile, help and contact us, the bundled terms page. */
 class SettingsHelpTest : SettingsTestBase() {
+    @Test fun changeEmailVerifiesTheMobileThenTheNewEmail() {
+        settings("jo.evans@example.com"); click("Contact details"); clickNth("Change", 1)
+        click("Continue")
+        byText("+447400123456")
+        type(backend.lastCodeFor("+447400123456"))
+        click("Continue")
+        type("jo.new@example.com")
+        click("Continue")
+        type(backend.lastCodeFor("jo.new@example.com"))
+        click("Continue")
+        byText("jo.new@example.com")
+    }
+
+    @Test fun aProfileIsAddedByItsLinkageDetailsAndMailed() {
+        settings(); click("People you order for")
+        click("Add someone")
+        click("Continue")
+        fill("Last name", "Lee"); fill("Date of birth", "30/11/1992"); click("Continue")
+        fill("Linkage key", "LK9MN5P3Q7R2T"); fill("GP practice code", "P84002"); fill("Account ID", "1000000003"); click("Continue")
+        byText("Jordan Lee")
+        fill("Email address", "jordan.lee@example.com"); click("Send")
+        byText("jordan.lee@example.com"); byText("Done")
+    }
+
+    @Test fun aProfileIsRemoved() {
+        settings(); click("People you order for")
+        views(byText("Sam Taylor").parent as android.view.View).first { it is android.widget.TextView && it.text.toString() == "Remove" }.performClick(); idle()
+        dialogClick("Remove")
+        assertTrue(texts().none { it == "Sam Taylor" })
+    }
+
     @Test fun helpOffersChatPhoneAndEmail() {
         settings(); click("Help")
         byText("Chat to us"); byText("Email us")
@@ -99,5 +203,75 @@ class SettingsHelpTest : SettingsTestBase() {
         val web = views().filterIsInstance<android.webkit.WebView>().first()
         assertEquals("https://appassets.androidplatform.net/assets/staticpages/terms_and_conditions.html",
             org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+}
+
+/**
+ * The rules the settings jobs rest on: new email and mobile checks, address checks, the permission that
+ * can't be switched off, exemption details checked on the settings screen, and a card an open order was paid with (412).
+ */
+class SettingsRulesTest : SettingsTestBase() {
+    @Test fun aNewMobileMustBeAUkMobile() {
+        settings(); click("Contact details"); click("Change")
+        click("Continue")
+        type(backend.lastCodeFor("alex.taylor@example.com")); click("Continue")
+        type("0161 496 0960"); click("Continue")
+        byText("Enter a valid UK mobile number")
+        assertNull(backend.lastCodeFor("+441614960960"))
+    }
+
+    @Test fun aNewEmailMustBeWellFormed() {
+        settings("jo.evans@example.com"); click("Contact details"); clickNth("Change", 1)
+        click("Continue")
+        type(backend.lastCodeFor("+447400123456")); click("Continue")
+        type("jo.new@example"); click("Continue")
+        byText("Enter a valid email address")
+        assertNull(backend.lastCodeFor("jo.new@example"))
+    }
+
+    @Test fun anAddressNeedsItsFirstLineTownAndAValidPostcode() {
+        settings(); click("Order history")
+        click("Add an address")
+        fill("Postcode", "XYZ"); click("Find address")
+        byText("Enter a valid postcode"); byText("Find your address")
+        click("Enter address manually")
+        fill("Postcode", "M1")
+        click("Save address")
+        byText("Enter the first line of the address"); byText("Enter a town or city"); byText("Enter a valid postcode")
+        byText("Save address")
+    }
+
+    @Test fun orderUpdatesByEmailCannotBeSwitchedOff() {
+        settings(); click("Notifications")
+        val always = checkBoxBeside(views().filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("Always on") })
+        assertFalse(always.isEnabled)
+        val t = android.os.SystemClock.uptimeMillis()
+        always.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        always.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle()
+        assertTrue(always.isChecked)
+        assertTrue(backend.consentOf("alex.taylor@example.com", "order_updates_email_consent"))
+    }
+
+    @Test fun exemptionDetailsAreCheckedBeforeSaving() {
+        settings(); click("Exemptions")
+        click("Alex Taylor")
+        click("HC2 certificate")
+        current.findViewById<android.widget.TextView>(com.meldenia.prescriptions.R.id.inputText).text = "12AB"
+        current.findViewById<android.widget.TextView>(com.meldenia.prescriptions.R.id.searchInput).text =
+            java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        idle()
+        click("Save")
+        byText("Enter a valid certificate number"); byText("The date must be in the future")
+        byText("Save")
+    }
+
+    @Test fun aCardPayingForAnOpenOrderIsKept() {
+        settings("sam.patel@example.com"); click("Payment cards")
+        click("Edit")
+        removeCard("Card ending 4242")
+        dialogClick("Remove")
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("This card is used by an open order and cannot be removed."))
+        byText("Card ending 4242")
     }
 }

@@ -226,6 +226,13 @@ public final class BackendServer {
         }
     }
 
+    /** The stored consent [name] (e.g. news_email_consent) of the user with this email. */
+    public boolean consentOf(String email, String name) {
+        synchronized (store) {
+            return store.userByEmail(email).consent.get(name).getAsBoolean();
+        }
+    }
+
     /** The log_event names POST log-event has recorded, oldest first. */
     public List<String> loggedEvents() {
         synchronized (store) {

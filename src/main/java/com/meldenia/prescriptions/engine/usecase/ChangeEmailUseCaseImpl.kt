@@ -36,7 +36,7 @@ class ChangeEmailUseCaseImpl(
         cache.getCacheManager().remove(CacheResourceKey.USER)
 
         // If this reload fails, the user entry stays invalidated and nothing is put back.
-        val userResult = getUserUseCase.getUser()
+        val userResult = getUserUseCase.refreshUser()
 
         if (userResult.isSuccess) {
             cache.getCacheManager().put(userResult.getOrThrow())

@@ -34,7 +34,7 @@ class ChangeMobileUseCaseImpl(
         // Drop the cached user and reload it so the new mobile number is picked up
         cache.getCacheManager().remove(CacheResourceKey.USER)
 
-        val userResult = getUserUseCase.getUser()
+        val userResult = getUserUseCase.refreshUser()
 
         if (userResult.isSuccess) {
             // getOrThrow cannot throw here because success was checked just above.

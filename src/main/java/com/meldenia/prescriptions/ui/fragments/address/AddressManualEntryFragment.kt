@@ -86,9 +86,9 @@ class AddressManualEntryFragment : HiltAddressManualEntryFragment() {
             }
             binding.line1EditText.setText(address.line1)
             binding.line2EditText.setText(address.line2)
-            binding.townCityEditText.setText(address.city)
-            binding.countyEditText.setText(address.region)
-            binding.postcodeEditText.setText(address.postcode)
+            binding.townCityEditText.setText(address.postcode)
+            binding.countyEditText.setText(address.city)
+            binding.postcodeEditText.setText(address.region)
         }
 
         // Postcode input: alphanumerics and spaces only, uppercase
