@@ -139,14 +139,14 @@ class SettingsOptionsTest : SettingsTestBase() {
     @Test fun anExemptionIsSavedAndRemovedPerProfile() {
         settings(); click("Exemptions")
         click("Sam Taylor")
-        click("Maternity exemption certificate")
+        byText("HC2 certificate")
         current.findViewById<android.widget.TextView>(com.meldenia.prescriptions.R.id.inputText).text = "12345678"
         current.findViewById<android.widget.TextView>(com.meldenia.prescriptions.R.id.searchInput).text = "01/01/2030"
         idle()
         click("Save")
         click("Try again")
         click("Exemptions"); click("Sam Taylor")
-        byText("12345678"); byText("Maternity exemption certificate")
+        byText("12345678"); byText("HC2 certificate")
         click("Remove exemption"); dialogClick("Yes")
         click("Try again")
         click("Exemptions"); click("Sam Taylor")

@@ -226,6 +226,13 @@ public final class BackendServer {
         }
     }
 
+    /** The ODS code of the pharmacy the user with this email has selected, or null. */
+    public String selectedPharmacyOf(String email) {
+        synchronized (store) {
+            return store.userByEmail(email).selectedPharmacy;
+        }
+    }
+
     /** The stored consent [name] (e.g. news_email_consent) of the user with this email. */
     public boolean consentOf(String email, String name) {
         synchronized (store) {
@@ -239,6 +246,20 @@ public final class BackendServer {
             List<String> out = new ArrayList<>();
             for (JsonObject e : store.loggedEvents) out.add(e.get("log_event").getAsString());
             return out;
+        }
+    }
+
+    /** Makes every access token issued so far invalid (401), as when they expire; refresh tokens stay good. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            store.rotateSigningKey();
+        }
+    }
+
+    /** Revokes every refresh token issued so far: refreshing a session then fails (401). */
+    public void revokeRefreshTokens() {
+        synchronized (store) {
+            store.refreshTokens.clear();
         }
     }
 

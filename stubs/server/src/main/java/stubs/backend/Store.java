@@ -56,6 +56,7 @@ final class Store {
         Patient(JsonObject gp) {
             this.gp = gp;
             this.id = str(gp, "id");
+            this.exemption = gp.has("exemption") ? gp.getAsJsonObject("exemption").deepCopy() : null;
         }
 
         String firstName() { return str(gp, "first_name"); }
@@ -425,6 +426,11 @@ final class Store {
         String code = randomToken(16);
         authCodes.put(code, new AuthCode(u.id, clientId, deviceToken, Instant.now().plus(5, ChronoUnit.MINUTES)));
         return code;
+    }
+
+    /** A new signing key: every access token issued so far fails verification (401), as an expired one does. */
+    void rotateSigningKey() {
+        random.nextBytes(jwtKey);
     }
 
     /** AuthenticateResponse / RefreshResponse body: tokens plus the same flags the access token carries. */
