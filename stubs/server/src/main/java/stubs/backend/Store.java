@@ -202,6 +202,12 @@ final class Store {
                     "instructions", str(course, "dosage")));
             total += chargeFor(course);
         }
+        // an amended order: the pharmacy took these courses off it (listed, not charged)
+        if (s.has("removed")) for (JsonElement c : s.getAsJsonArray("removed")) {
+            JsonObject course = course(p, c.getAsString());
+            items.add(obj("course_id", str(course, "course_id"), "name", str(course, "full_name"), "status", "Issued",
+                    "instructions", str(course, "dosage"), "match_3_status", "Removed"));
+        }
         OffsetDateTime requested = now().minusDays(s.get("days_ago").getAsLong());
         JsonObject pharmacy = pharmacies.get(str(s, "pharmacy"));
         JsonObject address = "homeDelivery".equals(str(s, "delivery_type")) && !u.addresses.isEmpty()
@@ -217,8 +223,10 @@ final class Store {
         order.add("order_statuses", statuses);
         if (s.has("actionable_days")) order.addProperty("actionable_until", iso(now().plusDays(s.get("actionable_days").getAsLong())));
         order.addProperty("historic_order", codes.get(codes.size() - 1).getAsString().equals("Collected"));
+        // the app's vocabulary: a reminder whose day has passed has been "sent"
         if (s.has("reminder_days")) order.add("reminder", obj("id", nextId("rem"),
-                "reminder_date", iso(now().plusDays(s.get("reminder_days").getAsLong())), "status", "SCHEDULED"));
+                "reminder_date", iso(now().plusDays(s.get("reminder_days").getAsLong())),
+                "status", s.get("reminder_days").getAsLong() < 0 ? "sent" : "scheduled"));
     }
 
     // ---------------- users, patients ----------------
@@ -645,9 +653,10 @@ final class Store {
         return o;
     }
 
-    /** The order with this id among all of the user's patients, with its patient; 404 when absent. */
+    /** The order with this id (or the coop order id the accept and reject calls send) among all of the user's patients, with its patient; 404 when absent. */
     Object[] findOrder(User u, String orderId) {
-        for (Patient p : u.patients) for (JsonObject o : p.orders) if (str(o, "order_id").equals(orderId)) return new Object[] {p, o};
+        for (Patient p : u.patients) for (JsonObject o : p.orders)
+            if (str(o, "order_id").equals(orderId) || orderId.equals(str(o, "coop_order_id"))) return new Object[] {p, o};
         throw BackendServer.notFound("Order not found: " + orderId);
     }
 
