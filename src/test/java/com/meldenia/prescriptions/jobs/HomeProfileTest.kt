@@ -46,36 +46,11 @@ class HomeProfileTest : AppTestSupport() {
         click("Add details")
         byText("Prescription prepayment certificate")
     }
-
-    /** E3 rule: a dismissed banner stays away when the home is shown again. */
-    @Test
-    fun dismissedProfileBannerStaysDismissed() {
-        signIn("jo.evans@example.com")
-        click("Complete your profile")
-        assertFalse(texts().contains("Complete your profile"))
-        click("Services")
-        click("Medication")
-        assertTrue(texts().toString(), texts().contains("Jo has no medication yet"))
-        assertFalse(texts().contains("Complete your profile"))
-    }
 }
 
-/** E4, E6 and the home's banner messages. */
+/** E4 and E6. */
 @Config(qualifiers = "w411dp-h1800dp")
 class HomeAccountTest : AppTestSupport() {
-
-    /** signIn() from the landing screen the app shows now (no fresh launch). */
-    private fun signInFromLanding(email: String = "alex.taylor@example.com") {
-        click("Sign in")
-        click("Sign in")
-        clickLink("Sign in with email")
-        fill("Email address", email)
-        click("Send")
-        fill("Code", backend.lastCodeFor(email))
-        click("Continue")
-        enterPin("1357")
-        enterPin("1357")
-    }
 
     /** E4: a pharmacy chosen in store before signing in becomes the account's pharmacy once the Dashboard opens. */
     @Test
@@ -102,17 +77,52 @@ class HomeAccountTest : AppTestSupport() {
         assertTrue(current is NHSLoginActivity)
         assertTrue(current.intent.getBooleanExtra("LINK_ACCOUNT", false))
     }
+}
 
-    /** Banner rule: only banner messages current today show on the home (not alerts, nor banners ended or yet to start). */
+/** The rules of the home's banners: banner messages by type and date, the dismissed profile banner. */
+@Config(qualifiers = "w411dp-h1800dp")
+class HomeBannerTest : AppTestSupport() {
+    /** Banner rule: only banner messages current today show on the home (not alerts, nor banners ended or yet to start); an order awaiting an answer shows its message. */
     @Test
     fun onlyCurrentBannerMessagesShowOnTheHome() {
-        backend.addMessage("banner_message", "Ended banner.", -5, -1)
-        backend.addMessage("banner_message", "Coming banner.", 1, 5)
-        launch()
-        backend.addMessage("alert_message", "Alert at start only.", -1, 1)
-        signInFromLanding()
-        val home = texts()
-        assertTrue(home.toString(), home.contains("Order repeat prescriptions at least 7 days before you run out."))
-        assertFalse(home.toString(), home.any { it in listOf("Ended banner.", "Coming banner.", "Alert at start only.") })
+        try {
+            backend.addMessage("banner_message", "Ended banner.", -5, -1)
+            backend.addMessage("banner_message", "Coming banner.", 1, 5)
+            launch()
+            backend.addMessage("alert_message", "Alert at start only.", -1, 1)
+            signInFromLanding()
+            val home = texts()
+            assertTrue(home.toString(), home.contains("Order repeat prescriptions at least 7 days before you run out."))
+            assertFalse(home.toString(), home.any { it in listOf("Ended banner.", "Coming banner.", "Alert at start only.") })
+            // the one order awaiting the user's answer shows its message, with the date it must be answered by
+            assertTrue(home.toString(), home.any { it.startsWith("Your order has changed. Please respond by ") && it.endsWith(" at the latest.") })
+        } finally {
+            listOf("Ended banner.", "Coming banner.", "Alert at start only.").forEach { backend.removeMessage(it) }
+        }
     }
+
+    /** E3 rule: a dismissed banner stays away when the home is shown again. */
+    @Test
+    fun dismissedProfileBannerStaysDismissed() {
+        signIn("jo.evans@example.com")
+        click("Complete your profile")
+        assertFalse(texts().contains("Complete your profile"))
+        click("Services")
+        click("Medication")
+        assertTrue(texts().toString(), texts().contains("Jo has no medication yet"))
+        assertFalse(texts().contains("Complete your profile"))
+    }
+}
+
+/** signIn() from the landing screen the app shows now (no fresh launch). */
+private fun AppTestSupport.signInFromLanding(email: String = "alex.taylor@example.com") {
+    click("Sign in")
+    click("Sign in")
+    clickLink("Sign in with email")
+    fill("Email address", email)
+    click("Send")
+    fill("Code", AppTestSupport.backend.lastCodeFor(email))
+    click("Continue")
+    enterPin("1357")
+    enterPin("1357")
 }
