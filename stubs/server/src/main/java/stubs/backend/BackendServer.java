@@ -141,6 +141,7 @@ public final class BackendServer {
     private record Route(String method, String[] parts, Handler handler) {}
 
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService pool;
     final Store store;
@@ -242,6 +243,35 @@ public final class BackendServer {
         }
     }
 
+    /** The body PUT notifications/push-token last stored for the user with this email, as JSON, or null. */
+    public String pushTokenOf(String email) {
+        synchronized (store) {
+            JsonObject t = store.userByEmail(email).pushToken;
+            return t == null ? null : t.toString();
+        }
+    }
+
+    /** Makes every access token issued so far invalid (401), as when they expire; refresh tokens stay good. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            store.rotateSigningKey();
+        }
+    }
+
+    /** Revokes every refresh token issued so far: refreshing a session then fails (401). */
+    public void revokeRefreshTokens() {
+        synchronized (store) {
+            store.refreshTokens.clear();
+        }
+    }
+
+    /** The requests answered so far, oldest first, as "METHOD /path -> status". */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     public static void main(String[] args) {
         String p = System.getProperty("backend.port");
         if (p == null) p = System.getenv("BACKEND_PORT");
@@ -266,6 +296,9 @@ public final class BackendServer {
             reply = errorReply(new ApiError(500, "Internal error: " + e, "Something went wrong. Please try again."));
         }
         log(req.method + " /" + path + (req.exchange.getRequestURI().getRawQuery() == null ? "" : "?" + req.exchange.getRequestURI().getRawQuery()) + " -> " + reply.status);
+        synchronized (requests) {
+            requests.add(req.method + " /" + path + " -> " + reply.status);
+        }
         byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         if (reply.body != null) ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
