@@ -4,18 +4,24 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.BaseApplication
+import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
+import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
 import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -35,6 +41,19 @@ class SessionTest : AppTestSupport() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds))
         process.currentState = Lifecycle.State.RESUMED
         idle()
+    }
+
+    /**
+     * One process per test: the host keeps the process-wide lifecycle between tests, so the auth
+     * controllers of earlier tests' apps leave it first.
+     */
+    @Before
+    fun onlyThisAppObservesTheProcess() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(process)
+        @Suppress("UNCHECKED_CAST")
+        (observers as Iterable<Map.Entry<LifecycleObserver, *>>).map { it.key }
+            .filter { it !== BaseApplication.instance.authController }.forEach(process::removeObserver)
     }
 
     /** The process ends: the app's auth controller leaves the process-wide lifecycle with it. */
@@ -67,7 +86,9 @@ class SessionTest : AppTestSupport() {
         click("Settings")
         backend.expireAccessTokens()
         click("Payment cards")
-        println("CARDS " + current.javaClass.simpleName + texts())
+        // the call was refused (401), the session refreshed and the call made again: the cards show
+        assertTrue(current is DashboardActivity)
+        byText("Card ending 4242")
     }
 
     @Test
@@ -77,6 +98,24 @@ class SessionTest : AppTestSupport() {
         backend.expireAccessTokens()
         backend.revokeRefreshTokens()
         click("Payment cards")
+        assertTrue(current.javaClass.simpleName + texts(), current is LandingActivity)
+        assertTrue(dialogTexts().toString(), "Signed out" in dialogTexts())
+    }
+
+    /** The refresh token died while the app was closed: at the next start the PIN unlocks, the first call's refresh fails, the landing screen opens. */
+    @Test
+    fun aSessionWhoseRefreshFailsEndsAtTheNextStart() {
+        signIn()
+        backend.expireAccessTokens()
+        backend.revokeRefreshTokens()
+        UnifiedKeyStore.clearKeyStore() // the process ends: the unlocked key goes, the stored PIN and session stay
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        current = splash
+        val pinEntry = follow()
+        enterPin("1357")
+        shadowOf(splash).receiveResult(shadowOf(splash).nextStartedActivityForResult.intent,
+            shadowOf(pinEntry).resultCode, shadowOf(pinEntry).resultIntent)
+        follow()
         assertTrue(current.javaClass.simpleName + texts(), current is LandingActivity)
         assertTrue(dialogTexts().toString(), "Signed out" in dialogTexts())
     }
