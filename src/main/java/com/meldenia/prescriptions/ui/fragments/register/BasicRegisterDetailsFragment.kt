@@ -111,7 +111,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
      * If the email check fails, the error is shown on the email layout and no request is sent.
      */
     private fun submitForm() {
-        if (!InputValidator.isValidName(emailText.toString().trim())) {
+        if (!InputValidator.isValidEmail(emailText.toString().trim())) {
             binding?.firstInputLayout?.isErrorEnabled = true
             binding?.firstInputLayout?.error = getString(StringResourceIds.emailError)
             return
