@@ -1,0 +1,60 @@
+package com.meldenia.prescriptions.jobs
+
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** F: a paid home delivery: a card added in the request, a saved card that asks for 3-D Secure. */
+class RequestPaymentTest : RequestJourney() {
+
+    /**
+     * F1, F4, F7, F8, F9, F10, F12: Sam's pharmacy is out of delivery range of his GP address, so home
+     * delivery goes to the online pharmacy; he adds a card (tokenised, then stored by the backend), then
+     * pays with his saved card that asks for 3-D Secure. The bank first fails the check (error dialog,
+     * nothing ordered), then passes it: the order is confirmed and stored; he declines notifications.
+     */
+    @Test
+    fun homeDeliveryPaidByCardThrough3dSecure() {
+        startRequest("sam.patel@example.com")
+        // opened ready to collect from his pharmacy, as he did last time
+        assertTrue(texts().toString(), texts().containsAll(listOf("Check your order", "Fallowfield Pharmacy")))
+        click("Edit")
+        assertEquals(listOf("Collect from this pharmacy", "Home delivery"), texts().drop(1))
+        click("Home delivery")
+        click("GP Registered")
+
+        val request = current
+        click("Add card")
+        type("5555555555554444", 0)
+        type("123", 1)
+        type("12/30", 2)
+        click("Submit")
+        assertTrue(current.isFinishing)
+        val cards = JSONArray(backendGet("payments/cards")).toString()
+        assertTrue(cards, cards.contains("4444"))
+        current = request // back on the card picker
+
+        click("Card ending 1091")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Deliver to", "GP Registered", "Card ending 1091", "£9.90")))
+        val before = ordersOnBackend().size
+
+        click("Place order")
+        bankRedirectsTo("https://shop.example/pharmacy/error")
+        assertEquals(before, ordersOnBackend().size)
+
+        click("Place order")
+        bankRedirectsTo()
+        byText("Allow notifications")
+        val order = ordersOnBackend().first()
+        val fulfillment = order.getJSONObject("fulfillment")
+        assertEquals("homeDelivery", fulfillment.getString("delivery_type"))
+        assertEquals("Online pharmacy", fulfillment.getString("pharmacy_name"))
+        assertEquals("M20 2RN", fulfillment.getJSONObject("address").getString("postcode"))
+        assertEquals("1091", order.getJSONObject("card_detail").getString("number"))
+        assertEquals(before + 1, ordersOnBackend().size)
+
+        click("Not now")
+        byText("We will remind you when it is time to reorder.")
+    }
+}
