@@ -1,5 +1,8 @@
 package booking
 
+import com.meldenia.prescriptions.utils.UtcClockImpl
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import org.openapitools.client.models.Booking
 
 /**
@@ -17,6 +20,15 @@ data class BookingDto(
 val Booking.isCancelled: Boolean
     get() = date == null || startTime == null
 
-/** A booking that still stands, i.e. was not cancelled. */
+/**
+ * A booking under way now: it has started and not yet ended (the list ranks upcoming, then active,
+ * then past bookings).
+ */
 val BookingDto.isActive: Boolean
-    get() = !booking.isCancelled
+    get() {
+        val start = booking.startTime ?: return false
+        val end = booking.endTime ?: return false
+        val now = UtcClockImpl.localDateTimeNow()
+        return !now.isBefore(LocalDateTime.parse(start, DateTimeFormatter.ISO_DATE_TIME))
+                && now.isBefore(LocalDateTime.parse(end, DateTimeFormatter.ISO_DATE_TIME))
+    }

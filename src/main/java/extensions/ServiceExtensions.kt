@@ -6,15 +6,15 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 /**
- * The id of the chosen pharmacy service, for which available dates are asked.
+ * The id of the draft booking, for which available dates are asked (GET /services/booking/{bookingId}/availability).
  */
-fun ServiceSummary.getSrvId(): String? = serviceId
+fun ServiceSummary.getSrvId(): String? = bookingId
 
 /**
- * The pharmacy id under which time slots are asked and booked.
+ * The booking id under which time slots are asked and the slot is reserved.
  */
 val ServiceSummary.idOf: String?
-    get() = pharmacyId
+    get() = bookingId
 
 fun LocalDate.toDate(): Date = Date(day = dayOfMonth, month = monthValue, year = year)
 

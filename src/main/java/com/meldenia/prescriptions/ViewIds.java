@@ -201,7 +201,7 @@ public final class ViewIds {
     public static final int content_frame = R.id.content_frame;
     public static final int content_layout = R.id.content_layout;
     public static final int countText = R.id.countText;
-    public static final int dateDestination = R.id.dateDestination;
+    public static final int dateDestination = R.id.fragment_services_choose_date;
     public static final int defaultDestination = R.id.defaultDestination;
     public static final int deliveryOptionsRequestCode = R.id.deliveryMethodFragment;
     public static final int descriptionLinkDestination = R.id.descriptionLinkDestination;
@@ -565,7 +565,7 @@ public final class ViewIds {
     public static final int password_label = R.id.password_label;
     public static final int password_layout = R.id.password_layout;
     public static final int paymentChosen = R.id.paymentChosen;
-    public static final int pharmacyDestination = R.id.pharmacyDestination;
+    public static final int pharmacyDestination = R.id.fragment_services_choose_pharmacy;
     public static final int phoneInput = R.id.phoneInput;
     public static final int phoneLayout = R.id.phoneLayout;
     public static final int pinConfirmDestination = R.id.pinConfirmDestination;
@@ -667,7 +667,7 @@ public final class ViewIds {
     public static final int secondaryButton = R.id.secondaryButton;
     public static final int secondary_button = R.id.secondary_button;
     public static final int separator = R.id.separator;
-    public static final int servicesDestination = R.id.servicesDestination;
+    public static final int servicesDestination = R.id.fragment_services_choose_service;
     public static final int settingsActionButton = R.id.settingsActionButton;
     public static final int settingsDestination = R.id.settingsDestination;
     public static final int settingsDetailsLayout = R.id.settingsDetailsLayout;
@@ -737,7 +737,7 @@ public final class ViewIds {
     public static final int tileRightImage = R.id.tileRightImage;
     public static final int tileSubtitle = R.id.tileSubtitle;
     public static final int tileTitle = R.id.tileTitle;
-    public static final int timeDestination = R.id.timeDestination;
+    public static final int timeDestination = R.id.fragment_services_choose_time;
     public static final int titleText = R.id.titleText;
     public static final int titleView = R.id.titleView;
     public static final int title_row_divider = R.id.title_row_divider;
@@ -764,7 +764,7 @@ public final class ViewIds {
     public static final int valueText = R.id.valueText;
     public static final int value_view = R.id.value_view;
     public static final int vat_detail = R.id.vat_detail;
-    public static final int we = R.id.we;
+    public static final int we = R.id.fragment_services_choose_service;
     public static final int webPageBackButton = R.id.webPageBackButton;
     public static final int webPageWebView = R.id.webPageWebView;
     public static final int webProgressBar = R.id.webProgressBar;

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.adapters.CalendarDayAdapter
+import com.meldenia.prescriptions.ui.util.scrollToMonth
 import com.meldenia.prescriptions.ui.util.setupCalendar
 import com.meldenia.prescriptions.ui.view_models.services.ServicesDateSelectorViewModel
 import com.meldenia.prescriptions.ui.view_models.services.ServicesDateSelectorViewModel.ViewState
@@ -93,7 +94,7 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
                     adapter.setCurrentMonth(null)
                     adapter.setSelectedDate(null)
                     adapter.setDatesMode(CalendarDayAdapter.DatesMode.InList(emptyList()))
-                    requireBinding.calendar.calendarView.scrollToMonth(currentMonth)
+                    requireBinding.calendar.scrollToMonth(currentMonth)
                     requireBinding.continueButton.isVisible = false
                     requireBinding.continueButton.setOnClickListener(null)
                 }
@@ -105,7 +106,7 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
                     adapter.setCurrentMonth(null)
                     adapter.setSelectedDate(null)
                     adapter.setDatesMode(CalendarDayAdapter.DatesMode.InList(emptyList()))
-                    requireBinding.calendar.calendarView.scrollToMonth(currentMonth)
+                    requireBinding.calendar.scrollToMonth(currentMonth)
                     requireBinding.continueButton.isVisible = false
                     requireBinding.continueButton.setOnClickListener(null)
                 }
@@ -115,7 +116,7 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
                     adapter.setCurrentMonth(currentMonth)
                     adapter.setSelectedDate(state.selectedDate)
                     adapter.setDatesMode(CalendarDayAdapter.DatesMode.InList(state.availableDates))
-                    requireBinding.calendar.calendarView.scrollToMonth(currentMonth)
+                    requireBinding.calendar.scrollToMonth(currentMonth)
 
                     requireBinding.continueButton.isVisible = state.selectedInMonth
                     // The listener captures this state's selectedDate and does nothing when it is
@@ -146,7 +147,7 @@ class ServicesDateSelectorFragment : HiltServicesDateSelectorFragment() {
     }
 
     private fun onMonthScrolled(month: CalendarMonth) {
-        requireBinding.calendar.calendarView.scrollToMonth(currentMonth)
+        requireBinding.calendar.scrollToMonth(currentMonth)
         currentMonth = month.yearMonth
         viewModel.setMonth(currentMonth)
         // This passes the scrolled year and month plus the starting month's number. For example,
