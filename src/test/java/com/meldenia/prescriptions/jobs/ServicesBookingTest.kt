@@ -1,39 +1,128 @@
 package com.meldenia.prescriptions.jobs
 
+import android.util.Base64
 import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.TextView
 import com.kizitonwose.calendar.view.CalendarView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.R
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-@Config(qualifiers = "w400dp-h1200dp")
+/** I2, I4-I7: choosing a service, a date and a time, and booking it, from the Dashboard's Services tab. */
+@Config(qualifiers = "w411dp-h1800dp")
 class ServicesBookingTest : AppTestSupport() {
-    /** The first day of the shown month the calendar lets the user pick. */
-    fun openDay(): TextView = views().filterIsInstance<CalendarView>().single().let { cal ->
-        views(cal).filterIsInstance<TextView>().first { it.isShown && (it.parent.parent as View).hasOnClickListeners() }
+    companion object {
+        /**
+         * Taps the first day the date step's calendar offers (moving on a month when the shown one
+         * has none left) and returns its date.
+         */
+        fun pickDay(t: AppTestSupport): LocalDate {
+            var month = YearMonth.now(ZoneOffset.UTC)
+            repeat(2) {
+                val cal = t.views().filterIsInstance<CalendarView>().single()
+                val day = t.views(cal).filterIsInstance<TextView>().firstOrNull { it.isShown && (it.parent.parent as View).hasOnClickListeners() }
+                if (day != null) {
+                    (day.parent.parent as View).performClick()
+                    t.idle()
+                    return month.atDay(day.text.toString().toInt())
+                }
+                t.views().first { it.id == R.id.dateRowNext }.performClick()
+                t.idle()
+                month = month.plusMonths(1)
+            }
+            throw AssertionError("no open day: ${t.texts()}")
+        }
+
+        fun format(date: LocalDate): String = date.format(DateTimeFormatter.ofPattern("d MMMM yyyy"))
     }
 
+    /**
+     * I5, I6, I7 (full user): a day tap selects it and offers Continue; the day's free times are
+     * listed; the chosen time is held and the summary asks to confirm; confirming books it and
+     * opens My bookings with the new booking.
+     */
     @Test
-    fun bookAndConfirm() {
+    fun chooseDateAndTimeAndConfirm() {
         signIn()
         click("Services")
         click("Travel health")
         click("Book")
-        val day = openDay()
-        println("DAY: " + day.text)
-        (day.parent.parent as View).performClick(); follow()
-        println("AFTER: " + texts())
+        assertFalse(texts().contains("Continue"))
+        val date = pickDay(this)
         click("Continue")
-        println("TIME: " + texts())
+        assertTrue(texts().containsAll(listOf("13:00", "13:30", "14:00")))
         click("13:30")
         click("Continue")
-        println("CONFIRM: " + texts())
-        views().filterIsInstance<android.widget.CheckBox>().firstOrNull { it.isShown }?.performClick(); idle()
-        println("CONFIRM2: " + texts())
+        assertTrue(texts().containsAll(listOf("Piccadilly Pharmacy", format(date), "£30.00")))
+        views().filterIsInstance<CheckBox>().single { it.isShown }.performClick()
         click("Confirm booking")
-        println("DONE: " + texts())
-        click("My bookings")
-        println("MINE: " + texts())
+        assertTrue(texts().contains("My bookings"))
+        val booked = texts().indexOf(format(date))
+        assertTrue(booked >= 0 && texts().subList(booked, booked + 5).contains("13:30pm"))
+    }
+
+    /**
+     * I7 (basic user): with no phone or date of birth on the account the summary goes on to ask for
+     * them, and the booking is confirmed with them.
+     */
+    @Test
+    fun basicUserConfirmsWithPhoneAndDateOfBirth() {
+        signIn("basic.user@example.com")
+        click("Services")
+        click("Travel health")
+        type("M1 1AE")
+        click("Search")
+        click("Book")
+        val date = pickDay(this)
+        click("Continue")
+        click("13:00")
+        click("Continue")
+        assertFalse(texts().contains("Confirm booking"))
+        click("Continue")
+        type("12/03/1990", 0)
+        type("07911 123456", 1)
+        views().filterIsInstance<CheckBox>().single { it.isShown }.performClick()
+        idle()
+        click("Confirm booking")
+        assertTrue(texts().contains("My bookings"))
+        val booked = texts().indexOf(format(date))
+        assertTrue(booked >= 0 && texts().subList(booked, booked + 5).contains("13:00pm"))
+    }
+
+    /**
+     * I2, I4: a service with options lists them with its additional information, which opens in a
+     * sheet; an option's pharmacy that only keeps a waiting list is joined from its row, and the
+     * entry shows in My bookings.
+     */
+    @Test
+    fun pickOptionWithInfoAndJoinWaitingList() {
+        signIn()
+        click("Services")
+        click("Vaccinations")
+        assertTrue(texts().containsAll(listOf("Choose a vaccination", "Flu vaccination", "COVID-19 booster")))
+        click("Who is eligible?")
+        val sheet = ShadowDialog.getLatestDialog()
+        val page = shadowOf(views(sheet.window!!.decorView).filterIsInstance<WebView>().single()).lastLoadData
+        assertEquals("<p>Free flu vaccinations are available for eligible people.</p>", String(Base64.decode(page.data, Base64.DEFAULT)))
+        sheet.dismiss()
+        click("Flu vaccination")
+        assertTrue(texts().containsAll(listOf("Piccadilly Pharmacy", "Book", "Fallowfield Pharmacy")))
+        click("Join waiting list")
+        click("Join waiting list")
+        assertTrue(texts().contains("My bookings"))
+        val entry = texts().indexOf("Leave waiting list")
+        assertTrue(entry >= 0 && texts().subList(entry - 3, entry).contains("Flu vaccination"))
     }
 }

@@ -1,14 +1,14 @@
 package com.meldenia.prescriptions.jobs
 
 import com.meldenia.prescriptions.AppTestSupport
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** I: pharmacy services, from the Dashboard's Services tab of a signed-in user. */
 @Config(qualifiers = "w400dp-h1200dp")
 class ServicesTest : AppTestSupport() {
-    /** I1, I3: the service types list; a one-option service lists the pharmacies near the GP address, and Book opens the date step. */
+    /** I1, I3: the service types list; a one-option service lists the pharmacies near the GP address, and Book opens the date step (no Continue before a day is picked). */
     @Test
     fun browseServicesFindPharmacyAndStartBooking() {
         signIn()
@@ -19,6 +19,6 @@ class ServicesTest : AppTestSupport() {
         byText("Piccadilly Pharmacy")
         click("Book")
         byText("Mon")
-        assertTrue(texts().contains("Continue"))
+        assertFalse(texts().contains("Continue"))
     }
 }

@@ -181,7 +181,8 @@ final class AccountRoutes {
         // ---- selected pharmacy ----
         s.route("GET", "coopuser/selected-pharmacy", r -> {
             User u = st.auth(r).user();
-            if (u.selectedPharmacy == null) throw BackendServer.notFound("No pharmacy selected");
+            // none chosen yet (basic users): the selection comes back without an ODS code
+            if (u.selectedPharmacy == null) return Reply.ok(obj("ods_code", null, "delivery_available", false, "delivery_enabled", false));
             JsonObject p = st.pharmacy(u.selectedPharmacy);
             boolean delivery = st.deliveryEnabled(p, false);
             return Reply.ok(obj("ods_code", str(p, "ods_code"), "delivery_available", delivery,
