@@ -1,14 +1,17 @@
 package com.meldenia.prescriptions.jobs
 
 import android.Manifest
+import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.engine.cache.CacheManager
 import com.meldenia.prescriptions.engine.cache.CacheResourceKey
 import com.meldenia.prescriptions.model.cache.UserSession
 import com.meldenia.prescriptions.ui.activities.RequestActivity
+import com.meldenia.prescriptions.ui.util.PreferenceUtils
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
@@ -20,14 +23,19 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** What the request tests share: starting a request from the Dashboard and reading the backend's records. */
 @Config(qualifiers = "w411dp-h2000dp")
 abstract class RequestJourney : AppTestSupport() {
 
+    /** The Dashboard the request was started from. */
+    lateinit var dashboard: Activity
+
     /** Signs [email] in, selects [medication] on the Dashboard and continues into the request. */
     fun startRequest(email: String, medication: String = "Salbutamol") {
         signIn(email)
+        dashboard = current
         click(medication)
         click("Continue")
         assertTrue(current.javaClass.simpleName, current is RequestActivity)
@@ -71,8 +79,9 @@ abstract class RequestJourney : AppTestSupport() {
 class RequestTest : RequestJourney() {
 
     /**
-     * F1, F2, F3, F9, F12: collection from another pharmacy found by postcode (one that is closing: the
-     * summary says when); the user allows order notifications, which the backend records.
+     * F1, F2, F3, F9, F12, E7: collection from another pharmacy found by postcode (one that is closing: the
+     * summary says when); the user allows order notifications, which the backend records; back on the
+     * Dashboard the app asks once for a rating.
      */
     @Test
     fun collectionFromAPharmacyFoundByPostcode() {
@@ -97,5 +106,19 @@ class RequestTest : RequestJourney() {
         assertEquals("FQ103", order.getJSONObject("fulfillment").getString("pharmacy_ods_code"))
         assertEquals("c-1001-2", order.getJSONArray("order_items").getJSONObject(0).getString("course_id"))
         assertTrue(JSONObject(backendGet("coopuser/consent")).getBoolean("order_updates_push_notification_consent"))
+
+        // E7: the request's result reaches the Dashboard, which asks once for a rating; the good face opens the store page
+        val request = current
+        click("Continue")
+        assertTrue(request.isFinishing)
+        shadowOf(dashboard).receiveResult(request.intent, shadowOf(request).resultCode, shadowOf(request).resultIntent)
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.goodRatingButton).performClick()
+        idle()
+        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(store.dataString, store.dataString!!.contains("id=com.meldenia.prescriptions"))
+        assertTrue(PreferenceUtils.getHasShownRatingPrompt(dashboard))
     }
 }
