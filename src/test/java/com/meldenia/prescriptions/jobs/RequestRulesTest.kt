@@ -1,5 +1,6 @@
 package com.meldenia.prescriptions.jobs
 
+import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
@@ -55,7 +56,10 @@ class RequestRulesTest {
     /** Each builder state opens the request screen it stands for: as the start and through its action. */
     @Test
     fun everyNextDestinationIsAScreenOfTheRequestGraph() {
-        val provider = NavigatorProvider().apply { addNavigator(NavGraphNavigator(this)); addNavigator(ScreenNavigator()) }
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this)); addNavigator(ScreenNavigator())
+            addNavigator(ActivityNavigator(RuntimeEnvironment.getApplication()))
+        }
         val graph = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.navigation.request_graph)
         val basket = RequestBuilderState.Basket(SignUpRequest(listOf(medication), false, false, address, PaymentOption.NoPaymentOption))
         mapOf(
