@@ -109,12 +109,11 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
 
         currentMonth = selectedDate.toYearMonth()
 
-        setupCalendar(
-            calendarScreenBinding = binding.calendar,
-            calendarAdapter = calendarAdapter,
-            startMonth = startMonth,
-            currentMonth = ::currentMonthProvider,
-            onMonthChanged = ::onMonthScrolled
+        binding.calendar.setupCalendar(
+            adapter = calendarAdapter,
+            startingMonth = startMonth,
+            currentMonthProvider = ::currentMonthProvider,
+            onMonthScrolled = ::onMonthScrolled
         )
 
         calendarAdapter.run {
@@ -169,9 +168,9 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
         calendarAdapter.setSelectedDate(date.toDate)
         binding.calendar.run {
             // The last scroll leaves the calendar on the month that holds the chosen date.
-            scrollToMonth(this, currentMonth)
-            smoothScrollToDate(this, date)
-            scrollToMonth(this, date.toYearMonth())
+            scrollToMonth(currentMonth)
+            smoothScrollToDate(date)
+            scrollToMonth(date.toYearMonth())
         }
         // Store as pending; will be committed on confirm
         pendingDate = date
@@ -181,7 +180,7 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
 
     private fun onMonthScrolled(month: CalendarMonth) {
         binding.calendar.run {
-            scrollToMonth(this, currentMonth)
+            scrollToMonth(currentMonth)
             // The month is stored before the adapter is told, so currentMonthProvider and the
             // adapter agree.
             currentMonth = month.yearMonth
