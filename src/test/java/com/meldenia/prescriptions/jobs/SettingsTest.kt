@@ -117,7 +117,7 @@ class SettingsTest : SettingsTestBase() {
     }
 }
 
-/** J5, J6, J7, J9: delete a payment card, toggle a permission, an exemption per profile, NHS login settings. */
+/** J5, J6, J7, J9, J10: delete a payment card, toggle a permission, an exemption per profile, NHS login settings, request account deletion. */
 class SettingsOptionsTest : SettingsTestBase() {
     @Test fun aPaymentCardIsDeleted() {
         settings(); click("Payment cards")
@@ -158,6 +158,19 @@ class SettingsOptionsTest : SettingsTestBase() {
         byText("Connect NHS login")
     }
 
+    /** J10: nothing in the app leads to account deletion, so the Dashboard's own controller opens the graph's destination. */
+    @Test fun deletingTheAccountIsRequested() {
+        settings("sam.patel@example.com")
+        val nav = (current as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentById(com.meldenia.prescriptions.R.id.navHost) as androidx.navigation.fragment.NavHostFragment
+        nav.navController.navigate(com.meldenia.prescriptions.R.id.deleteAccountFragment); idle()
+        current.findViewById<android.view.View>(com.meldenia.prescriptions.R.id.scrollButton).performClick(); idle()
+        assertTrue(backend.requests().contains("POST /coopuser/request-deletion -> 200"))
+        assertEquals(com.meldenia.prescriptions.R.id.accountDeletedDestination, nav.navController.currentDestination!!.id)
+        assertTrue(nav.childFragmentManager.primaryNavigationFragment is com.meldenia.prescriptions.ui.fragments.settings.deleteAccount.DeleteAccountConfirmationFragment)
+        // The flag is stored and nothing reads it: the app stays signed in on the Dashboard.
+        assertTrue(com.meldenia.prescriptions.ui.util.PreferenceUtils.getAccountMarkedAsDeleted(current))
+    }
 }
 
 /** J2, J8, J11, J12: change email (another user, so the seeded user's sign-in stays), add / mail / remove a linked profile, help and contact us, the bundled terms page. */

@@ -98,10 +98,12 @@ final class AccountRoutes {
         });
         s.route("POST", "coopuser/request-deletion", r -> {
             User u = st.auth(r).user();
+            String device = r.header("x-device-token");
+            if (device == null || device.isBlank()) throw badRequest("Missing header: x-device-token");
             st.users.remove(u.id);
             st.refreshTokens.values().removeIf(id -> id.equals(u.id));
             st.authCodes.values().removeIf(a -> a.userId().equals(u.id));
-            BackendServer.log("account " + u.id + " (" + u.email + ") deleted on request");
+            BackendServer.log("account " + u.id + " (" + u.email + ") deleted on request from device " + device);
             return Reply.empty();
         });
 
