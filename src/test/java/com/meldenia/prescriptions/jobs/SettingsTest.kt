@@ -168,7 +168,7 @@ class SettingsOptionsTest : SettingsTestBase() {
         assertTrue(backend.requests().contains("POST /coopuser/request-deletion -> 200"))
         assertEquals(com.meldenia.prescriptions.R.id.accountDeletedDestination, nav.navController.currentDestination!!.id)
         assertTrue(nav.childFragmentManager.primaryNavigationFragment is com.meldenia.prescriptions.ui.fragments.settings.deleteAccount.DeleteAccountConfirmationFragment)
-        // The flag is stored and nothing reads it: the app stays signed in on the Dashboard.
+        // The flag is stored; nothing in the app reads it.
         assertTrue(com.meldenia.prescriptions.ui.util.PreferenceUtils.getAccountMarkedAsDeleted(current))
     }
 }
