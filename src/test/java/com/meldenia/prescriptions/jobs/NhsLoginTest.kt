@@ -1,6 +1,8 @@
 package com.meldenia.prescriptions.jobs
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -9,15 +11,22 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
+import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.connectivity.DefaultConnectionBuilder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -31,9 +40,10 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * B3: NHS login. The issuer setting points AppAuth's discovery at the backend stand-in; the flow runs
  * to the authorization request for the browser, the test then delivers the identity server's redirect,
- * and the code is exchanged with the backend (POST nhs-login/token) for a session.
+ * and the code is exchanged with the backend (POST nhs-login/token) for a session. WorkManager (androidx.work)
+ * is instrumented so its delays read the host's clock, which a test moves on.
  */
-@Config(instrumentedPackages = ["net.openid.appauth"], shadows = [PlainHttpConnectionBuilder::class])
+@Config(instrumentedPackages = ["net.openid.appauth", "androidx.work"], shadows = [PlainHttpConnectionBuilder::class])
 class NhsLoginTest : AppTestSupport() {
 
     /** A device has a web browser (AppAuth opens the authorization page in one). */
@@ -59,6 +69,54 @@ class NhsLoginTest : AppTestSupport() {
 
     @Test
     fun nhsLoginAuthorizesThenExchangesTheCodeWithTheBackend() {
+        // the backend knew the NHS login: a session for the linked account, on to its new PIN
+        val started = nhsLogin("nhs-code-alex")
+        assertTrue(started.toString(), PinCreateActivity::class.java.name in started)
+    }
+
+    /**
+     * K3: NHS login signing a new user in (an NHS identity no account holds) enqueues the conversion reminder,
+     * which WorkManager shows fourteen days on, not before, on its own channel; a tap opens the app.
+     */
+    @Test
+    fun newNhsUserGetsTheConversionReminderFourteenDaysOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        freshWorkManager()
+        nhsLogin("nhs-code-jordan")
+        later(days = 13)
+        assertNull(shadowOf(manager).getNotification(1004))
+        later(days = 1)
+        val n = shadowOf(manager).getNotification(1004)!!
+        assertEquals("Finish setting up", n.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+        assertEquals("Finish setting up your account.", n.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        assertEquals("conversion_reminder", n.channelId)
+        assertEquals("Reminders", manager.getNotificationChannel("conversion_reminder")?.name?.toString())
+        assertEquals(SplashActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
+    }
+
+    /** Lets WorkManager's threads store and schedule the work, moves the clock [days] on, and lets what is due run. */
+    private fun later(days: Long) {
+        idle(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(days))
+        idle(40)
+    }
+
+    /**
+     * WorkManager as the app's start initialises it (work-runtime's initializer, default configuration), for this
+     * test's application: the host runs every test in one process, which keeps the first test's instance. Host
+     * quirk: a device's package manager names the app's process after the package when the manifest names none
+     * (WorkManager runs work in the app only in that process); the host leaves the name null.
+     */
+    private fun freshWorkManager() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    /** Signs in with NHS login from the landing screen, the identity server answering [code]; the activities then started. */
+    private fun nhsLogin(code: String): List<String?> {
         System.setProperty("nhs.issuer.url", backend.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -92,16 +150,14 @@ class NhsLoginTest : AppTestSupport() {
             // AppAuth's own activity opens the browser; the identity server redirects back with a code
             val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, authorization).setup()
             assertEquals(page, shadowOf(app).nextStartedActivity.data)
-            val redirect = Uri.parse("coophealthapp://nhs-login?code=nhs-code-alex&state=" + page.getQueryParameter("state"))
+            val redirect = Uri.parse("coophealthapp://nhs-login?code=$code&state=" + page.getQueryParameter("state"))
             tab.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
             assertEquals(Activity.RESULT_OK, shadowOf(tab.get()).resultCode)
 
             nhs.restart().resume()
             shadowOf(nhs.get()).receiveResult(authorization, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
             idle()
-            // the backend knew the NHS login: a session for the linked account, on to its new PIN
-            val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-            assertTrue(started.toString(), PinCreateActivity::class.java.name in started)
+            return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         } finally {
             System.clearProperty("nhs.issuer.url")
         }

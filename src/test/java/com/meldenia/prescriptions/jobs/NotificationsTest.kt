@@ -7,10 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonParser
@@ -23,8 +19,6 @@ import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.services.FirebaseService
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
-import com.meldenia.prescriptions.utils.ConversionReminder
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,13 +26,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/**
- * K: notification channels, pushes, SMS codes, push registration and the local reminder. WorkManager (androidx.work)
- * is instrumented so its delays read the host's clock, which a test moves on.
- */
-@Config(instrumentedPackages = ["androidx.work"])
+/** K: notification channels, pushes, SMS codes and push registration (K3, the local reminder, runs from NHS login: NhsLoginTest). */
 class NotificationsTest : AppTestSupport() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -130,51 +119,6 @@ class NotificationsTest : AppTestSupport() {
         val sent = JsonParser.parseString(backend.pushTokenOf("alex.taylor@example.com") ?: "{}").asJsonObject
         assertEquals("fcm-device-token-1", sent["android_push_token"]?.asString)
         assertEquals(true, sent["push_notifications_enabled"]?.asBoolean)
-    }
-
-    /**
-     * K3: the conversion reminder (enqueued when NHS login signs a new user in) is shown by WorkManager fourteen
-     * days on, not before, on its own channel, and a tap opens the app; a conversion (registration finished) drops it.
-     */
-    @Test
-    fun conversionReminderIsShownFourteenDaysOn() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        freshWorkManager()
-        ConversionReminder.scheduleConversionReminder(app)
-        later(days = 13)
-        assertNull(shadowOf(manager).getNotification(1004))
-        later(days = 1)
-        val n = shadowOf(manager).getNotification(1004)!!
-        assertEquals("Finish setting up", n.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
-        assertEquals("Finish setting up your account.", n.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
-        assertEquals("conversion_reminder", n.channelId)
-        assertEquals("Reminders", manager.getNotificationChannel("conversion_reminder")?.name?.toString())
-        assertEquals(SplashActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
-
-        manager.cancelAll()
-        ConversionReminder.scheduleConversionReminder(app)
-        ConversionReminder.recordConversion(app)
-        later(days = 15)
-        assertNull(shadowOf(manager).getNotification(1004))
-    }
-
-    /** Lets WorkManager's threads store and schedule the work, moves the clock [days] on, and lets what is due run. */
-    private fun later(days: Long) {
-        idle(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(days))
-        idle(40)
-    }
-
-    /**
-     * WorkManager as the app's start initialises it (work-runtime's initializer, default configuration), for this
-     * test's application: the host runs every test in one process, which keeps the first test's instance. Host
-     * quirk: a device's package manager names the app's process after the package when the manifest names none
-     * (WorkManager runs work in the app only in that process); the host leaves the name null.
-     */
-    private fun freshWorkManager() {
-        app.applicationInfo.processName = app.packageName
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     /**
