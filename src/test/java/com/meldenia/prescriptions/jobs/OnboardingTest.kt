@@ -1,15 +1,23 @@
 package com.meldenia.prescriptions.jobs
 
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity
+import com.meldenia.prescriptions.ui.activities.LoginActivity
+import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
 import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
+import com.meldenia.prescriptions.utils.TaggedParcelable
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
 
-/** C2: basic (email-only) registration, opened as the manifest lets the system open it (no code of the app launches it). */
+/** C2, B5: screens no code of the app starts (README), opened as the manifest or their caller would open them. */
 class OnboardingTest : AppTestSupport() {
 
     private fun shown(idName: String): android.view.View {
@@ -34,5 +42,29 @@ class OnboardingTest : AppTestSupport() {
         // the code verified: the new basic account is signed in and goes on to make its PIN
         click("Continue")
         assertTrue(current.javaClass.simpleName + texts(), current is PinCreateActivity)
+    }
+
+    /** B5: a signed-in legacy user's onboarding, LoginActivity opened with the extras it reads: the user adds a mobile and is signed in with it. */
+    @Test
+    fun legacyUserOnboardingAddsAMobileAndSignsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val signing = Shadow.newInstanceOf(SigningInfo::class.java) // the SMS Retriever hash needs an app certificate
+        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("30820122300d06092a")))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+        signIn("robin.hughes@example.com")
+        val onboarding = Intent(app, LoginActivity::class.java).putExtra("isDimec", true)
+            .putExtra("dimec_user", TaggedParcelable("robin.hughes@example.com", null, true))
+        current = Robolectric.buildActivity(LoginActivity::class.java, onboarding).setup().get()
+        follow()
+        byText("Welcome back")
+        click("Continue")
+        fill("Mobile number", "07400 765432")
+        click("Continue")
+        type(backend.lastCodeFor("+447400765432"))
+        click("Continue")
+        // the backend took the new mobile and signed the user in with it: on to the Dashboard
+        val calls = backend.requests()
+        assertTrue(calls.toString(), calls.containsAll(listOf("POST /signup/mobile -> 200", "POST /signin/mobile/verify -> 302")))
+        assertTrue(current.javaClass.simpleName + texts(), current is DashboardActivity)
     }
 }

@@ -56,8 +56,16 @@ final class AuthRoutes {
             JsonObject b = r.json();
             String phone = required(b, "phone_number");
             User u = st.userByMobile(phone);
-            if (u == null) throw BackendServer.notFound("No account for " + phone);
-            st.checkCode("signin", phone, required(b, "code"));
+            // a legacy user's onboarding signs up its mobile (signup/mobile) and verifies it here
+            User adding = u != null ? null : st.users.values().stream()
+                    .filter(x -> Store.normPhone(phone).equals(Store.normPhone(x.pendingMobile))).findFirst().orElse(null);
+            if (u == null && adding == null) throw BackendServer.notFound("No account for " + phone);
+            st.checkCode(adding != null ? "signup-mobile" : "signin", phone, required(b, "code"));
+            if (adding != null) {
+                u = adding;
+                u.mobile = Store.normPhone(phone);
+                u.pendingMobile = null;
+            }
             return codeRedirect(st, r, u, b);
         });
 
