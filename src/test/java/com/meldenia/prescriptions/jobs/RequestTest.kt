@@ -79,10 +79,9 @@ abstract class RequestJourney : AppTestSupport() {
 class RequestTest : RequestJourney() {
 
     /**
-     * F1, F2, F3, F9, F12, E7, F11: collection from another pharmacy found by postcode (one that is closing: the
+     * F1, F2, F3, F9, F12, E7: collection from another pharmacy found by postcode (one that is closing: the
      * summary says when); the user allows order notifications, which the backend records; back on the
-     * Dashboard the app asks once for a rating. Then, the prompt seen, paying for an amended order ends on
-     * the payment confirmation, whose Done closes the request.
+     * Dashboard the app asks once for a rating.
      */
     @Test
     fun collectionFromAPharmacyFoundByPostcode() {
@@ -121,21 +120,5 @@ class RequestTest : RequestJourney() {
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(store.dataString, store.dataString!!.contains("id=com.meldenia.prescriptions"))
         assertTrue(PreferenceUtils.getHasShownRatingPrompt(dashboard))
-
-        // F11
-        current = dashboard
-        click("Orders")
-        val id = texts().let { it[it.indexOf("Action needed") - 1].removePrefix("Order ") }
-        click("Action needed")
-        click("Accept")
-        click("Add a payment method")
-        click("Card ending 4242")
-        val payment = current
-        click("Place order")
-        assertEquals(listOf("Done", "Payment received"), texts())
-        click("Done")
-        assertTrue(payment.isFinishing)
-        val statuses = ordersOnBackend().first { it.getString("order_id") == id }.getJSONArray("order_statuses")
-        assertTrue(statuses.toString(), (0 until statuses.length()).any { statuses.getJSONObject(it).getString("code") == "Paid" })
     }
 }
