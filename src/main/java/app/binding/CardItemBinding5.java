@@ -56,7 +56,7 @@ public final class CardItemBinding5 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. It is added by hand below, so
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.cardItem, parent, false);
+    View root = inflater.inflate(LayoutIds.cardItem5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -21,6 +21,7 @@ public final class LayoutIds {
     public static final int cardImageText = R.layout.card_image_text;
     public static final int cardItem = R.layout.card_item;
     public static final int cardItem4 = R.layout.card_item4;
+    public static final int cardItem5 = R.layout.card_item5;
     public static final int cardSummary = R.layout.card_summary;
     public static final int card_container = R.layout.card_container;
     public static final int card_info = R.layout.card_info;

@@ -48,7 +48,7 @@ class PinTest : AppTestSupport() {
         enterPin("0000")
         // the third wrong PIN: the lockout screen replaces the PIN pad
         assertTrue(views().none { it is PasscodeEditText && it.isShown })
-        byText("Try again")
+        byText("Continue")
         assertFalse(pinScreen.isFinishing)
     }
 }

@@ -144,11 +144,11 @@ class SettingsOptionsTest : SettingsTestBase() {
         current.findViewById<android.widget.TextView>(com.meldenia.prescriptions.R.id.searchInput).text = "01/01/2030"
         idle()
         click("Save")
-        click("Try again")
+        click("Continue")
         click("Exemptions"); click("Sam Taylor")
         byText("12345678"); byText("HC2 certificate")
         click("Remove exemption"); dialogClick("Yes")
-        click("Try again")
+        click("Continue")
         click("Exemptions"); click("Sam Taylor")
         byText("Under 16"); byText("HC2 certificate")
     }
