@@ -155,15 +155,25 @@ abstract class AppTestSupport {
      */
     fun signIn(email: String = "alex.taylor@example.com"): Activity {
         launch()
+        return signInFromLanding(email)
+    }
+
+    /** signIn() from the landing screen the app shows now (no new launch). */
+    fun signInFromLanding(email: String = "alex.taylor@example.com"): Activity {
+        emailCode(email)
+        fill("Code", backend.lastCodeFor(email))
+        click("Continue")
+        enterPin("1357")
+        return enterPin("1357")
+    }
+
+    /** From the landing screen: Sign in, Sign in, sign in with email, [email], Send; ends on the code's field. */
+    fun emailCode(email: String) {
         click("Sign in")
         click("Sign in")
         clickLink("Sign in with email")
         fill("Email address", email)
         click("Send")
-        fill("Code", backend.lastCodeFor(email))
-        click("Continue")
-        enterPin("1357")
-        return enterPin("1357")
     }
 }
 

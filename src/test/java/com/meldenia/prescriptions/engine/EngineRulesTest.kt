@@ -3,7 +3,6 @@ package com.meldenia.prescriptions.engine
 import android.os.Looper
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.CoopApplicationBase
-import com.meldenia.prescriptions.engine.api.SessionStore
 import com.meldenia.prescriptions.engine.api.catchErrorsGettingResult
 import com.meldenia.prescriptions.engine.api.toResult
 import com.meldenia.prescriptions.engine.repository.OrdersRepositoryImpl
@@ -15,7 +14,6 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,26 +100,6 @@ class EngineRulesTest : AppTestSupport() {
         orders.refresh(false)
         assertEquals(first + 3, fetches())
         assertTrue(orders.observeOrders().first() is Resource.Success)
-    }
-
-    /**
-     * A call answered 401 is answered by a token refresh (the new session stored) and retried with the new token.
-     * (A refused refresh ending the session is SessionTest's, through the screens.)
-     */
-    @Test
-    fun aRejectedTokenIsRefreshedAndTheCallRetried() = runBlocking {
-        signedInAway()
-        val orders = fromComponent<OrdersRepositoryImpl>("ordersRepository")
-        val sessions = fromComponent<SessionStore>("authApi")
-        val token = sessions.getSession()!!.accessToken
-        fun calls(from: Int) = backend.requests().drop(from).filter { "orders" in it || "oauth/token" in it }
-
-        backend.expireAccessTokens()
-        val mark = backend.requests().size
-        orders.refresh(true)
-        assertEquals(listOf("GET /patients/orders -> 401", "POST /oauth/token -> 200", "GET /patients/orders -> 200"), calls(mark))
-        assertTrue(orders.observeOrders().first() is Resource.Success)
-        assertNotEquals(token, sessions.getSession()!!.accessToken)
     }
 
     /** Signs the full user in through the app's screens, then leaves the Dashboard so nothing else calls meanwhile. */

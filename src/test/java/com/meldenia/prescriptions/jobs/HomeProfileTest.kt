@@ -113,16 +113,3 @@ class HomeBannerTest : AppTestSupport() {
         assertFalse(texts().contains("Complete your profile"))
     }
 }
-
-/** signIn() from the landing screen the app shows now (no fresh launch). */
-private fun AppTestSupport.signInFromLanding(email: String = "alex.taylor@example.com") {
-    click("Sign in")
-    click("Sign in")
-    clickLink("Sign in with email")
-    fill("Email address", email)
-    click("Send")
-    fill("Code", AppTestSupport.backend.lastCodeFor(email))
-    click("Continue")
-    enterPin("1357")
-    enterPin("1357")
-}

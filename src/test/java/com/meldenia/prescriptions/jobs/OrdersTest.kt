@@ -157,25 +157,9 @@ class OrderFromPushTest : OrdersTestSupport() {
     }
 }
 
-/** H1, H2: create a reorder reminder from an order; delete one from Settings. */
+/** H1, H2: create a reorder reminder from an order (its dates and channels); delete one from Settings. */
 @Config(qualifiers = "w411dp-h1800dp")
 class RemindersTest : OrdersTestSupport() {
-    @Test
-    fun createAReminderFromAnOrder() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        signIn()
-        val order = openOrders().filter { it.startsWith("Order ") }[2]
-        click(order)
-        click("Create reminder")
-        val inFourWeeks = LocalDate.now(ZoneOffset.UTC).plusWeeks(4)
-        byText(inFourWeeks.format(DateTimeFormatter.ofPattern("EEEE d MMMM yyyy")))
-        val reminderScreen = current
-        click("Continue")
-        assertTrue(reminderScreen.isFinishing)
-        openOrderDetails(order.removePrefix("Order "))
-        byText("Reminder set for " + inFourWeeks.format(DateTimeFormatter.ofPattern("d MMMM yyyy")))
-    }
-
     @Test
     fun deleteAReminder() {
         signIn()
@@ -192,14 +176,11 @@ class RemindersTest : OrdersTestSupport() {
         clickInDialog("Delete reminder")
         assertFalse(texts().contains(seeded))
     }
-}
 
-/**
- * Reminder dates: the screen proposes a day four weeks ahead; another pick from the sheet (8 weeks) is the
- * day stored; with neither email nor push chosen, Continue is off and the screen says why.
- */
-@Config(qualifiers = "w411dp-h1800dp")
-class ReminderDatesTest : OrdersTestSupport() {
+    /**
+     * H1: the reminder screen proposes a day four weeks ahead; another pick from the sheet (8 weeks) is the day
+     * stored; with neither email nor push chosen, Continue is off and the screen says why.
+     */
     @Test
     fun reminderDatesAndChannels() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** I2, I4-I7: choosing a service, a date and a time, and booking it, from the Dashboard's Services tab. */
+/** I1-I7: choosing a service, a pharmacy, a date and a time, and booking it, from the Dashboard's Services tab. */
 @Config(qualifiers = "w411dp-h1800dp")
 class ServicesBookingTest : AppTestSupport() {
     companion object {
@@ -49,16 +49,20 @@ class ServicesBookingTest : AppTestSupport() {
     }
 
     /**
-     * I5, I6, I7 (full user): a day tap selects it and offers Continue; the day's free times are
-     * listed; the chosen time is held and the summary asks to confirm; confirming books it and
-     * opens My bookings with the new booking.
+     * I1, I3, I5, I6, I7 (full user): the service types list; a one-option service lists the pharmacies
+     * near the GP address, and Book opens the date step (no Continue before a day is picked); a day tap
+     * selects it and offers Continue; the day's free times are listed; the chosen time is held and the
+     * summary asks to confirm; confirming books it and opens My bookings with the new booking.
      */
     @Test
     fun chooseDateAndTimeAndConfirm() {
         signIn()
         click("Services")
+        byText("Vaccinations")
         click("Travel health")
+        assertTrue(texts().containsAll(listOf("Pharmacies near M14 5RB", "Piccadilly Pharmacy")))
         click("Book")
+        byText("Mon")
         assertFalse(texts().contains("Continue"))
         val date = pickDay(this)
         click("Continue")

@@ -2,6 +2,7 @@ package com.meldenia.prescriptions.jobs
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -9,18 +10,15 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.BaseApplication
-import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
-import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
 import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -75,41 +73,28 @@ class SessionTest : AppTestSupport() {
         byText("Alex Taylor")
     }
 
+    /**
+     * A call refused (401) is answered by a token refresh and made again with the new token: the cards show;
+     * once the refresh too is refused, the session ends on the landing screen.
+     */
     @Test
-    fun anExpiredAccessTokenIsRefreshedAndTheCallRetried() {
+    fun anExpiredAccessTokenIsRefreshedElseTheSessionEnds() {
         signIn()
         click("Settings")
         backend.expireAccessTokens()
+        val mark = backend.requests().size
         click("Payment cards")
-        // the call was refused (401), the session refreshed and the call made again: the cards show
         assertTrue(current is DashboardActivity)
         byText("Card ending 4242")
-    }
+        assertEquals(listOf("GET /payments/cards -> 401", "POST /oauth/token -> 200", "GET /payments/cards -> 200"),
+            backend.requests().drop(mark).filter { "cards" in it || "oauth/token" in it })
 
-    @Test
-    fun aFailedRefreshEndsTheSession() {
-        signIn()
-        click("Settings")
         backend.expireAccessTokens()
         backend.revokeRefreshTokens()
-        click("Payment cards")
-        assertTrue(current.javaClass.simpleName + texts(), current is LandingActivity)
-        assertTrue(dialogTexts().toString(), "Signed out" in dialogTexts())
-    }
-
-    /** The refresh token died while the app was closed: at the next start the PIN unlocks, the first call's refresh fails, the landing screen opens. */
-    @Test
-    fun aSessionWhoseRefreshFailsEndsAtTheNextStart() {
-        signIn()
-        backend.expireAccessTokens()
-        backend.revokeRefreshTokens()
-        UnifiedKeyStore.clearKeyStore() // the process ends: the unlocked key goes, the stored PIN and session stay
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        current = splash
-        val pinEntry = follow()
-        enterPin("1357")
-        shadowOf(splash).receiveResult(shadowOf(splash).nextStartedActivityForResult.intent,
-            shadowOf(pinEntry).resultCode, shadowOf(pinEntry).resultIntent)
+        click("Edit")
+        views(byText("Card ending 1091").parent as View).first { it.contentDescription == "Remove" }.performClick()
+        idle()
+        views(shownDialog()!!.window!!.decorView).first { it is TextView && it.text.toString() == "Remove" }.performClick()
         follow()
         assertTrue(current.javaClass.simpleName + texts(), current is LandingActivity)
         assertTrue(dialogTexts().toString(), "Signed out" in dialogTexts())

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 
-/** B1, B2, B4: sign-in by a one-time code sent by email or text, and consent after sign-in. */
+/** B1, B2, B4: sign-in by a one-time code sent by email or text, and consent after sign-in (and at the next start). */
 class SignInTest : AppTestSupport() {
     @Test
     fun emailCodeSignsTheUserInToTheDashboard() {
@@ -44,17 +44,16 @@ class SignInTest : AppTestSupport() {
         assertTrue(current is DashboardActivity)
     }
 
+    /** B4, and A1's consent branch: a new start with a session whose token requires consent opens the consent modal again. */
     @Test
     fun consentIsAskedAfterSignInWhenTheTokenRequiresIt() {
         launch()
-        click("Sign in")
-        click("Sign in")
-        clickLink("Sign in with email")
-        fill("Email address", "dana.price@example.com")
-        click("Send")
+        emailCode("dana.price@example.com")
         fill("Code", backend.lastCodeFor("dana.price@example.com"))
         click("Continue")
         assertTrue(current is UnauthenticatedCollapsibleModalActivity)
+        launch()
+        assertTrue(current.javaClass.simpleName + texts(), current is UnauthenticatedCollapsibleModalActivity)
         assertTrue(texts().any { it.contains("dana.price@example.com") })
         click("Continue")
         // consent saved, the refreshed token no longer requires it: on to the new PIN
@@ -64,11 +63,7 @@ class SignInTest : AppTestSupport() {
     @Test
     fun wrongCodesAreRefusedThenTheAccountLocks() {
         launch()
-        click("Sign in")
-        click("Sign in")
-        clickLink("Sign in with email")
-        fill("Email address", "alex.taylor@example.com")
-        click("Send")
+        emailCode("alex.taylor@example.com")
         val wrong = if (backend.lastCodeFor("alex.taylor@example.com") == "111111") "222222" else "111111"
         fill("Code", wrong)
         click("Continue")

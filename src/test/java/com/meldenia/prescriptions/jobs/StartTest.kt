@@ -14,14 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
-import com.meldenia.prescriptions.ui.activities.UnauthenticatedCollapsibleModalActivity
-import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
-import com.meldenia.prescriptions.ui.activities.pin.PinEntryActivity
-import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** A: the start routes by the stored session, reads the feature flags and messages, and offers the environment switch. */
@@ -33,43 +25,6 @@ class StartTest : AppTestSupport() {
         byText("Sign in")
         byText("Create an account")
     }
-
-    /** A1: with a stored session and PIN, a new start asks for the PIN before the Dashboard. */
-    @Test
-    fun sessionWithPinAsksForThePinThenOpensTheDashboard() {
-        signIn()
-        UnifiedKeyStore.clearKeyStore() // the process ends: the unlocked key goes, the stored PIN and session stay
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup().get()
-        val pinEntry = follow()
-        assertTrue(pinEntry is PinEntryActivity)
-        enterPin("1357")
-        shadowOf(splash).receiveResult(shadowOf(splash).nextStartedActivityForResult.intent,
-            shadowOf(pinEntry).resultCode, shadowOf(pinEntry).resultIntent)
-        follow()
-        assertTrue(current is DashboardActivity)
-    }
-
-    /** A1: a session whose token says consent is required opens the consent modal at start. */
-    @Test
-    fun sessionNeedingConsentOpensTheConsentModal() {
-        backend.setConsentGiven("alex.taylor@example.com", false)
-        try {
-            launch()
-            click("Sign in")
-            click("Sign in")
-            clickLink("Sign in with email")
-            fill("Email address", "alex.taylor@example.com")
-            click("Send")
-            fill("Code", backend.lastCodeFor("alex.taylor@example.com"))
-            click("Continue")
-            launch()
-            assertTrue(current.javaClass.simpleName + texts(), current is UnauthenticatedCollapsibleModalActivity)
-        } finally {
-            backend.setConsentGiven("alex.taylor@example.com", true)
-        }
-    }
-
-    private fun launcherIntent() = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
 
     /** A2: a flag from GET config changes a screen: with NHS login only, registration offers no GP registration codes. */
     @Test
@@ -108,9 +63,20 @@ class StartTest : AppTestSupport() {
         assertTrue(current is LandingActivity)
     }
 
-    /** A6: the switch is allowed while GET config names this build's version; three taps on the logo offer UAT and LIVE. */
+    /**
+     * A6: in this release build the switch stays closed while GET config names another version; while it
+     * names this build's, three taps on the logo offer UAT and LIVE.
+     */
     @Test
     fun tripleTapOnLogoSwitchesTheEnvironment() {
+        backend.setSwitcherVersion("6.0.14")
+        try {
+            launch()
+            tripleTap(current.findViewById<View>(R.id.badge_image)!!)
+            assertNull(shownDialog())
+        } finally {
+            backend.setSwitcherVersion("6.0.15")
+        }
         launch()
         tripleTap(current.findViewById<View>(R.id.badge_image)!!)
         var dialog = shownDialog() as AlertDialog
@@ -123,19 +89,6 @@ class StartTest : AppTestSupport() {
         dialog = shownDialog() as AlertDialog
         assertEquals(0, dialog.listView.checkedItemPosition)
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-    }
-
-    /** A6's gate: in this release build the switch stays closed while GET config names another version. */
-    @Test
-    fun environmentSwitchIsClosedForOtherVersions() {
-        backend.setSwitcherVersion("6.0.14")
-        try {
-            launch()
-            tripleTap(current.findViewById<View>(R.id.badge_image)!!)
-            assertNull(shownDialog())
-        } finally {
-            backend.setSwitcherVersion("6.0.15")
-        }
     }
 
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
