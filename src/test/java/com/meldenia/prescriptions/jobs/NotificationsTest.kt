@@ -115,7 +115,6 @@ class NotificationsTest : AppTestSupport() {
     fun unlockRegistersThePushToken() {
         deviceRegisteredForPush("fcm-device-token-1")
         signIn()
-        idle()
         val sent = JsonParser.parseString(backend.pushTokenOf("alex.taylor@example.com") ?: "{}").asJsonObject
         assertEquals("fcm-device-token-1", sent["android_push_token"]?.asString)
         assertEquals(true, sent["push_notifications_enabled"]?.asBoolean)

@@ -1,8 +1,6 @@
 package com.meldenia.prescriptions.jobs
 
 import android.content.Intent
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity
 import com.meldenia.prescriptions.ui.activities.LoginActivity
@@ -13,18 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSigningInfo
 
 /** C2, B5: screens no code of the app starts (README), opened as the manifest or their caller would open them. */
 class OnboardingTest : AppTestSupport() {
-
-    private fun shown(idName: String): android.view.View {
-        val id = current.resources.getIdentifier(idName, "id", current.packageName)
-        return views().first { it.id == id && it.isShown }
-    }
-    private fun clickId(idName: String) { shown(idName).performClick(); follow() }
 
     @Test
     fun basicRegistrationWithEmailOnlyLeadsToPinCreation() {
@@ -48,9 +37,7 @@ class OnboardingTest : AppTestSupport() {
     @Test
     fun legacyUserOnboardingAddsAMobileAndSignsIn() {
         val app = RuntimeEnvironment.getApplication()
-        val signing = Shadow.newInstanceOf(SigningInfo::class.java) // the SMS Retriever hash needs an app certificate
-        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("30820122300d06092a")))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+        signApp()
         signIn("robin.hughes@example.com")
         val onboarding = Intent(app, LoginActivity::class.java).putExtra("isDimec", true)
             .putExtra("dimec_user", TaggedParcelable("robin.hughes@example.com", null, true))

@@ -40,20 +40,7 @@ class RegisterTest : AppTestSupport() {
         throw AssertionError("no link \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
     }
 
-    private fun shown(idName: String): android.view.View {
-        val id = current.resources.getIdentifier(idName, "id", current.packageName)
-        return views().firstOrNull { it.id == id && it.isShown } ?: throw AssertionError("no $idName on ${current.javaClass.simpleName}: ${texts()}")
-    }
     private fun typeInto(idName: String, value: String) { (shown(idName) as TextView).text = value; idle() }
-    private fun clickId(idName: String) { shown(idName).performClick(); follow() }
-
-    /** An installed app has a signing certificate (its SMS Retriever hash comes from it); the test host's has none. */
-    private fun signApp() {
-        val app = RuntimeEnvironment.getApplication()
-        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
-        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("3082016a30820113a0030201")))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
-    }
 
     /** C1: GP codes, email, mobile; the new account is linked to the GP record and goes on to PIN creation. */
     @Test
@@ -156,4 +143,20 @@ class RegisterTest : AppTestSupport() {
         click("Continue with NHS login")
         assertTrue(current is NHSLoginActivity)
     }
+}
+
+/** The shown view of the current screen with the id named [idName] (also used by OnboardingTest). */
+internal fun AppTestSupport.shown(idName: String): android.view.View {
+    val id = current.resources.getIdentifier(idName, "id", current.packageName)
+    return views().firstOrNull { it.id == id && it.isShown } ?: throw AssertionError("no $idName on ${current.javaClass.simpleName}: ${texts()}")
+}
+
+internal fun AppTestSupport.clickId(idName: String) { shown(idName).performClick(); follow() }
+
+/** An installed app has a signing certificate (its SMS Retriever hash comes from it); the test host's has none (also used by OnboardingTest, SettingsTestBase). */
+internal fun signApp() {
+    val app = RuntimeEnvironment.getApplication()
+    val signing = Shadow.newInstanceOf(SigningInfo::class.java)
+    Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("3082016a30820113a0030201")))
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
 }

@@ -18,13 +18,8 @@ import org.junit.Test
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 abstract class SettingsTestBase : AppTestSupport() {
     fun settings(email: String = "alex.taylor@example.com") {
-        // The key store is a process-wide object: a key left by the previous test of the class goes first.
-        com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore.clearKeyStore()
         signIn(email)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val si = android.content.pm.SigningInfo::class.java.getDeclaredConstructor().newInstance()
-        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowSigningInfo>(si).setSignatures(arrayOf(android.content.pm.Signature("3082")))
-        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = si
+        signApp()
         click("Settings")
     }
 
@@ -66,7 +61,7 @@ abstract class SettingsTestBase : AppTestSupport() {
     }
 }
 
-/** J1, J3, J4: contact details, change mobile (code to the email, then to the new number), saved addresses (search, by hand, edit, delete). */
+/** J1, J3, J4: contact details, change mobile (code to the email, then to the new number; a number that isn't a UK mobile is refused), saved addresses (search, by hand, edit, delete; a bad postcode, and a hand-entered address lacking its first line, town or valid postcode, are refused). */
 class SettingsTest : SettingsTestBase() {
     @Test fun contactDetailsShowTheMobileAndEmail() {
         settings(); click("Contact details")
@@ -79,6 +74,9 @@ class SettingsTest : SettingsTestBase() {
         byText("alex.taylor@example.com")
         type(backend.lastCodeFor("alex.taylor@example.com"))
         click("Continue")
+        type("0161 496 0960"); click("Continue")
+        byText("Enter a valid UK mobile number")
+        assertNull(backend.lastCodeFor("+441614960960"))
         type("07400 123999")
         click("Continue")
         type(backend.lastCodeFor("+447400123999"))
@@ -102,7 +100,14 @@ class SettingsTest : SettingsTestBase() {
     @Test fun anAddressIsAddedByHandEditedAndDeleted() {
         settings(); click("Order history")
         val dashboard = current
-        click("Add an address"); click("Enter address manually")
+        click("Add an address")
+        fill("Postcode", "XYZ"); click("Find address")
+        byText("Enter a valid postcode"); byText("Find your address")
+        click("Enter address manually")
+        fill("Postcode", "M1")
+        click("Save address")
+        byText("Enter the first line of the address"); byText("Enter a town or city"); byText("Enter a valid postcode")
+        byText("Save address")
         fill("Address line 1", "3 Mill Street"); fill("Town or city", "Stockport"); fill("Postcode", "SK4 1AA")
         click("Save address")
         resume(dashboard)
@@ -173,7 +178,7 @@ class SettingsOptionsTest : SettingsTestBase() {
     }
 }
 
-/** J2, J8, J11, J12: change email (another user, so the seeded user's sign-in stays), add / mail / remove a linked profile, help and contact us, the bundled terms page. */
+/** J2, J8, J11, J12: change email (another user, so the seeded user's sign-in stays; a malformed new email is refused), add / mail / remove a linked profile, help and contact us, the bundled terms page. */
 class SettingsHelpTest : SettingsTestBase() {
     @Test fun changeEmailVerifiesTheMobileThenTheNewEmail() {
         settings("jo.evans@example.com"); click("Contact details"); clickNth("Change", 1)
@@ -181,6 +186,9 @@ class SettingsHelpTest : SettingsTestBase() {
         byText("+447400123456")
         type(backend.lastCodeFor("+447400123456"))
         click("Continue")
+        type("jo.new@example"); click("Continue")
+        byText("Enter a valid email address")
+        assertNull(backend.lastCodeFor("jo.new@example"))
         type("jo.new@example.com")
         click("Continue")
         type(backend.lastCodeFor("jo.new@example.com"))
@@ -220,40 +228,10 @@ class SettingsHelpTest : SettingsTestBase() {
 }
 
 /**
- * The rules the settings jobs rest on: new email and mobile checks, address checks, the permission that
+ * The rules the settings jobs rest on (the new email, mobile and address checks run in the job tests): the permission that
  * can't be switched off, exemption details checked on the settings screen, and a card an open order was paid with (412).
  */
 class SettingsRulesTest : SettingsTestBase() {
-    @Test fun aNewMobileMustBeAUkMobile() {
-        settings(); click("Contact details"); click("Change")
-        click("Continue")
-        type(backend.lastCodeFor("alex.taylor@example.com")); click("Continue")
-        type("0161 496 0960"); click("Continue")
-        byText("Enter a valid UK mobile number")
-        assertNull(backend.lastCodeFor("+441614960960"))
-    }
-
-    @Test fun aNewEmailMustBeWellFormed() {
-        settings("jo.evans@example.com"); click("Contact details"); clickNth("Change", 1)
-        click("Continue")
-        type(backend.lastCodeFor("+447400123456")); click("Continue")
-        type("jo.new@example"); click("Continue")
-        byText("Enter a valid email address")
-        assertNull(backend.lastCodeFor("jo.new@example"))
-    }
-
-    @Test fun anAddressNeedsItsFirstLineTownAndAValidPostcode() {
-        settings(); click("Order history")
-        click("Add an address")
-        fill("Postcode", "XYZ"); click("Find address")
-        byText("Enter a valid postcode"); byText("Find your address")
-        click("Enter address manually")
-        fill("Postcode", "M1")
-        click("Save address")
-        byText("Enter the first line of the address"); byText("Enter a town or city"); byText("Enter a valid postcode")
-        byText("Save address")
-    }
-
     @Test fun orderUpdatesByEmailCannotBeSwitchedOff() {
         settings(); click("Notifications")
         val always = checkBoxBeside(views().filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("Always on") })
