@@ -4,15 +4,20 @@ import android.app.Activity
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.meldenia.prescriptions.engine.ServiceFactoryImpl
 import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.internal.DoubleCheck
 import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.AfterClass
@@ -27,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNotificationManager
 import stubs.backend.BackendServer
 
@@ -67,11 +71,57 @@ abstract class AppTestSupport {
     /** The activity the app shows now. */
     lateinit var current: Activity
 
-    /** Runs the main looper and lets background calls to the backend finish. */
-    fun idle(rounds: Int = 50) = repeat(rounds) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
+    /**
+     * Runs the main looper and lets background calls to the backend finish, for [rounds] steps of 100 ms of the
+     * host's clock. Once no thread of the app has worked and no call is under way for 250 ms (real time: a woken
+     * thread may take that long to run on a busy host), the clock moves straight to the looper's next task in that
+     * time, or the wait ends when there is none.
+     */
+    fun idle(rounds: Int = 50) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + rounds * 100L
+        var quietSince = System.nanoTime()
+        while (SystemClock.uptimeMillis() < end) {
+            looper.idleFor(100, TimeUnit.MILLISECONDS)
+            if (appThreadWorking() || callsInFlight()) quietSince = System.nanoTime()
+            else if (System.nanoTime() - quietSince > 250_000_000) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (next == 0L || next > end) return
+                looper.idleFor((next - SystemClock.uptimeMillis()).coerceAtLeast(0), TimeUnit.MILLISECONDS)
+                quietSince = System.nanoTime()
+            }
+            Thread.sleep(10)
+        }
+        // The host's clock is up (a cursor blinking keeps a task always due): calls still under way finish in real
+        // time, up to 5 s, and what they hand the main looper runs.
+        val deadline = System.nanoTime() + 5_000_000_000
+        while (true) {
+            val busy = appThreadWorking() || callsInFlight()
+            looper.idle()
+            if (!busy && !callsInFlight() || System.nanoTime() > deadline) return
+            Thread.sleep(10)
+        }
     }
+
+    /** A thread of the app's code or its libraries (not the backend stand-in's) that is running now. */
+    private fun appThreadWorking(): Boolean = Thread.getAllStackTraces().any { (thread, stack) ->
+        thread !== Thread.currentThread() && thread.state == Thread.State.RUNNABLE &&
+            stack.any { f -> appPackages.any { f.className.startsWith(it) } }
+    }
+
+    /**
+     * Calls the app's HTTP client has queued or is running, their callbacks included (a call handed to an idle pool
+     * thread shows no running thread until the host schedules it, which on a busy host can take longer than the wait).
+     */
+    private fun callsInFlight(): Boolean {
+        val component = (RuntimeEnvironment.getApplication() as? GeneratedComponentManagerHolder)?.generatedComponent() ?: return false
+        val provider = component.javaClass.getDeclaredField("serviceFactory").apply { isAccessible = true }.get(component)
+        val factory = DoubleCheck::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(provider) as? ServiceFactoryImpl ?: return false
+        val client = ServiceFactoryImpl::class.java.getDeclaredField("baseClient\$delegate").apply { isAccessible = true }.get(factory) as Lazy<*>
+        return client.isInitialized() && (client.value as OkHttpClient).dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() > 0 }
+    }
+
+    private val appPackages = listOf("com.meldenia.", "org.openapitools.", "okhttp3.", "retrofit2.", "kotlinx.coroutines.", "androidx.", "com.google.")
 
     /** Opens the launcher activity and follows the activities the app starts. */
     fun launch(): Activity {
