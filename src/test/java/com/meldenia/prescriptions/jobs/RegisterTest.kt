@@ -14,6 +14,7 @@ import com.meldenia.prescriptions.ui.activities.UnauthenticatedModalActivity
 import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -93,7 +94,7 @@ class RegisterTest : AppTestSupport() {
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList()
 
-    /** C1 rules: an email that already has an account (409) and a wrong code are refused, and the flow stays put. */
+    /** C1 rules: GP details no record has, an email that already has an account (409) and a wrong code are refused, and the flow stays put. */
     @Test
     fun registrationRefusesRegisteredEmailAndWrongCode() {
         launch()
@@ -102,9 +103,16 @@ class RegisterTest : AppTestSupport() {
         click("Continue")
         typeInto("phoneInput", "LK9MN5P3Q7R2T")
         typeInto("nameInput", "1000000003")
-        typeInto("noteInput", "Lee")
+        typeInto("noteInput", "Leigh")
         typeInto("emailInput", "30/11/1992")
         typeInto("addressInput", "P84002")
+        clickId("actionButton")
+        // details no GP record has: "Sign up failed" with its one button
+        val failed = ShadowDialog.getLatestDialog()
+        assertTrue(dialogTexts().toString(), "Sign up failed" in dialogTexts())
+        assertFalse(failed.findViewById<android.view.View>(com.meldenia.prescriptions.R.id.linearRightButton).isShown)
+        failed.dismiss()
+        typeInto("noteInput", "Lee")
         clickId("actionButton")
         type("alex.taylor@example.com")
         click("Continue")

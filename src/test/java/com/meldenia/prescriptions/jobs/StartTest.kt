@@ -58,6 +58,7 @@ class StartTest : AppTestSupport() {
         assertTrue(shown.toString(), "Ordering is paused today." in shown)
         assertFalse("Old outage notice." in shown || shown.any { it.startsWith("Planned maintenance") || it.startsWith("Order repeat") })
         assertFalse(current is LandingActivity)
+        assertFalse(alert.findViewById<View>(R.id.negativeButton).isShown)
         (alert as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick() ?: alert.dismiss()
         follow()
         assertTrue(current is LandingActivity)
