@@ -94,7 +94,7 @@ public final class PrescriptionFormBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. It is added by hand below, so
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.prescriptionForm, parent, false);
+    View root = inflater.inflate(LayoutIds.prescriptionForm2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -72,7 +72,7 @@ public final class PrescriptionFormBinding3 implements ViewBinding {
     ) {
         // Passing false keeps the returned view the layout root rather than parent, so bind
         // receives the expected root while parent still supplies layout params.
-        View view = inflater.inflate(LayoutIds.prescriptionForm, parent, false);
+        View view = inflater.inflate(LayoutIds.prescriptionForm3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

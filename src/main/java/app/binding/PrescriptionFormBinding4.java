@@ -160,7 +160,7 @@ public final class PrescriptionFormBinding4 implements ViewBinding {
   @NonNull
   public static PrescriptionFormBinding4 inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.meldenia.prescriptions.LayoutIds.prescriptionForm, parent, false);
+    View root = inflater.inflate(com.meldenia.prescriptions.LayoutIds.prescriptionForm4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -101,6 +101,9 @@ public final class LayoutIds {
     public static final int prescriptionCard2 = R.layout.prescription_card2;
     public static final int prescriptionDetail = R.layout.prescription_detail;
     public static final int prescriptionForm = R.layout.prescription_form;
+    public static final int prescriptionForm2 = R.layout.prescription_form2;
+    public static final int prescriptionForm3 = R.layout.prescription_form3;
+    public static final int prescriptionForm4 = R.layout.prescription_form4;
     public static final int prescriptionList = R.layout.prescription_list;
     public static final int prescriptionList1 = R.layout.prescription_list1;
     public static final int prescriptionSummary = R.layout.prescription_summary;

@@ -26,6 +26,7 @@ class OnboardingTest : AppTestSupport() {
         fill("Last name", "Morris")
         click("Create an account")
         byText("We sent a code to sky.morris@example.com")
+        byText("The code expires in 10 minutes")
         (shown("searchFormInput") as android.widget.EditText).setText(backend.lastCodeFor("sky.morris@example.com"))
         clickId("searchFormSubmitButton")
         // the code verified: the new basic account is signed in and goes on to make its PIN

@@ -18,9 +18,23 @@ import org.robolectric.shadows.ShadowSigningInfo
 
 /** B1, B2, B4: sign-in by a one-time code sent by email or text, and consent after sign-in (and at the next start). */
 class SignInTest : AppTestSupport() {
+    /** The sign-in screen's own button and none of the other sign-in, registration or exemption forms' buttons. */
+    private fun onlyButton(word: String) = assertEquals(listOf(word), texts().filter { it in listOf("Continue", "Send", "Save", "Remove exemption") })
+
     @Test
     fun emailCodeSignsTheUserInToTheDashboard() {
-        signIn()
+        launch()
+        click("Sign in")
+        click("Sign in")
+        onlyButton("Continue")
+        clickLink("Sign in with email")
+        onlyButton("Send")
+        fill("Email address", "alex.taylor@example.com")
+        click("Send")
+        fill("Code", backend.lastCodeFor("alex.taylor@example.com"))
+        click("Continue")
+        enterPin("1357")
+        enterPin("1357")
         assertTrue(current is DashboardActivity)
         byText("Alex Taylor")
     }
@@ -55,6 +69,7 @@ class SignInTest : AppTestSupport() {
         launch()
         assertTrue(current.javaClass.simpleName + texts(), current is UnauthenticatedCollapsibleModalActivity)
         assertTrue(texts().any { it.contains("dana.price@example.com") })
+        byText("Email me news about the app")
         click("Continue")
         // consent saved, the refreshed token no longer requires it: on to the new PIN
         assertTrue(current is PinCreateActivity)

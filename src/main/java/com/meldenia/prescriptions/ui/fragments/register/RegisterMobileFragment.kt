@@ -59,7 +59,7 @@ class RegisterMobileFragment : RegisterMobileFragmentBase(), TextWatcher {
         super.onViewCreated(view, savedInstanceState)
         getToolbar()?.setStyle(ToolbarWrapper.Style.NO_TITLE_ON_TRANSPARENT)
 
-        binding.titleView.text = getString(R.string.login_phone_number_dimec)
+        binding.titleView.text = getString(R.string.registerMobileTitle)
         binding.inputLayout.hint = getString(R.string.phoneNumberLabel)
 
         binding.loginPhoneNumberEntry.addTextChangedListener(this)
