@@ -168,6 +168,16 @@ abstract class AppTestSupport {
         return follow()
     }
 
+    /** Back on [screen] once a modal activity over it has finished: it pauses and resumes as under the host. */
+    fun resume(screen: Activity) {
+        current = screen
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performPause")
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performResume",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "test"))
+        idle()
+    }
+
     /** Types [value] into the [index]th shown text field of the current screen. */
     fun type(value: String, index: Int = 0) {
         views().filterIsInstance<EditText>().filter { it.isShown }[index].setText(value)

@@ -23,16 +23,6 @@ abstract class SettingsTestBase : AppTestSupport() {
         click("Settings")
     }
 
-    /** Back on [screen] once a modal activity over it has finished: it pauses and resumes as under the host. */
-    fun resume(screen: android.app.Activity) {
-        current = screen
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(android.app.Activity::class.java, screen, "performPause")
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(android.app.Activity::class.java, screen, "performResume",
-            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
-            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "test"))
-        idle()
-    }
-
     /** Clicks the button showing [text] in the dialog shown last (dialogs have windows of their own). */
     fun dialogClick(text: String) {
         val root = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
@@ -122,11 +112,18 @@ class SettingsTest : SettingsTestBase() {
     }
 }
 
-/** J5, J6, J7, J9, J10: delete a payment card, toggle a permission, an exemption per profile, NHS login settings, request account deletion. */
+/** J5, J6, J7, J9, J10: add and delete a payment card, toggle a permission, an exemption per profile, NHS login settings, request account deletion. */
 class SettingsOptionsTest : SettingsTestBase() {
-    @Test fun aPaymentCardIsDeleted() {
+    /** J5: Add card opens the add-card graph in a modal; once the card is stored the modal closes on the card list, which shows it. */
+    @Test fun aPaymentCardIsAddedAndDeleted() {
         settings(); click("Payment cards")
-        byText("Card ending 4242"); byText("Card ending 1091")
+        val dashboard = current
+        click("Add card")
+        type("5555555555554444", 0); type("123", 1); type("12/30", 2)
+        click("Submit")
+        assertFalse(dashboard.isFinishing)
+        resume(dashboard)
+        byText("Card ending 4444"); byText("Card ending 4242"); byText("Card ending 1091")
         click("Edit")
         removeCard("Card ending 1091")
         dialogClick("Remove")
