@@ -50,7 +50,8 @@ class ServicesBookingTest : AppTestSupport() {
 
     /**
      * I1, I3, I5, I6, I7 (full user): the service types list; a one-option service lists the pharmacies
-     * near the GP address, and Book opens the date step (no Continue before a day is picked); a day tap
+     * near the GP address; Change address, Add an address finds a new one by postcode and saves it in a
+     * modal, and picking it lists the pharmacies near it; Book opens the date step (no Continue before a day is picked); a day tap
      * selects it and offers Continue; the day's free times are listed; the chosen time is held and the
      * summary asks to confirm; confirming books it and opens My bookings with the new booking.
      */
@@ -61,6 +62,16 @@ class ServicesBookingTest : AppTestSupport() {
         byText("Vaccinations")
         click("Travel health")
         assertTrue(texts().containsAll(listOf("Pharmacies near M14 5RB", "Piccadilly Pharmacy")))
+        val dashboard = current
+        click("Change address")
+        click("Add an address")
+        fill("Postcode", "M20 2RN")
+        click("Find address")
+        click(texts().first { it.contains("5 School Lane") })
+        click("Save address")
+        resume(dashboard)
+        click(texts().first { it.contains("5 School Lane") })
+        byText("Pharmacies near M20 2RN")
         click("Book")
         byText("Mon")
         assertFalse(texts().contains("Continue"))
