@@ -136,6 +136,13 @@ class SettingsOptionsTest : SettingsTestBase() {
         byText("News about the app")
         checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == "Email" }[3]).performClick(); idle()
         assertTrue(backend.consentOf("alex.taylor@example.com", "news_email_consent"))
+        // Switching a push option on asks the system to allow notifications; the user refuses and the full-height sheet opens.
+        checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == "Push notifications" }[3]).performClick(); idle()
+        val asked = org.robolectric.Shadows.shadowOf(current).lastRequestedPermission
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)); idle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertTrue(dialogTexts().contains("Turn on notifications for this app in your settings."))
     }
 
     @Test fun anExemptionIsSavedAndRemovedPerProfile() {

@@ -47,13 +47,13 @@ abstract class FullHeightBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun onDialogShown(dialogInterface: DialogInterface) {
         applyFullHeight(dialogInterface as BottomSheetDialog)
-        // Also expands the bottom_sheet view, which may differ from parentPanel.
+        // Also expands the bottom_sheet view, which may differ from design_bottom_sheet.
         expandBottomSheet()
     }
 
     private fun applyFullHeight(bottomSheetDialog: BottomSheetDialog) {
-        // The cast throws if parentPanel is missing or is not a FrameLayout.
-        val view = bottomSheetDialog.findViewById<View>(R.id.parentPanel) as FrameLayout
+        // The cast throws if design_bottom_sheet, the container BottomSheetDialog holds, is missing or is not a FrameLayout.
+        val view = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         val currentLayoutParams = view.layoutParams
         currentLayoutParams.height = getAvailableHeight()
 
