@@ -10,7 +10,8 @@ class RequestExemptionTest : RequestJourney() {
 
     /**
      * Kim's exemption on file lacks its certificate details, so home delivery asks to confirm it. She no longer
-     * has it: the questions lead her to another one (HC2), whose details are checked (a past expiry is refused);
+     * has it. Answering that she pays opens the payment-method step (F7: she has no card yet); back on the question,
+     * the questions lead her to another exemption (HC2), whose details are checked (a past expiry is refused);
      * the order goes free with that exemption and no card.
      */
     @Test
@@ -22,6 +23,10 @@ class RequestExemptionTest : RequestJourney() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Prescription prepayment certificate", "Submit", "Cancel")))
         click("Cancel")
         byText("Do you get free prescriptions?")
+        click("No") // she would pay: the payment-method step, where she has no card yet
+        byText("Add card")
+        current.onBackPressed()
+        idle()
         click("Yes")
         click("HC2 certificate")
         assertFalse(byText("Submit").isEnabled)
