@@ -1,5 +1,8 @@
 package com.meldenia.prescriptions.jobs
 
+import com.google.android.gms.wallet.PaymentsClient
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +13,8 @@ class RequestDeliveryTest : RequestJourney() {
 
     /**
      * F2, F5, F9: the user's own pharmacy delivers to the GP address; nothing is paid in the app. F11: the
-     * notification prompt seen, paying for an amended order ends on the payment confirmation, whose Done closes it.
+     * notification prompt seen, paying for an amended order (F7: with Google Pay) ends on the payment confirmation,
+     * whose Done closes it.
      */
     @Test
     fun deliveryFromTheUsersPharmacy() {
@@ -37,14 +41,23 @@ class RequestDeliveryTest : RequestJourney() {
         val id = texts().let { it[it.indexOf("Action needed") - 1].removePrefix("Order ") }
         click("Action needed")
         click("Accept")
+        // F7: the device has Google Pay, and its sheet answers with a payment token
+        val token = JSONObject().put("signature", "sig").put("protocolVersion", "ECv2").put("signedMessage", "{\"encryptedMessage\":\"e\"}")
+        PaymentsClient.setDeviceAnswers(true, JSONObject().put("paymentMethodData",
+            JSONObject().put("tokenizationData", JSONObject().put("type", "PAYMENT_GATEWAY").put("token", token.toString())).toString()).toString())
         click("Add a payment method")
-        click("Card ending 4242")
+        click("Google Pay")
         val payment = current
-        click("Place order")
+        click("Pay with Google Pay")
         assertEquals(listOf("Done", "Payment received"), texts())
         click("Done")
         assertTrue(payment.isFinishing)
-        val statuses = ordersOnBackend().first { it.getString("order_id") == id }.getJSONArray("order_statuses")
+        val paid = ordersOnBackend().first { it.getString("order_id") == id }
+        assertEquals("GOOGLE_PAY", paid.getString("payment_method"))
+        val statuses = paid.getJSONArray("order_statuses")
         assertTrue(statuses.toString(), (0 until statuses.length()).any { statuses.getJSONObject(it).getString("code") == "Paid" })
     }
+
+    @After
+    fun noGooglePay() = PaymentsClient.setDeviceAnswers(false, null)
 }
