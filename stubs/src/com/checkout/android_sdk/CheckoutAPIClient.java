@@ -4,7 +4,8 @@
  * the device, and the answer is posted to the main thread as the SDK's would be:
  * - a well-formed card (number of its scheme's length passing Luhn, month 1-12, expiry this month or
  *   later, CVV of the scheme's length) gets "tok_" + scheme + "_" + 24 random hex digits + "_" + the
- *   number's last four digits, e.g. "tok_visa_3f9c..._4242", which the backend stand-in accepts;
+ *   expiry as MMyy + "_" + the number's last four digits, e.g. "tok_visa_3f9c..._1128_4242", which the
+ *   backend stand-in accepts (it stores the card with that expiry, as Checkout would tell a merchant);
  * - any other card gets onError with Checkout's error codes for the fields in error.
  */
 package com.checkout.android_sdk;
@@ -65,7 +66,8 @@ public class CheckoutAPIClient {
         OnTokenGenerated target = listener;
         if (target == null) return;
         if (errors.isEmpty()) {
-            String token = "tok_" + scheme(type) + "_" + randomHex(24) + "_" + number.substring(number.length() - 4);
+            String expiry = String.format(java.util.Locale.ROOT, "%02d%02d", Integer.parseInt(month), Integer.parseInt(year) % 100);
+            String token = "tok_" + scheme(type) + "_" + randomHex(24) + "_" + expiry + "_" + number.substring(number.length() - 4);
             mainThread.post(() -> target.onTokenGenerated(new CardTokenisationResponse(token)));
         } else {
             CardTokenisationFail fail = new CardTokenisationFail(UUID.randomUUID().toString(), "request_invalid", errors);

@@ -10,7 +10,8 @@ class RequestPaymentTest : RequestJourney() {
 
     /**
      * F1, F4, F7, F8, F9, F10, F12: Sam's pharmacy is out of delivery range of his GP address, so home
-     * delivery goes to the online pharmacy; he adds a card (tokenised, then stored by the backend), then
+     * delivery goes to the online pharmacy; he adds a card (tokenised, then stored by the backend with the expiry he
+     * typed, and listed when he is back on the card picker), then
      * pays with his saved card that asks for 3-D Secure. The bank first fails the check (error dialog,
      * nothing ordered), then passes it: the order is confirmed and stored; he declines notifications.
      */
@@ -28,12 +29,13 @@ class RequestPaymentTest : RequestJourney() {
         click("Add card")
         type("5555555555554444", 0)
         type("123", 1)
-        type("12/30", 2)
+        type("11/35", 2)
         click("Submit")
         assertTrue(current.isFinishing)
-        val cards = JSONArray(backendGet("payments/cards")).toString()
-        assertTrue(cards, cards.contains("4444"))
-        current = request // back on the card picker
+        val cards = JSONArray(backendGet("payments/cards")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        assertEquals(cards.toString(), "1135", cards.single { it.getString("number") == "4444" }.getString("expiry"))
+        returnTo(request) // back on the card picker, which lists the new card
+        byText("Card ending 4444")
 
         click("Card ending 1091")
         assertTrue(texts().toString(), texts().containsAll(listOf("Deliver to", "GP Registered", "Card ending 1091", "£9.90")))

@@ -255,7 +255,8 @@ final class PatientRoutes {
         String digits = token.replaceAll("\\D", "");
         String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4)
                 : String.format("%04d", Math.floorMod(token.hashCode(), 10000));
-        String expiry = YearMonth.now().plusYears(3).format(DateTimeFormatter.ofPattern("MMyy"));
+        String[] parts = token.split("_");
+        String expiry = parts[parts.length - 2]; // tok_<scheme>_<hex>_<MMyy>_<last 4>: the expiry the card was tokenised with
         return obj("type", token.toLowerCase().contains("mc") ? "MASTERCARD" : "VISA", "number", last4, "expiry", expiry, "token", token);
     }
 
