@@ -179,7 +179,7 @@ class RemindersTest : OrdersTestSupport() {
 
     /**
      * H1: the reminder screen proposes a day four weeks ahead; another pick from the sheet (8 weeks) is the day
-     * stored; with neither email nor push chosen, Continue is off and the screen says why.
+     * stored; with neither email nor push chosen, Continue is off and the screen says why; push alone is stored as push.
      */
     @Test
     fun reminderDatesAndChannels() {
@@ -204,6 +204,9 @@ class RemindersTest : OrdersTestSupport() {
         val reminderScreen = current
         click("Continue")
         assertTrue(reminderScreen.isFinishing)
+        // push notifications only, as chosen
+        val stored = backend.reminderOf("alex.taylor@example.com", order.removePrefix("Order "))!!
+        assertTrue(stored, stored.contains("\"email_consent\":false") && stored.contains("\"push_notification_consent\":true"))
         openOrderDetails(order.removePrefix("Order "))
         byText("Reminder set for " + today.plusWeeks(8).format(DateTimeFormatter.ofPattern("d MMMM yyyy")))
     }

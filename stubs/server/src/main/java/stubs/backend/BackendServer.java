@@ -241,6 +241,14 @@ public final class BackendServer {
         }
     }
 
+    /** The reminder stored on the order with this id of the user with this email, as JSON (its channels included), or null. */
+    public String reminderOf(String email, String orderId) {
+        synchronized (store) {
+            JsonElement r = ((JsonObject) store.findOrder(store.userByEmail(email), orderId)[1]).get("reminder");
+            return r == null ? null : r.toString();
+        }
+    }
+
     /** The log_event names POST log-event has recorded, oldest first. */
     public List<String> loggedEvents() {
         synchronized (store) {

@@ -150,7 +150,8 @@ final class PatientRoutes {
             if (ref != null) order = (JsonObject) st.findOrder(a.user(), ref)[1];
             else if (!a.requirePatient().orders.isEmpty()) order = a.patient().orders.get(0);
             else throw badRequest("There is no order to remind about");
-            order.add("reminder", obj("id", st.nextId("rem"), "reminder_date", Store.iso(when), "status", "scheduled"));
+            order.add("reminder", obj("id", st.nextId("rem"), "reminder_date", Store.iso(when), "status", "scheduled",
+                    "email_consent", bool(b, "email_consent"), "push_notification_consent", bool(b, "push_notification_consent")));
             BackendServer.log("reminder for order " + str(order, "order_id") + " on " + Store.iso(when) + " email=" + bool(b, "email_consent")
                     + " push=" + bool(b, "push_notification_consent"));
             return Reply.empty();
