@@ -68,14 +68,20 @@ class HomeAccountTest : AppTestSupport() {
         assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
     }
 
-    /** E6: a basic user is offered NHS login on the home, which opens the NHS login flow to link the account. */
+    /**
+     * E6: a basic user is offered NHS login on the home, which opens the NHS login flow to link the account; once
+     * linked, the screen says Connected with its Continue, and offers NHS login no more.
+     */
     @Test
+    @Config(instrumentedPackages = ["net.openid.appauth"], shadows = [PlainHttpConnectionBuilder::class])
     fun basicUserConnectsNhsLoginFromHome() {
         signIn("basic.user@example.com")
         byText("Connect NHS login")
-        click("Continue with NHS login")
+        nhsLoginFrom("Continue with NHS login", "nhs-code-jordan")
         assertTrue(current is NHSLoginActivity)
         assertTrue(current.intent.getBooleanExtra("LINK_ACCOUNT", false))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Connected", "Your NHS login is connected.", "Continue")))
+        assertFalse(texts().toString(), texts().contains("Continue with NHS login"))
     }
 }
 
