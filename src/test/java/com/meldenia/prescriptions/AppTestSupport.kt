@@ -186,8 +186,14 @@ abstract class AppTestSupport {
         return follow()
     }
 
-    /** Taps the link [text] inside a shown text (as a finger would: down and up over it). */
+    /** Taps the link [text] inside a shown text and follows what it opens. */
     fun clickLink(text: String): Activity {
+        tapLink(text)
+        return follow()
+    }
+
+    /** Taps the link [text] inside a shown text (as a finger would: down and up over it). */
+    fun tapLink(text: String) {
         val view = views().filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
         val offset = view.text.indexOf(text) + 1
         val line = view.layout.getLineForOffset(offset)
@@ -196,7 +202,7 @@ abstract class AppTestSupport {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        return follow()
+        idle()
     }
 
     /**

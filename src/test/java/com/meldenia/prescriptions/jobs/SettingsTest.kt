@@ -214,9 +214,16 @@ class SettingsHelpTest : SettingsTestBase() {
         assertTrue(texts().none { it == "Sam Taylor" })
     }
 
-    @Test fun helpOffersChatPhoneAndEmail() {
+    @Test fun helpOffersChatAndOpensThePhoneEmailAndHelpPage() {
         settings(); click("Help")
-        byText("Chat to us"); byText("Email us")
+        byText("Chat to us")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        tapLink("our phone line")
+        assertEquals("tel:0300 000 0000", org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
+        tapLink("Email us")
+        assertEquals("mailto:help@localhost", org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
+        tapLink("Get help")
+        assertEquals("https://helpcenter.example/app/en", org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test fun termsOpenTheBundledPage() {
