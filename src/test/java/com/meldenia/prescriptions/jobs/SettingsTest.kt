@@ -178,7 +178,7 @@ class SettingsOptionsTest : SettingsTestBase() {
     }
 }
 
-/** J2, J8, J11, J12: change email (another user, so the seeded user's sign-in stays; a malformed new email is refused), add / mail / remove a linked profile, help and contact us, the bundled terms page. */
+/** J2, J8, J11, J12: change email (another user, so the seeded user's sign-in stays; a malformed new email is refused), add / mail / remove a linked profile, help and contact us, the bundled terms page and the licences. */
 class SettingsHelpTest : SettingsTestBase() {
     @Test fun changeEmailVerifiesTheMobileThenTheNewEmail() {
         settings("jo.evans@example.com"); click("Contact details"); clickNth("Change", 1)
@@ -226,11 +226,25 @@ class SettingsHelpTest : SettingsTestBase() {
         assertEquals("https://helpcenter.example/app/en", org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
     }
 
-    @Test fun termsOpenTheBundledPage() {
-        settings(); click("Terms and conditions")
+    @Test fun termsShowTheBundledPageAndLicencesListTheLibraries() {
+        settings(); val dashboard = current
+        click("Terms and conditions")
         val web = views().filterIsInstance<android.webkit.WebView>().first()
-        assertEquals("https://appassets.androidplatform.net/assets/staticpages/terms_and_conditions.html",
-            org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+        val url = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        assertEquals("https://appassets.androidplatform.net/assets/staticpages/terms_and_conditions.html", url)
+        // the WebView asks the screen's client for the page, which serves it from the app's assets
+        val page = org.robolectric.Shadows.shadowOf(web).webViewClient.shouldInterceptRequest(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(page?.data?.reader()?.readText().orEmpty().contains("<h1>Terms and conditions</h1>"))
+        current.finish(); resume(dashboard)
+        click("Licences")
+        assertTrue(texts().toString(), texts().any { it.contains("Retrofit\n\nApache License, Version 2.0") })
     }
 }
 
