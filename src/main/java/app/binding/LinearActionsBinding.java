@@ -32,7 +32,7 @@ public final class LinearActionsBinding implements ViewBinding {
   @NonNull
   public final LoadableButton rightButton;
 
-  /** The same view as {@link #rightButton}; callers read it under this name too. */
+  /** The same view as {@link #leftButton}, the button CoopAlertDialog's positive side drives; callers read it under this name too. */
   @NonNull
   public final LoadableButton positiveButton;
 
@@ -55,7 +55,7 @@ public final class LinearActionsBinding implements ViewBinding {
     this.leftButton = leftButton;
     this.leftDivider = leftDivider;
     this.rightButton = rightButton;
-    this.positiveButton = rightButton;
+    this.positiveButton = leftButton;
     this.rightDivider = rightDivider;
     this.labelText = labelText;
     this.iconImage = iconImage;

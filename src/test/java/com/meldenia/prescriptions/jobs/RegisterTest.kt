@@ -133,6 +133,18 @@ class RegisterTest : AppTestSupport() {
         assertTrue(dialogTexts().toString(), dialogTexts().isNotEmpty())
         assertTrue(current is RegisterActivity)
         byText("We sent a code to jordan.lee@example.com")
+        // the third wrong code locks (423): the timed alert's OK waits for its minute
+        repeat(2) {
+            ShadowDialog.getLatestDialog().dismiss()
+            type(((code.toInt() + 2 + it) % 1000000).toString().padStart(6, '0'))
+            click("Continue")
+        }
+        assertTrue(dialogTexts().toString(), "Too many attempts" in dialogTexts())
+        val ok = ShadowDialog.getLatestDialog().findViewById<TextView>(com.meldenia.prescriptions.R.id.linearLeftButton)
+        assertEquals("OK", ok.text.toString())
+        assertFalse(ok.isEnabled)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        assertTrue(ok.isEnabled)
     }
 
     /** C4 rule: a code no pharmacy has (404) leads to the no-match screen and stores nothing. */
