@@ -2,6 +2,7 @@ package com.meldenia.prescriptions.jobs
 
 import android.content.Intent
 import android.content.pm.Signature
+import android.net.Uri
 import android.content.pm.SigningInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -11,8 +12,10 @@ import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.LocalPharmacyRegisterActivity
 import com.meldenia.prescriptions.ui.activities.RegisterActivity
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedModalActivity
+import com.meldenia.prescriptions.ui.activities.UnauthenticatedNonCollapsibleModalActivity
 import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import com.meldenia.prescriptions.ui.activities.pin.PinCreateActivity
+import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -133,15 +136,34 @@ class RegisterTest : AppTestSupport() {
         assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
     }
 
-    /** C3: registering with NHS login from the landing screen opens the NHS login flow. */
+    /**
+     * C3: registering with NHS login from the landing screen opens the NHS login flow; so does the app's
+     * register_via_nhs link, delivered as the system delivers it (to the activity whose manifest filter takes it).
+     * NHS login's discovery goes to the stand-in, so nothing reaches the internet.
+     */
     @Test
     fun registrationViaNhsLoginOpensNhsLogin() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        launch()
-        click("Create an account")
-        click("Continue with NHS login")
-        assertTrue(current is NHSLoginActivity)
+        System.setProperty("nhs.issuer.url", backend.baseUrl())
+        try {
+            launch()
+            click("Create an account")
+            click("Continue with NHS login")
+            assertTrue(current is NHSLoginActivity)
+
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("coophealthapp://deeplink/open?name=register_via_nhs"))
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+            val target = app.packageManager.resolveActivity(link, 0)?.activityInfo
+            assertEquals(SplashActivity::class.java.name, target?.name)
+            current = Robolectric.buildActivity(SplashActivity::class.java, link.setClassName(app, target!!.name)).setup().get()
+            follow()
+            assertTrue(current.javaClass.simpleName + texts(), current is UnauthenticatedNonCollapsibleModalActivity)
+            click("Continue with NHS login")
+            assertTrue(current is NHSLoginActivity)
+        } finally {
+            System.clearProperty("nhs.issuer.url")
+        }
     }
 }
 

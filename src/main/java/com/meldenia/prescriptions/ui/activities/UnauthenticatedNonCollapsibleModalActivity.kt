@@ -11,8 +11,11 @@ import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.addBundleArgs
 import app.binding.CoordinatorBinding
+import callbacks.CallbackProvider
+import permission.NotificationPermissionRequester
 
-class UnauthenticatedNonCollapsibleModalActivity : UnauthenticatedNonCollapsibleModalActivityBase() {
+class UnauthenticatedNonCollapsibleModalActivity : UnauthenticatedNonCollapsibleModalActivityBase(), CallbackProvider {
+    override val notificationPermissionRequester: NotificationPermissionRequester = NotificationPermissionRequester(this)
 
     private var _binding: CoordinatorBinding? = null
     private val binding get() = _binding!!
