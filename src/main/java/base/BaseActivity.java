@@ -41,6 +41,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     this.navController = navController;
   }
 
+  /** A touch or key restarts the session's five-minute inactivity lock. */
+  @Override
+  public void onUserInteraction() {
+    super.onUserInteraction();
+    authController.resetSessionTimer();
+  }
+
   /** Whether this activity takes the app's PIN lock; the dashboard shows its own PIN screen. */
   public void setPinLockEnabled(boolean pinLockEnabled) {
     this.pinLockEnabled = pinLockEnabled;

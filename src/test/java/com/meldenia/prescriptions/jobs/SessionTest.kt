@@ -2,6 +2,9 @@ package com.meldenia.prescriptions.jobs
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -19,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -60,8 +64,17 @@ class SessionTest : AppTestSupport() {
     private fun dialogTexts(): List<String> = shownDialog()
         ?.let { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList()
 
+    /** A finger touches the screen: the activity receives the touch as from the display. */
+    private fun touch() {
+        val t = SystemClock.uptimeMillis()
+        current.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        current.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
+
+    /** Over a minute in the background, or five minutes in front with no touch since the last, asks for the PIN. */
     @Test
-    fun overAMinuteInTheBackgroundAsksForThePinOnReturn() {
+    fun overAMinuteInTheBackgroundOrFiveIdleAsksForThePin() {
         signIn()
         background(30)
         assertFalse(pinPadShown())
@@ -71,6 +84,14 @@ class SessionTest : AppTestSupport() {
         enterPin("1357")
         assertFalse(pinPadShown())
         byText("Alex Taylor")
+
+        touch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        idle()
+        assertFalse(pinPadShown())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        idle()
+        assertTrue(texts().toString(), pinPadShown())
     }
 
     /**
