@@ -14,6 +14,7 @@ import com.meldenia.prescriptions.services.FirebaseService
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
 import com.meldenia.prescriptions.ui.activities.home.OrderDetailsActivity
 import com.meldenia.prescriptions.ui.activities.home.OrderDetailsConfirmationActivity
+import com.meldenia.prescriptions.ui.activities.WebviewActivity
 import com.meldenia.prescriptions.ui.activities.pin.PinEntryActivity
 import com.meldenia.prescriptions.ui.activities.splash.SplashActivity
 import com.meldenia.prescriptions.model.orders.Order
@@ -105,7 +106,7 @@ class OrdersTest : OrdersTestSupport() {
     }
 }
 
-/** G4: reject an amended order; the pharmacy is told and the order shows as rejected. */
+/** G4: reject an amended order; the pharmacy is told and the order shows as rejected; the screen's Help opens the messenger (offline: the help centre). */
 @Config(qualifiers = "w411dp-h1800dp")
 class OrderRejectTest : OrdersTestSupport() {
     @Test
@@ -117,6 +118,10 @@ class OrderRejectTest : OrdersTestSupport() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Total £9.90", "Atorvastatin 20mg tablets")))
         click("Reject")
         val confirmation = current
+        clickId("includedLayoutHelpButton")
+        assertTrue(current is WebviewActivity)
+        assertEquals("https://helpcenter.example/app/en", current.intent.getStringExtra("EXTRA_LINK"))
+        current = confirmation
         click("Close")
         assertTrue(confirmation.isFinishing)
         current = dashboard

@@ -44,7 +44,7 @@ internal class OrderDetailsConfirmationRejectApprovedFragment :
     }
 
     private fun onRetryClick() {
-        intercomAPI.openHelpCenter()
+        intercomAPI.showMessenger()
     }
 
     private fun onCloseClick() {
