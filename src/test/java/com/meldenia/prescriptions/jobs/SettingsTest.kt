@@ -65,7 +65,7 @@ abstract class SettingsTestBase : AppTestSupport() {
 class SettingsTest : SettingsTestBase() {
     @Test fun contactDetailsShowTheMobileAndEmail() {
         settings(); click("Contact details")
-        byText("07700 900101"); byText("alex.taylor@example.com")
+        byText("07400 900101"); byText("alex.taylor@example.com")
     }
 
     @Test fun changeMobileVerifiesTheEmailThenTheNewNumber() {

@@ -35,13 +35,14 @@ class SignInTest : AppTestSupport() {
         launch()
         click("Sign in")
         click("Sign in")
-        fill("Mobile number", "07400 123456")
+        fill("Mobile number", "07400 900101")
         click("Continue")
-        type(backend.lastCodeFor("+447400123456"))
+        type(backend.lastCodeFor("+447400900101"))
         click("Continue")
         enterPin("2468")
         enterPin("2468")
         assertTrue(current is DashboardActivity)
+        byText("Alex Taylor")
     }
 
     /** B4, and A1's consent branch: a new start with a session whose token requires consent opens the consent modal again. */
