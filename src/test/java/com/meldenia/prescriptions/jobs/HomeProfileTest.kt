@@ -1,9 +1,10 @@
 package com.meldenia.prescriptions.jobs
 
 import android.content.Intent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.ui.activities.LocalPharmacyRegisterActivity
-import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * E3 and E5 from the Dashboard's home: the complete-your-profile banner (an exemption saved without
@@ -48,8 +50,8 @@ class HomeProfileTest : AppTestSupport() {
     }
 }
 
-/** E4 and E6. */
-@Config(qualifiers = "w411dp-h1800dp")
+/** E4 and E6 (E6 runs NHS login as NhsLoginTest does). */
+@Config(qualifiers = "w411dp-h1800dp", instrumentedPackages = ["net.openid.appauth"], shadows = [PlainHttpConnectionBuilder::class])
 class HomeAccountTest : AppTestSupport() {
 
     /** E4: a pharmacy chosen in store before signing in becomes the account's pharmacy once the Dashboard opens. */
@@ -68,14 +70,27 @@ class HomeAccountTest : AppTestSupport() {
         assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
     }
 
-    /** E6: a basic user is offered NHS login on the home, which opens the NHS login flow to link the account. */
+    /**
+     * E6: a basic user is offered NHS login on the home, which links the account to the GP record of the NHS login; the
+     * Dashboard then shows that person, and so do the account's contact details when next signed in.
+     */
     @Test
     fun basicUserConnectsNhsLoginFromHome() {
         signIn("basic.user@example.com")
         byText("Connect NHS login")
-        click("Continue with NHS login")
-        assertTrue(current is NHSLoginActivity)
+        nhsLoginFromHere("nhs-code-jordan")
         assertTrue(current.intent.getBooleanExtra("LINK_ACCOUNT", false))
+        byText("Your NHS login is connected.")
+        click("Continue")
+        byText("Jordan Lee")
+        click("Settings")
+        click("Sign out")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        follow()
+        signIn("basic.user@example.com")
+        click("Settings")
+        click("Contact details")
+        assertTrue(texts().toString(), texts().contains("Jordan Lee"))
     }
 }
 

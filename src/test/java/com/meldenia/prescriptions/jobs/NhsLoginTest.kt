@@ -46,27 +46,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(instrumentedPackages = ["net.openid.appauth", "androidx.work"], shadows = [PlainHttpConnectionBuilder::class])
 class NhsLoginTest : AppTestSupport() {
 
-    /** A device has a web browser (AppAuth opens the authorization page in one). */
-    private fun installBrowser() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val pkg = PackageInfo().apply {
-            packageName = "org.example.browser"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature("308201"))
-            applicationInfo = ApplicationInfo().apply { packageName = "org.example.browser" }
-        }
-        pm.installPackage(pkg)
-        val info = ResolveInfo().apply {
-            filter = IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                addDataScheme("http")
-                addDataScheme("https")
-            }
-            activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "org.example.browser.Browser"; applicationInfo = pkg.applicationInfo }
-        }
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE), info)
-    }
-
     @Test
     fun nhsLoginAuthorizesThenExchangesTheCodeWithTheBackend() {
         // the backend knew the NHS login: a session for the linked account, on to its new PIN
@@ -117,50 +96,79 @@ class NhsLoginTest : AppTestSupport() {
 
     /** Signs in with NHS login from the landing screen, the identity server answering [code]; the activities then started. */
     private fun nhsLogin(code: String): List<String?> {
-        System.setProperty("nhs.issuer.url", backend.baseUrl())
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-            installBrowser()
-            launch()
-            click("Sign in")
-            var button: View = byText("Continue with NHS login")
-            while (!button.isClickable) button = button.parent as View
-            button.performClick()
-            ShadowLooper.idleMainLooper()
-            val nhs = Robolectric.buildActivity(NHSLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            current = nhs.get()
+        launch()
+        click("Sign in")
+        return nhsLoginFromHere(code)
+    }
+}
 
-            // discovery from the issuer, then the authorization request for the browser
-            var authorization: Intent? = null
-            for (i in 0 until 100) {
-                if (authorization != null) break
-                ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
-                authorization = shadowOf(nhs.get()).nextStartedActivityForResult?.intent
-                    ?.takeIf { it.component?.className == AuthorizationManagementActivity::class.java.name }
-            }
-            nhs.pause().stop() // the browser tab covers the app
-            val page = (authorization!!.getParcelableExtra<Intent>("authIntent"))!!.data!!
-            assertEquals(backend.baseUrl() + "nhs-identity/authorize", page.buildUpon().clearQuery().build().toString())
-            assertEquals("coophealthapp://nhs-login", page.getQueryParameter("redirect_uri"))
-            assertEquals("[\"P9.Cp.Cd\"]", page.getQueryParameter("vtr"))
-            assertTrue(page.getQueryParameter("scope")!!.contains("gp_integration_credentials"))
-
-            // AppAuth's own activity opens the browser; the identity server redirects back with a code
-            val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, authorization).setup()
-            assertEquals(page, shadowOf(app).nextStartedActivity.data)
-            val redirect = Uri.parse("coophealthapp://nhs-login?code=$code&state=" + page.getQueryParameter("state"))
-            tab.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
-            assertEquals(Activity.RESULT_OK, shadowOf(tab.get()).resultCode)
-
-            nhs.restart().resume()
-            shadowOf(nhs.get()).receiveResult(authorization, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
-            idle()
-            return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-        } finally {
-            System.clearProperty("nhs.issuer.url")
+/** A device has a web browser (AppAuth opens the authorization page in one). */
+private fun installBrowser() {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    val pkg = PackageInfo().apply {
+        packageName = "org.example.browser"
+        @Suppress("DEPRECATION")
+        signatures = arrayOf(Signature("308201"))
+        applicationInfo = ApplicationInfo().apply { packageName = "org.example.browser" }
+    }
+    pm.installPackage(pkg)
+    val info = ResolveInfo().apply {
+        filter = IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
         }
+        activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "org.example.browser.Browser"; applicationInfo = pkg.applicationInfo }
+    }
+    pm.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE), info)
+}
+
+/**
+ * NHS login from the shown "Continue with NHS login" (the test class needs NhsLoginTest's AppAuth config), the identity
+ * server answering [code]: ends on the NHS login screen, and returns the activities it started (also used by HomeAccountTest).
+ */
+internal fun AppTestSupport.nhsLoginFromHere(code: String): List<String?> {
+    System.setProperty("nhs.issuer.url", AppTestSupport.backend.baseUrl())
+    try {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        installBrowser()
+        var button: View = byText("Continue with NHS login")
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        val nhs = Robolectric.buildActivity(NHSLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        current = nhs.get()
+
+        // discovery from the issuer, then the authorization request for the browser
+        var authorization: Intent? = null
+        for (i in 0 until 100) {
+            if (authorization != null) break
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            authorization = shadowOf(nhs.get()).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == AuthorizationManagementActivity::class.java.name }
+        }
+        nhs.pause().stop() // the browser tab covers the app
+        val page = (authorization!!.getParcelableExtra<Intent>("authIntent"))!!.data!!
+        assertEquals(AppTestSupport.backend.baseUrl() + "nhs-identity/authorize", page.buildUpon().clearQuery().build().toString())
+        assertEquals("coophealthapp://nhs-login", page.getQueryParameter("redirect_uri"))
+        assertEquals("[\"P9.Cp.Cd\"]", page.getQueryParameter("vtr"))
+        assertTrue(page.getQueryParameter("scope")!!.contains("gp_integration_credentials"))
+
+        // AppAuth's own activity opens the browser; the identity server redirects back with a code
+        val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, authorization).setup()
+        assertEquals(page, shadowOf(app).nextStartedActivity.data)
+        val redirect = Uri.parse("coophealthapp://nhs-login?code=$code&state=" + page.getQueryParameter("state"))
+        tab.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
+        assertEquals(Activity.RESULT_OK, shadowOf(tab.get()).resultCode)
+
+        nhs.restart().resume()
+        shadowOf(nhs.get()).receiveResult(authorization, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
+        idle()
+        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+    } finally {
+        System.clearProperty("nhs.issuer.url")
     }
 }
 

@@ -283,10 +283,11 @@ final class Store {
         Patient p = new Patient(gp);
         u.patients.add(p);
         if (u.patients.size() == 1) {
+            // the account holder is the GP record's person from now on (a basic user linking NHS login too)
             u.selectedPatientId = p.id;
-            if (u.firstName == null) u.firstName = p.firstName();
-            if (u.lastName == null) u.lastName = p.lastName();
-            if (u.dob == null) u.dob = str(gp, "date_of_birth");
+            u.firstName = p.firstName();
+            u.lastName = p.lastName();
+            u.dob = str(gp, "date_of_birth");
         }
         return p;
     }
