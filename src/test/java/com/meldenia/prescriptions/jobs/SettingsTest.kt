@@ -55,7 +55,7 @@ abstract class SettingsTestBase : AppTestSupport() {
 class SettingsTest : SettingsTestBase() {
     @Test fun contactDetailsShowTheMobileAndEmail() {
         settings(); click("Contact details")
-        byText("07700 900101"); byText("alex.taylor@example.com"); byText("Contact details")
+        byText("07400 900101"); byText("alex.taylor@example.com"); byText("Contact details")
     }
 
     @Test fun changeMobileVerifiesTheEmailThenTheNewNumber() {
