@@ -121,7 +121,7 @@ internal class OrderDetailsConfirmationFragment : OrderDetailsConfirmationBaseFr
         // The messenger opens whatever the permission result was
         (activity as CallbackProvider).notificationPermissionRequester.requestNotificationPermission(
             callback = {
-                intercomAPI.openHelpCenter()
+                intercomAPI.showMessenger()
             }
         )
     }
