@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -143,25 +142,10 @@ abstract class AppTestSupport {
         return current
     }
 
-    /** The controller of each activity the app opened, to move it through the lifecycle as the system does. */
-    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
-
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val controller = Robolectric.buildActivity(cls, intent).setup()
-        current = controller.get().also { controllers[it] = controller }
+        current = Robolectric.buildActivity(cls, intent).setup().get()
         idle()
-    }
-
-    /**
-     * Back on [activity] once the activity opened over it has finished: the system paused and stopped [activity] when
-     * the other covered it, and now restarts and resumes it (its screens reload in onResume). Host quirk: Robolectric
-     * leaves an activity resumed while another is opened over it, so both steps are played here, on return.
-     */
-    fun returnTo(activity: Activity): Activity {
-        current = activity
-        controllers.getValue(activity).pause().stop().restart().resume()
-        return follow()
     }
 
     fun views(root: View = current.window.decorView): List<View> =

@@ -34,7 +34,7 @@ class RequestPaymentTest : RequestJourney() {
         assertTrue(current.isFinishing)
         val cards = JSONArray(backendGet("payments/cards")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
         assertEquals(cards.toString(), "1135", cards.single { it.getString("number") == "4444" }.getString("expiry"))
-        returnTo(request) // back on the card picker, which lists the new card
+        resume(request) // back on the card picker, which lists the new card
         byText("Card ending 4444")
 
         click("Card ending 1091")
