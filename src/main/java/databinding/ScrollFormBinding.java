@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.meldenia.prescriptions.R;
@@ -17,17 +16,11 @@ import com.meldenia.prescriptions.ui.util.LoadableButton;
 import com.meldenia.prescriptions.ui.util.TextInputLayout;
 
 /**
- * Holds the texts, the two inputs, the terms check box and the buttons of the booking details and linked patient guidance steps.
+ * Holds the two inputs, the terms check box, its label and the confirm button of the booking details step.
  */
 public final class ScrollFormBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
-
-  @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final TextView detailText;
 
   @NonNull
   public final TextInputLayout firstInputLayout;
@@ -50,13 +43,8 @@ public final class ScrollFormBinding implements ViewBinding {
   @NonNull
   public final LoadableButton confirmButton;
 
-  @NonNull
-  public final MaterialButton actionButton;
-
-  private ScrollFormBinding(@NonNull NestedScrollView rootView, @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextInputLayout firstInputLayout, @NonNull TextInputEditText linkedPatientsDetailsDobEntry, @NonNull TextInputLayout secondInputLayout, @NonNull TextInputEditText secondInput, @NonNull MaterialCheckBox checkBox, @NonNull TextView labelView, @NonNull LoadableButton confirmButton, @NonNull MaterialButton actionButton) {
+  private ScrollFormBinding(@NonNull NestedScrollView rootView, @NonNull TextInputLayout firstInputLayout, @NonNull TextInputEditText linkedPatientsDetailsDobEntry, @NonNull TextInputLayout secondInputLayout, @NonNull TextInputEditText secondInput, @NonNull MaterialCheckBox checkBox, @NonNull TextView labelView, @NonNull LoadableButton confirmButton) {
     this.rootView = rootView;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
     this.firstInputLayout = firstInputLayout;
     this.linkedPatientsDetailsDobEntry = linkedPatientsDetailsDobEntry;
     this.secondInputLayout = secondInputLayout;
@@ -64,7 +52,6 @@ public final class ScrollFormBinding implements ViewBinding {
     this.checkBox = checkBox;
     this.labelView = labelView;
     this.confirmButton = confirmButton;
-    this.actionButton = actionButton;
   }
 
   @Override
@@ -92,18 +79,6 @@ public final class ScrollFormBinding implements ViewBinding {
   public static ScrollFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.subtitleText;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.detailText;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
-        break missingId;
-      }
-
       id = R.id.firstInputLayout;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
@@ -146,13 +121,7 @@ public final class ScrollFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.actionButton;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      return new ScrollFormBinding((NestedScrollView) rootView, subtitleText, detailText, firstInputLayout, linkedPatientsDetailsDobEntry, secondInputLayout, secondInput, checkBox, labelView, confirmButton, actionButton);
+      return new ScrollFormBinding((NestedScrollView) rootView, firstInputLayout, linkedPatientsDetailsDobEntry, secondInputLayout, secondInput, checkBox, labelView, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -162,11 +162,8 @@ public final class PharmacyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.openingToggle;
-      TextView openingToggle = ViewBindings.findChildViewById(rootView, id);
-      if (openingToggle == null) {
-        break missingId;
-      }
+      // The collection summary names the same toggle openingToggle.
+      TextView openingToggle = openingTimesToggle;
 
       id = R.id.itemPharmacyOpeningRowContainer;
       LinearLayout itemPharmacyOpeningRowContainer = ViewBindings.findChildViewById(rootView, id);

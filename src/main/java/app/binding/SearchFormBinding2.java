@@ -66,7 +66,7 @@ public final class SearchFormBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; a true flag with a null parent
     // fails at addView.
-    View root = inflater.inflate(LayoutIds.searchForm, parent, false);
+    View root = inflater.inflate(LayoutIds.searchForm2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -125,6 +125,7 @@ public final class LayoutIds {
     public static final int scrollTextButton = R.layout.scroll_text_button;
     public static final int scroll_form3 = R.layout.scroll_form3;
     public static final int searchForm = R.layout.search_form;
+    public static final int searchForm2 = R.layout.search_form2;
     public static final int search_form5 = R.layout.search_form5;
     public static final int settingsScreen = R.layout.settings_screen;
     public static final int signup_form = R.layout.signup_form;

@@ -58,7 +58,7 @@ class AppStart {
         }
 
         fun visibleTexts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
+            !view.seen -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
             else -> emptyList()

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,6 +20,7 @@ import dagger.internal.DoubleCheck
 import com.meldenia.prescriptions.ui.fragments.pin.views.PasscodeEditText
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.AfterClass
@@ -152,13 +155,22 @@ abstract class AppTestSupport {
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
     /** The visible texts of the current screen. */
-    fun texts(): List<String> = views().filter { it.isShown && it is TextView }
+    fun texts(): List<String> = views().filter { it.seen && it is TextView }
         .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
-    /** The shown view whose text (or hint) is [text]. */
+    /** The view a user can see whose text (or hint) is [text]. */
     fun byText(text: String): TextView = views().filterIsInstance<TextView>()
-        .firstOrNull { it.isShown && (it.text.toString() == text || it.hint?.toString() == text) }
-        ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+        .firstOrNull { it.seen && (it.text.toString() == text || it.hint?.toString() == text) }
+        ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}" + unseen(text))
+
+    /** Why the views that hold [text] can't be seen: the first view around each that is hidden or of no size. */
+    private fun unseen(text: String) = views().filterIsInstance<TextView>().filter { it.text.toString() == text || it.hint?.toString() == text }
+        .joinToString("") { v ->
+            val hiding = generateSequence(v as View) { it.parent as? View }.firstOrNull { it.visibility != View.VISIBLE || it.width == 0 || it.height == 0 }
+            "\n  held by ${v.javaClass.simpleName} ${name(v)}: " + (hiding?.let { "${it.javaClass.simpleName} ${name(it)} ${it.width}x${it.height} visibility ${it.visibility}" } ?: "words not readable")
+        }
+
+    private fun name(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
 
     /** Clicks the view showing [text] (or its clickable parent) and follows what it opens. */
     fun click(text: String): Activity {
@@ -180,7 +192,7 @@ abstract class AppTestSupport {
 
     /** Types [value] into the [index]th shown text field of the current screen. */
     fun type(value: String, index: Int = 0) {
-        views().filterIsInstance<EditText>().filter { it.isShown }[index].setText(value)
+        views().filterIsInstance<EditText>().filter { it.seen }[index].setText(value)
         idle()
     }
 
@@ -192,7 +204,7 @@ abstract class AppTestSupport {
 
     /** Types [pin] on the PIN pad of the current screen. */
     fun enterPin(pin: String): Activity {
-        views().filterIsInstance<PasscodeEditText>().first { it.isShown }.setText(pin)
+        views().filterIsInstance<PasscodeEditText>().first { it.seen }.setText(pin)
         return follow()
     }
 
@@ -204,7 +216,7 @@ abstract class AppTestSupport {
 
     /** Taps the link [text] inside a shown text (as a finger would: down and up over it). */
     fun tapLink(text: String) {
-        val view = views().filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
+        val view = views().filterIsInstance<TextView>().first { it.seen && it.text.contains(text) }
         val offset = view.text.indexOf(text) + 1
         val line = view.layout.getLineForOffset(offset)
         val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
@@ -241,6 +253,32 @@ abstract class AppTestSupport {
         fill("Email address", email)
         click("Send")
     }
+}
+
+/**
+ * What a user could see: shown, it and each view around it of some size (a view of 0 px, or inside one, can't be
+ * seen or tapped), and a text's words in a colour that stands out from the nearest solid colour behind them.
+ */
+val View.seen: Boolean
+    get() = isShown && alpha > 0f && generateSequence(this) { it.parent as? View }.all { it.width > 0 && it.height > 0 } &&
+        (this !is TextView || readable(this))
+
+private fun readable(view: TextView): Boolean {
+    val color = if (view.text.isNotBlank()) view.currentTextColor else if (!view.hint.isNullOrBlank()) view.currentHintTextColor else return true
+    var behind: View? = view
+    while (behind != null) {
+        val back = when (val b = behind.background) {
+            null -> null
+            is ColorDrawable -> b.color.takeIf { Color.alpha(it) > 0 }
+            else -> return true // an image or a shape, perhaps tinted: its colour isn't known here
+        }
+        if (back != null) {
+            val opaque = ColorUtils.compositeColors(back, Color.WHITE)
+            return Color.alpha(color) > 0 && ColorUtils.calculateContrast(ColorUtils.compositeColors(color, opaque), opaque) >= 1.5
+        }
+        behind = behind.parent as? View
+    }
+    return Color.alpha(color) > 0
 }
 
 /**

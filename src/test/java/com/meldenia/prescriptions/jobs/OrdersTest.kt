@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.services.FirebaseService
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
@@ -67,12 +68,12 @@ abstract class OrdersTestSupport : AppTestSupport() {
 
     fun dialogViews(): List<View> = views(ShadowDialog.getLatestDialog().window!!.decorView)
 
-    fun dialogTexts(): List<String> = dialogViews().filter { it.isShown && it is android.widget.TextView }
+    fun dialogTexts(): List<String> = dialogViews().filter { it.seen && it is android.widget.TextView }
         .map { (it as android.widget.TextView).text.toString() }.filter { it.isNotBlank() }
 
     /** Clicks the shown view of the latest dialog whose text is [text]. */
     fun clickInDialog(text: String) {
-        var view = dialogViews().filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.toString() == text } as View
+        var view = dialogViews().filterIsInstance<android.widget.TextView>().first { it.seen && it.text.toString() == text } as View
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         follow()
@@ -95,7 +96,7 @@ class OrdersTest : OrdersTestSupport() {
         click("Accept")
         click("Add a payment method")
         click("Card ending 4242")
-        assertTrue(texts().containsAll(listOf("Card ending 4242", "£9.90")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Card ending 4242", "£9.90")))
         click("Place order")
         // paid: the app goes on to the notification prompt, and the order now shows as paid
         byText("Allow notifications")

@@ -3,6 +3,7 @@ package com.meldenia.prescriptions.jobs
 import android.app.Activity
 import android.content.Intent
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.engine.encryptedstorage.UnifiedKeyStore
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
 import com.meldenia.prescriptions.ui.activities.pin.PinEntryActivity
@@ -44,10 +45,10 @@ class PinTest : AppTestSupport() {
         val (_, pinScreen) = relaunch()
         enterPin("0000")
         enterPin("0000")
-        assertTrue(views().any { it is PasscodeEditText && it.isShown })
+        assertTrue(views().any { it is PasscodeEditText && it.seen })
         enterPin("0000")
         // the third wrong PIN: the lockout screen replaces the PIN pad
-        assertTrue(views().none { it is PasscodeEditText && it.isShown })
+        assertTrue(views().none { it is PasscodeEditText && it.seen })
         byText("Continue")
         assertFalse(pinScreen.isFinishing)
     }

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.LocalPharmacyRegisterActivity
 import com.meldenia.prescriptions.ui.activities.RegisterActivity
@@ -32,7 +33,7 @@ class RegisterTest : AppTestSupport() {
 
     /** Clicks the link span showing [text] inside a shown text view, and follows what it opens. */
     private fun clickSpan(text: String) {
-        for (view in views().filterIsInstance<TextView>().filter { it.isShown }) {
+        for (view in views().filterIsInstance<TextView>().filter { it.seen }) {
             val spanned = view.text as? Spanned ?: continue
             val start = spanned.indexOf(text).takeIf { it >= 0 } ?: continue
             spanned.getSpans(start, start + text.length, ClickableSpan::class.java).firstOrNull()?.let {
@@ -118,7 +119,7 @@ class RegisterTest : AppTestSupport() {
         // details no GP record has: "Sign up failed" with its one button
         val failed = ShadowDialog.getLatestDialog()
         assertTrue(dialogTexts().toString(), "Sign up failed" in dialogTexts())
-        assertFalse(failed.findViewById<android.view.View>(com.meldenia.prescriptions.R.id.linearRightButton).isShown)
+        assertFalse(failed.findViewById<android.view.View>(com.meldenia.prescriptions.R.id.linearRightButton).seen)
         failed.dismiss()
         typeInto("noteInput", "Lee")
         clickId("actionButton")
@@ -195,7 +196,7 @@ class RegisterTest : AppTestSupport() {
 /** The shown view of the current screen with the id named [idName] (also used by OnboardingTest). */
 internal fun AppTestSupport.shown(idName: String): android.view.View {
     val id = current.resources.getIdentifier(idName, "id", current.packageName)
-    return views().firstOrNull { it.id == id && it.isShown } ?: throw AssertionError("no $idName on ${current.javaClass.simpleName}: ${texts()}")
+    return views().firstOrNull { it.id == id && it.seen } ?: throw AssertionError("no $idName on ${current.javaClass.simpleName}: ${texts()}")
 }
 
 internal fun AppTestSupport.clickId(idName: String) { shown(idName).performClick(); follow() }

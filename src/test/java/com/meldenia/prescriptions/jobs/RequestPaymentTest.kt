@@ -2,11 +2,22 @@ package com.meldenia.prescriptions.jobs
 
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** F: a paid home delivery: a card added in the request, a saved card that asks for 3-D Secure. */
 class RequestPaymentTest : RequestJourney() {
+
+    /** F2's drug-warning branch: a fridge item is flagged, and home delivery, then a row of its own, still leads on. */
+    @Test
+    fun aFridgeItemIsFlaggedAndHomeDeliveryStillLeadsOn() {
+        startRequest("sam.patel@example.com", "Insulin glargine")
+        click("Edit")
+        byText("Fridge item")
+        click("Home delivery")
+        assertFalse(texts().toString(), texts().contains("Fridge item"))
+    }
 
     /**
      * F1, F4, F7, F8, F9, F10, F12: Sam's pharmacy is out of delivery range of his GP address, so home
@@ -39,6 +50,9 @@ class RequestPaymentTest : RequestJourney() {
 
         click("Card ending 1091")
         assertTrue(texts().toString(), texts().containsAll(listOf("Deliver to", "GP Registered", "Card ending 1091", "£9.90")))
+        click("Estimated total")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().apply { assertTrue(isShowing); dismiss() }
+        idle()
         val before = ordersOnBackend().size
 
         click("Place order")

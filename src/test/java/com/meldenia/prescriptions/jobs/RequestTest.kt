@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.engine.cache.CacheManager
 import com.meldenia.prescriptions.engine.cache.CacheResourceKey
@@ -41,9 +42,16 @@ abstract class RequestJourney : AppTestSupport() {
         assertTrue(current.javaClass.simpleName, current is RequestActivity)
     }
 
+    /** The first "Opening times" of the screen hides the rows of hours below it. */
+    fun foldsOpeningTimes() {
+        val shown = texts().size
+        click("Opening times")
+        assertTrue(texts().toString(), texts().size < shown)
+    }
+
     /** Clicks the [index]th shown view whose text is [text]. */
     fun clickNth(text: String, index: Int) {
-        var view: View = views().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }[index]
+        var view: View = views().filterIsInstance<TextView>().filter { it.seen && it.text.toString() == text }[index]
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         follow()
@@ -51,6 +59,7 @@ abstract class RequestJourney : AppTestSupport() {
 
     /** The bank's 3-D Secure page, shown in the challenge web view, sends the browser on to [url] (default: where it was sent). */
     fun bankRedirectsTo(url: String? = null) {
+        // host quirk: Robolectric never lays a WebView out (it stays 0x0), so only its being shown is checked
         val web = views().filterIsInstance<WebView>().first { it.isShown }
         val page = shadowOf(web)
         page.webViewClient.onPageStarted(web, url ?: page.lastLoadedUrl, null)
@@ -93,8 +102,10 @@ class RequestTest : RequestJourney() {
         click("Search")
         assertEquals(listOf("Didsbury Village Pharmacy", "Fallowfield Pharmacy", "Piccadilly Pharmacy"),
             texts().filter { it.endsWith("Pharmacy") })
+        foldsOpeningTimes()
         clickNth("Select", 0)
         assertTrue(texts().toString(), texts().containsAll(listOf("Check your order", "Collect from", "Didsbury Village Pharmacy")))
+        foldsOpeningTimes()
         assertFalse(JSONObject(backendGet("coopuser/consent")).getBoolean("order_updates_push_notification_consent"))
 
         click("Place order")

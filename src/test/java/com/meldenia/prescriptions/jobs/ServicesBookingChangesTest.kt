@@ -3,6 +3,7 @@ package com.meldenia.prescriptions.jobs
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -19,8 +20,8 @@ class ServicesBookingChangesTest : AppTestSupport() {
 
     /** Taps [label] on the booking card showing [text]. */
     private fun tap(text: String, label: String) {
-        val card = views().filterIsInstance<CardView>().first { c -> views(c).any { it is TextView && it.isShown && it.text.toString() == text } }
-        views(card).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label }.performClick()
+        val card = views().filterIsInstance<CardView>().first { c -> views(c).any { it is TextView && it.seen && it.text.toString() == text } }
+        views(card).filterIsInstance<TextView>().first { it.seen && it.text.toString() == label }.performClick()
         idle()
     }
 

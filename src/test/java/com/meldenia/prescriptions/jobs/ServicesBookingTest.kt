@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.kizitonwose.calendar.view.CalendarView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.R
 import java.time.LocalDate
 import java.time.YearMonth
@@ -32,7 +33,7 @@ class ServicesBookingTest : AppTestSupport() {
             var month = YearMonth.now(ZoneOffset.UTC)
             repeat(2) {
                 val cal = t.views().filterIsInstance<CalendarView>().single()
-                val day = t.views(cal).filterIsInstance<TextView>().firstOrNull { it.isShown && (it.parent.parent as View).hasOnClickListeners() }
+                val day = t.views(cal).filterIsInstance<TextView>().firstOrNull { it.seen && (it.parent.parent as View).hasOnClickListeners() }
                 if (day != null) {
                     (day.parent.parent as View).performClick()
                     t.idle()
@@ -81,7 +82,7 @@ class ServicesBookingTest : AppTestSupport() {
         click("13:30")
         click("Continue")
         assertTrue(texts().containsAll(listOf("Piccadilly Pharmacy", format(date), "£30.00")))
-        views().filterIsInstance<CheckBox>().single { it.isShown }.performClick()
+        views().filterIsInstance<CheckBox>().single { it.seen }.performClick()
         click("Confirm booking")
         assertTrue(texts().contains("My bookings"))
         val booked = texts().indexOf(format(date))
@@ -108,7 +109,7 @@ class ServicesBookingTest : AppTestSupport() {
         click("Continue")
         type("12/03/1990", 0)
         type("07911 123456", 1)
-        views().filterIsInstance<CheckBox>().single { it.isShown }.performClick()
+        views().filterIsInstance<CheckBox>().single { it.seen }.performClick()
         idle()
         click("Confirm booking")
         assertTrue(texts().contains("My bookings"))

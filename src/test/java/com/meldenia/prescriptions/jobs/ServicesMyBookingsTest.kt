@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -52,11 +53,11 @@ class ServicesMyBookingsTest : AppTestSupport() {
 
     /** The booking card showing [text]. */
     private fun card(text: String): View = views().filterIsInstance<CardView>()
-        .first { c -> views(c).any { it is TextView && it.isShown && it.text.toString() == text } }
+        .first { c -> views(c).any { it is TextView && it.seen && it.text.toString() == text } }
 
     /** Taps [label] on the booking card showing [text]. */
     private fun tap(text: String, label: String) {
-        views(card(text)).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label }.performClick()
+        views(card(text)).filterIsInstance<TextView>().first { it.seen && it.text.toString() == label }.performClick()
         idle()
     }
 
@@ -77,8 +78,8 @@ class ServicesMyBookingsTest : AppTestSupport() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         openMyBookings()
 
-        val cards = views().filterIsInstance<CardView>().filter { it.isShown && it.parent is RecyclerView }.sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }
-            .map { c -> views(c).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        val cards = views().filterIsInstance<CardView>().filter { it.seen && it.parent is RecyclerView }.sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }
+            .map { c -> views(c).filter { it is TextView && it.seen }.map { (it as TextView).text.toString() } }
         // the cancelled booking (no date), then upcoming ones earliest first, then the past one without actions
         assertEquals(listOf("COVID-19 booster", "Flu vaccination", "Travel consultation", "Flu vaccination"), cards.map { it.first(serviceNames::contains) })
         assertEquals(listOf(null, day(2), day(9), day(-6)), cards.map { c -> listOf(day(2), day(9), day(-6)).firstOrNull(c::contains) })

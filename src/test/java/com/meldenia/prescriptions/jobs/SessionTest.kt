@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.BaseApplication
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
@@ -57,7 +58,7 @@ class SessionTest : AppTestSupport() {
             .filter { it !== BaseApplication.instance.authController }.forEach(process::removeObserver)
     }
 
-    private fun pinPadShown() = views().any { it is PasscodeEditText && it.isShown }
+    private fun pinPadShown() = views().any { it is PasscodeEditText && it.seen }
 
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

@@ -1,6 +1,7 @@
 package com.meldenia.prescriptions.jobs
 
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +27,7 @@ abstract class SettingsTestBase : AppTestSupport() {
     /** Clicks the button showing [text] in the dialog shown last (dialogs have windows of their own). */
     fun dialogClick(text: String) {
         val root = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        var view: android.view.View = views(root).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.toString() == text }
+        var view: android.view.View = views(root).filterIsInstance<android.widget.TextView>().first { it.seen && it.text.toString() == text }
         while (!view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
         view.performClick()
         follow()
@@ -39,14 +40,14 @@ abstract class SettingsTestBase : AppTestSupport() {
     }
 
     fun dialogTexts(): List<String> = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
-        .filter { it.isShown && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() }
+        .filter { it.seen && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() }
 
     /** The check box in the row of [label]. */
     fun checkBoxBeside(label: android.view.View): android.widget.CheckBox =
         views(label.parent as android.view.View).filterIsInstance<android.widget.CheckBox>().first()
 
     fun clickNth(text: String, index: Int) {
-        views().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == text }[index].performClick()
+        views().filterIsInstance<android.widget.TextView>().filter { it.seen && it.text.toString() == text }[index].performClick()
         follow()
     }
 }
@@ -61,7 +62,7 @@ class SettingsTest : SettingsTestBase() {
     @Test fun changeMobileVerifiesTheEmailThenTheNewNumber() {
         settings(); click("Contact details"); click("Change")
         click("Continue")
-        byText("alex.taylor@example.com")
+        byText("alex.taylor@example.com"); byText("No code received?")
         type(backend.lastCodeFor("alex.taylor@example.com"))
         click("Continue")
         type("0161 496 0960"); click("Continue")
@@ -134,10 +135,10 @@ class SettingsOptionsTest : SettingsTestBase() {
     @Test fun aNotificationPermissionIsToggled() {
         settings(); click("Notifications")
         byText("News about the app")
-        checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == "Email" }[3]).performClick(); idle()
+        checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.seen && it.text.toString() == "Email" }[3]).performClick(); idle()
         assertTrue(backend.consentOf("alex.taylor@example.com", "news_email_consent"))
         // Switching a push option on asks the system to allow notifications; the user refuses and the full-height sheet opens.
-        checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == "Push notifications" }[3]).performClick(); idle()
+        checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.seen && it.text.toString() == "Push notifications" }[3]).performClick(); idle()
         val asked = org.robolectric.Shadows.shadowOf(current).lastRequestedPermission
         current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)); idle()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -203,6 +204,12 @@ class SettingsHelpTest : SettingsTestBase() {
     @Test fun aProfileIsAddedByItsLinkageDetailsAndMailed() {
         settings(); click("People you order for")
         click("Add someone")
+        assertTrue(views().none { it is android.widget.EditText && it.seen })
+        for (link in listOf("What are GP online services?", "What is a linked patient?")) {
+            click(link)
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().apply { assertTrue(isShowing); dismiss() }
+            idle()
+        }
         click("Continue")
         fill("Last name", "Lee"); fill("Date of birth", "30/11/1992"); click("Continue")
         fill("Linkage key", "LK9MN5P3Q7R2T"); fill("GP practice code", "P84002"); fill("Account ID", "1000000003"); click("Continue")
@@ -259,7 +266,7 @@ class SettingsHelpTest : SettingsTestBase() {
 class SettingsRulesTest : SettingsTestBase() {
     @Test fun orderUpdatesByEmailCannotBeSwitchedOff() {
         settings(); click("Notifications")
-        val always = checkBoxBeside(views().filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("Always on") })
+        val always = checkBoxBeside(views().filterIsInstance<android.widget.TextView>().first { it.seen && it.text.contains("Always on") })
         assertFalse(always.isEnabled)
         val t = android.os.SystemClock.uptimeMillis()
         always.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))

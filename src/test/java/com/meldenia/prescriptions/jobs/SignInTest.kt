@@ -3,6 +3,7 @@ package com.meldenia.prescriptions.jobs
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.ui.activities.LoginActivity
 import com.meldenia.prescriptions.ui.activities.UnauthenticatedCollapsibleModalActivity
 import com.meldenia.prescriptions.ui.activities.home.DashboardActivity
@@ -31,6 +32,8 @@ class SignInTest : AppTestSupport() {
         onlyButton("Send")
         fill("Email address", "alex.taylor@example.com")
         click("Send")
+        click("Change email address") // back to the email step, which keeps the address
+        click("Send")
         fill("Code", backend.lastCodeFor("alex.taylor@example.com"))
         click("Continue")
         enterPin("1357")
@@ -49,6 +52,11 @@ class SignInTest : AppTestSupport() {
         launch()
         click("Sign in")
         click("Sign in")
+        fill("Mobile number", "07400 900101")
+        click("Continue")
+        onlyButton("Continue")
+        assertEquals(1, views().count { it is android.widget.EditText && it.seen })
+        click("Change mobile number")
         fill("Mobile number", "07400 900101")
         click("Continue")
         type(backend.lastCodeFor("+447400900101"))

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.R
 import com.meldenia.prescriptions.ui.activities.LandingActivity
 import org.junit.Assert.assertEquals
@@ -58,7 +59,7 @@ class StartTest : AppTestSupport() {
         assertTrue(shown.toString(), "Ordering is paused today." in shown)
         assertFalse("Old outage notice." in shown || shown.any { it.startsWith("Planned maintenance") || it.startsWith("Order repeat") })
         assertFalse(current is LandingActivity)
-        assertFalse(alert.findViewById<View>(R.id.negativeButton).isShown)
+        assertFalse(alert.findViewById<View>(R.id.negativeButton).seen)
         (alert as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick() ?: alert.dismiss()
         follow()
         assertTrue(current is LandingActivity)
@@ -95,7 +96,7 @@ class StartTest : AppTestSupport() {
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun texts(dialog: Dialog): List<String> = views(dialog.window!!.decorView)
-        .filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+        .filter { it.seen && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
     private fun items(dialog: AlertDialog): List<String> =
         (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }

@@ -3,6 +3,7 @@ package com.meldenia.prescriptions.jobs
 import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import com.meldenia.prescriptions.AppTestSupport
+import com.meldenia.prescriptions.seen
 import com.meldenia.prescriptions.ui.activities.LoginActivity
 import com.meldenia.prescriptions.ui.activities.WelcomeActivity
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ class WelcomeTest : AppTestSupport() {
 
     private fun shown(idName: String): android.view.View {
         val id = current.resources.getIdentifier(idName, "id", current.packageName)
-        return views().first { it.id == id && it.isShown }
+        return views().first { it.id == id && it.seen }
     }
 
     /** C5: the welcome carousel, opened as the manifest lets the system open it: next page, a swipe, then its sign-in link. */

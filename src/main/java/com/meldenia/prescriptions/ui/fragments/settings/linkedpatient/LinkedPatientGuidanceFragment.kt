@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientGuidanceViewModel
-import databinding.ScrollFormBinding
+import app.binding.ScrollFormBinding3 as ScrollFormBinding
 import menu.CardMenuProvider
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
