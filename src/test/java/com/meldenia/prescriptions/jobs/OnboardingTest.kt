@@ -27,6 +27,10 @@ class OnboardingTest : AppTestSupport() {
         click("Create an account")
         byText("We sent a code to sky.morris@example.com")
         byText("The code expires in 10 minutes")
+        // Send a new code opens the no-code screen, whose Submit sends it and comes back
+        val sent = backend.requests().size
+        click("Send a new code"); click("Submit")
+        assertTrue("POST /signin/email -> 200" in backend.requests().drop(sent))
         (shown("searchFormInput") as android.widget.EditText).setText(backend.lastCodeFor("sky.morris@example.com"))
         clickId("searchFormSubmitButton")
         // the code verified: the new basic account is signed in and goes on to make its PIN

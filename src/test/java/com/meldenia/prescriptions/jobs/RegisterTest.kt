@@ -151,7 +151,7 @@ class RegisterTest : AppTestSupport() {
         assertTrue(ok.isEnabled)
     }
 
-    /** C4 rule: a code no pharmacy has (404) leads to the no-match screen and stores nothing. */
+    /** C4 rules: a code no pharmacy has (404) leads to the no-match screen and stores nothing; a user without a code leaves activation. */
     @Test
     fun unknownOdsCodeFindsNoMatch() {
         openFromManifest(LocalPharmacyRegisterActivity::class.java)
@@ -160,6 +160,12 @@ class RegisterTest : AppTestSupport() {
         byText("Try again")
         val app = RuntimeEnvironment.getApplication()
         assertEquals(null, app.getSharedPreferences(app.packageName + "_persisted_preferences", 0).getString("inStorePharmacyCode", null))
+        // back to the code step, a user without a code leaves activation for the app's start
+        val activation = current
+        click("Try again")
+        click("I don't have a pharmacy code")
+        assertTrue(activation.isFinishing)
+        assertTrue(current is LandingActivity)
     }
 
     /**

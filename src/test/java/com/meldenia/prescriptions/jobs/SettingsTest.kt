@@ -70,6 +70,9 @@ class SettingsTest : SettingsTestBase() {
         assertNull(backend.lastCodeFor("+441614960960"))
         type("07400 123999")
         click("Continue")
+        val sent = backend.requests().size
+        click("No code received?"); click("Send a new code")
+        assertTrue("POST /coopuser/mobile -> 200" in backend.requests().drop(sent))
         type(backend.lastCodeFor("+447400123999"))
         click("Continue")
         byText("07400 123999")
@@ -189,6 +192,9 @@ class SettingsHelpTest : SettingsTestBase() {
         settings("jo.evans@example.com"); click("Contact details"); clickNth("Change", 1)
         click("Continue")
         byText("+447400123456")
+        val sent = backend.requests().size
+        click("No code received?"); click("Send a new code")
+        assertTrue("POST /coopuser/email/change-request -> 200" in backend.requests().drop(sent))
         type(backend.lastCodeFor("+447400123456"))
         click("Continue")
         type("jo.new@example"); click("Continue")
@@ -212,6 +218,10 @@ class SettingsHelpTest : SettingsTestBase() {
         }
         click("Continue")
         fill("Last name", "Lee"); fill("Date of birth", "30/11/1992"); click("Continue")
+        // the linkage step's callout opens the same sheet
+        click("What are GP online services?")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().apply { assertTrue(isShowing); dismiss() }
+        idle()
         fill("Linkage key", "LK9MN5P3Q7R2T"); fill("GP practice code", "P84002"); fill("Account ID", "1000000003"); click("Continue")
         byText("Jordan Lee")
         fill("Email address", "jordan.lee@example.com"); click("Send")
