@@ -146,7 +146,7 @@ class HomePrescriptionListAdapter(private val context: Context,
             item.isSelected = !item.isSelected
             prescriptionListener.onMedicationSelectionChanged(item)
             // Set the correct animated selection vector for the current state
-            if (!item.isSelected) {
+            if (item.isSelected) {
                 (ContextCompat.getDrawable(context,
                     DrawableIds.toSelectedAnimation) as AnimatedVectorDrawable).also {
                     binding.cardSummaryThumbnail.setImageDrawable(it)
@@ -205,7 +205,7 @@ class HomePrescriptionListAdapter(private val context: Context,
     }
 
     private fun bindUpdateExemption(binding: CardItemBinding5, item: UpdateExemptionListItem) {
-        binding.card.setOnClickListener { prescriptionListener.onUpdateProfileRequestedNoItem() }
+        binding.card.setOnClickListener { prescriptionListener.onUpdateExemptionRequested(item) }
         binding.menuButton.setOnClickListener { prescriptionListener.onUpdateExemptionRequested(item) }
     }
 
