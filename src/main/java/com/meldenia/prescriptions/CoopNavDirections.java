@@ -130,7 +130,7 @@ public class CoopNavDirections {
         }
 
         public boolean getDoesNotFinishActivity() {
-            return ((Boolean) this.arguments.get("doesNotFinishActivity")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("doesNotFinishActivity"));
         }
 
         @Override
