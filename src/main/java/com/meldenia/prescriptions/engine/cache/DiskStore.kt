@@ -81,6 +81,8 @@ class DiskStore(
             null
         } catch (ex: RuntimeException) {
             null
+        } catch (ex: JSONException) {
+            null
         }
     }
 
