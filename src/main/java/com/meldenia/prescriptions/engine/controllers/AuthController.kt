@@ -102,6 +102,7 @@ abstract class AuthController : LifecycleObserver {
      * Listeners receive true when the session expires and false when clearSessionExpired runs.
      */
     private val expiryCheck = Runnable {
+        sessionExpired = true
         notifySessionListeners(true)
     }
 
