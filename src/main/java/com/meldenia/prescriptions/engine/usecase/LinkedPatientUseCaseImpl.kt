@@ -57,6 +57,12 @@ class LinkedPatientUseCaseImpl(
             }
         }
         return removeLinkedPatientCommand.execute(code)
+            .onFailure {
+                // Go back to the patient active at the start if the session was moved above.
+                if (!selectedPatient.selected) {
+                    requestPasswordReset(patient.info.id)
+                }
+            }
             .onSuccess {
                 // Reload the linked patients list
                 linkedPatientsRepository.refresh(true)
@@ -134,6 +140,7 @@ class LinkedPatientUseCaseImpl(
                 return Result.failure(it.fromThrowable())
             }
             sendLinkedPatientEmailCommand.execute(email).onFailure {
+                authController.refreshSession(patient.info.id)
                 return Result.failure(it.fromThrowable())
             }
             // Reset to the original user
@@ -167,6 +174,7 @@ class LinkedPatientUseCaseImpl(
             checkingForExemptionsPatients.mapNotNull { patient ->
 
                 authController.refreshSession(patient.info.id).onFailure {
+                    authController.refreshSession(currentPatient.info.id)
                     return Result.failure(it.fromThrowable())
                 }
 
@@ -175,6 +183,7 @@ class LinkedPatientUseCaseImpl(
 
                 val exemption =
                     exemptionRepository.observeExemption().loadedResult().first().getOrElse {
+                        authController.refreshSession(currentPatient.info.id)
                         return Result.failure(it)
                     }
                 // Patients with no exemption at all are left out, as well as those whose details
