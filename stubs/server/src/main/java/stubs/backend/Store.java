@@ -3,7 +3,7 @@
  * Everything the stand-in knows lives here in memory: users and their patients, one-time codes,
  * OAuth codes and tokens, pharmacies, services and bookings. It is seeded at start from
  * stubs/server/seed.json and changed only by the routes. Also issues and checks the JWT access
- * tokens (claims the app routes on; header and payload in standard Base64).
+ * tokens (claims the app routes on; header, payload and signature in base64url).
  */
 package stubs.backend;
 
@@ -476,7 +476,7 @@ final class Store {
     }
 
     private String sign(JsonObject claims) {
-        Base64.Encoder b64 = Base64.getEncoder();
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         String body = b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
         return head + "." + body + "." + b64.encodeToString(hmac(jwtKey, head + "." + body));
@@ -520,12 +520,12 @@ final class Store {
         byte[] want = hmac(jwtKey, parts[0] + "." + parts[1]);
         byte[] got;
         try {
-            got = Base64.getDecoder().decode(parts[2]);
+            got = Base64.getUrlDecoder().decode(parts[2]);
         } catch (IllegalArgumentException e) {
             throw invalid;
         }
         if (!java.security.MessageDigest.isEqual(want, got)) throw invalid;
-        JsonObject claims = parse(new String(Base64.getDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+        JsonObject claims = parse(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
         if (!claims.has("exp") || claims.get("exp").getAsLong() < Instant.now().getEpochSecond()) throw invalid;
         User u = users.get(str(claims, "user_name"));
         if (u == null) throw invalid;

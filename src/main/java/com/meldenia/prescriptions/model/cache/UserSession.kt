@@ -52,7 +52,7 @@ data class UserSession(
         val elements = accessToken.split(".")
         if (elements.size == 3) {
             val json = elements[1]
-            var data = Base64.decode(json, Base64.DEFAULT)
+            var data = Base64.decode(json, Base64.URL_SAFE)
             _map = toMap(JSONObject(String(data)))
         }
 
