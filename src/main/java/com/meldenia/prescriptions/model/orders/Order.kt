@@ -45,7 +45,7 @@ class Order(
         if (orderStatus == null || actionableUntil == null)
             return false
 
-        return if (orderStatus.first().isAwaitingPayment)
+        return if (orderStatus.firstOrNull()?.isAwaitingPayment == true)
             UtcClockImpl.offsetDateTimeNow().isBefore(actionableUntil)
         else false
     }
