@@ -48,12 +48,15 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
 
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
 
-        val navHostFragment = NavHostFragment()
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.nav_host_fragment, navHostFragment)
-            .setPrimaryNavigationFragment(navHostFragment)
-            .commit()
+        val restoredHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        val navHostFragment = restoredHost ?: NavHostFragment()
+        if (restoredHost == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.nav_host_fragment, navHostFragment)
+                .setPrimaryNavigationFragment(navHostFragment)
+                .commit()
+        }
         // Forces the commit to apply now, so the fragment is attached before its navController is
         // read.
         supportFragmentManager.executePendingTransactions()
