@@ -93,7 +93,7 @@ class ModalActivity : ModalActivityBase(), CallbackProvider {
 
     private fun handleBackPress() {
         val currentFragment = supportFragmentManager
-            .findFragmentById(ViewIds.navHostContainer)
+            .findFragmentById(ViewIds.navHost)
             ?.childFragmentManager
             ?.fragments
             ?.get(0) as? BaseFragment
@@ -106,7 +106,7 @@ class ModalActivity : ModalActivityBase(), CallbackProvider {
 
     private fun handleNavigateUp() {
         val currentFragment = supportFragmentManager
-            .findFragmentById(ViewIds.navHostContainer)
+            .findFragmentById(ViewIds.navHost)
             ?.childFragmentManager
             ?.fragments
             ?.get(0) as? BaseFragment
