@@ -421,7 +421,8 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
 
     private suspend fun exchangeToken(state: String, response: AuthorizationResponse) {
         // Every success branch sets errorShown so the timeout stays silent. A failure shows an
-        // error only when it is a ResponseError; any other failure leaves the screen unchanged.
+        // error with its own message when it is a ResponseError; any other failure takes the
+        // network-error path (code 3).
         authController.loginWithAuthorization(state, response)
             .onSuccess { session ->
                 if (session.isNewUser) {
@@ -456,6 +457,8 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
             }.onFailure { exception ->
                 if (exception is ResponseError) {
                     showError(exception.code, exception.readableMessage)
+                } else {
+                    showError(3)
                 }
             }
     }
