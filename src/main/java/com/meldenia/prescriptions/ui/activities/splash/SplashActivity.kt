@@ -243,7 +243,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
                         updateDialogShown = true
                         appUpdateManager.startUpdateFlowForResult(
                             info,
-                            AppUpdateType.FLEXIBLE,
+                            AppUpdateType.IMMEDIATE,
                             this,
                             UPDATE_REQUEST_ID
                         )
@@ -294,12 +294,17 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
             ?: return
 
         if (messages.isNotEmpty()) {
-            messages.toList().forEach {
-                // Each dismissal clears the flag and retries the held navigation.
+            val alerts = messages.toList()
+            var remaining = alerts.size
+            alerts.forEach {
+                // The last dismissal clears the flag and retries the held navigation.
                 showAlertWithDismissCallback(it) {
-                    messagesShown = false
-                    pendingNavigation?.let {
-                        showActivity(it.first, it.second, false)
+                    remaining--
+                    if (remaining == 0) {
+                        messagesShown = false
+                        pendingNavigation?.let {
+                            showActivity(it.first, it.second, false)
+                        }
                     }
                 }
             }
@@ -335,6 +340,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
             pendingNavigation = Pair(activityClass, extras)
             return
         }
+        pendingNavigation = null
 
         // The deep link and notification handlers call back here with fromNotification = true.
         // That skips this block, so the intent is not parsed again and the calls do not recurse.
@@ -455,9 +461,8 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
         if (authController.isPinEnabled() && activityClass == DashboardActivity::class.java) {
             intent.apply {
                 if (hasExtra("notification_type")) {
-                    // A missing type maps to NONE. A name that is not a NotificationType makes
-                    // valueOf throw IllegalArgumentException.
-                    when (NotificationType.valueOf(getStringExtra("notification_type") ?: "NONE")) {
+                    // A missing type, or a name that is not a NotificationType, maps to NONE.
+                    when (NotificationType.values().firstOrNull { it.name == getStringExtra("notification_type") } ?: NotificationType.NONE) {
                         NotificationType.NONE -> return false
                         NotificationType.ORDER_STATUS_UPDATE -> {
                             val orderUpdateData =
