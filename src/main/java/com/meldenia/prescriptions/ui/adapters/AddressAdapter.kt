@@ -49,6 +49,9 @@ class AddressAdapter(
                 include.itemAddressEdit.setOnClickListener {
                     addressClickListener.onAddressClicked(item.address)
                 }
+            } else {
+                ViewVisibilityUtils.hide(include.itemAddressEdit)
+                include.itemAddressEdit.setOnClickListener(null)
             }
 
             // A null or empty name hides the whole title container rather than showing a blank
@@ -56,6 +59,7 @@ class AddressAdapter(
             if (item.address.name.isNullOrEmpty()) {
                 ViewVisibilityUtils.hide(include.titleContainer)
             } else {
+                ViewVisibilityUtils.show(include.titleContainer)
                 include.itemAddressTitle.text = item.address.name
             }
             include.itemAddressText.text = item.address.formatAddress(true)
