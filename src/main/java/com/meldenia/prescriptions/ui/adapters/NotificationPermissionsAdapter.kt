@@ -52,8 +52,8 @@ class NotificationPermissionsAdapter(
   ) {
     // The top padding is shown only for a header at position 0.
     binding.topPadding.visibility = if (showTopPadding) View.VISIBLE else View.GONE
-    binding.subtitleText.text = context.getString(item.title)
-    binding.titleText.text = context.getString(item.description)
+    binding.titleText.text = context.getString(item.title)
+    binding.subtitleText.text = context.getString(item.description)
   }
 
   private fun bindEmailPermission(binding: CheckItemBinding, item: Item.EmailPermissionItem) {
