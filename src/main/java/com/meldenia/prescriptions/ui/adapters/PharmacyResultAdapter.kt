@@ -39,6 +39,7 @@ class PharmacyResultAdapter(
         // Negative infinity marks a result without a known distance
         if (distance != Double.NEGATIVE_INFINITY) {
             distanceText.text = context.getString(R.string.pharmacy_distance, distance)
+            distanceIcon.visibility = View.VISIBLE
         } else {
             distanceText.text = ""
             distanceIcon.visibility = View.INVISIBLE
