@@ -80,8 +80,8 @@ class ServiceTypeSelectorAdapter(
                 // type. If a ListItem is paired with the wrong ViewType, this throws
                 // ClassCastException.
                 holder as ViewHolder.ServiceViewHolder
-                holder.binding.subtitleText.setText(item.dto.title)
-                holder.binding.titleText.setText(item.dto.description)
+                holder.binding.titleText.setText(item.dto.title)
+                holder.binding.subtitleText.setText(item.dto.description)
                 holder.binding.iconImage.setImageResource(iconResource(item.dto.icon))
                 // Each bind replaces the click listener, so a recycled card reports the item it
                 // currently shows.
@@ -95,8 +95,10 @@ class ServiceTypeSelectorAdapter(
                     append(context.getString(R.string.services_empty_state)).append('\n')
                     append(item.name).append('\n')
                     // Phone number rendered as a link that opens the dialer
-                    tealBodyLink(context, { context.dial(item.phone) }) {
-                        append(item.phone)
+                    item.phone?.let { phone ->
+                        tealBodyLink(context, { context.dial(phone) }) {
+                            append(phone)
+                        }
                     }
                 }
             }
