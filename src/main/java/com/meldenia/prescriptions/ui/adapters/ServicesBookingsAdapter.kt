@@ -248,6 +248,8 @@ class ServicesBookingsAdapter(
             holder.binding.subtitleText.text = item.dto.booking.serviceTypeTitle
             holder.binding.titleText.visibility = visibilityOf(titlesDiffer)
             holder.binding.titleText.text = item.dto.booking.serviceName
+            holder.binding.detailTwo.visibility = View.VISIBLE
+            holder.binding.detailFive.visibility = View.VISIBLE
             holder.binding.detailTwo.text = item.dto.formattedDate
             holder.binding.detailFive.text = item.dto.formattedTime
             holder.binding.detailThree.text = item.dto.booking.pharmacy.name
