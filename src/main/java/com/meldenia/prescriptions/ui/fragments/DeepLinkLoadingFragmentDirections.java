@@ -259,7 +259,7 @@ public class DeepLinkLoadingFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getShouldNavigateToSettings() {
-      return (boolean) arguments.get("shouldNavigateToSettings");
+      return Boolean.TRUE.equals(arguments.get("shouldNavigateToSettings"));
     }
   }
 
