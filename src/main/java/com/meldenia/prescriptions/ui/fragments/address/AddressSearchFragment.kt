@@ -136,7 +136,7 @@ class AddressSearchFragment : HiltAddressSearchFragment() {
         // An invalid postcode shows the error and makes no lookup.
         if (isValidPostcode(postcode)) {
             binding.searchButton.showLoading {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val result = getAddressesFromPostcodeUseCase.findAddresses(postcode)
 
                     if (result.isSuccess) {
