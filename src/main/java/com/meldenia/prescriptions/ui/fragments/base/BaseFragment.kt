@@ -72,7 +72,8 @@ open class BaseFragment : InjectableFragment() {
     private fun hideDialog(onDismiss: (() -> Unit)? = null) {
         loadingDialog?.let { dialog ->
             // The dismiss callback is only attached while the dialog is still attached to a window
-            if (dialog.window?.decorView?.windowToken != null) {
+            val attached = dialog.window?.decorView?.windowToken != null
+            if (attached) {
                 dialog.setOnDismissListener {
                     onDismiss?.invoke()
                 }
@@ -80,7 +81,10 @@ open class BaseFragment : InjectableFragment() {
             dialog.dismiss()
             // Clearing the field lets the next showLoadingDialog build a new dialog.
             loadingDialog = null
-        }
+            if (!attached) {
+                onDismiss?.invoke()
+            }
+        } ?: onDismiss?.invoke()
     }
 
     private fun createLoadingDialog(onShow: () -> Unit, statusBarColor: Int, navBarColor: Int) {
