@@ -41,6 +41,20 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
     override val themeResId: Int
         get() = R.style.CustomBottomSheetDialogTheme
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            (state.getSerializable(KEY_TODAY_DATE) as? LocalDate)?.let { todayDate = it }
+            (state.getSerializable(KEY_SELECTED_DATE) as? LocalDate)?.let { selectedDate = it }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::todayDate.isInitialized) outState.putSerializable(KEY_TODAY_DATE, todayDate)
+        if (::selectedDate.isInitialized) outState.putSerializable(KEY_SELECTED_DATE, selectedDate)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener { expandBottomSheet() }
@@ -180,13 +194,16 @@ class DateSelectorBottomSheet : BaseBottomSheetFragment() {
 
     private fun onMonthScrolled(month: CalendarMonth) {
         binding.calendar.run {
-            scrollToMonth(currentMonth)
             // The month is stored before the adapter is told, so currentMonthProvider and the
             // adapter agree.
             currentMonth = month.yearMonth
+            scrollToMonth(currentMonth)
             calendarAdapter.setCurrentMonth(currentMonth)
         }
     }
 
-    companion object
+    companion object {
+        private const val KEY_TODAY_DATE = "key_today_date"
+        private const val KEY_SELECTED_DATE = "key_selected_date"
+    }
 }
