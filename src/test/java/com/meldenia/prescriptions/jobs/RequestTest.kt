@@ -118,7 +118,7 @@ class RequestTest : RequestJourney() {
         assertEquals("c-1001-2", order.getJSONArray("order_items").getJSONObject(0).getString("course_id"))
         assertTrue(JSONObject(backendGet("coopuser/consent")).getBoolean("order_updates_push_notification_consent"))
 
-        // E7: the request's result reaches the Dashboard, which asks once for a rating; the good face opens the store page
+        // E7: the request's result reaches the Dashboard, which asks once for a rating; the perfect face opens the store page
         val request = current
         click("Continue")
         assertTrue(request.isFinishing)
@@ -126,7 +126,7 @@ class RequestTest : RequestJourney() {
         idle()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
-        sheet.findViewById<View>(R.id.goodRatingButton).performClick()
+        sheet.findViewById<View>(R.id.perfectRatingButton).performClick()
         idle()
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(store.dataString, store.dataString!!.contains("id=com.meldenia.prescriptions"))

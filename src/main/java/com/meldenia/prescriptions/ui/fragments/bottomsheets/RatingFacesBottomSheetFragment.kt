@@ -49,12 +49,12 @@ class RatingFacesBottomSheetFragment : InjectableBottomSheetFragment() {
     override fun onResume() {
         super.onResume()
         // Listeners are reassigned on every resume, replacing the previous ones.
-        binding.perfectRatingButton.setOnClickListener {
-            dismiss()
+        binding.perfectRatingButton.setOnClickListener { view ->
+            openPlayStore(view.context)
         }
 
-        binding.goodRatingButton.setOnClickListener { view ->
-            openPlayStore(view.context)
+        binding.goodRatingButton.setOnClickListener {
+            dismiss()
         }
 
         binding.badRatingButton.setOnClickListener {
