@@ -108,6 +108,8 @@ class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionLi
                     isLoading = false
                     adapter.setItems(emptyList())
 
+                    requireBinding.progressBar.visibility = View.GONE
+
                     showFragmentResponseError(this, state.error)
                     context?.showToast(state.error.localizedMessage, Toast.LENGTH_SHORT)
                 }
