@@ -45,7 +45,7 @@ class MedicationFragment : MedicationHiltBase() {
     private lateinit var manualOrderMessagesAdapter: ManualOrderMessagesAdapter
 
     /**
-     * Throws if used before onCreateView or after onDestroy has cleared the binding.
+     * Throws if used before onCreateView or after onDestroyView has cleared the binding.
      */
     private val bindingValue: TabPagerBinding
         get() = binding!!
@@ -247,5 +247,6 @@ class MedicationFragment : MedicationHiltBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
