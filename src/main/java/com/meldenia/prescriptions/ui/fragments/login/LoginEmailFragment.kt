@@ -28,8 +28,10 @@ import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import com.meldenia.prescriptions.utils.show500Dialog
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
+import dagger.hilt.android.AndroidEntryPoint
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
+@AndroidEntryPoint
 class LoginEmailFragment : Hilt_LoginEmailFragment() {
 
     private var _binding: PrescriptionFormBinding3? = null
