@@ -120,7 +120,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         // When the fragment is detached, no request is sent.
         val context = context ?: return
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Taking index 0 throws if getAppSignatures returns nothing, and that would happen inside
             // the coroutine after the loading state is shown.
             val hashString = AppSignatureHelper.getAppSignatures(context)[0]
