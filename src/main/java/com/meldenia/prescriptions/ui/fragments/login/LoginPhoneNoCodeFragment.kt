@@ -57,7 +57,7 @@ class LoginPhoneNoCodeFragment : Hilt_LoginPhoneNoCodeFragment() {
 
         (activity as? LoginActivity)?.startSmsRetriever()
         context?.let { context ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 binding.registerPhoneNoCodeResend.showLoading()
                 // The first app hash is sent so the SMS can be matched by the retriever
                 signinMobileCommand.validateToken(
@@ -78,7 +78,7 @@ class LoginPhoneNoCodeFragment : Hilt_LoginPhoneNoCodeFragment() {
                     }
                 // This runs after either outcome, so the loading state is cleared whether or not
                 // the request succeeded.
-                binding.registerPhoneNoCodeResend.hideLoading()
+                _binding?.registerPhoneNoCodeResend?.hideLoading()
             }
         }
     }
