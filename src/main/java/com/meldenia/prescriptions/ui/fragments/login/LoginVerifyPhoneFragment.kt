@@ -88,10 +88,10 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
         // From API 33 a runtime receiver must declare an export flag. It is exported because the
         // SMS Retriever broadcast comes from Google Play services, which runs in another process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.context?.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
+            this.context?.registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         } else {
             @Suppress("UnspecifiedRegisterReceiverFlag")
-            this.context?.registerReceiver(receiver, intentFilter)
+            this.context?.registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
@@ -104,7 +104,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
         if (phone != null && text != null) {
             if (UkFormatUtils.isSixDigitNumber(text)) {
                 binding.verifyContinueButton.showLoading()
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // The code is sent as an Int, so leading zeros are lost: "012345" goes out as
                     // 12345.
                     sendRequest(phone, Integer.parseInt(text.toString()))
@@ -216,7 +216,7 @@ class LoginVerifyPhoneFragment : LoginVerifyPhoneBaseFragment(), TextWatcher,
     lateinit var verifySigninMobileCommand: VerifySigninMobileCommand
 
     private fun processCodes(refreshToken: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             authController.loginWithRefreshToken(refreshToken).apply {
                 if (this.isSuccess) {
                     // On success the cached login state is dropped. On any non-redirect failure
