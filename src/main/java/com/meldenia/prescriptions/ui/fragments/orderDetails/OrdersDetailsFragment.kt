@@ -72,7 +72,7 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
                 }
 
                 is OrderDetailsViewModel.ViewState.Loaded -> {
-                    showLoading()
+                    showContent()
 
                     // Status views
                     for (item in state.order.states) {
