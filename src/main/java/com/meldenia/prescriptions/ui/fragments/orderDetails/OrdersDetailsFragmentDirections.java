@@ -108,7 +108,7 @@ public class OrdersDetailsFragmentDirections {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean isRequestFlow() {
-      return (boolean) arguments.get("isRequestFlow");
+      return arguments.containsKey("isRequestFlow") && (boolean) arguments.get("isRequestFlow");
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
