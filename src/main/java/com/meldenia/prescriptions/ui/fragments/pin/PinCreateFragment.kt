@@ -88,7 +88,7 @@ class PinCreateFragment : PinCreateFragmentBase() {
                 }
             }
         MainHandler.postDelayed2(0.1) {
-            getBinding().pinEntryEditText.showSoftKeyboard()
+            binding?.pinEntryEditText?.showSoftKeyboard()
         }
     }
 
