@@ -44,6 +44,14 @@ class PinLockoutFragment : PinLockoutFragmentBase() {
         viewBinding = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!binding.actionButton.isEnabled) {
+            lockoutTimer.cancel()
+            lockoutTimer.start()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // onFinish dereferences the binding, which is null after onDestroyView, so the countdown
@@ -59,7 +67,7 @@ class PinLockoutFragment : PinLockoutFragmentBase() {
         getToolbar()?.setRootVisible(false)
         activity?.clearFocus()
         binding.actionButton.setOnClickListener { navigate(ViewIds.pinLockoutContinue) }
-        // Started only here, once the binding exists.
+        // Started here and again on resume, once the binding exists.
         lockoutTimer.start()
     }
 }
