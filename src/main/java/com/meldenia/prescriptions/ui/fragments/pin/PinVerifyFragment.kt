@@ -99,7 +99,10 @@ class PinVerifyFragment : PinVerifyFragmentBase() {
             authController
                 .storePin(enteredPin)
                 .onSuccess { offerBiometricSetup() }
-                .onFailure { showError() }
+                .onFailure {
+                    binding.passcodeInput.disableTextInput = false
+                    showError()
+                }
         } else showError()
     }
 
