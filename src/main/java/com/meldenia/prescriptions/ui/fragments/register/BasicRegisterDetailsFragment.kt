@@ -165,7 +165,9 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
             setOnEditorActionListener{ _, id, _ ->
                 when(id){
                     EditorInfo.IME_ACTION_GO -> {
-                        submitForm()
+                        if (binding?.submitButton?.isEnabled == true) {
+                            submitForm()
+                        }
                         true
                     }
                     else -> false
