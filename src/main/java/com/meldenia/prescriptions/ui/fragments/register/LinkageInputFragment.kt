@@ -211,7 +211,7 @@ class LinkageInputFragment : LinkageInputFragmentBase(), TextWatcher {
 				dob = date ?: return,
 				phone_number = requireBinding.registerLinkageInputSurnameEntry.text.toString()
 			)
-			lifecycleScope.launch{
+			viewLifecycleOwner.lifecycleScope.launch{
 				// Loading starts before the request, and hideLoading runs after either outcome.
 				requireBinding.continueButton.showLoading()
 				val signupResponse = signupCommand.execute(signupRequest)
