@@ -49,7 +49,7 @@ class RegisterEmailNoCodeFragment : RegisterEmailNoCodeFragmentBase() {
     private fun submitEmail() {
         // Without an "email" argument, resend does nothing.
         arguments?.getString("email")?.let {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 binding.registerNoCodeResend.showLoading()
 
                 // Resends the code to the same address passed in by the previous screen.
