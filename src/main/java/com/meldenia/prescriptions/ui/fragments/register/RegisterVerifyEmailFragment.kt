@@ -192,7 +192,7 @@ class RegisterVerifyEmailFragment : RegisterVerifyEmailFragmentBase(), TextWatch
                     }
                 }.onFailure {
                     Logger.log(this@RegisterVerifyEmailFragment.logTag(), "Code processing failed")
-                    handleVerifyError(button, it as ResponseError)
+                    if (it is ResponseError) handleVerifyError(button, it) else button.hideLoading()
                 }
         }
     }
