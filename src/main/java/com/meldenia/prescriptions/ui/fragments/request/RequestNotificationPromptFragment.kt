@@ -44,8 +44,9 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
      * never runs, so the screen stays open.
      */
     private fun sendNotificationConsent(consentStatus: Boolean, onSuccess: () -> Unit) {
+        val owner = viewLifecycleOwner
         requireBinding().primaryButton.showLoading {
-            lifecycleScope.launch {
+            owner.lifecycleScope.launch {
                 getConsentCommand.execute()
                     .onSuccess { response ->
                         val newResponse = response.copy(orderUpdatesPushNotificationConsent = consentStatus)
