@@ -59,7 +59,7 @@ public class RequestNotificationPromptFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsRequestFlow() {
-      return (boolean) arguments.get("isRequestFlow");
+      return arguments.containsKey("isRequestFlow") ? (boolean) arguments.get("isRequestFlow") : true;
     }
 
     @Override
