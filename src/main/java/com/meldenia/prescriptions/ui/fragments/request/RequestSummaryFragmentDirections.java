@@ -143,7 +143,7 @@ public class RequestSummaryFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsRequestFlow() {
-      return (boolean) arguments.get("isRequestFlow");
+      return !arguments.containsKey("isRequestFlow") || (boolean) arguments.get("isRequestFlow");
     }
 
     @Override
