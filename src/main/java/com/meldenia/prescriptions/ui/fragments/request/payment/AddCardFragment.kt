@@ -68,9 +68,9 @@ class AddCardFragment : AddCardFragmentBase(), TextWatcher {
                 ignoreChanges = true
                 //adding digit to the content
                 if (count == 1) {
-                    // A count of 1 means one character was inserted at start; the text from there
-                    // to the end is checked as that character.
-                    val char = s.subSequence(start, s.length).toString()
+                    // A count of 1 means one character was inserted at start; only that
+                    // character is checked.
+                    val char = s.subSequence(start, start + count).toString()
 
                     if (TextUtils.isDigitsOnly(char)) {
                         val digit = char.toInt()
