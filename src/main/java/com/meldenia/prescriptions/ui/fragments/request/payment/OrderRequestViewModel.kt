@@ -210,7 +210,11 @@ class OrderRequestViewModel(
                 _paymentLoading.value = false
                 return@launch
             }
-            val post = builder.build() ?: return@launch
+            val post = builder.build() ?: run {
+                showRequestError(EngineError.Unknown.error)
+                _paymentLoading.value = false
+                return@launch
+            }
             val result = acceptOrderCommand.execute(post)
             result.onSuccess(::onAcceptOrderResult)
             (result.exceptionOrNull() as? ResponseError)?.let(::showRequestError)
@@ -232,7 +236,11 @@ class OrderRequestViewModel(
                 _paymentLoading.value = false
                 return@launch
             }
-            val post = builder.build() ?: return@launch
+            val post = builder.build() ?: run {
+                showRequestError(EngineError.Unknown.error)
+                _paymentLoading.value = false
+                return@launch
+            }
             val result = requestOrderCommand.execute(post)
             result.onSuccess(::onRequestOrderResult)
             (result.exceptionOrNull() as? ResponseError)?.let(::showRequestError)
