@@ -70,10 +70,10 @@ class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
 
-            // WebView callbacks can still arrive after the fragment is detached, so the progress
-            // bar update is skipped then.
+            // WebView callbacks can still arrive after the fragment is detached or its view is
+            // destroyed, so the progress bar update is skipped then.
             if (isAdded) {
-                binding.progressBar.visibility = View.GONE
+                _binding?.progressBar?.visibility = View.GONE
             }
         }
 
