@@ -103,7 +103,7 @@ public class PaymentChallengeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isRequestFlow() {
-      return (boolean) arguments.get("isRequestFlow");
+      return arguments.containsKey("isRequestFlow") ? (boolean) arguments.get("isRequestFlow") : true;
     }
 
     @SuppressWarnings("unchecked")
