@@ -178,9 +178,9 @@ class BookingsFragment : BookingsFragmentBase() {
     private fun cancelBooking(bookingDTO: BookingDto, dialog: AlertDialog, view: View) {
         viewModel.cancelBooking(bookingDTO.booking.bookingId)
 
-        // The calendar entry is only looked up for deletion when the booking is not flagged as
+        // The calendar entry is only looked up for deletion when the booking is flagged as
         // having one, and only if an event can be built from it.
-        if (!bookingDTO.hasCalendarEvent) {
+        if (bookingDTO.hasCalendarEvent) {
             val calendarEvent = bookingDTO.toCalendarEvent()
             if (calendarEvent != null) {
                 requestCalendarPermission(calendarEvent)
