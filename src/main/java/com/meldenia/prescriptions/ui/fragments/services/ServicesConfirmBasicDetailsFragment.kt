@@ -102,9 +102,11 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
     }
 
     private fun updateConfirmEnabled() {
-        // All three are needed: a date, a phone number and the ticked terms checkbox.
+        // A date and a phone number are needed, and outside the reschedule flow the ticked terms
+        // checkbox too.
         binding.confirmButton.isEnabled =
-            dobText.isNotEmpty() && phoneText.isNotEmpty() && binding.checkBox.isChecked
+            dobText.isNotEmpty() && phoneText.isNotEmpty() &&
+                (args.serviceSummary.isRescheduleFlow || binding.checkBox.isChecked)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
