@@ -39,6 +39,8 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
 
     private lateinit var adapter: ServicesLandingViewPagerAdapter
 
+    private var hasForwardedToSettings = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -101,7 +103,8 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
         }
 
         // Forward straight to the settings screen when the arguments ask for it
-        if (navArgsDelegate.value.shouldNavigateToSettings) {
+        if (navArgsDelegate.value.shouldNavigateToSettings && !hasForwardedToSettings && savedInstanceState == null) {
+            hasForwardedToSettings = true
             NavigationHelper.findNavController(this).navigate(ViewIds.actionSettings)
         }
     }
