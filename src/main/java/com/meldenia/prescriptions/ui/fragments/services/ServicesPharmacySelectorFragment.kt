@@ -169,6 +169,7 @@ class ServicesPharmacySelectorFragment : HiltPharmacySelectorBaseFragment() {
         viewModel.pharmacyList.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PharmacyListState.Empty -> {
+                    requireBinding.loadingBar.isVisible = false
                     requireBinding.recyclerView.isVisible = false
                 }
                 is PharmacyListState.Loaded -> {
@@ -232,7 +233,7 @@ class ServicesPharmacySelectorFragment : HiltPharmacySelectorBaseFragment() {
     private fun onPharmacySelected(pharmacy: BookingPharmacyDto) {
         viewModel.onPharmacySelected(
             pharmacy,
-            args.serviceSummary.serviceTypeTitle!!,
+            args.serviceSummary.serviceTypeTitle.orEmpty(),
             args.serviceSummary.serviceName
         )
     }
