@@ -154,7 +154,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
     override fun onResume() {
         super.onResume()
         showLoading {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Addresses are reloaded on every resume, so changes made in the modal or add
                 // screens appear on return.
                 userAddressesUseCase.getUserAddresses()
