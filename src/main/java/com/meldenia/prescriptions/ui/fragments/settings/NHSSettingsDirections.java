@@ -30,11 +30,11 @@ public class NHSSettingsDirections {
     }
 
     public boolean getWasEmailChanged() {
-      return (boolean) arguments.get("wasEmailChanged");
+      return Boolean.TRUE.equals(arguments.get("wasEmailChanged"));
     }
 
     public boolean getWasPhoneNumberChanged() {
-      return (boolean) arguments.get("wasPhoneNumberChanged");
+      return Boolean.TRUE.equals(arguments.get("wasPhoneNumberChanged"));
     }
 
     @Override
