@@ -122,7 +122,7 @@ class NHSSettingsFragment : HiltNHSSettingsBase() {
                         // Hides the loader after a short delay rather than at once, so it stays
                         // visible while the external app opens.
                         MainHandler.postDelayed2(0.5) {
-                            binding.loadingView.isVisible = false
+                            _binding?.loadingView?.isVisible = false
                         }
                     } catch (ex: Exception) {
                         Logger.log("NHSSettingsFragment", "Error hiding loader view")
