@@ -45,7 +45,7 @@ class DeleteAccountFragment : DeleteAccountFragmentBase() {
 
             // Reached after both success and failure, so the loading state shown above is always
             // cleared.
-            requireBinding().deleteAccountConfirmation.hideLoading()
+            binding?.deleteAccountConfirmation?.hideLoading()
         }
     }
 
