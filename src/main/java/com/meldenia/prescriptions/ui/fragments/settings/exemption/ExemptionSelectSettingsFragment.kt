@@ -73,7 +73,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
                 }
                 is ExemptionSelectSettingsViewModel.ExemptionSelectState.Edit -> {
                     val direction = ExemptionSelectSettingsFragmentDirections.actionToExemptionSettings(
-                        null,
+                        args.linkedPatientId,
                         UserExemption(it.exemptionType),
                         false,
                         false
