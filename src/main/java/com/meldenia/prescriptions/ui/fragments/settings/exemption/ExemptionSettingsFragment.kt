@@ -422,7 +422,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
                     // These fields are filled before the text watchers and mask listener below are
                     // attached, so on first display the prefilled values do not set
                     // hasPendingChanges or trigger the watcher side effects.
-                    it.niNumber?.let { ni ->
+                    it.niNumber?.takeIf { binding.niEdittext.text.isNullOrEmpty() }?.let { ni ->
                         binding.niEdittext.append(ni)
                     }
                     showSoftKeyboard(binding.niEdittext)
@@ -441,7 +441,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
                         val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
                         binding.expiryEdittext.setText(formatter.format(expiryDate))
                     }
-                    it.certificateNumber?.let { cert ->
+                    it.certificateNumber?.takeIf { binding.certificateEdittext.text.isNullOrEmpty() }?.let { cert ->
                         binding.certificateEdittext.append(cert)
                         binding.closeButton.visibility = View.VISIBLE
                     }
