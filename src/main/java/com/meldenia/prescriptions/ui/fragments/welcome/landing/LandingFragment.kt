@@ -27,13 +27,13 @@ class LandingFragment :
     private val rootView: ConstraintLayout by lazy { getBinding().root }
     override val backgroundColor: Int = ColorRes.landingBackgroundColor
     /**
-     * Lazily resolved, so the first access must happen while binding is set.
+     * Resolved from the current binding on each access, so access must happen while binding is set.
      */
-    override val splashImage: ImageView by lazy { getBinding().badgeImage }
-    override val titleView: TextView by lazy { getBinding().messageText }
-    override val signInButton: LoadableButton by lazy { getBinding().secondaryButton }
-    override val registerOnlineButton: LoadableButton by lazy { getBinding().primaryButton }
-    override val helpButton: ImageButton by lazy { getBinding().menuButton }
+    override val splashImage: ImageView get() = getBinding().badgeImage
+    override val titleView: TextView get() = getBinding().messageText
+    override val signInButton: LoadableButton get() = getBinding().secondaryButton
+    override val registerOnlineButton: LoadableButton get() = getBinding().primaryButton
+    override val helpButton: ImageButton get() = getBinding().menuButton
     /**
      * No GP codes button here, so the base class skips its listener and animation.
      */
