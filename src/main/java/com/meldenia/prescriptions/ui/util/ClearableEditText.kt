@@ -117,7 +117,9 @@ open class ClearableEditText(
             var hasHandled = false
             // The hit area is the right edge, as wide as totalPaddingRight, which includes the
             // compound drawable.
-            if (view is EditText && event.x >= (view.width - view.totalPaddingRight)) {
+            if (view is EditText && view.compoundDrawables[2] != null &&
+                event.x >= (view.width - view.totalPaddingRight)
+            ) {
                 if (event.action == MotionEvent.ACTION_UP) editText.clearText()
                 // Every touch in that area is consumed, so the up event also arrives here; the
                 // text is cleared only on ACTION_UP.
