@@ -45,6 +45,7 @@ class FixedScaleTabLayout @JvmOverloads constructor(
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         super.addTab(tab, position, setSelected)
         unscaleLabel(tab)
+        if (!enableRegularTabs) enableRegularTabs = false
     }
 
     private fun unscaleLabel(tab: Tab) {
