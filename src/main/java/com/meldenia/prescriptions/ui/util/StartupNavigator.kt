@@ -3,7 +3,6 @@ package com.meldenia.prescriptions.ui.util
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
 import com.meldenia.prescriptions.NavGraphRes
 import com.meldenia.prescriptions.engine.controllers.AuthController
 import com.meldenia.prescriptions.engine.intercom.IntercomApi
@@ -85,6 +84,6 @@ class StartupNavigator(
         val intent = Intent(activity, cls).apply { extras?.let { putExtras(it) } }
         ActivityLauncher.launch(activity, intent)
         activity.startActivity(intent)
-        ActivityCompat.recreate(activity)
+        activity.finish()
     }
 }
