@@ -164,7 +164,10 @@ class AddressPickerViewModel(
                         )
                     }
                 }
-                .onFailure { ex -> _errors.value = Event2(ResponseErrors.fromThrowable(ex)) }
+                .onFailure { ex ->
+                    _state.update { it.copy(isLoading = false) }
+                    _errors.value = Event2(ResponseErrors.fromThrowable(ex))
+                }
         }
     }
 
