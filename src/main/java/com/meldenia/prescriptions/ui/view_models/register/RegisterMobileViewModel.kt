@@ -97,6 +97,10 @@ class RegisterMobileViewModel(
                             ViewState.Error.GenericError
                         }
                 }
+                else
+                    uiState.updateValue {
+                        ViewState.Error.GenericError
+                    }
             }
         }
     }
