@@ -75,7 +75,7 @@ class MainSettingsViewModel(
 			ViewState.LoadedState(
 				exemption = successData,
 				isExemptionValid = successData != null &&
-					(!successData.isDetailComplete() || successData.isExpired(timeProvider)),
+					(successData.isDetailComplete() && !successData.isExpired(timeProvider)),
 				hasLinkedPatients = (result.getOrNull()?.first?.size ?: 0) > 1,
 			)
 		}
