@@ -62,6 +62,8 @@ import org.json.JSONObject
 import org.openapitools.client.models.MonetaryAmount
 
 import java.io.File
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.time.LocalDate
@@ -521,16 +523,17 @@ fun View.fadeOut(targetVisibility: Int = View.INVISIBLE, onEnd: (() -> Unit)? = 
 }
 
 fun Double.toMonetaryAmount(): MonetaryAmount {
-    // Double.toString gives the text to split, for example 1.5 becomes "1.5", which is padded to
+    // The amount is rounded to two decimal places in plain notation, for example 1.5 becomes
     // "1.50" and gives 1 pound and 50 pence, while 2.25 gives 2 and 25.
-    val parts = this.toString().split(".")
+    val text = BigDecimal.valueOf(this).setScale(2, RoundingMode.HALF_UP).toPlainString()
+    val parts = text.split(".")
 
     // If the double is represented as x.y, ensure it is x.y0 as otherwise the split below will
     // fail due to 10p being 1 instead of 10
     val amount = if (parts[1].length == 1) {
-        "$this" + "0"
+        text + "0"
     } else {
-        "$this"
+        text
     }
 
     // Split again on the padded text so a single fractional digit counts as tens of pence, not
@@ -539,7 +542,7 @@ fun Double.toMonetaryAmount(): MonetaryAmount {
 
     // The currency is always GBP, whatever the amount.
     return MonetaryAmount(
-        intValues[0].toInt(), intValues[1].toInt(),
+        intValues[0].toInt(), if (this < 0) -intValues[1].toInt() else intValues[1].toInt(),
         "GBP",
     )
 }
