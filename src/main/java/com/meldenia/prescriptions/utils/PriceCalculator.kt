@@ -36,7 +36,7 @@ class PriceCalculator {
             sanitizedPrice.toDoubleOrNull() ?: 0.0
         }.let {
             val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
-            df.roundingMode = RoundingMode.CEILING
+            df.roundingMode = RoundingMode.HALF_UP
             df.format(it).toDouble()
         }
     }

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.openapitools.client.models.Fulfillment
 import org.openapitools.client.models.MedicationCoursePrice
+import org.openapitools.client.models.MonetaryAmount
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import payment.PaymentCard
@@ -115,6 +116,10 @@ class RequestRulesTest {
         assertEquals(Fulfillment.DeliveryType.homeDelivery, byCard.fulfillment.deliveryType)
         assertEquals("M14 5RB", byCard.fulfillment.address.postcode)
         assertEquals(1, byCard.orderItems.size)
+        // three items at £9.90 come to £29.70, not a penny more
+        val three = SignUpRequest(List(3) { medication.copy(price = "£9.90") }, true, false, address, PaymentOption.CardPaymentOption(card))
+            .toOrderRequest().toOrderPost(context)
+        assertEquals(MonetaryAmount(29, 70, "GBP"), three.totalAmount)
 
         val exemption = UserExemption(ExemptionType.MATERNITY, "12345678", today.plusMonths(3))
         val exempt = SignUpRequest(listOf(medication), true, false, address, PaymentOption.ExemptionPaymentOption(exemption, false))
