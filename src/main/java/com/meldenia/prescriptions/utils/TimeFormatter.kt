@@ -8,5 +8,5 @@ object TimeFormatter {
      * Lowercases the am/pm marker, so 9:30 formats as "9:30am".
      */
     fun formatTime(time: LocalTime): String =
-        time.format(DateTimeFormatter.ofPattern("k:mma")).lowercase()
+        time.format(DateTimeFormatter.ofPattern("h:mma")).lowercase()
 }

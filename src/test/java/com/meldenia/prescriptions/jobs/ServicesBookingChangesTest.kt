@@ -52,6 +52,6 @@ class ServicesBookingChangesTest : AppTestSupport() {
         assertTrue(texts().contains("My bookings"))
         assertFalse(texts().contains(day(9)))
         val moved = texts().indexOf(ServicesBookingTest.format(newDate))
-        assertTrue(moved >= 0 && texts().subList(moved, moved + 5).contains("14:00pm"))
+        assertTrue(moved >= 0 && texts().subList(moved, moved + 5).contains("2:00pm"))
     }
 }

@@ -86,7 +86,7 @@ class ServicesBookingTest : AppTestSupport() {
         click("Confirm booking")
         assertTrue(texts().contains("My bookings"))
         val booked = texts().indexOf(format(date))
-        assertTrue(booked >= 0 && texts().subList(booked, booked + 5).contains("13:30pm"))
+        assertTrue(booked >= 0 && texts().subList(booked, booked + 5).contains("1:30pm"))
     }
 
     /**
@@ -114,7 +114,7 @@ class ServicesBookingTest : AppTestSupport() {
         click("Confirm booking")
         assertTrue(texts().contains("My bookings"))
         val booked = texts().indexOf(format(date))
-        assertTrue(booked >= 0 && texts().subList(booked, booked + 5).contains("13:00pm"))
+        assertTrue(booked >= 0 && texts().subList(booked, booked + 5).contains("1:00pm"))
     }
 
     /**
