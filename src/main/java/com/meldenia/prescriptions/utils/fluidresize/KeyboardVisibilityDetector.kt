@@ -32,7 +32,7 @@ class KeyboardVisibilityDetector {
         private var lastHeight: Int = -1
         private var initialHeight = -1
         private var currentOrientation = 0
-        private var lastOrientation = 0
+        private var lastOrientation = viewHolder.contentView.context.resources.configuration.orientation
 
         /**
          * initialHeight is taken from the first layout pass. Until then it stays -1 and no change
