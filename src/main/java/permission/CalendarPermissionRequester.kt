@@ -32,7 +32,7 @@ class CalendarPermissionRequester(activity: FragmentActivity) {
      */
     private fun onPermissionsResult(result: Map<String, Boolean>) {
         // Reports true only when every requested permission in the result was granted.
-        val allGranted = result.all { it.value }
+        val allGranted = result.isNotEmpty() && result.all { it.value }
         callback?.invoke(allGranted)
         // Cleared so the same callback fires at most once.
         callback = null
