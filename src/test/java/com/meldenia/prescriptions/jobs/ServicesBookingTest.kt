@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import com.kizitonwose.calendar.view.CalendarView
 import com.meldenia.prescriptions.AppTestSupport
 import com.meldenia.prescriptions.seen
@@ -115,6 +116,23 @@ class ServicesBookingTest : AppTestSupport() {
         assertTrue(texts().contains("My bookings"))
         val booked = texts().indexOf(format(date))
         assertTrue(booked >= 0 && texts().subList(booked, booked + 5).contains("1:00pm"))
+
+        // rescheduling asks for the same details again, with no terms to accept this time
+        val card = views().filterIsInstance<CardView>().first { c -> views(c).any { it is TextView && it.seen && it.text.toString() == format(date) } }
+        views(card).filterIsInstance<TextView>().first { it.seen && it.text.toString() == "Reschedule" }.performClick()
+        idle()
+        follow()
+        val newDate = pickDay(this)
+        click("Continue")
+        click("14:00")
+        click("Continue")
+        click("Continue")
+        type("12/03/1990", 0)
+        type("07911 123456", 1)
+        assertTrue(byText("Reschedule").isEnabled)
+        click("Reschedule")
+        val moved = texts().indexOf(format(newDate))
+        assertTrue(moved >= 0 && texts().subList(moved, moved + 5).contains("2:00pm"))
     }
 
     /**
