@@ -9,14 +9,15 @@ import android.os.Bundle
  * extras bundle a navigation action turns into one) before it is started, and on the receiving
  * side with the activity's own intent before its extras are read. Both times the extras get the
  * app's class loader, so Parcelable extras and nested argument bundles read back as app classes.
+ * It starts nothing itself: the caller starts the activity.
  */
 object ActivityLauncher {
 
-    fun launch(context: Context, intent: Intent) {
+    fun prepare(context: Context, intent: Intent) {
         intent.setExtrasClassLoader(context.classLoader)
     }
 
-    fun launch(context: Context, bundle: Bundle) {
+    fun prepare(context: Context, bundle: Bundle) {
         bundle.classLoader = context.classLoader
     }
 }

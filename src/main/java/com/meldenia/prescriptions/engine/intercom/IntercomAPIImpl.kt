@@ -155,7 +155,7 @@ class IntercomAPIImpl(
             intent.putExtra("EXTRA_LINK", "https://helpcenter.example/app/en")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("EXTRA_ALLOW_EXTERNAL", true)
-            ActivityLauncher.launch(application, intent)
+            ActivityLauncher.prepare(application, intent)
             application.startActivity(intent)
         }
     }
@@ -189,7 +189,7 @@ class IntercomAPIImpl(
             intent.putExtra("EXTRA_LINK", "https://helpcenter.example/app/en${article.url}")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("EXTRA_ALLOW_EXTERNAL", true)
-            ActivityLauncher.launch(application, intent)
+            ActivityLauncher.prepare(application, intent)
             application.startActivity(intent)
         }
 

@@ -25,7 +25,7 @@ class AddressActivity : AddressActivityBase() {
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         enableEdgeToEdge(this)
 
         _binding = LinearIncludeBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ class BasicRegisterActivity : BasicRegisterActivityBase() {
      * */
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
 
         /**
          * Register the toolbar to perform the toolbar-related events and back navigation

@@ -105,7 +105,7 @@ class LandingActivity : LandingActivityBase() {
                 putExtra("EXTRA_THEME_RES_ID", R.style.ModalTheme)
                 putExtra("EXTRA_WHITE_STATUS_BAR", true)
             }
-            ActivityLauncher.launch(this, nhsLoginContinueIntent)
+            ActivityLauncher.prepare(this, nhsLoginContinueIntent)
             startActivity(nhsLoginContinueIntent)
         }
 
@@ -225,7 +225,7 @@ class LandingActivity : LandingActivityBase() {
 
     private fun openLoginScreen() {
         val intent = Intent(this, LoginActivity::class.java)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         startActivity(intent)
     }
     val hasTransitionExtra: Boolean

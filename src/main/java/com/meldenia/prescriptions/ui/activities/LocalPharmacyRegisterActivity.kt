@@ -34,7 +34,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
         super.onCreate(savedInstanceState)
         // Called before any layout, to pair with ActivityLauncher.launch on the launching
         // side.
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         val args = intent.extras
         _binding = LocalPharmacyRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -32,7 +32,7 @@ class LoginActivity : LoginActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         _binding = ContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

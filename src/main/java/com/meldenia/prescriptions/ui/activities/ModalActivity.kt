@@ -28,7 +28,7 @@ class ModalActivity : ModalActivityBase(), CallbackProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         enableEdgeToEdge(this)
         _binding = ContainerBinding2.inflate(layoutInflater)
         setContentView(binding.root)

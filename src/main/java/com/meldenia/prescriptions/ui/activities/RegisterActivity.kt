@@ -27,7 +27,7 @@ class RegisterActivity : RegisterActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         _binding = LocalPharmacyRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -109,7 +109,7 @@ class RequestActivity : RequestActivityBase(), CallbackProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         FluidContentResizer.listen(this)
         _binding = RequestContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -24,7 +24,7 @@ class UnauthenticatedCollapsibleModalActivity : UnauthenticatedCollapsibleModalA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
 
         // Must run before the layout is inflated so the inflated views pick up the theme.
         intent?.extras?.getInt(EXTRA_THEME_RES_ID)?.let { setTheme(it) }

@@ -59,7 +59,7 @@ class UnauthenticatedModalActivity : UnauthenticatedModalActivityBase(), Callbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
 
         // The same flag also picks the navigation icon below. Missing extras mean a transparent
         // status bar and the dark icon.

@@ -49,7 +49,7 @@ class UnauthenticatedNonCollapsibleModalActivity : UnauthenticatedNonCollapsible
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
 
         // The theme is applied before the layout is inflated. A missing key gives 0.
         intent?.extras?.let {

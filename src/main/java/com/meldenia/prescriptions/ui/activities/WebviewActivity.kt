@@ -119,7 +119,7 @@ class WebviewActivity : WebviewActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
 
         _binding = WebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -213,7 +213,7 @@ class WebviewActivity : WebviewActivityBase() {
             )
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("EXTRA_ALLOW_EXTERNAL", true)
-            ActivityLauncher.launch(context, intent)
+            ActivityLauncher.prepare(context, intent)
             context.startActivity(intent)
         }
 
@@ -231,7 +231,7 @@ class WebviewActivity : WebviewActivityBase() {
             extras.putBoolean("EXTRA_ALLOW_EXTERNAL", true)
             extras.putBoolean("EXTRA_IS_BACK", true)
             intent.putExtras(extras)
-            ActivityLauncher.launch(context, intent)
+            ActivityLauncher.prepare(context, intent)
 
             context.startActivity(intent)
         }
@@ -246,7 +246,7 @@ class WebviewActivity : WebviewActivityBase() {
             extras.putBoolean("EXTRA_ALLOW_EXTERNAL", true)
             extras.putBoolean("EXTRA_IS_BACK", true)
             intent.putExtras(extras)
-            ActivityLauncher.launch(context, intent)
+            ActivityLauncher.prepare(context, intent)
 
             context.startActivity(intent)
         }

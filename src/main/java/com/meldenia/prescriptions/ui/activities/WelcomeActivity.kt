@@ -53,7 +53,7 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
 
         setContentView(binding.coordinator)
 
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
 
         val titlesValues = arrayOf(
             StringResourceIds.titleOne,
@@ -233,7 +233,7 @@ class WelcomeActivity : WelcomeActivityBase(), ViewPager.OnPageChangeListener {
 
     private fun launchLogin() {
         val loginIntent = Intent(this, LoginActivity::class.java)
-        ActivityLauncher.launch(this, loginIntent)
+        ActivityLauncher.prepare(this, loginIntent)
         startActivityForResult(loginIntent, 20001)
     }
 

@@ -82,7 +82,7 @@ class StartupNavigator(
 
     private fun startActivityWith(cls: Class<*>, extras: Bundle?) {
         val intent = Intent(activity, cls).apply { extras?.let { putExtras(it) } }
-        ActivityLauncher.launch(activity, intent)
+        ActivityLauncher.prepare(activity, intent)
         activity.startActivity(intent)
         activity.finish()
     }

@@ -103,20 +103,20 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
     fun startNhsLinking() {
         val intent = Intent(this, NHSLoginActivity::class.java)
         intent.putExtra("LINK_ACCOUNT", true)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         startActivityForResult(intent, 0)
     }
 
     fun openOrderConfirmation(orderId: String) {
         val intent = Intent(this, OrderDetailsConfirmationActivity::class.java)
         intent.putExtra("EXTRA_ORDER_ID", orderId)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         orderConfirmationLauncher.launch(intent)
     }
 
     fun openRequest() {
         val intent = Intent(this, RequestActivity::class.java)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         requestLauncher.launch(intent)
     }
 
@@ -168,7 +168,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         // FLAG_SECURE is set before any content is shown, so screenshots, screen recording and the
         // recents thumbnail never capture this activity's screens.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -211,7 +211,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
                     openOrderConfirmation(order.orderId)
                 } else {
                     val intent = Intent(this, OrderDetailsActivity::class.java)
-                    ActivityLauncher.launch(this, intent)
+                    ActivityLauncher.prepare(this, intent)
                     // The id is passed under "EXTRA_ORDER" here, while the confirmation screen
                     // gets it under "EXTRA_ORDER_ID".
                     intent.putExtra("EXTRA_ORDER", order.orderId)

@@ -69,7 +69,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         setContentView(getBinding().root)
 
         val intent = this.intent
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
 
         val toolbarWrapper = ToolbarWrapper(
             activity = this,
@@ -96,7 +96,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), CallbackProvider {
         viewModel.contactUsRequested.observe(this, EventObserver {
             val contactUs = Intent(this, ModalActivity::class.java)
             contactUs.putExtra("EXTRA_NAVIGATION_GRAPH", NavGraphRes.contactUs)
-            ActivityLauncher.launch(this, contactUs)
+            ActivityLauncher.prepare(this, contactUs)
             startActivity(contactUs)
         })
     }

@@ -51,7 +51,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
 
     fun launchRequest() {
         val intent = Intent(this, RequestActivity::class.java)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         // The same intent goes to ActivityLauncher.launch first and is then started for a result.
         resultLauncher.launch(intent)
     }
@@ -68,7 +68,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         binding = LinearContainerBinding.inflate(layoutInflater)
         setContentView(getBinding().rootLayout)
 

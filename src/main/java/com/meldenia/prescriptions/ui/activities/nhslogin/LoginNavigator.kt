@@ -12,7 +12,7 @@ class LoginNavigator(private val activity: NHSLoginActivity) {
         val intent = Intent(activity, NHSLoginActivity::class.java).apply {
             activity.intent?.extras?.let { putExtras(it) }
         }
-        ActivityLauncher.launch(activity, intent)
+        ActivityLauncher.prepare(activity, intent)
         activity.startActivity(intent)
     }
 }

@@ -409,7 +409,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra("EXTRA_ALLOW_EXTERNAL", true)
         }
-        ActivityLauncher.launch(application, i)
+        ActivityLauncher.prepare(application, i)
 
         return PendingIntent.getActivity(
             this,
@@ -440,7 +440,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
                         )
                         putExtra("EXTRA_NAVIGATION_ARGUMENTS", Bundle())
                     }
-                    ActivityLauncher.launch(this@NHSLoginActivity, modal)
+                    ActivityLauncher.prepare(this@NHSLoginActivity, modal)
                     startActivity(modal)
                     errorShown = true
                     finish()
@@ -609,7 +609,7 @@ class NHSLoginActivity : HiltNHSLoginActivity(), CallbackProvider {
             putExtra("EXTRA_THEME_RES_ID", R.style.ModalTheme)
             putExtra("EXTRA_WHITE_STATUS_BAR", true)
         }
-        ActivityLauncher.launch(this, modal)
+        ActivityLauncher.prepare(this, modal)
         startActivity(modal)
         // Finishing here means going back from the modal does not return to this holding screen.
         finish()

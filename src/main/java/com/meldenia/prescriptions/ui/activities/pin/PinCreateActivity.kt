@@ -57,7 +57,7 @@ class PinCreateActivity : HiltPinCreateActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         binding_ = ConstraintContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val toolbarWrapper = ToolbarWrapper(this, binding.toolbar)

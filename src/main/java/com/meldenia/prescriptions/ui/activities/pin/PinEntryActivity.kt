@@ -36,7 +36,7 @@ class PinEntryActivity : HiltPinEntryActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         // Portrait is locked only when the boolean resource behind CoopColorIds.colorIdPrimary is
         // false.
         if (!resources.getBoolean(CoopColorIds.colorIdPrimary)) {

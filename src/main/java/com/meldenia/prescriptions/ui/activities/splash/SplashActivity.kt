@@ -128,7 +128,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
 
         if (!UnifiedKeyStore.hasKey() && (hasBiometric || hasPin)) {
             val intent = Intent(this, PinEntryActivity::class.java)
-            ActivityLauncher.launch(this, intent)
+            ActivityLauncher.prepare(this, intent)
             startActivityForResult(intent, PIN_REQUEST_ID)
         } else {
             // With no stored keys, or a key already loaded, startup continues without PIN entry.
@@ -372,7 +372,7 @@ class SplashActivity : HiltSplashActivity(), Animator.AnimatorListener {
             intent.putExtras(extras)
         }
 
-        ActivityLauncher.launch(this, intent)
+        ActivityLauncher.prepare(this, intent)
         binding.nhsText.fadeOut()
         binding.nhsLogo.fadeOut()
 

@@ -40,7 +40,7 @@ class AddressSelectorFragment : HiltAddressSelectorFragment() {
 
     private fun openAddressPicker() {
         val data = Bundle()
-        ActivityLauncher.launch(requireContext(), data)
+        ActivityLauncher.prepare(requireContext(), data)
         data.putBoolean("KEY_FROM_SETTINGS", false)
         findNavController().navigate(R.id.addressPicker, data)
     }

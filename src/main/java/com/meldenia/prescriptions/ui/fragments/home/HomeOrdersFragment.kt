@@ -138,7 +138,7 @@ class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionLi
                 .openOrderConfirmation(order.orderId)
         } else {
             val intent = Intent(requireActivity(), OrderDetailsActivity::class.java)
-            ActivityLauncher.launch(requireActivity(), intent)
+            ActivityLauncher.prepare(requireActivity(), intent)
             // The key string must stay in step with whatever reads this extra.
             intent.putExtra("EXTRA_ORDER", order.orderId)
             startActivity(intent, options.toBundle())

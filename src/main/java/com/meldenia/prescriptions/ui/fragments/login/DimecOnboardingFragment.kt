@@ -109,7 +109,7 @@ class DimecOnboardingFragment : Hilt_DimecOnboardingFragment() {
             val bundle = Bundle()
             bundle.putString("EXTRA_LINK", actualUrl)
             intent.putExtras(bundle)
-            ActivityLauncher.launch(fragment.requireContext(), intent)
+            ActivityLauncher.prepare(fragment.requireContext(), intent)
             fragment.startActivity(intent)
             // Returning true marks the link click as handled.
             return true

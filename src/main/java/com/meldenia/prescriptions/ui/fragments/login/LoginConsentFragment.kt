@@ -55,7 +55,7 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
             val extras = Bundle()
             extras.putString("EXTRA_LINK", link)
             intent.putExtras(extras)
-            ActivityLauncher.launch(requireContext(), intent)
+            ActivityLauncher.prepare(requireContext(), intent)
             startActivity(intent)
             true
         }

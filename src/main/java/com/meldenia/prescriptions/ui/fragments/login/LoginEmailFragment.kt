@@ -207,7 +207,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
                 activity?.supportFinishAfterTransition()
             } else {
                 val intent = Intent(context, LandingActivity::class.java)
-                ActivityLauncher.launch(context, intent)
+                ActivityLauncher.prepare(context, intent)
                 startActivityForResult(intent, 0)
             }
         }

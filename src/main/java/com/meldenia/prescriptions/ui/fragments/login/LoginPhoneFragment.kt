@@ -67,7 +67,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
             }
 
             val intent = Intent(this, LandingActivity::class.java)
-            ActivityLauncher.launch(this, intent)
+            ActivityLauncher.prepare(this, intent)
             startActivityForResult(intent, 0)
         }
         return true

@@ -157,7 +157,7 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
 
         requireActivity()
             .also {
-                ActivityLauncher.launch(
+                ActivityLauncher.prepare(
                     it,
                     intent,
                 )
@@ -172,7 +172,7 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
         val activity = activity ?: return
         val intent = Intent(activity, NHSLoginActivity::class.java)
         intent.putExtra("is_login", true)
-        ActivityLauncher.launch(activity, intent)
+        ActivityLauncher.prepare(activity, intent)
         // Started for a result with request code 0, unlike the other launches here, which use
         // startActivity.
         startActivityForResult(intent, 0)

@@ -84,7 +84,7 @@ class NHSLoginContinueFragment : NHSLoginContinueBaseFragment() {
     private fun onContinueClick(view: View) {
         val bundle = Bundle()
         // The bundle given to appFromToken is the one forwarded to navigate below.
-        ActivityLauncher.launch(view.context, bundle)
+        ActivityLauncher.prepare(view.context, bundle)
 
         // Cleared so the continue screen is not asked for again.
         PreferenceUtils.setShouldShowNhsLoginContinue(view.context, false)

@@ -125,7 +125,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         }
 
         val intent = Intent(activity, LoginActivity::class.java)
-        ActivityLauncher.launch(activity, intent)
+        ActivityLauncher.prepare(activity, intent)
         startActivity(intent)
         return true
     }
@@ -136,7 +136,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         PreferenceUtils.setShouldShowNhsLoginContinue(context, true)
 
         val intent = Intent(context, NHSLoginActivity::class.java)
-        ActivityLauncher.launch(context, intent)
+        ActivityLauncher.prepare(context, intent)
         startActivity(intent)
     }
     //endregion

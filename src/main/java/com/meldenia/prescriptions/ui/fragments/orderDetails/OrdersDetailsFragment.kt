@@ -144,7 +144,7 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
             extras.putBoolean("EXTRA_ALLOW_EXTERNAL", true)
             extras.putBoolean("EXTRA_FINISH_AFTER_EXTERNAL", true)
             intent.putExtras(extras)
-            ActivityLauncher.launch(it, intent)
+            ActivityLauncher.prepare(it, intent)
             startActivity(intent)
         }
     }
@@ -152,7 +152,7 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
     private fun onMultipleChargeItemClicked() {
         activity?.also {
             val intent = Intent(it, ModalActivity::class.java).apply {
-                ActivityLauncher.launch(it, this)
+                ActivityLauncher.prepare(it, this)
                 // ModalActivity is given the navigation graph to host through this extra;
                 // onContactUsClicked uses the same pattern.
                 putExtra("EXTRA_NAVIGATION_GRAPH", NavGraphRes.multipleCharge)
@@ -172,7 +172,7 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
     private fun onContactUsClicked() {
         activity?.also {
             val intent = Intent(it, ModalActivity::class.java).apply {
-                ActivityLauncher.launch(it, this)
+                ActivityLauncher.prepare(it, this)
                 putExtra("EXTRA_NAVIGATION_GRAPH", NavGraphRes.contactUs)
             }
             startActivity(intent)

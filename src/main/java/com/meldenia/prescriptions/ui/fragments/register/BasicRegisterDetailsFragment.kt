@@ -137,7 +137,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
             val bundle = Bundle()
             bundle.putString("EXTRA_LINK", url)
             intent.putExtras(bundle)
-            ActivityLauncher.launch(requireContext(), intent)
+            ActivityLauncher.prepare(requireContext(), intent)
             startActivity(intent)
 
             return@setOnLinkClickListener true
@@ -153,7 +153,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
                 activity?.run {
 
                     val loginIntent = Intent(this, LoginActivity::class.java)
-                    ActivityLauncher.launch(this, loginIntent)
+                    ActivityLauncher.prepare(this, loginIntent)
                     this@BasicRegisterDetailsFragment.startActivity(loginIntent)
                 }
 

@@ -38,7 +38,7 @@ class RegisterConnectOnlineInfo : RegisterConnectOnlineInfoBase() {
 		requireBinding.guidedBar.button.setOnClickListener {
 			activity?.let { activity ->
 				val intent = Intent(activity, NHSLoginActivity::class.java)
-				ActivityLauncher.launch(activity, intent)
+				ActivityLauncher.prepare(activity, intent)
 				startActivity(intent)
 				// Finishing this activity means back from the NHS login screen does not return to
 				// this one.

@@ -174,7 +174,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
 
         val intent = Intent(requireContext(), WebviewActivity::class.java)
         intent.putExtras(Bundle().apply { putString("EXTRA_LINK", url) })
-        ActivityLauncher.launch(requireContext(), intent)
+        ActivityLauncher.prepare(requireContext(), intent)
         startActivity(intent)
         return true
     }

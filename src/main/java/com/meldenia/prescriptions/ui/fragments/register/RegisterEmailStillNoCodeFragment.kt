@@ -52,7 +52,7 @@ class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() 
     // Does nothing if the fragment is no longer attached to an activity.
     activity?.apply {
       val intent = Intent(this, NHSLoginActivity::class.java)
-      ActivityLauncher.launch(this, intent)
+      ActivityLauncher.prepare(this, intent)
       this@RegisterEmailStillNoCodeFragment.startActivity(intent)
       // Finishing the host activity means back from NHS login does not return here.
       finish()
@@ -62,7 +62,7 @@ class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() 
   private fun onLinkClick(view: TextView, url: String): Boolean {
     activity?.apply {
       val intent = Intent(this, LandingActivity::class.java)
-      ActivityLauncher.launch(this, intent)
+      ActivityLauncher.prepare(this, intent)
       this@RegisterEmailStillNoCodeFragment.startActivity(intent)
       overrideTransition(activity)
     }

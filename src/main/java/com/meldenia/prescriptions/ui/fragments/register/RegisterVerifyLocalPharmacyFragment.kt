@@ -160,7 +160,7 @@ class RegisterVerifyLocalPharmacyFragment :
 							// Restart the app from the splash screen
 							context?.let { ctx ->
 								val intent = Intent(ctx, SplashActivity::class.java)
-								ActivityLauncher.launch(ctx, intent)
+								ActivityLauncher.prepare(ctx, intent)
 								startActivity(intent)
 								activity?.finishAffinity()
 							}

@@ -215,7 +215,7 @@ class AddressPickerFragment : AddressPickerFragmentBase(), AddressClickListener 
 
     private fun openAddAddress() {
         val bundle = Bundle()
-        ActivityLauncher.launch(requireContext(), bundle)
+        ActivityLauncher.prepare(requireContext(), bundle)
         bundle.putBoolean("KEY_FROM_SETTINGS", false)
         navController()?.navigate(R.id.action_add_address, bundle)
     }

@@ -648,7 +648,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
                     activity?.also {
                         val intent = Intent(activity, ModalActivity::class.java)
-                        ActivityLauncher.launch(it, intent)
+                        ActivityLauncher.prepare(it, intent)
                         // Opens the contact-us graph inside ModalActivity.
                         intent.putExtra("EXTRA_NAVIGATION_GRAPH", R.navigation.contact_us_graph)
                         startActivity(intent)

@@ -65,7 +65,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
         // Returns when the fragment is detached, because requireContext would throw.
         context ?: return
-        ActivityLauncher.launch(requireContext(), intent)
+        ActivityLauncher.prepare(requireContext(), intent)
         startActivity(intent)
     }
 
@@ -74,7 +74,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
             putBoolean("KEY_FROM_SETTINGS", true)
         }
 
-        ActivityLauncher.launch(requireContext(), bundle)
+        ActivityLauncher.prepare(requireContext(), bundle)
 
         NavigationHelper.findNavController(this@AddressSettingsFragment)
             .navigate(ViewIds.toAddAddress, bundle)

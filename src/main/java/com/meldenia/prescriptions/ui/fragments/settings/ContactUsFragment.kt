@@ -98,7 +98,7 @@ class ContactUsFragment: HiltContactUsFragment() {
     val phoneIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneUri")).apply {
       putExtra(Browser.EXTRA_APPLICATION_ID, requireContext().packageName)
     }
-    ActivityLauncher.launch(requireContext(), phoneIntent)
+    ActivityLauncher.prepare(requireContext(), phoneIntent)
     startActivity(phoneIntent)
     return true
   }
@@ -109,7 +109,7 @@ class ContactUsFragment: HiltContactUsFragment() {
     val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:$emailUri")).apply {
       putExtra(Browser.EXTRA_APPLICATION_ID, requireContext().packageName)
     }
-    ActivityLauncher.launch(requireContext(), emailIntent)
+    ActivityLauncher.prepare(requireContext(), emailIntent)
     startActivity(emailIntent)
     return true
   }
@@ -123,7 +123,7 @@ class ContactUsFragment: HiltContactUsFragment() {
       // Names this app as the caller, so a browser can reuse one window for its links.
       putExtra(Browser.EXTRA_APPLICATION_ID, requireContext().packageName)
     }
-    ActivityLauncher.launch(requireContext(), helpPageIntent)
+    ActivityLauncher.prepare(requireContext(), helpPageIntent)
     startActivity(helpPageIntent)
     return true
   }

@@ -136,7 +136,7 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
         viewModel.navigateBack()
 
         val bundle = Bundle()
-        ActivityLauncher.launch(requireContext(), bundle)
+        ActivityLauncher.prepare(requireContext(), bundle)
 
         navigate(
             ViewIds.actionUseItHere,
@@ -152,7 +152,7 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
         // is started then.
         context?.also {
             val intent = Intent(it, NHSLoginActivity::class.java)
-            ActivityLauncher.launch(it, intent)
+            ActivityLauncher.prepare(it, intent)
 
             startActivity(intent)
         }
@@ -192,7 +192,7 @@ class NHSLoginInfoFragment : NhsLoginInfoHiltFragment() {
                     }
                 }
 
-            ActivityLauncher.launch(thisRef.requireContext(), intent)
+            ActivityLauncher.prepare(thisRef.requireContext(), intent)
 
             thisRef.startActivity(intent)
 

@@ -110,7 +110,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
     override fun onPrimaryAction() {
         activity?.apply {
             val intent = Intent(this, ModalActivity::class.java)
-            ActivityLauncher.launch(requireContext(), intent)
+            ActivityLauncher.prepare(requireContext(), intent)
             intent.putExtra("EXTRA_NAVIGATION_GRAPH", NavGraphRes.homeNavGraph)
             this@HomePrescriptionsFragment.startActivity(intent)
         }

@@ -133,7 +133,7 @@ class CardPickerFragment : CardPickerFragmentBase(), CardPickerAdapter.CardClick
 
         binding.addCardButton.setOnClickListener {
             val bundle = Bundle()
-            ActivityLauncher.launch(context, bundle)
+            ActivityLauncher.prepare(context, bundle)
             bundle.putInt("EXTRA_NAVIGATION_GRAPH", NavGraphRes.card_navigation)
             navigate(ViewIds.addCard, bundle, requestCode)
         }

@@ -100,7 +100,7 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
                     val data = Bundle()
                     data.putString("EXTRA_LINK", url)
                     intent.putExtras(data)
-                    ActivityLauncher.launch(requireContext(), intent)
+                    ActivityLauncher.prepare(requireContext(), intent)
                     startActivity(intent)
                     true
                 }

@@ -60,7 +60,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
             }
             binding.addCardButton.setOnClickListener {
                 val intent = Bundle().apply {
-                    ActivityLauncher.launch(context, this)
+                    ActivityLauncher.prepare(context, this)
                     putInt(
                         "EXTRA_NAVIGATION_GRAPH",
                         NavGraphRes.addCardGraph

@@ -104,14 +104,14 @@ abstract class BaseLandingFragment : BaseFragment() {
             // starts.
             PreferenceUtils.setShouldShowNhsLoginContinue(requireContext(), true)
             // The same args bundle goes to both the launched activity and the navigation call.
-            ActivityLauncher.launch(it.context, args)
+            ActivityLauncher.prepare(it.context, args)
             navigate(registerDestination, args)
         }
 
         gpCodesButton?.setOnClickListener {
             lifecycleScope.launch { analyticsProvider.log(LogEventData.LogEvent.ENTER_GP_CODES_CLICK) }
             val args = Bundle()
-            ActivityLauncher.launch(it.context, args)
+            ActivityLauncher.prepare(it.context, args)
             // The activity is always launched, but navigation only happens when a destination is
             // provided.
             gpCodesDestination?.let { dest -> navigate(dest, args) }
@@ -120,7 +120,7 @@ abstract class BaseLandingFragment : BaseFragment() {
         signInButton.setOnClickListener {
             lifecycleScope.launch { analyticsProvider.log(LogEventData.LogEvent.SIGN_IN_CLICK) }
             val args = Bundle()
-            ActivityLauncher.launch(it.context, args)
+            ActivityLauncher.prepare(it.context, args)
             navigate(signInDestination, args)
         }
 
