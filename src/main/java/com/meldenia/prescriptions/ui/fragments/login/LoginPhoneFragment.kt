@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
-import com.meldenia.prescriptions.utils.isBlankText
+import com.meldenia.prescriptions.utils.isValidUkMobile
 import com.meldenia.prescriptions.utils.showTimedAlert
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
@@ -91,7 +91,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
     private fun submitPhoneNumber() {
         val text = binding.inputLayout.editText?.text ?: return
 
-        if (!text.isBlankText()) {
+        if (!text.isValidUkMobile()) {
             binding.inputLayout.apply {
                 isErrorEnabled = true
                 error = getString(R.string.login_phone_number_invalid)
@@ -244,7 +244,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
         getToolbar()?.updateNavigationIcon(visible = true)
 
         val bundle = arguments
-        if (bundle?.getString("phone").isBlankText()) {
+        if (bundle?.getString("phone").isValidUkMobile()) {
             binding
                 .inputLayout
                 .editText

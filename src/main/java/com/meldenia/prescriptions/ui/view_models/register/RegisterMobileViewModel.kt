@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.meldenia.prescriptions.engine.commands.signup.SignupMobileCommand
 import com.meldenia.prescriptions.ui.util.updateValue
 import com.meldenia.prescriptions.utils.async.ResponseError
-import com.meldenia.prescriptions.utils.isBlankText
+import com.meldenia.prescriptions.utils.isValidUkMobile
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.launch
@@ -47,11 +47,11 @@ class RegisterMobileViewModel(
 
     /**
      * Does nothing when deviceId is empty, and only its first element is ever sent. Sets
-     * InvalidNumber without a request unless userEntry.isBlankText() holds.
+     * InvalidNumber without a request unless userEntry.isValidUkMobile() holds.
      */
     fun sendMobileNumber(userEntry : CharSequence?, deviceId : ArrayList<String>) {
         if(deviceId.isEmpty()) return
-        if(!userEntry.isBlankText()) {
+        if(!userEntry.isValidUkMobile()) {
             uiState.updateValue {
                 ViewState.Error.InvalidNumber
             }
@@ -106,11 +106,11 @@ class RegisterMobileViewModel(
     }
 
     /**
-     * Emits FormattedNumber only when number.isBlankText() holds and formatting succeeds; every
+     * Emits FormattedNumber only when number.isValidUkMobile() holds and formatting succeeds; every
      * other case emits InvalidInput. This never changes uiState.
      */
     fun formatNumber(number : CharSequence?){
-        if(number.isBlankText()) {
+        if(number.isValidUkMobile()) {
             val formattedNumber = try {
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 phoneUtil.format(phoneUtil.parse(number, "GB"),

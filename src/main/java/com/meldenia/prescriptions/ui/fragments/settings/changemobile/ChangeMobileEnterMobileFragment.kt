@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.StringResourceIds
 import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.ChangeMobileEnterMobileViewModel
 import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.EventObserver
-import com.meldenia.prescriptions.utils.isBlankText
+import com.meldenia.prescriptions.utils.isValidUkMobile
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditFormBinding
@@ -109,7 +109,7 @@ class ChangeMobileEnterMobileFragment : HiltChangeMobileEnterMobileFragment() {
 
     private fun submitMobileNumber() {
         val number = binding!!.input.text
-        if (number != null && number.isBlankText()) {
+        if (number != null && number.isValidUkMobile()) {
             binding!!.verifyContinueButton.showLoading()
             // The list must be non-empty, because only its first hash is sent.
             val hash = AppSignatureHelper.getAppSignatures(requireContext())
