@@ -80,7 +80,7 @@ abstract class AuthController : LifecycleObserver {
     abstract fun isPinEnabled(): Boolean
     abstract fun isRefreshing(): Boolean
     abstract fun isAuthenticated(): Boolean
-    abstract fun isLoggedIn(): Boolean
+    abstract fun isBasicUser(): Boolean
     abstract fun authenticateWithPin(pin: String, authenticate: String?): Result<UserSession>
     abstract fun isBiometricAvailable(): Boolean
     abstract fun logout(clearStored: Boolean = false)

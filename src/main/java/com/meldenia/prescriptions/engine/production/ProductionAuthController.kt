@@ -110,7 +110,7 @@ class ProductionAuthController(
         return promise.then()
     }
 
-    override fun isLoggedIn(): Boolean {
+    override fun isBasicUser(): Boolean {
         // With no stored session, this and the flag checks below return false.
         return sessionRepository.getSession()?.isBasicUser ?: false
     }

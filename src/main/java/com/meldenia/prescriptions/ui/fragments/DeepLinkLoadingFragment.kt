@@ -43,7 +43,7 @@ class DeepLinkLoadingFragment : DeepLinkLoadingFragmentBase() {
             val deepLinkHandled = deepLinkHandler.handle(args.deepLinkValue, navController)
             // Fall back to a default screen when the link could not be handled
             if (!deepLinkHandled) {
-                if (authController.isLoggedIn()) {
+                if (authController.isBasicUser()) {
                     navController.navigate(DeepLinkLoadingFragmentDirections.actionDeepLinkLoadingFragmentToServicesLandingFragment())
                 } else {
                     navController.navigate(DeepLinkLoadingFragmentDirections.actionDeepLinkLoadingFragmentToHomeMedicationsFragment())

@@ -43,7 +43,7 @@ class StartupNavigator(
                 routeHome()
             }
 
-            authController.isLoggedIn() -> {
+            authController.isBasicUser() -> {
                 routeHome()
             }
 

@@ -188,10 +188,10 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
         val rootGraph = NavGraphRes.navGraph
         navController.setGraph(rootGraph)
 
-        // A logged-in user gets the same graph inflated again with a different start destination.
+        // A basic user gets the same graph inflated again with a different start destination.
         // Only this call gets savedInstanceState, so a restored back stack is kept only for
-        // logged-in users.
-        if (authController.isLoggedIn()) {
+        // basic users.
+        if (authController.isBasicUser()) {
             val authGraph: NavGraph = navController.navInflater.inflate(rootGraph)
             authGraph.setStartDestination(ViewIds.startDestination)
             navController.setGraph(authGraph, savedInstanceState)

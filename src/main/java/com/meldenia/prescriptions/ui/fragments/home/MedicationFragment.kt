@@ -74,9 +74,9 @@ class MedicationFragment : MedicationHiltBase() {
 
         tabLayout.attachToViewPager(bindingValue.viewPager, viewPagerAdapter::getPageTitle)
 
-        // Login state is read once, when the view is created. A later login or logout does not
-        // change the tabs until the view is rebuilt.
-        tabLayout.enableRegularTabs = !authController.isLoggedIn()
+        // The basic-user state is read once, when the view is created. A later login or logout
+        // does not change the tabs until the view is rebuilt.
+        tabLayout.enableRegularTabs = !authController.isBasicUser()
 
         return bindingValue.root
     }
@@ -147,9 +147,9 @@ class MedicationFragment : MedicationHiltBase() {
         viewModel.tabEvents.observe(viewLifecycleOwner, EventObserver { tab ->
             bindingValue.viewPager.currentItem = tab.pageIndex
         })
-        // Logged only for signed-in users. The coroutine is cancelled if the fragment is destroyed
+        // Logged only for basic users. The coroutine is cancelled if the fragment is destroyed
         // first.
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             lifecycleScope.launch {
                 analyticsProvider.log(LogEventData.LogEvent.BASIC_REGISTRATION_MEDICATION)
             }

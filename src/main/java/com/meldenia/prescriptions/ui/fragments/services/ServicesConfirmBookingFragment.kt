@@ -199,9 +199,9 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 
 		viewModel.showSummary(args.serviceSummary)
 
-		// Logged-in users skip the terms and go to basic details. This runs before the LiveData
+		// Basic users skip the terms and go to basic details. This runs before the LiveData
 		// observers first fire, so a later user emission can set termsHidden again.
-		if (authController.isLoggedIn()) {
+		if (authController.isBasicUser()) {
 			termsHidden = true
 			updateTermsUi()
 		}

@@ -94,7 +94,7 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
 
         viewModelDelegate.value.onViewCreated()
 
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             // Runs in the fragment's lifecycleScope, not the view's, so the log call is not
             // cancelled when the view is destroyed.
             lifecycleScope.launch {

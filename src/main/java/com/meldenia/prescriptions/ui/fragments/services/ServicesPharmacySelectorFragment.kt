@@ -63,10 +63,10 @@ class ServicesPharmacySelectorFragment : HiltPharmacySelectorBaseFragment() {
     private lateinit var adapter: ServicesPharmacySelectorAdapter
 
     /**
-     * The services screens read a basic user from isLoggedIn, as ServicesConfirmBookingFragment
+     * The services screens ask the AuthController for a basic user, as ServicesConfirmBookingFragment
      * does.
      */
-    private fun isBasicUser() = authController.isLoggedIn()
+    private fun isBasicUser() = authController.isBasicUser()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

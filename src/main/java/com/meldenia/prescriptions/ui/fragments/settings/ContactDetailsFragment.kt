@@ -92,17 +92,17 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
                 featureFlagRepository.isContactDetailsEnabled()
             )
             basicAdapter = ContactBasicUserDetailsAdapter(requireContext())
-            // Login state is read once here and again in onViewCreated; both reads must agree so
+            // The basic-user state is read once here and again in onViewCreated; both reads must agree so
             // the observed state feeds the adapter actually attached.
-            val isLoggedIn = authController.isLoggedIn()
-            if (isLoggedIn) {
+            val isBasicUser = authController.isBasicUser()
+            if (isBasicUser) {
                 binding!!.recyclerView.adapter = basicAdapter
             } else {
                 binding!!.recyclerView.adapter = adapter
             }
-            // Never hidden here; when logged out the card keeps whatever visibility the layout
+            // Never hidden here; for other users the card keeps whatever visibility the layout
             // gives it.
-            if (isLoggedIn) {
+            if (isBasicUser) {
                 binding!!.contactCard.visibility = View.VISIBLE
             }
 
@@ -120,7 +120,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
 
-            if (authController.isLoggedIn()) {
+            if (authController.isBasicUser()) {
                 viewModel.basicState.observe(viewLifecycleOwner) { basicAdapter.updateItems(it.items) }
 
                 val basicText = HtmlUtils.withLinkHandler(getString(R.string.contact_us_chat_to_us))

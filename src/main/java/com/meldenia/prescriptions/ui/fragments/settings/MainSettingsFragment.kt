@@ -68,9 +68,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecyclerListBinding.inflate(inflater, container, false)
 
-        // The login state is read once per view. A change while this view exists is not passed to
+        // The basic-user state is read once per view. A change while this view exists is not passed to
         // the adapter until the view is recreated.
-        adapter = MainSettingsAdapter(requireContext(), authController.isLoggedIn())
+        adapter = MainSettingsAdapter(requireContext(), authController.isBasicUser())
         requireBinding.recyclerView.adapter = adapter
         requireBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -101,7 +101,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
 
         // Runs in the fragment's lifecycleScope, so the log call is cancelled if the fragment is
         // destroyed before it finishes.
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             lifecycleScope.launch {
                 analyticsProvider.log(LogEventData.LogEvent.BASIC_REGISTRATION_MEDICATION)
             }
@@ -165,7 +165,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     }
 
     private fun onAccountClicked(view: View) {
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
             NavigationHelper.findNavController(this).navigate(R.id.account_details_graph)
@@ -188,7 +188,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     }
 
     private fun onPaymentClicked(view: View) {
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
             val action = MainSettingsFragmentDirections.actionMainSettingsFragmentToReminderManagementFragment()
@@ -239,7 +239,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     }
 
     private fun onProfileClicked(view: View) {
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
             NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_profileSettingsFragment)
@@ -247,7 +247,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     }
 
     private fun onHistoryClicked(view: View) {
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
             NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_ordersHistorySettingsFragment)
@@ -259,7 +259,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
      * the flow open the exemption selection screen.
      */
     private fun onSubscriptionClicked(s: MainSettingsViewModel.ViewState.LoadedState, view: View) {
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
             if (s.hasLinkedPatients) {
@@ -276,7 +276,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     }
 
     private fun onOrdersClicked(view: View) {
-        if (authController.isLoggedIn()) {
+        if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
             NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_ordersSettingsFragment)

@@ -68,8 +68,8 @@ class DashboardViewModel(
 
     fun onDashboardButtonClick(button: DashboardNavigator.Button) {
         viewModelScope.launch {
-            // Buttons other than services, or a logged-in user, navigate right away
-            if (button != DashboardNavigator.Button.SERVICES || authController.isLoggedIn()) {
+            // Buttons other than services, or a basic user, navigate right away
+            if (button != DashboardNavigator.Button.SERVICES || authController.isBasicUser()) {
                 _tabIndexEvents.value = Event2(button.navId)
                 return@launch
             }
@@ -132,8 +132,8 @@ class DashboardViewModel(
             accessibilityAnalytics.logScreenWidth(screenWidth)
             storePushNotificationTokenUseCase.update(verifiedPushToken)
             intercomAPI.loginIdentifiedUser()
-            // Loading is switched off only for users who are not logged in.
-            if (!authController.isLoggedIn()) {
+            // Loading is switched off only for users who are not basic users.
+            if (!authController.isBasicUser()) {
                 linkedPatientUseCase.setLoading(false)
             }
         }

@@ -42,12 +42,12 @@ class CollectionPostcodeEntryViewModel(
 
     fun searchPharmacies(postcode: String, brand: SelectedPharmacyResponse.Brand?, storeNumber: String?) {
         viewModelScope.launch {
-            // Authentication and login are passed as separate flags, so a Rowlands search can
-            // count as logged in without a logged-in user.
+            // Authentication and the basic-user flag are passed separately, so a Rowlands search can
+            // count as a basic user's search without a basic user.
             val isAuthenticated = authController.isAuthenticated()
-            // Rowlands pharmacies without a store number are treated like a logged-in search
-            val isLoggedIn =  authController.isLoggedIn() || (brand == SelectedPharmacyResponse.Brand.Rowlands && storeNumber.isNullOrBlank())
-            val list = getPharmaciesCommand.execute(postcode, isAuthenticated, isLoggedIn)
+            // Rowlands pharmacies without a store number are treated like a basic user's search
+            val isBasicUserSearch =  authController.isBasicUser() || (brand == SelectedPharmacyResponse.Brand.Rowlands && storeNumber.isNullOrBlank())
+            val list = getPharmaciesCommand.execute(postcode, isAuthenticated, isBasicUserSearch)
             // Success and failure update separate streams, so a failed search leaves the last
             // pharmacy list in place.
             list.onSuccess { pharmaciesState.value = Event2(it) }

@@ -52,8 +52,8 @@ class MainSettingsViewModel(
 
 		val successData = responseResult.getOrNull()
 
-		// Linked patients are only fetched when the user is not logged in
-		val result = if (!authController.isLoggedIn()) {
+		// Linked patients are only fetched when the user is not a basic user
+		val result = if (!authController.isBasicUser()) {
 			// Loading emissions are dropped, so first() suspends until the first Success or
 			// Failure arrives. The total in the pair is not read.
 			linkedPatientUseCase.getProfilesWithTotal().mapNotNull {
@@ -64,7 +64,7 @@ class MainSettingsViewModel(
 				}
 			}.first()
 		} else Result.success(Pair(listOf<PatientProfile>(), 0))
-		// Logged-in users take the empty-list branch, so they never fail here and always get
+		// Basic users take the empty-list branch, so they never fail here and always get
 		// hasLinkedPatients false.
 		if (result.isFailure) {
 			stateLiveData.updateValue { ViewState.ErrorState(EngineError.Unknown.error) }
@@ -100,9 +100,9 @@ class MainSettingsViewModel(
 
 	fun onResume() {
 		viewModelScope.launch {
-			// When not logged in, linkedPatientUseCase.logout() finishes before load() fetches the
+			// For users who are not basic users, linkedPatientUseCase.logout() finishes before load() fetches the
 			// profiles again.
-			if (!authController.isLoggedIn()) {
+			if (!authController.isBasicUser()) {
 				linkedPatientUseCase.logout()
 			}
 			load()

@@ -199,7 +199,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
         super.onViewCreated(view, savedInstanceState)
         // The branch below and the loading in onResume both depend on this value. onViewCreated
         // runs before onResume, so it is set in time.
-        hasNoAccess = authController.isLoggedIn()
+        hasNoAccess = authController.isBasicUser()
         if (hasNoAccess) {
             binding.homePrescriptionsRefresh.visibility = View.GONE
             binding.summary.root.visibility = View.GONE
