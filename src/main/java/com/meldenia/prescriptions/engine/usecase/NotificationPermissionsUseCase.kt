@@ -6,7 +6,7 @@ import resource.Resource
 
 interface NotificationPermissionsUseCase {
 
-  suspend fun setAllPermissionsEnabled(enabled: Boolean)
+  suspend fun refresh(force: Boolean)
 
   suspend fun isPermissionEnabled(
     permission: Permission

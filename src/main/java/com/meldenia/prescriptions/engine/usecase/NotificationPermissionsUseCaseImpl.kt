@@ -123,8 +123,8 @@ class NotificationPermissionsUseCaseImpl(
         }
     }
 
-    override suspend fun setAllPermissionsEnabled(enabled: Boolean) {
-        consentRepository.refresh(enabled)
+    override suspend fun refresh(force: Boolean) {
+        consentRepository.refresh(force)
     }
 
     override fun observeConsents(): Flow<Resource<ConsentV2>> = state

@@ -141,7 +141,7 @@ class NotificationPermissionsViewModel(
 
     fun onViewCreated() {
         viewModelScope.launch {
-            notificationPermissionsUseCase.setAllPermissionsEnabled(false)
+            notificationPermissionsUseCase.refresh(false)
         }
     }
 }
