@@ -21,7 +21,7 @@ import app.binding.TextViewBinding5
  */
 class ServicesConfirmBookingAdapter(
     private val context: Context,
-    private val isEditable: Boolean,
+    private val isRescheduleFlow: Boolean,
     private val onServiceChangeClicked: () -> Unit,
     private val onPharmacyChangeClicked: () -> Unit,
     private val onDateChangeClicked: () -> Unit,
@@ -78,14 +78,14 @@ class ServicesConfirmBookingAdapter(
                 // creates an EditableViewHolder.
                 holder as BindingViewHolder.EditableViewHolder
                 holder.binding.titleView.text = item.name
-                holder.binding.iconView.visibility = visibilityOf((!isEditable))
+                holder.binding.iconView.visibility = visibilityOf(!isRescheduleFlow)
                 holder.binding.iconView.setOnClickListener { onServiceChangeClick(it) }
             }
             is ConfirmBookingItem.ServiceDescribedItem -> {
                 holder as BindingViewHolder.EditableDescribedViewHolder
                 holder.binding.titleView.text = item.name
                 holder.binding.descriptionView.text = item.description
-                holder.binding.iconView.visibility = visibilityOf((!isEditable))
+                holder.binding.iconView.visibility = visibilityOf(!isRescheduleFlow)
                 holder.binding.iconView.setOnClickListener { onServiceDescribedChangeClick(it) }
             }
             is ConfirmBookingItem.PharmacyItem -> {
@@ -94,7 +94,7 @@ class ServicesConfirmBookingAdapter(
                 holder as BindingViewHolder.EditableDescribedViewHolder
                 holder.binding.titleView.text = item.name
                 holder.binding.descriptionView.text = item.contactInfo
-                holder.binding.iconView.visibility = visibilityOf((!isEditable))
+                holder.binding.iconView.visibility = visibilityOf(!isRescheduleFlow)
                 holder.binding.iconView.setOnClickListener { onPharmacyChangeClick(it) }
             }
             is ConfirmBookingItem.DateItem -> {
