@@ -52,7 +52,7 @@ sealed class PrescriptionRequest {
 
         abstract val paymentSource: PaymentRequirement
 
-        abstract val isDistanceShown: Boolean
+        abstract val isDistanceHidden: Boolean
 
         open val medication: List<Medication> = medicationList
 
@@ -93,7 +93,7 @@ sealed class PrescriptionRequest {
 
             override val paymentSource: PaymentRequirement = PaymentRequirement.NoPayment
 
-            override val isDistanceShown = hidePharmacyDistance
+            override val isDistanceHidden = hidePharmacyDistance
 
             override fun toOrderRequest(): OrderRequest {
                 return CollectionOrderRequest(
@@ -126,7 +126,7 @@ sealed class PrescriptionRequest {
 
             override val paymentSource: PaymentRequirement = PaymentRequirement.NoPayment
 
-            override val isDistanceShown = true
+            override val isDistanceHidden = true
 
             override fun toOrderRequest(): OrderRequest {
                 return PharmacyDeliveryOrderRequest(
@@ -165,7 +165,7 @@ sealed class PrescriptionRequest {
             override val paymentSource: PaymentRequirement =
                 PaymentRequirement.Payment(paymentDetails is RequestBuilder.PaymentOption.ExemptionPaymentOption)
 
-            override val isDistanceShown = true
+            override val isDistanceHidden = true
 
             /**
              * HomeDelivery takes no pharmacy, so this is always null.

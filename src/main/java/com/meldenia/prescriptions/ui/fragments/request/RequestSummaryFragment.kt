@@ -214,7 +214,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                 binding.recyclerView,
                 requireContext(),
                 request.isNoteSupported,
-                request.isDistanceShown,
+                request.isDistanceHidden,
                 createRetryClickListener()
             )
         }.also { adapter = it }
