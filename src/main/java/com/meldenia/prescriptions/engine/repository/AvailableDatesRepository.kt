@@ -28,7 +28,7 @@ interface AvailableDatesRepository {
 
     fun selectDate(date: Date)
 
-    fun isDateAvailable(date: Date): Boolean
+    fun isSelectedDate(date: Date): Boolean
 
     fun invalidate()
 }

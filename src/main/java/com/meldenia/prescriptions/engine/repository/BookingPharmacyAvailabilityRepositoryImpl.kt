@@ -110,7 +110,7 @@ class BookingPharmacyAvailabilityRepositoryImpl(
     /**
      * True only when the date equals the current selection; the loaded dates are not consulted.
      */
-    override fun isDateAvailable(date: com.meldenia.prescriptions.model.services.Date): Boolean {
+    override fun isSelectedDate(date: com.meldenia.prescriptions.model.services.Date): Boolean {
         val selectedToCheck = selectedLocalDate.value?.toDate()
         return selectedToCheck == date
     }

@@ -91,9 +91,9 @@ class ServicesDateSelectorViewModel(
         val date = selected.value ?: return
         viewModelScope.launch {
             analyticsProvider.log(LogEventData.LogEvent.PHARMACY_SERVICES_DATE_SELECT)
-            // The date is stored and time slots are cleared only when isDateAvailable returns
-            // false for it.
-            if (!datesRepository.isDateAvailable(date)) {
+            // The date is stored and time slots are cleared only when it is not already the selected
+            // date.
+            if (!datesRepository.isSelectedDate(date)) {
                 datesRepository.selectDate(date)
                 timeSlotsRepository.clearTimeSlots()
             }
