@@ -107,7 +107,7 @@ class RequestSummaryViewModel(
     private fun priceOf(request: PrescriptionRequest.DeliveryRequest): Double =
         priceParser.calculateTotal(request.paymentSource.requiresPayment, request.medication)
 
-    fun clearBasket() {
+    fun clearDeliveryFlag() {
         requestBuilder.clearDeliveryFlag()
     }
 

@@ -163,7 +163,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
 
     private fun handleState(state: State) {
         // The view model is told first, before any view work below.
-        requestSummaryViewModel.clearBasket()
+        requestSummaryViewModel.clearDeliveryFlag()
         updateButtons(state)
 
         // Insertion order is display order: patient, medication, delivery method, address, help
