@@ -2,7 +2,7 @@ package com.meldenia.prescriptions.engine.commands.booking
 
 interface ConfirmBookingCommand {
     /**
-     * time may be null; date and time stay plain strings here.
+     * serviceName may be null; the ids and names stay plain strings here.
      */
-    suspend fun execute(bookingId: String, pharmacyId: String, date: String, time: String?): Result<String>
+    suspend fun execute(pharmacyServiceId: String, pharmacyId: String, serviceTypeTitle: String, serviceName: String?): Result<String>
 }

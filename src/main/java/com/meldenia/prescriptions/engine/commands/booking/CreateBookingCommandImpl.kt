@@ -16,16 +16,16 @@ class CreateBookingCommandImpl(private val serviceFactory: ServiceFactory) :
      * On success, returns the id of the new booking.
      */
     override suspend fun execute(
+        pharmacyServiceId: String,
         pharmacyId: String,
-        serviceId: String,
-        startTime: String, endTime: String?
+        serviceTypeTitle: String, serviceName: String?
     ): Result<String> {
-        // Without an end time the booking ends at its start time
+        // Without a service name the type title stands in for it
         val request = CreateBookingRequest(
-            pharmacyServiceId = pharmacyId,
-            pharmacyId = serviceId,
-            serviceTypeTitle = startTime,
-            serviceName = endTime ?: startTime
+            pharmacyServiceId = pharmacyServiceId,
+            pharmacyId = pharmacyId,
+            serviceTypeTitle = serviceTypeTitle,
+            serviceName = serviceName ?: serviceTypeTitle
         )
         return catchErrorsGettingResult {
             val api = serviceFactory.createServiceAsync(ServicesApi::class.java)
