@@ -13,11 +13,11 @@ class PatientOrderBuilder {
     private var amount: MonetaryAmount? = null
     private var notesEnabled: Boolean =false
      private var notesMandatory: Boolean = false
-     private var paymentReference: String? = null
+     private var gpNotes: String? = null
      private var exemption: PatientOrderPostExemption? = null
     private var fulfillment: Fulfillment? = null
     private var paymentToken: GooglePayTokenData? = null
-    private var note: String? = null
+    private var cardToken: String? = null
 
     /**
      * Returns null until items, amount and fulfilment are all set. Both notes flags default to
@@ -30,9 +30,9 @@ class PatientOrderBuilder {
         val fulfillment = this.fulfillment ?: return null
         val notesEnabled = this.notesEnabled
         val notesMandatory = this.notesMandatory
-       val paymentReference = this.paymentReference
+       val gpNotes = this.gpNotes
        val exemption = this.exemption
-       val note = this.note
+       val cardToken = this.cardToken
        val paymentToken = this.paymentToken
         return PatientOrderPost(
             items,
@@ -40,29 +40,29 @@ class PatientOrderBuilder {
             fulfillment,
             notesEnabled,
             notesMandatory,
-             paymentReference,
+             gpNotes,
               exemption,
-            note,
+            cardToken,
            null,
               paymentToken
         )
     }
     /**
-     * A null or blank reference clears the field. Otherwise it is stored trimmed, so "  AB12 "
+     * Null or blank notes clear the field. Otherwise it is stored trimmed, so "  AB12 "
      * becomes "AB12".
      */
-    public fun setPaymentReference(paymentReference: String?) {
-        if(paymentReference==null|| paymentReference.isBlank()){
-            this.paymentReference =null
+    public fun setGpNotes(gpNotes: String?) {
+        if(gpNotes==null|| gpNotes.isBlank()){
+            this.gpNotes =null
             return
         }
-        this.paymentReference = paymentReference.trim()
+        this.gpNotes = gpNotes.trim()
     }
     /**
-     * Unlike the payment reference, the note is stored untrimmed, and blank text is kept.
+     * Unlike the GP notes, the card token is stored untrimmed, and blank text is kept.
      */
-    public fun setNote(note: String?) {
-        this.note = note
+    public fun setCardToken(cardToken: String?) {
+        this.cardToken = cardToken
     }
 
     public fun setNotesEnabled(notesEnabled: Boolean) {

@@ -6,12 +6,13 @@ import org.openapitools.client.models.PatientsAcceptOrderPost
 
 /** Builder for a request to accept an order; build returns null while order id or amount is missing */
 class PatientsAcceptOrderBuilder{
-     private var note: String? = null
+     private var cardToken: String? = null
      private var orderId: String? = null
      private var amount: MonetaryAmount? = null
      private var paymentToken: GooglePayTokenData? = null
     /**
-     * Returns null until both order id and amount are set. Note and payment token are optional.
+     * Returns null until both order id and amount are set. Card token and Google Pay token are
+     * optional.
      * The fourth argument is always null.
      */
     public fun build(): PatientsAcceptOrderPost?{
@@ -21,14 +22,14 @@ class PatientsAcceptOrderBuilder{
       return  PatientsAcceptOrderPost(
            orderId,
            amount,
-           note,
+           cardToken,
             null,
             paymentToken
         )
     }
 
-    fun setNote(note: String?) {
-        this.note = note
+    fun setCardToken(cardToken: String?) {
+        this.cardToken = cardToken
     }
 
     fun setPaymentToken(paymentToken: GooglePayTokenData?) {

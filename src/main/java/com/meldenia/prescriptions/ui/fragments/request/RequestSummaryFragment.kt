@@ -551,7 +551,7 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                 model.setOrderId((state.request as CollectionRequest).orderId)
                 // Requires the payment method to be a Card. The button is disabled when it is null
                 // (see the end of this branch) and hidden when Google Pay is the button style.
-                model.setNote(((state.request as CollectionRequest).paymentMethod as RequestBuilder.PaymentSource.CardSource).card.token)
+                model.setCardToken(((state.request as CollectionRequest).paymentMethod as RequestBuilder.PaymentSource.CardSource).card.token)
                 model.setAmount(((state.request as CollectionRequest).total.toDouble()).toMonetaryAmount())
                 // A null build result sends nothing.
                 model.build()?.let {
@@ -618,9 +618,9 @@ class RequestSummaryFragment: RequestSummaryFragmentBase() {
                                         setFulfillment(it.fulfillment)
                                         setNotesEnabled(it.prescriptionCommentAllowed)
                                         setNotesMandatory(it.prescriptionCommentMandatory)
-                                        setPaymentReference(it.gpNotes)
+                                        setGpNotes(it.gpNotes)
                                         setExemption(null)
-                                        setNote(null)
+                                        setCardToken(null)
                                     }
                                 }
 
