@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds lockedUntil as an unparsed string, which may be null.
  */
 data class AccountLockedResponse (
 
-    @c_2("locked_until")
+    @SerializedName("locked_until")
     val lockedUntil: kotlin.String? = null
 
 )  : Serializable {

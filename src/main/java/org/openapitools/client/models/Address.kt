@@ -2,35 +2,35 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No property has a default, so nullable ones must still be passed explicitly, null included.
  */
 data class Address (
 
-    @c_2("address_line1")
+    @SerializedName("address_line1")
     val addressLine1: kotlin.String,
 
-    @c_2("postcode")
+    @SerializedName("postcode")
     val postcode: kotlin.String,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: kotlin.Long?,
 
-    @c_2("address_line2")
+    @SerializedName("address_line2")
     val addressLine2: kotlin.String?,
 
-    @c_2("address_line3")
+    @SerializedName("address_line3")
     val addressLine3: kotlin.String?,
 
-    @c_2("address_line4")
+    @SerializedName("address_line4")
     val addressLine4: kotlin.String?,
 
-    @c_2("address_line5")
+    @SerializedName("address_line5")
     val addressLine5: kotlin.String?,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String?
 
 )  : Serializable {

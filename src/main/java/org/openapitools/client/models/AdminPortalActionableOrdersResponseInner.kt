@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class equality compares OffsetDateTime including its offset, so the same instant written as
@@ -11,28 +11,28 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class AdminPortalActionableOrdersResponseInner (
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: kotlin.String? = null,
 
-    @c_2("oms_order_id")
+    @SerializedName("oms_order_id")
     val omsOrderId: kotlin.String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: kotlin.String? = null,
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName: kotlin.String? = null,
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName: kotlin.String? = null,
 
-    @c_2("nhs_number")
+    @SerializedName("nhs_number")
     val nhsNumber: kotlin.String? = null,
 
-    @c_2("created_on")
+    @SerializedName("created_on")
     val createdOn: OffsetDateTime? = null,
 
-    @c_2("status_updated_on")
+    @SerializedName("status_updated_on")
     val statusUpdatedOn: OffsetDateTime? = null
 
 )  : Serializable {

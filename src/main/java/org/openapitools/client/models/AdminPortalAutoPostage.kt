@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are nullable Booleans, so null stays distinct from false.
  */
 data class AdminPortalAutoPostage (
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: kotlin.Boolean? = null,
 
-    @c_2("is24_hr")
+    @SerializedName("is24_hr")
     val is24Hr: kotlin.Boolean? = null
 
 )  : Serializable {

@@ -2,11 +2,11 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AdminPortalManualOrderResponse (
 
-    @c_2("oms_order_id")
+    @SerializedName("oms_order_id")
     val omsOrderId: kotlin.String? = null
 
 )  : Serializable {

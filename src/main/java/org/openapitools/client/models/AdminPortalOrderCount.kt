@@ -3,17 +3,17 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * BigDecimal equality depends on scale, so a count of 5 and one of 5.0 are unequal.
  */
 data class AdminPortalOrderCount (
 
-    @c_2("status")
+    @SerializedName("status")
     val status: kotlin.String? = null,
 
-    @c_2("count")
+    @SerializedName("count")
     val count: BigDecimal? = null
 
 )  : Serializable {

@@ -2,26 +2,26 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AdminPortalOrderResponse(
 
-    @c_2("coop_id")
+    @SerializedName("coop_id")
     val coopId: String? = null,
 
-    @c_2("oms_id")
+    @SerializedName("oms_id")
     val omsId: String? = null,
 
-    @c_2("current_status")
+    @SerializedName("current_status")
     val currentStatus: String? = null,
 
-    @c_2("status_updated_on")
+    @SerializedName("status_updated_on")
     val statusUpdatedOn: String? = null,
 
-    @c_2("confirmed")
+    @SerializedName("confirmed")
     val confirmed: Boolean? = null,
 
-    @c_2("address")
+    @SerializedName("address")
     val address: StoreAddress? = null
 ) : Serializable {
     companion object {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are optional and default to null, so two requests built with no arguments are
@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class AdminPortalUpdateGpRequest(
 
-    @c_2("system")
+    @SerializedName("system")
     private val system: 
     String? = null,
 
-    @c_2("manually_maintain_principal_supplier")
+    @SerializedName("manually_maintain_principal_supplier")
     private val manuallyMaintainPrincipalSupplier: 
     Boolean? = null,
 
-    @c_2("clear_last_successful_call")
+    @SerializedName("clear_last_successful_call")
     private val clearLastSuccessfulCall: 
     Boolean? = null,
 
-    @c_2("clear_practice_settings_saved")
+    @SerializedName("clear_practice_settings_saved")
     private val clearPracticeSettingsSaved: 
     Boolean? = null
 

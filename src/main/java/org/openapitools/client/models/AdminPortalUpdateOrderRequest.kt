@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default. A null in one instance and a value in the other
@@ -11,43 +11,43 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class AdminPortalUpdateOrderRequest(
 
-    @c_2("shipment_id")
+    @SerializedName("shipment_id")
     private val shipmentId: 
     String? = null,
 
-    @c_2("tracking_url")
+    @SerializedName("tracking_url")
     private val trackingUrl: 
     String? = null,
 
-    @c_2("order_status")
+    @SerializedName("order_status")
     private val orderStatus: 
     String? = null,
 
-    @c_2("order_notes")
+    @SerializedName("order_notes")
     private val orderNotes: 
     String? = null,
 
-    @c_2("order_reminder")
+    @SerializedName("order_reminder")
     private val orderReminder: 
     AdminPortalOrderReminder? = null,
 
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     private val totalAmount: 
     BigDecimal? = null,
 
-    @c_2("payment_taken_status")
+    @SerializedName("payment_taken_status")
     private val paymentTakenStatus: 
     String? = null,
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     private val orderId: 
     String? = null,
 
-    @c_2("is_fast_tracked")
+    @SerializedName("is_fast_tracked")
     private val isFastTracked: 
     Boolean? = null,
 
-    @c_2("is_admin_portal")
+    @SerializedName("is_admin_portal")
     private val isAdminPortal: 
     Boolean? = null
 

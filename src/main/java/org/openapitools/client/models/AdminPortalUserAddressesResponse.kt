@@ -2,15 +2,15 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class AdminPortalUserAddressesResponse(
 
-    @c_2("gp_registered")
+    @SerializedName("gp_registered")
     private val gpRegistered: 
     List<AddressWithUserPatientIds>? = null,
 
-    @c_2("saved")
+    @SerializedName("saved")
     private val saved: 
     List<AddressWithUserPatientIds>? = null
 

@@ -2,23 +2,23 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class AdminPortalUserUpdateRequest(
 
-    @c_2("current_mobile_number")
+    @SerializedName("current_mobile_number")
     private val currentMobileNumber: 
     String? = null,
 
-    @c_2("new_mobile_number")
+    @SerializedName("new_mobile_number")
     private val newMobileNumber: 
     Boolean? = null,
 
-    @c_2("current_email_address")
+    @SerializedName("current_email_address")
     private val currentEmailAddress: 
     String? = null,
 
-    @c_2("new_email_address")
+    @SerializedName("new_email_address")
     private val newEmailAddress: 
     Boolean? = null
 

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No constructor sets these fields, and all four are lateinit. Until each one is assigned, equals,
@@ -13,16 +13,16 @@ class ApplePayTokenData : Serializable {
         private const val serialVersionUID: Long = 123
     }
 
-    @c_2("data")
+    @SerializedName("data")
     private lateinit var `data`: String
 
-    @c_2("signature")
+    @SerializedName("signature")
     private lateinit var signature: String
 
-    @c_2("tokenHeader")
+    @SerializedName("tokenHeader")
     private lateinit var tokenHeader: Map<String, String>
 
-    @c_2("version")
+    @SerializedName("version")
     private lateinit var version: String
 
     override fun equals(other: Any?): Boolean {

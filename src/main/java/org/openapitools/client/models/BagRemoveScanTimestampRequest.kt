@@ -2,11 +2,11 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class BagRemoveScanTimestampRequest(
 
-    @c_2("bag_ids")
+    @SerializedName("bag_ids")
     private val bagIds: 
     List<String>? = null
 

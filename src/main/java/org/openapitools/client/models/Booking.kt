@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.LocalDate
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bookingId, pharmacy, serviceName, serviceTypeTitle and both patient names are lateinit. equals,
@@ -18,44 +18,44 @@ class Booking : Serializable {
     /**
      * Public getter with a private setter, so outside code can read this but not assign it.
      */
-    @c_2("booking_id")
+    @SerializedName("booking_id")
     lateinit var bookingId: String
         private set
 
-    @c_2("clinician_full_name")
+    @SerializedName("clinician_full_name")
     private var clinicianFullName: String? = null
 
-    @c_2("date")
+    @SerializedName("date")
     var date: LocalDate? = null
         private set
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     var endTime: String? = null
         private set
 
-    @c_2("patient_first_name")
+    @SerializedName("patient_first_name")
     private lateinit var patientFirstName: String
 
-    @c_2("patient_last_name")
+    @SerializedName("patient_last_name")
     private lateinit var patientLastName: String
 
-    @c_2("pharmacy")
+    @SerializedName("pharmacy")
     lateinit var pharmacy: BookingPharmacy
         private set
 
-    @c_2("service_name")
+    @SerializedName("service_name")
     lateinit var serviceName: String
         private set
 
-    @c_2("service_type_title")
+    @SerializedName("service_type_title")
     lateinit var serviceTypeTitle: String
         private set
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     var startTime: String? = null
         private set
 
-    @c_2("time_slot")
+    @SerializedName("time_slot")
     private var timeSlot: String? = null
 
     /**

@@ -2,38 +2,38 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Seven fields have no default and must be supplied; only distance and phone may be null.
  */
 data class BookingPharmacy (
 
-    @c_2("pharmacy_id")
+    @SerializedName("pharmacy_id")
     var pharmacyId: String,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String,
 
-    @c_2("address")
+    @SerializedName("address")
     var address: PharmacyAddress,
 
-    @c_2("price")
+    @SerializedName("price")
     var price: String,
 
-    @c_2("currency")
+    @SerializedName("currency")
     var currency: String,
 
-    @c_2("pharmacy_service_id")
+    @SerializedName("pharmacy_service_id")
     var pharmacyServiceId: String,
 
-    @c_2("booking_mode")
+    @SerializedName("booking_mode")
     var bookingMode: BookingMode,
 
-    @c_2("distance")
+    @SerializedName("distance")
     var distance: String? = null,
 
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String? = null
 ): Serializable{
     /**
@@ -41,8 +41,8 @@ data class BookingPharmacy (
      */
     enum class BookingMode(private val value: String) {
 
-        @c_2("open_for_bookings") open_for_bookings("open_for_bookings"),
-        @c_2("waiting_list") waiting_list("waiting_list"),
+        @SerializedName("open_for_bookings") open_for_bookings("open_for_bookings"),
+        @SerializedName("waiting_list") waiting_list("waiting_list"),
     }
     companion object {
         private const val serialVersionUID: Long = 123L

@@ -3,15 +3,15 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.LocalDate
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both date and timeSlot are required and can never be null.
  */
 data class BookingReservationRequest (
-    @c_2("date")
+    @SerializedName("date")
     val date: LocalDate,
-    @c_2("time_slot")
+    @SerializedName("time_slot")
     val timeSlot: String
 ): Serializable{
     companion object {

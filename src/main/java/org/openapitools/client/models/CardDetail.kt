@@ -2,23 +2,23 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required, non-null and reassignable after construction.
  */
 data class CardDetail (
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String,
 
-    @c_2("number")
+    @SerializedName("number")
     var number: String,
 
-    @c_2("expiry")
+    @SerializedName("expiry")
     var expiry: String,
 
-    @c_2("token")
+    @SerializedName("token")
     var token: String
 ): Serializable{
     companion object {

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field is optional, so this can be built with no arguments.
  */
 data class ChangeEmailRequestBody (
 
-    @c_2("android_app_hash")
+    @SerializedName("android_app_hash")
     val androidAppHash: String? = null
 ): Serializable{
     companion object {

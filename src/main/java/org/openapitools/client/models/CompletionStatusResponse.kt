@@ -2,34 +2,34 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * omsOrderId and bagId are required; every other field, completionStatus included, may be null.
  */
 data class CompletionStatusResponse (
-    @c_2("oms_order_id")
+    @SerializedName("oms_order_id")
     var omsOrderId: String,
 
-    @c_2("bag_id")
+    @SerializedName("bag_id")
     var bagId: String,
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     var orderId: String? = null,
 
-    @c_2("completion_status")
+    @SerializedName("completion_status")
     var completionStatus: CompletionStatus? = null,
 
-    @c_2("patient_name")
+    @SerializedName("patient_name")
     var patientName: String? = null,
 
-    @c_2("associated_bags")
+    @SerializedName("associated_bags")
     var associatedBags: List<String>? = null,
 
-    @c_2("all_bags_scanned")
+    @SerializedName("all_bags_scanned")
     var allBagsScanned: Boolean? = null,
 
-    @c_2("reconciliation_tote")
+    @SerializedName("reconciliation_tote")
     var reconciliationTote: String? = null
 ): Serializable {
     /**
@@ -38,32 +38,32 @@ data class CompletionStatusResponse (
      */
     enum class CompletionStatus(private val value: String) {
 
-        @c_2("COMPLETE")
+        @SerializedName("COMPLETE")
         COMPLETE("COMPLETE"),
-        @c_2("ORDER_ITEMS_MISSING") ORDER_ITEMS_MISSING("ORDER_ITEMS_MISSING"),
+        @SerializedName("ORDER_ITEMS_MISSING") ORDER_ITEMS_MISSING("ORDER_ITEMS_MISSING"),
 
-        @c_2("PRESCRIPTION_ITEMS_MISSING")
+        @SerializedName("PRESCRIPTION_ITEMS_MISSING")
         PRESCRIPTION_ITEMS_MISSING("PRESCRIPTION_ITEMS_MISSING"),
 
-        @c_2("INVALID_ORDER_STATUS")
+        @SerializedName("INVALID_ORDER_STATUS")
         INVALID_ORDER_STATUS("INVALID_ORDER_STATUS"),
 
-        @c_2("NO_ORDER_FOUND")
+        @SerializedName("NO_ORDER_FOUND")
         NO_ORDER_FOUND("NO_ORDER_FOUND"),
 
-        @c_2("MULTIPLE_ORDERS")
+        @SerializedName("MULTIPLE_ORDERS")
         MULTIPLE_ORDERS("MULTIPLE_ORDERS"),
 
-        @c_2("BAG_ITEM_NOT_SUPPLIED")
+        @SerializedName("BAG_ITEM_NOT_SUPPLIED")
         BAG_ITEM_NOT_SUPPLIED("BAG_ITEM_NOT_SUPPLIED"),
 
-        @c_2("MULTIPLE_BAGS_IN_MULTIPLE_TOTES")
+        @SerializedName("MULTIPLE_BAGS_IN_MULTIPLE_TOTES")
         MULTIPLE_BAGS_IN_MULTIPLE_TOTES("MULTIPLE_BAGS_IN_MULTIPLE_TOTES"),
 
-        @c_2("MULTIPLE_BAGS_IN_TOTE")
+        @SerializedName("MULTIPLE_BAGS_IN_TOTE")
         MULTIPLE_BAGS_IN_TOTE("MULTIPLE_BAGS_IN_TOTE"),
 
-        @c_2("NO_BAG_FOUND")
+        @SerializedName("NO_BAG_FOUND")
         NO_BAG_FOUND("NO_BAG_FOUND")
     }
 

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ConfigResponse (
 
-    @c_2("android_environment_switcher_version")
+    @SerializedName("android_environment_switcher_version")
     val androidEnvironmentSwitcherVersion: String? = null,
 
-    @c_2("ios_environment_switcher_version")
+    @SerializedName("ios_environment_switcher_version")
     val iosEnvironmentSwitcherVersion: String? = null,
 
-    @c_2("features")
+    @SerializedName("features")
     val features: Map<String, Boolean>? = null
 ): Serializable{
     companion object {

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class CreateBookingRequest (
     /* Pharmacy service id. the id of service selected for booking */
-    @c_2("pharmacy_service_id")
+    @SerializedName("pharmacy_service_id")
     private val pharmacyServiceId: kotlin.String,
     /* Pharmacy id selected for creating booking */
-    @c_2("pharmacy_id")
+    @SerializedName("pharmacy_id")
     private val pharmacyId: kotlin.String,
     /* Service type title */
-    @c_2("service_type_title")
+    @SerializedName("service_type_title")
     private val serviceTypeTitle: kotlin.String,
     /* name of the service selected for booking */
-    @c_2("service_name")
+    @SerializedName("service_name")
     private val serviceName: kotlin.String?
 ) : java.io.Serializable {
 

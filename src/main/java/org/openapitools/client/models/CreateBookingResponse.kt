@@ -1,12 +1,12 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bookingId is required and non-null, and is public for callers.
  */
 data class CreateBookingResponse (
-    @c_2("booking_id")
+    @SerializedName("booking_id")
     val bookingId: kotlin.String
 ) : java.io.Serializable {
 

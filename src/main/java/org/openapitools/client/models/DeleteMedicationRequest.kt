@@ -1,12 +1,12 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to null, so DeleteMedicationRequest() builds a request without one.
  */
 data class DeleteMedicationRequest (
-    @c_2("id")
+    @SerializedName("id")
     private val id: kotlin.String? = null
 ) : java.io.Serializable {
 

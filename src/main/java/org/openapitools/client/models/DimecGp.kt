@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -22,43 +22,43 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class DimecGp (
     /* Name of GP practice */
-    @c_2("name")
+    @SerializedName("name")
     private val name: kotlin.String? = null,
     /* ODS Code for GP practice */
-    @c_2("ods_code")
+    @SerializedName("ods_code")
     private val odsCode: kotlin.String? = null,
     /* Address of GP practice */
-    @c_2("address")
+    @SerializedName("address")
     private val address: DimecPharmacyAddress? = null,
     /* Phone number of GP practice */
-    @c_2("phone")
+    @SerializedName("phone")
     private val phone: kotlin.String? = null,
     /* System for GP practice */
-    @c_2("system")
+    @SerializedName("system")
     private val system: kotlin.String? = null,
     /* Flag indicating whether GP practice has been deleted */
-    @c_2("deleted")
+    @SerializedName("deleted")
     private val deleted: kotlin.Boolean? = null,
     /* Manually maintain principal supplier flag */
-    @c_2("manually_maintain_principal_supplier")
+    @SerializedName("manually_maintain_principal_supplier")
     private val manuallyMaintainPrincipalSupplier: kotlin.Boolean? = null,
     /* Last successful call */
-    @c_2("last_successful_call")
+    @SerializedName("last_successful_call")
     private val lastSuccessfulCall: kotlin.String? = null,
     /* Flag indicating whether repeat prescriptions are supported by GP practice */
-    @c_2("repeat_prescriptions_supported")
+    @SerializedName("repeat_prescriptions_supported")
     private val repeatPrescriptionsSupported: kotlin.Boolean? = null,
     /* Flag indicating whether appointments are supported by GP practice */
-    @c_2("appointments_supported")
+    @SerializedName("appointments_supported")
     private val appointmentsSupported: kotlin.Boolean? = null,
     /* Flag indicating whether prescription comments are allowed by GP practice */
-    @c_2("prescription_comments_allowed")
+    @SerializedName("prescription_comments_allowed")
     private val prescriptionCommentsAllowed: kotlin.Boolean? = null,
     /* Flag indicating whether prescription comments are mandatory for GP practice */
-    @c_2("prescription_comments_mandatory")
+    @SerializedName("prescription_comments_mandatory")
     private val prescriptionCommentsMandatory: kotlin.Boolean? = null,
     /* When practice settings were saved */
-    @c_2("practice_settings_saved")
+    @SerializedName("practice_settings_saved")
     private val practiceSettingsSaved: kotlin.String? = null
 ) : java.io.Serializable {
 

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class DimecPharmacy (
     /* Name of Pharmacy */
-    @c_2("name")
+    @SerializedName("name")
     private val name: kotlin.String? = null,
     /* ODS Code for Pharmacy */
-    @c_2("ods_code")
+    @SerializedName("ods_code")
     private val odsCode: kotlin.String? = null,
     /* Address of Pharmacy */
-    @c_2("address")
+    @SerializedName("address")
     private val address: DimecPharmacyAddress? = null,
     /* Phone number of Pharmacy */
-    @c_2("phone")
+    @SerializedName("phone")
     private val phone: kotlin.String? = null
 ) : java.io.Serializable {
 

@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -15,22 +15,22 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class DimecPharmacyAddress (
     /* Address line 1 */
-    @c_2("address_line1")
+    @SerializedName("address_line1")
     val addressLine1: kotlin.String? = null,
     /* Address line 2 */
-    @c_2("address_line2")
+    @SerializedName("address_line2")
     val addressLine2: kotlin.String? = null,
     /* Address line 3 */
-    @c_2("address_line3")
+    @SerializedName("address_line3")
     val addressLine3: kotlin.String? = null,
     /* Address line 4 */
-    @c_2("address_line4")
+    @SerializedName("address_line4")
     val addressLine4: kotlin.String? = null,
     /* Address line 5 */
-    @c_2("address_line5")
+    @SerializedName("address_line5")
     val addressLine5: kotlin.String? = null,
     /* Address postcode */
-    @c_2("postcode")
+    @SerializedName("postcode")
     val postcode: kotlin.String? = null
 ) : java.io.Serializable {
 

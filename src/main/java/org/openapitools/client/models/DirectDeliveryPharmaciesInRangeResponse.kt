@@ -1,14 +1,14 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; an empty pharmacies list is still valid.
  */
 data class DirectDeliveryPharmaciesInRangeResponse (
-    @c_2("dsp_exclusion")
+    @SerializedName("dsp_exclusion")
     val dspExclusion: kotlin.Boolean,
-    @c_2("pharmacies")
+    @SerializedName("pharmacies")
     val pharmacies: kotlin.collections.List<PharmacyApiPharmacy>
 ) : java.io.Serializable {
 

@@ -3,14 +3,14 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * count is private, so only equals, hashCode and toString expose it outside this class.
  */
 data class DispatchOrdersResponse (
 
-    @c_2("count")
+    @SerializedName("count")
     private val count: BigDecimal? = null
 
 ) : Serializable {

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private with null defaults; only equals, hashCode and toString expose them.
  */
 data class DummyMedicationResponse (
 
-    @c_2("message")
+    @SerializedName("message")
     private val message: String? = null,
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private val timestamp: String? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * equals, hashCode and toString are written by hand over all three fields, so a new field must be
@@ -13,13 +13,13 @@ class Error : Serializable {
     /**
      * code defaults to 0, so an unset code is equal to an explicit 0.
      */
-    @c_2("code")
+    @SerializedName("code")
     var code: Int = 0
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @c_2("readable_error_message")
+    @SerializedName("readable_error_message")
     var readableErrorMessage: String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first seven fields are non-null with no default and must be passed in; only oldValue and
@@ -11,31 +11,31 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class Event(
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     var createdAt: OffsetDateTime,
 
-    @c_2("source_system")
+    @SerializedName("source_system")
     var sourceSystem: String,
 
-    @c_2("source_user")
+    @SerializedName("source_user")
     var sourceUser: String,
 
-    @c_2("source_ip")
+    @SerializedName("source_ip")
     var sourceIp: String,
 
-    @c_2("action")
+    @SerializedName("action")
     var action: String,
 
-    @c_2("entity_type")
+    @SerializedName("entity_type")
     var entityType: String,
 
-    @c_2("entity_id")
+    @SerializedName("entity_id")
     var entityId: String,
 
-    @c_2("old_value")
+    @SerializedName("old_value")
     var oldValue: String? = null,
 
-    @c_2("new_value")
+    @SerializedName("new_value")
     var newValue: String? = null
 
 ) : Serializable {

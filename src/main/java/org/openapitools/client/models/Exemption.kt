@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is non-null; the other four fields are nullable but have no defaults, so each must be
@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class Exemption (
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
 
-    @c_2("number")
+    @SerializedName("number")
     val number: String?,
 
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     val expiryDate: OffsetDateTime?,
 
-    @c_2("ni_number")
+    @SerializedName("ni_number")
     val niNumber: String?
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag is a nullable Boolean defaulting to null, so an unset setting differs from false; test
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class GPSettings (
 
-    @c_2("repeat_prescriptions_supported")
+    @SerializedName("repeat_prescriptions_supported")
     val repeatPrescriptionsSupported: Boolean? = null,
 
-    @c_2("appointments_supported")
+    @SerializedName("appointments_supported")
     val appointmentsSupported: Boolean? = null,
 
-    @c_2("prescription_comment_allowed")
+    @SerializedName("prescription_comment_allowed")
     val prescriptionCommentAllowed: Boolean? = null,
 
-    @c_2("prescription_comment_mandatory")
+    @SerializedName("prescription_comment_mandatory")
     val prescriptionCommentMandatory: Boolean? = null
 
 ) : Serializable {

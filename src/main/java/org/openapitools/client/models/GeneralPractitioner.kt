@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an empty instance is valid and callers must
@@ -10,40 +10,40 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class GeneralPractitioner (
 
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String? = null,
 
-    @c_2("ods_code")
+    @SerializedName("ods_code")
     val odsCode: kotlin.String? = null,
 
-    @c_2("address")
+    @SerializedName("address")
     val address: PharmacyAddress? = null,
 
-    @c_2("contact")
+    @SerializedName("contact")
     val contact: PharmacyContact? = null,
 
-    @c_2("coordinates")
+    @SerializedName("coordinates")
     val coordinates: PharmacyCoordinates? = null,
 
-    @c_2("distance_in_km")
+    @SerializedName("distance_in_km")
     val distanceInKm: java.math.BigDecimal? = null,
 
-    @c_2("supported")
+    @SerializedName("supported")
     val supported: kotlin.Boolean? = null,
 
-    @c_2("gp_soc")
+    @SerializedName("gp_soc")
     val gpSoc: GpSoc? = null,
 
-    @c_2("non_im1_supported")
+    @SerializedName("non_im1_supported")
     val nonIm1Supported: kotlin.Boolean? = null,
 
-    @c_2("preferred_contact_method")
+    @SerializedName("preferred_contact_method")
     val preferredContactMethod: kotlin.String? = null,
 
-    @c_2("preferred_email")
+    @SerializedName("preferred_email")
     val preferredEmail: kotlin.String? = null,
 
-    @c_2("preferred_fax")
+    @SerializedName("preferred_fax")
     val preferredFax: kotlin.String? = null
 
 ) : Serializable {
@@ -64,10 +64,10 @@ data class GeneralPractitioner (
         /**
          * Each value string matches its constant name.
          */
-        @c_2("EMIS") EMIS("EMIS"),
-        @c_2("VISION") VISION("VISION"),
-        @c_2("TPP") TPP("TPP"),
-        @c_2("MICROTEST") MICROTEST("MICROTEST"),
-        @c_2("UNKNOWN") UNKNOWN("UNKNOWN");
+        @SerializedName("EMIS") EMIS("EMIS"),
+        @SerializedName("VISION") VISION("VISION"),
+        @SerializedName("TPP") TPP("TPP"),
+        @SerializedName("MICROTEST") MICROTEST("MICROTEST"),
+        @SerializedName("UNKNOWN") UNKNOWN("UNKNOWN");
     }
 }

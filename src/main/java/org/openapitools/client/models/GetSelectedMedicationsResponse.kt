@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * medications may be null as well as empty, so callers must handle both.
  */
 data class GetSelectedMedicationsResponse (
 
-    @c_2("medications")
+    @SerializedName("medications")
     val medications: kotlin.collections.List<SelectedMedication>? = null
 
 ) : Serializable {

@@ -2,20 +2,20 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required; none is nullable or has a default.
  */
 data class GooglePayTokenData (
 
-    @c_2("signature")
+    @SerializedName("signature")
     val signature: kotlin.String,
 
-    @c_2("protocolVersion")
+    @SerializedName("protocolVersion")
     val protocolVersion: kotlin.String,
 
-    @c_2("signedMessage")
+    @SerializedName("signedMessage")
     val signedMessage: kotlin.String
 
 ) : Serializable {

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * key is a var, so reassigning it changes equals and hashCode.
  */
 data class IntercomResponse (
 
-    @c_2("key")
+    @SerializedName("key")
     var key: kotlin.String
 
 ) : Serializable {

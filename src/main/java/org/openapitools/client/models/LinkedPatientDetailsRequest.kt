@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * email is required and non-null; no format check is made here.
  */
 data class LinkedPatientDetailsRequest (
 
-    @c_2("email")
+    @SerializedName("email")
     val email: kotlin.String
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a required var; reassigning one changes hashCode, breaking lookups in hash-based
@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class LinkedPatientInfo (
 
-    @c_2("id")
+    @SerializedName("id")
     var id: kotlin.String,
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     var firstName: kotlin.String,
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     var lastName: kotlin.String,
 
-    @c_2("primary_patient")
+    @SerializedName("primary_patient")
     var primaryPatient: kotlin.Boolean,
 
-    @c_2("under_16")
+    @SerializedName("under_16")
     var under16: kotlin.Boolean
 
 ) : Serializable {

@@ -2,15 +2,15 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When omitted from the constructor, isStandardCharge defaults to true, not null.
  */
 data class MedicationCoursePrice(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Double? = null,
-    @c_2("is_standard_charge")
+    @SerializedName("is_standard_charge")
     val isStandardCharge: Boolean? = true
 ) : Serializable {
 

@@ -2,16 +2,16 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys here are camelCase, unlike the snake_case keys elsewhere. A null flag is distinct from
  * false.
  */
 data class MedicationFeaturesResponse(
-    @c_2("blockAllEndpointsEnabled")
+    @SerializedName("blockAllEndpointsEnabled")
     val blockAllEndpointsEnabled: Boolean? = null,
-    @c_2("logOnlyAuthenticationEnabled")
+    @SerializedName("logOnlyAuthenticationEnabled")
     val logOnlyAuthenticationEnabled: Boolean? = null
 ) : Serializable {
 

@@ -2,13 +2,13 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null forms and an empty list are unequal under data-class equality.
  */
 data class MedicationFormsResponse(
-    @c_2("forms")
+    @SerializedName("forms")
     val forms: List<String>? = null
 ) : Serializable {
 

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * name and identified are required; the two nullable flags may be null, which is not the same as
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class MedicationInfo(
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: kotlin.String,
 
-    @field:c_2("identified")
+    @field:SerializedName("identified")
     var identified: kotlin.Boolean,
 
-    @field:c_2("requires_refrigeration")
+    @field:SerializedName("requires_refrigeration")
     var requiresRefrigeration: kotlin.Boolean? = null,
 
-    @field:c_2("recommend_collection_controlled_drug")
+    @field:SerializedName("recommend_collection_controlled_drug")
     var recommendCollectionControlledDrug: kotlin.Boolean? = null
 
 ) : Serializable {

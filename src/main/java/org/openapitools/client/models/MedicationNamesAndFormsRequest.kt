@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and mutable, and the generated equals and hashCode use both.
  */
 data class MedicationNamesAndFormsRequest(
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: kotlin.String,
 
-    @field:c_2("form")
+    @field:SerializedName("form")
     var form: kotlin.String
 
 ) : Serializable {

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null names list is distinct from an empty one.
  */
 data class MedicationNamesResponse(
 
-    @field:c_2("names")
+    @field:SerializedName("names")
     val names: kotlin.collections.List<kotlin.String>? = null
 
 ) : Serializable {

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null on its own, so gpSettings can be present without medications.
  */
 data class MedicationsResponse(
 
-    @field:c_2("medications")
+    @field:SerializedName("medications")
     val medications: kotlin.collections.List<MedicationCourse>? = null,
 
-    @field:c_2("gp_settings")
+    @field:SerializedName("gp_settings")
     val gpSettings: GPSettings? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count and average is a nullable Int, so a missing value is null rather than zero, and
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class MemberPharmacyReport(
 
-    @field:c_2("total_orders")
+    @field:SerializedName("total_orders")
     val totalOrders: kotlin.Int? = null,
 
-    @field:c_2("collection_orders")
+    @field:SerializedName("collection_orders")
     val collectionOrders: kotlin.Int? = null,
 
-    @field:c_2("pharmacy_delivery_orders")
+    @field:SerializedName("pharmacy_delivery_orders")
     val pharmacyDeliveryOrders: kotlin.Int? = null,
 
-    @field:c_2("users_with_selected_pharmacy")
+    @field:SerializedName("users_with_selected_pharmacy")
     val usersWithSelectedPharmacy: kotlin.Int? = null,
 
-    @field:c_2("average_hours_between_creation_and_prescription")
+    @field:SerializedName("average_hours_between_creation_and_prescription")
     val averageHoursBetweenCreationAndPrescription: kotlin.Int? = null,
 
-    @field:c_2("average_hours_between_prescription_and_completion")
+    @field:SerializedName("average_hours_between_prescription_and_completion")
     val averageHoursBetweenPrescriptionAndCompletion: kotlin.Int? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing fails with NotSerializableException unless address and primaryContactDetails, when
@@ -11,37 +11,37 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class MemberPharmacyReportPatient(
 
-    @field:c_2("patient_id")
+    @field:SerializedName("patient_id")
     val patientId: kotlin.String? = null,
 
-    @field:c_2("first_name")
+    @field:SerializedName("first_name")
     val firstName: kotlin.String? = null,
 
-    @field:c_2("last_name")
+    @field:SerializedName("last_name")
     val lastName: kotlin.String? = null,
 
-    @field:c_2("address")
+    @field:SerializedName("address")
     val address: DimecPharmacyAddress? = null,
 
-    @field:c_2("nhs_number")
+    @field:SerializedName("nhs_number")
     val nhsNumber: kotlin.String? = null,
 
-    @field:c_2("registration_date")
+    @field:SerializedName("registration_date")
     val registrationDate: java.time.LocalDate? = null,
 
-    @field:c_2("last_order_date")
+    @field:SerializedName("last_order_date")
     val lastOrderDate: java.time.LocalDate? = null,
 
-    @field:c_2("churn_alert_level")
+    @field:SerializedName("churn_alert_level")
     val churnAlertLevel: kotlin.Int? = null,
 
-    @field:c_2("phone_number")
+    @field:SerializedName("phone_number")
     val phoneNumber: kotlin.String? = null,
 
-    @field:c_2("primary_patient")
+    @field:SerializedName("primary_patient")
     val primaryPatient: kotlin.Boolean? = null,
 
-    @field:c_2("primary_contact_details")
+    @field:SerializedName("primary_contact_details")
     val primaryContactDetails: MemberPharmacyReportPatientPrimaryContactDetails? = null
 
 ) : Serializable {

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here ties totalPatients to patients.size, and either may be null.
  */
 data class MemberPharmacyReportPatientListResponse(
 
-    @field:c_2("total_patients")
+    @field:SerializedName("total_patients")
     val totalPatients: kotlin.Int? = null,
 
-    @field:c_2("patients")
+    @field:SerializedName("patients")
     val patients: kotlin.collections.List<MemberPharmacyReportPatient>? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -12,9 +12,9 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class MemberPharmacyReportPatientPrimaryContactDetails(
     /* First name */
-    @c_2("first_name") val firstName: kotlin.String? = null,
+    @SerializedName("first_name") val firstName: kotlin.String? = null,
     /* Last name */
-    @c_2("last_name") val lastName: kotlin.String? = null
+    @SerializedName("last_name") val lastName: kotlin.String? = null
 ) :
     Serializable {
     /**

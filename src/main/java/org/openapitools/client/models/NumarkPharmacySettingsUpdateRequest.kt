@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so any subset can be set. Equality of the BigDecimal radii includes
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class NumarkPharmacySettingsUpdateRequest (
 
-    @c_2("delivery_enabled")
+    @SerializedName("delivery_enabled")
     private val deliveryEnabled: kotlin.Boolean? = null,
 
-    @c_2("direct_users_delivery_enabled")
+    @SerializedName("direct_users_delivery_enabled")
     private val directUsersDeliveryEnabled: kotlin.Boolean? = null,
 
-    @c_2("selected_pharmacy_users_delivery_radius")
+    @SerializedName("selected_pharmacy_users_delivery_radius")
     private val selectedPharmacyUsersDeliveryRadius: java.math.BigDecimal? = null,
 
-    @c_2("direct_users_delivery_radius")
+    @SerializedName("direct_users_delivery_radius")
     private val directUsersDeliveryRadius: java.math.BigDecimal? = null,
 
-    @c_2("pharmacy_services_enabled")
+    @SerializedName("pharmacy_services_enabled")
     private val pharmacyServicesEnabled: kotlin.Boolean? = null,
 
-    @c_2("order_notifications_enabled")
+    @SerializedName("order_notifications_enabled")
     private val orderNotificationsEnabled: kotlin.Boolean? = null,
 
-    @c_2("show_order_notification_banner")
+    @SerializedName("show_order_notification_banner")
     private val showOrderNotificationBanner: kotlin.Boolean? = null
 
 ) : java.io.Serializable {

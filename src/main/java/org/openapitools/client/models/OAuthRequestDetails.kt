@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six values are required and have no defaults. Because they are private, none can be read
@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class OAuthRequestDetails (
 
-    @c_2("client_id")
+    @SerializedName("client_id")
     private val clientId: kotlin.String,
 
-    @c_2("redirect_uri")
+    @SerializedName("redirect_uri")
     private val redirectUri: kotlin.String,
 
-    @c_2("scope")
+    @SerializedName("scope")
     private val scope: kotlin.String,
 
-    @c_2("state")
+    @SerializedName("state")
     private val state: kotlin.String,
 
-    @c_2("code_challenge")
+    @SerializedName("code_challenge")
     private val codeChallenge: kotlin.String,
 
-    @c_2("code_challenge_method")
+    @SerializedName("code_challenge_method")
     private val codeChallengeMethod: kotlin.String
 
 ) : java.io.Serializable {

@@ -1,22 +1,22 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * closed is nullable, so it holds three states: true, false or null.
  */
 data class OpenTimeEntry (
 
-    @c_2("date")
+    @SerializedName("date")
     val date: kotlin.String? = null,
 
-    @c_2("from")
+    @SerializedName("from")
     val from: kotlin.String? = null,
 
-    @c_2("to")
+    @SerializedName("to")
     val to: kotlin.String? = null,
 
-    @c_2("closed")
+    @SerializedName("closed")
     val closed: kotlin.Boolean? = null
 
 ) : java.io.Serializable {

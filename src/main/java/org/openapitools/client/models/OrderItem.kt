@@ -1,25 +1,25 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderItem (
 
-    @c_2("course_id")
+    @SerializedName("course_id")
     private val courseId: kotlin.String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     private val status: kotlin.String? = null,
 
-    @c_2("instructions")
+    @SerializedName("instructions")
     private val instructions: kotlin.String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     private val name: kotlin.String? = null,
 
-    @c_2("match3_status")
+    @SerializedName("match3_status")
     private val match3Status: org.openapitools.client.models.OrderItem.Match3Status? = null,
 
-    @c_2("match3_reason")
+    @SerializedName("match3_reason")
     private val match3Reason: org.openapitools.client.models.OrderItem.Match3Reason? = null
 
 ) : java.io.Serializable {
@@ -36,10 +36,10 @@ data class OrderItem (
      * breaks reading stored instances.
      */
     enum class Match3Status(private val value: kotlin.String) {
-        @c_2("ADDED") ADDED("ADDED"),@c_2("REMOVED") REMOVED("REMOVED");
+        @SerializedName("ADDED") ADDED("ADDED"),@SerializedName("REMOVED") REMOVED("REMOVED");
     }
     enum class Match3Reason(private val value: kotlin.String) {
-        @c_2("AUTO_CREATED") AUTO_CREATED("AUTO_CREATED"),@c_2("MERGED") MERGED("MERGED"),@c_2("NOT_RECEIVED") NOT_RECEIVED("NOT_RECEIVED");
+        @SerializedName("AUTO_CREATED") AUTO_CREATED("AUTO_CREATED"),@SerializedName("MERGED") MERGED("MERGED"),@SerializedName("NOT_RECEIVED") NOT_RECEIVED("NOT_RECEIVED");
     }
 
 }

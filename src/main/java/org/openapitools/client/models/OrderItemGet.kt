@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only courseId is required. match3Status is a plain String, so it is not limited to ADDED or
@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class OrderItemGet (
 
-    @c_2("course_id")
+    @SerializedName("course_id")
     val courseId: kotlin.String,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: kotlin.String? = null,
 
-    @c_2("instructions")
+    @SerializedName("instructions")
     private val instructions: kotlin.String? = null,
 
-    @c_2("match_3_status")
+    @SerializedName("match_3_status")
     val match3Status: kotlin.String? = null
 
 ) : java.io.Serializable {

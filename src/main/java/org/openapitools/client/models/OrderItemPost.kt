@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * name, courseId and dosage are required. A non-null itemPrice must itself be Serializable, or
@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class OrderItemPost (
 
-    @c_2("name")
+    @SerializedName("name")
     private val name: kotlin.String,
 
-    @c_2("course_id")
+    @SerializedName("course_id")
     private val courseId: kotlin.String,
 
-    @c_2("dosage")
+    @SerializedName("dosage")
     private val dosage: kotlin.String,
 
-    @c_2("item_price")
+    @SerializedName("item_price")
     private val itemPrice: org.openapitools.client.models.MedicationCoursePrice? = null,
 
-    @c_2("item_id")
+    @SerializedName("item_id")
     private val itemId: kotlin.String? = null
 
 ) : java.io.Serializable {

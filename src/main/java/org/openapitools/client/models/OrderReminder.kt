@@ -1,6 +1,6 @@
 package org.openapitools.client.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * OffsetDateTime equality includes the offset, so 10:00+01:00 and 09:00Z are the same instant but
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class OrderReminder (
 
-    @c_2("id")
+    @SerializedName("id")
     val id: kotlin.String? = null,
 
-    @c_2("reminder_date")
+    @SerializedName("reminder_date")
     val reminderDate: java.time.OffsetDateTime? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: kotlin.String? = null
 
 ) : java.io.Serializable {

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 import java.time.OffsetDateTime
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one order. order_items, total_amount and fulfillment are lateinit, and every other
@@ -16,59 +16,59 @@ class OrderResponse : Serializable {
    * Reading orderItems, totalAmount or fulfillment before assignment throws
    * UninitializedPropertyAccessException. equals, hashCode and toString read all three.
    */
-  @c_2("order_items")
+  @SerializedName("order_items")
   lateinit var orderItems: List<OrderItemGet>
 
     private set
-  @c_2("total_amount")
+  @SerializedName("total_amount")
   lateinit var totalAmount: BigDecimal
 
     private set
-  @c_2("fulfillment")
+  @SerializedName("fulfillment")
   lateinit var fulfillment: Fulfillment
 
     private set
-  @c_2("order_id")
+  @SerializedName("order_id")
   var orderId: kotlin.String? = null
 
     private set
 
   /**
-   * Each constant's c_2 string, name and value are the same text; keep all three identical when
+   * Each constant's SerializedName string, name and value are the same text; keep all three identical when
    * adding a constant.
    */
   enum class CreatedFrom(private val value: kotlin.String)
   {
-      @c_2("web") web("web"),
-      @c_2("mobile") mobile("mobile"),
-      @c_2("pharmacyUi") pharmacyUi("pharmacyUi"),
-      @c_2("ios") ios("ios"),
-      @c_2("android") android("android"),
-      @c_2("unknown") unknown("unknown");
+      @SerializedName("web") web("web"),
+      @SerializedName("mobile") mobile("mobile"),
+      @SerializedName("pharmacyUi") pharmacyUi("pharmacyUi"),
+      @SerializedName("ios") ios("ios"),
+      @SerializedName("android") android("android"),
+      @SerializedName("unknown") unknown("unknown");
   }
 
-  @c_2("gp_notes")
+  @SerializedName("gp_notes")
   var gpNotes: kotlin.String? = null
 
     private set
-  @c_2("date_requested")
+  @SerializedName("date_requested")
   var dateRequested: OffsetDateTime? = null
 
     private set
 
-  @c_2("actionable_until")
+  @SerializedName("actionable_until")
   var actionableUntil: OffsetDateTime? = null
 
     private set
-  @c_2("tracking_url")
+  @SerializedName("tracking_url")
   var trackingUrl: kotlin.String? = null
 
     private set
-  @c_2("estimated_total")
+  @SerializedName("estimated_total")
   var estimatedTotal: kotlin.Boolean? = null
 
     private set
-  @c_2("exemption")
+  @SerializedName("exemption")
   var exemption: PatientOrderPostExemption? = null
 
     private set
@@ -76,31 +76,31 @@ class OrderResponse : Serializable {
    * List equality depends on order, so the same statuses in a different order make two responses
    * unequal.
    */
-  @c_2("order_statuses")
+  @SerializedName("order_statuses")
   var orderStatuses: List<OrderStatusGet>? = null
 
     private set
-  @c_2("card_detail")
+  @SerializedName("card_detail")
   var cardDetail: CardDetail? = null
 
     private set
-  @c_2("historic_order")
+  @SerializedName("historic_order")
   var historicOrder: kotlin.Boolean? = null
 
     private set
-  @c_2("coop_order_id")
+  @SerializedName("coop_order_id")
   var coopOrderId: kotlin.String? = null
 
     private set
-  @c_2("created_from")
+  @SerializedName("created_from")
   var createdFrom: CreatedFrom? = null
 
     private set
-  @c_2("payment_method")
+  @SerializedName("payment_method")
   var paymentMethod: PaymentMethod? = null
 
     private set
-  @c_2("reminder")
+  @SerializedName("reminder")
   var reminder: OrderReminder? = null
 
     private set

@@ -1,10 +1,10 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class OrderResult(
-  @c_2(value = "redirect_url")
+  @SerializedName(value = "redirect_url")
   @get:JvmName("getRedirectUrl")
   val redirectUrl: kotlin.String? = null
 ) : Serializable {

@@ -2,35 +2,35 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 import java.time.OffsetDateTime
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments, and its hashCode
  * is then 0.
  */
 class OrderStatusGet(
-  @c_2(value = "code")
+  @SerializedName(value = "code")
   @get:JvmName("getCode")
   val code: kotlin.String? = null,
-  @c_2(value = "description")
+  @SerializedName(value = "description")
   @get:JvmName("getDescription")
   private val description: kotlin.String? = null,
-  @c_2(value = "timestamp")
+  @SerializedName(value = "timestamp")
   @get:JvmName("getTimestamp")
   val timestamp: OffsetDateTime? = null,
-  @c_2(value = "short_description")
+  @SerializedName(value = "short_description")
   @get:JvmName("getShortDescription")
   val shortDescription: kotlin.String? = null,
-  @c_2(value = "long_description")
+  @SerializedName(value = "long_description")
   @get:JvmName("getLongDescription")
   val longDescription: kotlin.String? = null,
-  @c_2(value = "background_colour")
+  @SerializedName(value = "background_colour")
   @get:JvmName("getBackgroundColour")
   val backgroundColour: kotlin.String? = null,
-  @c_2(value = "text_colour")
+  @SerializedName(value = "text_colour")
   @get:JvmName("getTextColour")
   val textColour: kotlin.String? = null,
-  @c_2(value = "status")
+  @SerializedName(value = "status")
   @get:JvmName("getStatus")
   val status: Status? = null
 ) : Serializable {
@@ -42,13 +42,13 @@ class OrderStatusGet(
   enum class Status(private val value: kotlin.String)
   {
       /**
-       * Each constant's c_2 string, name and value match. Keep them identical, and keep the value
+       * Each constant's SerializedName string, name and value match. Keep them identical, and keep the value
        * list above in step, when adding one.
        */
-      @c_2("CANCELLED") CANCELLED("CANCELLED"),
-      @c_2("WARNING") WARNING("WARNING"),
-      @c_2("REJECTED") REJECTED("REJECTED"),
-      @c_2("OK") OK("OK");
+      @SerializedName("CANCELLED") CANCELLED("CANCELLED"),
+      @SerializedName("WARNING") WARNING("WARNING"),
+      @SerializedName("REJECTED") REJECTED("REJECTED"),
+      @SerializedName("OK") OK("OK");
   }
 
   /**

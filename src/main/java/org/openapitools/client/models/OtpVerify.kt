@@ -1,14 +1,14 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * otp is required, and as an Int it keeps no leading zeros: 012345 is held as 12345.
  */
 class OtpVerify(
 
-  @c_2(value = "otp")
+  @SerializedName(value = "otp")
   @get:JvmName("getOtp")
   private val otp: kotlin.Int
 ) : Serializable {

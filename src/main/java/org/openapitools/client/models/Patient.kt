@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is private and every parameter defaults to null. Values go in only through the
@@ -11,46 +11,46 @@ import com.google.gson.annotations.SerializedName as c_2
  * stays fixed for an instance's life.
  */
 class Patient(
-  @c_2(value = "id")
+  @SerializedName(value = "id")
   @get:JvmName("getId")
   private val id: kotlin.Int? = null,
-  @c_2(value = "created_at")
+  @SerializedName(value = "created_at")
   @get:JvmName("getCreatedAt")
   private val createdAt: OffsetDateTime? = null,
-  @c_2(value = "updated_at")
+  @SerializedName(value = "updated_at")
   @get:JvmName("getUpdatedAt")
   private val updatedAt: OffsetDateTime? = null,
-  @c_2(value = "first_name")
+  @SerializedName(value = "first_name")
   @get:JvmName("getFirstName")
   private val firstName: kotlin.String? = null,
-  @c_2(value = "last_name")
+  @SerializedName(value = "last_name")
   @get:JvmName("getLastName")
   private val lastName: kotlin.String? = null,
-  @c_2(value = "date_of_birth")
+  @SerializedName(value = "date_of_birth")
   @get:JvmName("getDateOfBirth")
   private val dateOfBirth: LocalDate? = null,
-  @c_2(value = "gp_registered_postcode")
+  @SerializedName(value = "gp_registered_postcode")
   @get:JvmName("getGpRegisteredPostcode")
   private val gpRegisteredPostcode: kotlin.String? = null,
-  @c_2(value = "exemption_id")
+  @SerializedName(value = "exemption_id")
   @get:JvmName("getExemptionId")
   private val exemptionId: kotlin.Int? = null,
-  @c_2(value = "nomination_exemption")
+  @SerializedName(value = "nomination_exemption")
   @get:JvmName("getNominationExemption")
   private val nominationExemption: NominationExemption? = null,
-  @c_2(value = "exemption_extra_details")
+  @SerializedName(value = "exemption_extra_details")
   @get:JvmName("getExemptionExtraDetails")
   private val exemptionExtraDetails: kotlin.String? = null,
-  @c_2(value = "exemption_expiry_date")
+  @SerializedName(value = "exemption_expiry_date")
   @get:JvmName("getExemptionExpiryDate")
   private val exemptionExpiryDate: LocalDate? = null,
-  @c_2(value = "ni_number")
+  @SerializedName(value = "ni_number")
   @get:JvmName("getNiNumber")
   private val niNumber: kotlin.String? = null,
-  @c_2(value = "certificate_number")
+  @SerializedName(value = "certificate_number")
   @get:JvmName("getCertificateNumber")
   private val certificateNumber: kotlin.String? = null,
-  @c_2(value = "exempt")
+  @SerializedName(value = "exempt")
   @get:JvmName("getExempt")
   private val exempt: kotlin.Boolean? = null
 ) : Serializable {

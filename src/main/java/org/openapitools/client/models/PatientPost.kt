@@ -4,26 +4,26 @@ import java.io.Serializable
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These fields are vars, and equals and hashCode read them, so changing an instance stored as a
  * hash key makes it unfindable.
  */
 data class PatientPost(
-    @c_2("first_name") var firstName: kotlin.String,
-    @c_2("last_name") var lastName: kotlin.String,
-    @c_2("date_of_birth") var dateOfBirth: LocalDate,
-    @c_2("gp_registered_postcode") var gpRegisteredPostcode: kotlin.String,
-    @c_2("id") var id: kotlin.Int? = null,
-    @c_2("created_at") var createdAt: OffsetDateTime? = null,
-    @c_2("updated_at") var updatedAt: OffsetDateTime? = null,
-    @c_2("exempt") var exempt: kotlin.Boolean? = null,
-    @c_2("exemption_id") var exemptionId: kotlin.Int? = null,
-    @c_2("exemption_extra_details") var exemptionExtraDetails: kotlin.String? = null,
-    @c_2("exemption_expiry_date") var exemptionExpiryDate: LocalDate? = null,
-    @c_2("ni_number") var niNumber: kotlin.String? = null,
-    @c_2("certificate_number") var certificateNumber: kotlin.String? = null
+    @SerializedName("first_name") var firstName: kotlin.String,
+    @SerializedName("last_name") var lastName: kotlin.String,
+    @SerializedName("date_of_birth") var dateOfBirth: LocalDate,
+    @SerializedName("gp_registered_postcode") var gpRegisteredPostcode: kotlin.String,
+    @SerializedName("id") var id: kotlin.Int? = null,
+    @SerializedName("created_at") var createdAt: OffsetDateTime? = null,
+    @SerializedName("updated_at") var updatedAt: OffsetDateTime? = null,
+    @SerializedName("exempt") var exempt: kotlin.Boolean? = null,
+    @SerializedName("exemption_id") var exemptionId: kotlin.Int? = null,
+    @SerializedName("exemption_extra_details") var exemptionExtraDetails: kotlin.String? = null,
+    @SerializedName("exemption_expiry_date") var exemptionExpiryDate: LocalDate? = null,
+    @SerializedName("ni_number") var niNumber: kotlin.String? = null,
+    @SerializedName("certificate_number") var certificateNumber: kotlin.String? = null
 ) : Serializable {
     companion object {
         /**

@@ -2,23 +2,23 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only phoneNumber is public; the private fields still count in equals, hashCode and toString.
  */
 data class PharmacyContact (
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String? = null,
 
-    @c_2("fax_number")
+    @SerializedName("fax_number")
     private val faxNumber: String? = null,
 
-    @c_2("email")
+    @SerializedName("email")
     private val email: String? = null,
 
-    @c_2("website")
+    @SerializedName("website")
     private val website: String? = null
 
 ) : Serializable {

@@ -3,17 +3,17 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * BigDecimal keeps the exact decimal digits; either coordinate may be null.
  */
 data class PharmacyCoordinates (
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     private val latitude: BigDecimal? = null,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     private val longitude: BigDecimal? = null
 
 ) : Serializable {

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PharmacyOpeningTimes (
 
-    @c_2("normal_hours")
+    @SerializedName("normal_hours")
     private val normalHours: List<OpenTimeEntry>? = null,
 
-    @c_2("additional_hours")
+    @SerializedName("additional_hours")
     private val additionalHours: List<OpenTimeEntry>? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and serviceTypeId have no default; all fields are var, so equals and hashCode change after
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class PharmacyServiceCategoryEntity (
 
-    @c_2("id")
+    @SerializedName("id")
     private var id: String,
 
-    @c_2("service_type_id")
+    @SerializedName("service_type_id")
     private var serviceTypeId: String,
 
-    @c_2("title")
+    @SerializedName("title")
     private var title: String? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     private var description: String? = null,
 
-    @c_2("last_updated")
+    @SerializedName("last_updated")
     private var lastUpdated: String? = null,
 
-    @c_2("last_updated_by")
+    @SerializedName("last_updated_by")
     private var lastUpdatedBy: String? = null
 
 ) : Serializable {

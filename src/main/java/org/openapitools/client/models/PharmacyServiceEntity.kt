@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first six parameters have no default, so every instance carries them; all are var, so
@@ -10,31 +10,31 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class PharmacyServiceEntity (
 
-    @c_2("id")
+    @SerializedName("id")
     private var id: String,
 
-    @c_2("name")
+    @SerializedName("name")
     private var name: String,
 
-    @c_2("has_health_id")
+    @SerializedName("has_health_id")
     private var hasHealthId: String,
 
-    @c_2("position")
+    @SerializedName("position")
     private var position: Int,
 
-    @c_2("active")
+    @SerializedName("active")
     private var active: Boolean,
 
-    @c_2("service_category_id")
+    @SerializedName("service_category_id")
     private var serviceCategoryId: String,
 
-    @c_2("description")
+    @SerializedName("description")
     private var description: String? = null,
 
-    @c_2("last_updated")
+    @SerializedName("last_updated")
     private var lastUpdated: String? = null,
 
-    @c_2("last_updated_by")
+    @SerializedName("last_updated_by")
     private var lastUpdatedBy: String? = null
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, title and description are required; position is a nullable Int, so a missing position stays
@@ -10,31 +10,31 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class PharmacyServiceTypeEntity (
 
-    @c_2("id")
+    @SerializedName("id")
     private var id: String,
 
-    @c_2("title")
+    @SerializedName("title")
     private var title: String,
 
-    @c_2("description")
+    @SerializedName("description")
     private var description: String,
 
-    @c_2("service_heading_text")
+    @SerializedName("service_heading_text")
     private var serviceHeadingText: String? = null,
 
-    @c_2("position")
+    @SerializedName("position")
     private var position: Int? = null,
 
-    @c_2("additional_info_link_text")
+    @SerializedName("additional_info_link_text")
     private var additionalInfoLinkText: String? = null,
 
-    @c_2("additional_info_content")
+    @SerializedName("additional_info_content")
     private var additionalInfoContent: String? = null,
 
-    @c_2("last_updated")
+    @SerializedName("last_updated")
     private var lastUpdated: String? = null,
 
-    @c_2("last_updated_by")
+    @SerializedName("last_updated_by")
     private var lastUpdatedBy: String? = null
 
 ) : Serializable {

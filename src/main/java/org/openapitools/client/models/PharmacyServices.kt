@@ -2,32 +2,32 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * categories is required but may be empty; icon and additionalInfo stay null when absent.
  */
 data class PharmacyServices (
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
 
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<ServiceCategory>,
 
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: Icon? = null,
 
-    @c_2("service_heading_text")
+    @SerializedName("service_heading_text")
     val serviceHeadingText: String? = null,
 
-    @c_2("additional_info")
+    @SerializedName("additional_info")
     val additionalInfo: List<ServiceAdditionalInfo>? = null
 
 ) : Serializable {
@@ -44,6 +44,6 @@ data class PharmacyServices (
          * Each constant repeats its name in both strings; renaming a constant alone leaves those
          * strings unchanged.
          */
-        @c_2(value = "JAB") JAB("JAB"), @c_2(value = "SCALE") SCALE("SCALE"), @c_2(value = "TRAVEL") TRAVEL("TRAVEL"), @c_2(value = "CLIPBOARD") CLIPBOARD("CLIPBOARD");
+        @SerializedName(value = "JAB") JAB("JAB"), @SerializedName(value = "SCALE") SCALE("SCALE"), @SerializedName(value = "TRAVEL") TRAVEL("TRAVEL"), @SerializedName(value = "CLIPBOARD") CLIPBOARD("CLIPBOARD");
     }
 }

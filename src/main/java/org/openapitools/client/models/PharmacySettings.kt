@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PharmacySettings  The general settings of the pharmacy
@@ -22,27 +22,27 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 
 class PharmacySettings (
-    @c_2("delivery_available")
+    @SerializedName("delivery_available")
         private val deliveryAvailable: kotlin.Boolean? = null,
-    @c_2("delivery_enabled")
+    @SerializedName("delivery_enabled")
         private val deliveryEnabled: kotlin.Boolean? = null,
-    @c_2("direct_users_delivery_available")
+    @SerializedName("direct_users_delivery_available")
         private val directUsersDeliveryAvailable: kotlin.Boolean? = null,
-    @c_2("direct_users_delivery_enabled")
+    @SerializedName("direct_users_delivery_enabled")
         private val directUsersDeliveryEnabled: kotlin.Boolean? = null,
-    @c_2("selected_pharmacy_users_delivery_radius")
+    @SerializedName("selected_pharmacy_users_delivery_radius")
         private val selectedPharmacyUsersDeliveryRadius: BigDecimal? = null,
-    @c_2("direct_users_delivery_radius")
+    @SerializedName("direct_users_delivery_radius")
         private val directUsersDeliveryRadius: BigDecimal? = null,
-    @c_2("dsp_exclusion")
+    @SerializedName("dsp_exclusion")
         private val dspExclusion: kotlin.Boolean? = null,
-    @c_2("pharmacy_services_available")
+    @SerializedName("pharmacy_services_available")
         private val pharmacyServicesAvailable: kotlin.Boolean? = null,
-    @c_2("pharmacy_services_enabled")
+    @SerializedName("pharmacy_services_enabled")
         private val pharmacyServicesEnabled: kotlin.Boolean? = null,
-    @c_2("order_notifications_enabled")
+    @SerializedName("order_notifications_enabled")
         private val orderNotificationsEnabled: kotlin.Boolean? = null,
-    @c_2("show_order_notification_banner")
+    @SerializedName("show_order_notification_banner")
         private val showOrderNotificationBanner: kotlin.Boolean? = null
 
 ) : Serializable {

@@ -3,7 +3,7 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.time.LocalDate
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * To make this valid phone_number and date_of_birth are required
@@ -12,9 +12,9 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 
 class PhoneAndBirthdayDTO (
-    @c_2("phone_number")
+    @SerializedName("phone_number")
         private val phoneNumber: kotlin.String,
-    @c_2("date_of_birth")
+    @SerializedName("date_of_birth")
         private val dateOfBirth: LocalDate
 
 ) : Serializable {

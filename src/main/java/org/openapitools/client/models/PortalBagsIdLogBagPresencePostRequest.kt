@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Arguments used to logged a bag presence at some organization by it's ID.
@@ -16,10 +16,10 @@ class PortalBagsIdLogBagPresencePostRequest : Serializable {
         private const val serialVersionUID: Long = 123
     }
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     private lateinit var orderId: kotlin.String
 
-    @c_2("oms_order_id")
+    @SerializedName("oms_order_id")
     private lateinit var omsOrderId: kotlin.String
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PortalNominationRequest
@@ -21,23 +21,23 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 
 class PortalNominationRequest (
-    @c_2("first_name")
+    @SerializedName("first_name")
     private val firstName: kotlin.String? = null,
-    @c_2("last_name")
+    @SerializedName("last_name")
     private val lastName: kotlin.String? = null,
-    @c_2("nomination_requested_at")
+    @SerializedName("nomination_requested_at")
     private val nominationRequestedAt: OffsetDateTime? = null,
-    @c_2("first_order_requested_at")
+    @SerializedName("first_order_requested_at")
     private val firstOrderRequestedAt: OffsetDateTime? = null,
-    @c_2("nhs_number")
+    @SerializedName("nhs_number")
     private val nhsNumber: kotlin.String? = null,
-    @c_2("dob")
+    @SerializedName("dob")
     private val dob: LocalDate? = null,
-    @c_2("email")
+    @SerializedName("email")
     private val email: kotlin.String? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     private val phone: kotlin.String? = null,
-    @c_2("patient_id")
+    @SerializedName("patient_id")
     private val patientId: kotlin.String? = null
 
 ) : Serializable {

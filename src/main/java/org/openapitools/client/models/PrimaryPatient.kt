@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PrimaryPatient
@@ -12,13 +12,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 
 class PrimaryPatient (
-    @c_2("first_name")
+    @SerializedName("first_name")
         private val firstName: kotlin.String? = null,
-    @c_2("surname")
+    @SerializedName("surname")
         private val surname: kotlin.String? = null,
-    @c_2("email")
+    @SerializedName("email")
         private val email: kotlin.String? = null,
-    @c_2("phone_number")
+    @SerializedName("phone_number")
         private val phoneNumber: kotlin.String? = null
 
 ) : Serializable {

@@ -2,18 +2,18 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request used to determine the fulfilment type of a Proscript prescription.
  */
 
 class ProscriptDetermineFulfilmentTypeRequest (
-    @c_2("clinicOds")
+    @SerializedName("clinicOds")
         private val clinicOds: kotlin.String? = null,
-    @c_2("timeStamp")
+    @SerializedName("timeStamp")
         private val timeStamp: kotlin.String? = null,
-    @c_2("prescription")
+    @SerializedName("prescription")
         private val prescription: ProscriptPrescription? = null
 
 ) : Serializable {

@@ -2,13 +2,13 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deliveryMode is optional. A null mode is equal only to another null mode.
  */
 class ProscriptDetermineFulfilmentTypeResponse(
-    @field:c_2(value = "deliveryMode") val deliveryMode: ProscriptDetermineFulfilmentTypeResponse.DeliveryMode? = null
+    @field:SerializedName(value = "deliveryMode") val deliveryMode: ProscriptDetermineFulfilmentTypeResponse.DeliveryMode? = null
 ) : Serializable {
 
     /**
@@ -20,8 +20,8 @@ class ProscriptDetermineFulfilmentTypeResponse(
          * Each constant's value string matches its name. Give any new constant the same string in
          * all three places, as the existing ones do.
          */
-        @c_2(value = "Collection") Collection("Collection"),
-        @c_2(value = "LocalDelivery") LocalDelivery("LocalDelivery");
+        @SerializedName(value = "Collection") Collection("Collection"),
+        @SerializedName(value = "LocalDelivery") LocalDelivery("LocalDelivery");
     }
 
     override fun equals(o: Any?): Boolean {

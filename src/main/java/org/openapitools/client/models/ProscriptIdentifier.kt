@@ -2,11 +2,11 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ProscriptIdentifier(
-    @field:c_2(value = "system") val system: kotlin.String? = null,
-    @field:c_2(value = "value") val value: kotlin.String? = null
+    @field:SerializedName(value = "system") val system: kotlin.String? = null,
+    @field:SerializedName(value = "value") val value: kotlin.String? = null
 ) : Serializable {
     /**
      * Both fields are optional. Two instances match when each pair of fields is equal or both are

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and non-null, but events can still be an empty list.
  */
 class ProscriptNotification(
-    @field:c_2(value = "clinicOds") val clinicOds: kotlin.String,
-    @field:c_2(value = "events") val events: kotlin.collections.List<ProscriptNotificationEventsInner>
+    @field:SerializedName(value = "clinicOds") val clinicOds: kotlin.String,
+    @field:SerializedName(value = "events") val events: kotlin.collections.List<ProscriptNotificationEventsInner>
 ) : Serializable {
 
     override fun equals(o: Any?): Boolean {

@@ -2,19 +2,19 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type and patient are required. The other five fields default to null when omitted.
  */
 class ProscriptNotificationEventsInner(
-    @field:c_2(value = "type") val type: kotlin.String,
-    @field:c_2(value = "patient") val patient: ProscriptNotificationEventsInnerPatient,
-    @field:c_2(value = "time") val time: kotlin.String? = null,
-    @field:c_2(value = "trackingInformation") val trackingInformation: ProscriptNotificationEventsInnerTrackingInformation? = null,
-    @field:c_2(value = "dispenseId") val dispenseId: kotlin.String? = null,
-    @field:c_2(value = "prescriptionOrigin") val prescriptionOrigin: ProscriptNotificationEventsInnerPrescriptionOrigin? = null,
-    @field:c_2(value = "items") val items: kotlin.collections.List<ProscriptNotificationEventsInnerItemsInner>? = null
+    @field:SerializedName(value = "type") val type: kotlin.String,
+    @field:SerializedName(value = "patient") val patient: ProscriptNotificationEventsInnerPatient,
+    @field:SerializedName(value = "time") val time: kotlin.String? = null,
+    @field:SerializedName(value = "trackingInformation") val trackingInformation: ProscriptNotificationEventsInnerTrackingInformation? = null,
+    @field:SerializedName(value = "dispenseId") val dispenseId: kotlin.String? = null,
+    @field:SerializedName(value = "prescriptionOrigin") val prescriptionOrigin: ProscriptNotificationEventsInnerPrescriptionOrigin? = null,
+    @field:SerializedName(value = "items") val items: kotlin.collections.List<ProscriptNotificationEventsInnerItemsInner>? = null
 ) : Serializable {
 
     override fun equals(o: Any?): Boolean {

@@ -2,19 +2,19 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dispenseStatus, dispenseItemId and medication are required. Only itemIndex may be null.
  */
 class ProscriptNotificationEventsInnerItemsInner(
-    @field:c_2(
+    @field:SerializedName(
         value =
         "dispenseStatus"
     ) val dispenseStatus: ProscriptNotificationEventsInnerItemsInner.DispenseStatus,
-    @field:c_2(value = "dispenseItemId") val dispenseItemId: kotlin.String,
-    @field:c_2(value = "medication") val medication: ProscriptNotificationEventsInnerItemsInnerMedication,
-    @field:c_2(value = "itemIndex") val itemIndex: kotlin.Int? = null
+    @field:SerializedName(value = "dispenseItemId") val dispenseItemId: kotlin.String,
+    @field:SerializedName(value = "medication") val medication: ProscriptNotificationEventsInnerItemsInnerMedication,
+    @field:SerializedName(value = "itemIndex") val itemIndex: kotlin.Int? = null
 ) : Serializable {
 
     /**
@@ -26,14 +26,14 @@ class ProscriptNotificationEventsInnerItemsInner(
          * Each status has the same string as its name, its value and its annotation. Keep all
          * three identical when adding a status.
          */
-        @c_2(value = "DOWNLOADED") DOWNLOADED("DOWNLOADED"),
-        @c_2(value = "PREPARING") PREPARING("PREPARING"),
-        @c_2(value = "READY_FOR_COLLECTION") READY_FOR_COLLECTION("READY_FOR_COLLECTION"),
-        @c_2(value = "COLLECTED") COLLECTED("COLLECTED"),
-        @c_2(value = "PENDING_COURIER_COLLECTION") PENDING_COURIER_COLLECTION("PENDING_COURIER_COLLECTION"),
-        @c_2(value = "OUT_FOR_DELIVERY") OUT_FOR_DELIVERY("OUT_FOR_DELIVERY"),
-        @c_2(value = "DELIVERED") DELIVERED("DELIVERED"),
-        @c_2(value = "ABANDONED") ABANDONED("ABANDONED");
+        @SerializedName(value = "DOWNLOADED") DOWNLOADED("DOWNLOADED"),
+        @SerializedName(value = "PREPARING") PREPARING("PREPARING"),
+        @SerializedName(value = "READY_FOR_COLLECTION") READY_FOR_COLLECTION("READY_FOR_COLLECTION"),
+        @SerializedName(value = "COLLECTED") COLLECTED("COLLECTED"),
+        @SerializedName(value = "PENDING_COURIER_COLLECTION") PENDING_COURIER_COLLECTION("PENDING_COURIER_COLLECTION"),
+        @SerializedName(value = "OUT_FOR_DELIVERY") OUT_FOR_DELIVERY("OUT_FOR_DELIVERY"),
+        @SerializedName(value = "DELIVERED") DELIVERED("DELIVERED"),
+        @SerializedName(value = "ABANDONED") ABANDONED("ABANDONED");
     }
 
     override fun equals(o: Any?): Boolean {

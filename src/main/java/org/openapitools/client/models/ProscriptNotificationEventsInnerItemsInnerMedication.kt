@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required. The identifier list may be empty.
  */
 class ProscriptNotificationEventsInnerItemsInnerMedication(
-    @field:c_2(
+    @field:SerializedName(
         value =
         "identifier"
     ) val identifier: kotlin.collections.List<ProscriptNotificationEventsInnerItemsInnerMedicationIdentifierInner>,
-    @field:c_2(value = "name") val name: kotlin.String
+    @field:SerializedName(value = "name") val name: kotlin.String
 ) : Serializable {
 
     override fun equals(o: Any?): Boolean {

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ProscriptIdentifier, both system and value here are non-null and must be supplied.
  */
 class ProscriptNotificationEventsInnerItemsInnerMedicationIdentifierInner(
-    @field:c_2(value = "system") val system: kotlin.String,
-    @field:c_2(value = "value") val value: kotlin.String
+    @field:SerializedName(value = "system") val system: kotlin.String,
+    @field:SerializedName(value = "value") val value: kotlin.String
 ) : Serializable {
 
     override fun equals(o: Any?): Boolean {

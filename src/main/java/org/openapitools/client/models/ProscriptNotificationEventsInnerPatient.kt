@@ -2,13 +2,13 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is a required list. A patient with no ids has an empty list, never null.
  */
 class ProscriptNotificationEventsInnerPatient(
-    @field:c_2(
+    @field:SerializedName(
         value =
         "id"
     ) val id: kotlin.collections.List<ProscriptNotificationEventsInnerPatientIdInner>

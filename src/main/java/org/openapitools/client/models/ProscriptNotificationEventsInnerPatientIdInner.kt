@@ -2,18 +2,18 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional, the same shape as ProscriptIdentifier rather than the required pairs
  * in the medication and origin id classes.
  */
 class ProscriptNotificationEventsInnerPatientIdInner(
-    @field:c_2(
+    @field:SerializedName(
         value =
         "system"
     ) val system: kotlin.String? = null,
-    @field:c_2(value = "value") val value: kotlin.String? = null
+    @field:SerializedName(value = "value") val value: kotlin.String? = null
 ) : Serializable {
 
     override fun equals(o: Any?): Boolean {

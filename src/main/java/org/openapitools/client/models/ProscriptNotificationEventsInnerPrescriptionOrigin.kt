@@ -2,13 +2,13 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the same shape as the patient class: one required id list that may be empty.
  */
 class ProscriptNotificationEventsInnerPrescriptionOrigin(
-    @field:c_2(
+    @field:SerializedName(
         value =
         "id"
     ) val id: kotlin.collections.List<ProscriptNotificationEventsInnerPrescriptionOriginIdInner>

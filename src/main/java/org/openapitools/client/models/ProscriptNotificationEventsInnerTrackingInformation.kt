@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param trackingId Tracking id related to the delivery partner of the order
@@ -13,15 +13,15 @@ import com.google.gson.annotations.SerializedName as c_2
 data class ProscriptNotificationEventsInnerTrackingInformation (
 
     /* Tracking id related to the delivery partner of the order */
-    @c_2("trackingId")
+    @SerializedName("trackingId")
     val trackingId: kotlin.String? = null,
 
     /* Name of the delivery partner related to the order */
-    @c_2("deliveryPartner")
+    @SerializedName("deliveryPartner")
     val deliveryPartner: kotlin.String? = null,
 
     /* Tracking url related to the delivery partner of the order */
-    @c_2("trackingUrl")
+    @SerializedName("trackingUrl")
     val trackingUrl: kotlin.String? = null
 
 ) : Serializable

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * prescriptionOrigin reuses ProscriptPrescriptionPatient, so it carries only an identifier list,
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class ProscriptPrescription (
 
-    @c_2("treatmentType")
+    @SerializedName("treatmentType")
     val treatmentType: kotlin.String? = null,
 
-    @c_2("patient")
+    @SerializedName("patient")
     val patient: ProscriptPrescriptionPatient? = null,
 
-    @c_2("prescriptionOrigin")
+    @SerializedName("prescriptionOrigin")
     val prescriptionOrigin: ProscriptPrescriptionPatient? = null,
 
-    @c_2("items")
+    @SerializedName("items")
     val items: kotlin.collections.List<ProscriptPrescriptionItemsInner>? = null
 
 ) : Serializable

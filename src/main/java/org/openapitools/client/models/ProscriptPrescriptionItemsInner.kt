@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing an item also serializes medication, which is likewise Serializable.
  */
 data class ProscriptPrescriptionItemsInner (
 
-    @c_2("itemIndex")
+    @SerializedName("itemIndex")
     val itemIndex: kotlin.Int? = null,
 
-    @c_2("medication")
+    @SerializedName("medication")
     val medication: ProscriptPrescriptionItemsInnerMedication? = null
 
 ) : Serializable

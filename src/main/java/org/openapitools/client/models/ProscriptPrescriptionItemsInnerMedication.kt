@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality compares identifier lists element by element, including order.
  */
 data class ProscriptPrescriptionItemsInnerMedication (
 
-    @c_2("identifier")
+    @SerializedName("identifier")
     val identifier: kotlin.collections.List<ProscriptIdentifier>? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String? = null
 
 ) : Serializable

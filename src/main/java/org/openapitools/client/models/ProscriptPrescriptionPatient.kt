@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only an identifier list; prescriptionOrigin uses this same type.
  */
 data class ProscriptPrescriptionPatient (
 
-    @c_2("id")
+    @SerializedName("id")
     val id: kotlin.collections.List<ProscriptIdentifier>? = null
 
 ) : Serializable

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param appUuid App UUID
@@ -14,19 +14,19 @@ import com.google.gson.annotations.SerializedName as c_2
 data class PushNotificationToken (
 
     /* App UUID */
-    @c_2("app_uuid")
+    @SerializedName("app_uuid")
     val appUuid: kotlin.String,
 
     /* Android push notification token */
-    @c_2("android_push_token")
+    @SerializedName("android_push_token")
     val androidPushToken: kotlin.String?,
 
     /* iOS push notification token */
-    @c_2("ios_push_token")
+    @SerializedName("ios_push_token")
     val iosPushToken: kotlin.String?,
 
     /* Flag that indicates whether push notifications are enabled */
-    @c_2("push_notifications_enabled")
+    @SerializedName("push_notifications_enabled")
     val pushNotificationsEnabled: kotlin.Boolean?
 
 ) : Serializable

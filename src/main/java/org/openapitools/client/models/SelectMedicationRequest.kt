@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param name Medication name
@@ -13,15 +13,15 @@ import com.google.gson.annotations.SerializedName as c_2
 data class SelectMedicationRequest (
 
     /* Medication name */
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String? = null,
 
     /* Medication form */
-    @c_2("form")
+    @SerializedName("form")
     val form: kotlin.String? = null,
 
     /* Full description of medication */
-    @c_2("full_medication")
+    @SerializedName("full_medication")
     val fullMedication: kotlin.String? = null
 
 ) : Serializable

@@ -2,29 +2,29 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * priceInPence is a BigDecimal, so the amount stays exact instead of rounding as a Double would.
  */
 data class SelectedMedication (
 
-    @c_2("id")
+    @SerializedName("id")
     val id: kotlin.String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String? = null,
 
-    @c_2("form")
+    @SerializedName("form")
     val form: kotlin.String? = null,
 
-    @c_2("full_medication")
+    @SerializedName("full_medication")
     val fullMedication: kotlin.String? = null,
 
-    @c_2("price_in_pence")
+    @SerializedName("price_in_pence")
     val priceInPence: java.math.BigDecimal? = null,
 
-    @c_2("item_id")
+    @SerializedName("item_id")
     val itemId: kotlin.String? = null
 
 ) : Serializable

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param odsCode Selected pharmacy ODS Code
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class SelectedPharmacy (
 
     /* Selected pharmacy ODS Code */
-    @c_2("ods_code")
+    @SerializedName("ods_code")
     val odsCode: kotlin.String? = null
 
 ) : Serializable

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so SelectedPharmacyResponse() is valid; two all-null instances are
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class SelectedPharmacyResponse (
 
-    @c_2("ods_code")
+    @SerializedName("ods_code")
     val odsCode: String? = null,
 
-    @c_2("delivery_available")
+    @SerializedName("delivery_available")
     val deliveryAvailable: Boolean? = null,
 
-    @c_2("delivery_enabled")
+    @SerializedName("delivery_enabled")
     val deliveryEnabled: Boolean? = null,
 
-    @c_2("brand")
+    @SerializedName("brand")
     val brand: Brand? = null
 
 ) : Serializable {
@@ -37,8 +37,8 @@ class SelectedPharmacyResponse (
 
     enum class Brand(private val value: String){
 
-        @c_2("Numark") Numark("Numark"),
-        @c_2("Rowlands") Rowlands("Rowlands");
+        @SerializedName("Numark") Numark("Numark"),
+        @SerializedName("Rowlands") Rowlands("Rowlands");
     }
 
 

@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ServiceAdditionalInfo (
 
-    @c_2("content")
+    @SerializedName("content")
         var content: String,
 
-    @c_2("link_text")
+    @SerializedName("link_text")
     var linkText: String?
 
 ) : Serializable {

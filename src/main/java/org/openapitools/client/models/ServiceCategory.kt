@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ServiceCategory (
 
-    @c_2("services")
+    @SerializedName("services")
         var services: List<ServiceCategoryOptions>,
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String?
 
 ) : Serializable {

@@ -3,20 +3,20 @@ package org.openapitools.client.models
 import java.io.Serializable
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ServiceCategoryOptions (
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String?,
 
-    @c_2("id")
+    @SerializedName("id")
         var id: String,
 
-    @c_2("name")
+    @SerializedName("name")
         var name: String,
 
-    @c_2("position")
+    @SerializedName("position")
         var position: BigDecimal
 
 ) : Serializable {

@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private var; equality and hash use both, so any change to either alters them.
  */
 class Session (
 
-    @c_2("id")
+    @SerializedName("id")
         private var id: String,
 
-    @c_2("version")
+    @SerializedName("version")
         private var version: String
 
 ) : Serializable {

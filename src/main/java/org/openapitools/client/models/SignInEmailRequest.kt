@@ -2,11 +2,11 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SignInEmailRequest (
 
-    @c_2("email")
+    @SerializedName("email")
     private val email: String
 
 )  : Serializable {

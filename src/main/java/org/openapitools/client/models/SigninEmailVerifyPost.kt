@@ -2,17 +2,17 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SigninEmailVerifyPost (
 
-    @c_2("email")
+    @SerializedName("email")
     private val email: String,
 
-    @c_2("code")
+    @SerializedName("code")
     private val code: Int,
 
-    @c_2("oauth")
+    @SerializedName("oauth")
     private val oauth: OAuthRequestDetails
 
 ) : Serializable {

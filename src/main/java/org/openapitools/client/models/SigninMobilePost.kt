@@ -2,14 +2,14 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SigninMobilePost (
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
         private val phoneNumber: String,
 
-    @c_2("android_app_hash")
+    @SerializedName("android_app_hash")
     private val androidAppHash: String?
 
 ) : Serializable {

@@ -2,20 +2,20 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required; none can be null.
  */
 class SignupEmailBasic (
 
-    @c_2("email")
+    @SerializedName("email")
     private val email: String,
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     private val firstName: String,
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     private val lastName: String
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gpOdsCode is a private var, so only this class can reassign it, which would also change its
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class SignupLinkExistingPost (
 
-    @c_2("gp_ods_code")
+    @SerializedName("gp_ods_code")
         private var gpOdsCode: String
 
 ) : Serializable {

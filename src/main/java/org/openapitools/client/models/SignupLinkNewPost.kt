@@ -2,11 +2,11 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SignupLinkNewPost (
 
-    @c_2("gp_account_otp")
+    @SerializedName("gp_account_otp")
         private val gpAccountOtp: String
 
 ) : Serializable {

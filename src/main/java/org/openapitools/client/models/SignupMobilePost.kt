@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class SignupMobilePost (
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: kotlin.String,
 
-    @c_2("android_app_hash")
+    @SerializedName("android_app_hash")
     val androidAppHash: kotlin.String?
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package org.openapitools.client.models
 
 import java.io.Serializable
 import java.time.OffsetDateTime
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -16,19 +16,19 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class SignupPost (
 
-    @c_2("linkage_key")
+    @SerializedName("linkage_key")
     val linkageKey: kotlin.String,
 
-    @c_2("account_id")
+    @SerializedName("account_id")
     val accountId: kotlin.String,
 
-    @c_2("surname")
+    @SerializedName("surname")
     val surname: kotlin.String,
 
-    @c_2("date_of_birth")
+    @SerializedName("date_of_birth")
     val dateOfBirth: OffsetDateTime,
 
-    @c_2("gp_ods_code")
+    @SerializedName("gp_ods_code")
     val gpOdsCode: kotlin.String
 
 ) : Serializable {

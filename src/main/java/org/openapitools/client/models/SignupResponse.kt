@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class SignupResponse (
     /* OTP for signup with GP account */
-    @c_2("gp_account_otp")
+    @SerializedName("gp_account_otp")
     val gpAccountOtp: kotlin.String? = null
 ) : Serializable {
     /**

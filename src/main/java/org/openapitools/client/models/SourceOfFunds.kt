@@ -1,14 +1,14 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type defaults to null, so an instance needs no arguments.
  */
 data class SourceOfFunds (
 
-    @c_2("type")
+    @SerializedName("type")
     val type: kotlin.String? = null
 
 ) : Serializable {

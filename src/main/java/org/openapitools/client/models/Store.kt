@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Store details
@@ -15,19 +15,19 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class Store (
     /* Name of the store */
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String? = null,
     /* Phone number of the store */
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: kotlin.String? = null,
     /* Opening times of the store */
-    @c_2("opening_times")
+    @SerializedName("opening_times")
     val openingTimes: kotlin.String? = null,
 
-    @c_2("address")
+    @SerializedName("address")
     val address: StoreAddress? = null,
     /* Whether access is restricted */
-    @c_2("restricted_access")
+    @SerializedName("restricted_access")
     val restrictedAccess: kotlin.Boolean? = null
 ) : Serializable {
     /**

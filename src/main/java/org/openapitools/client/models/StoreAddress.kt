@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -15,19 +15,19 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class StoreAddress (
     /* line 1 of the address */
-    @c_2("address_line1")
+    @SerializedName("address_line1")
     val addressLine1: kotlin.String? = null,
     /* line 2 of the address */
-    @c_2("address_line2")
+    @SerializedName("address_line2")
     val addressLine2: kotlin.String? = null,
     /* line 3 of the address */
-    @c_2("address_line3")
+    @SerializedName("address_line3")
     val addressLine3: kotlin.String? = null,
     /* line 4 of the address */
-    @c_2("address_line4")
+    @SerializedName("address_line4")
     val addressLine4: kotlin.String? = null,
     /* Postcode of the store */
-    @c_2("postcode")
+    @SerializedName("postcode")
     val postcode: kotlin.String? = null
 ) : Serializable {
     /**

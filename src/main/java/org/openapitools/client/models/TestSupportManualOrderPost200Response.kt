@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class TestSupportManualOrderPost200Response (
     /* Order number */
-    @c_2("coop_order_id")
+    @SerializedName("coop_order_id")
     val coopOrderId: kotlin.String? = null,
     /* OMS order number */
-    @c_2("oms_order_id")
+    @SerializedName("oms_order_id")
     val omsOrderId: kotlin.String? = null
 ) : Serializable {
     /**

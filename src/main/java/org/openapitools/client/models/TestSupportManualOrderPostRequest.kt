@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class TestSupportManualOrderPostRequest (
     /* List of order item names to include in a new OMS order. */
-    @c_2("order_item_names")
+    @SerializedName("order_item_names")
     val orderItemNames: kotlin.collections.List<kotlin.String>? = null
 ) : Serializable {
     /**

@@ -1,7 +1,7 @@
 package org.openapitools.client.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class TestSupportPatientOrdersDispensePost200Response (
     /* Number of orders updated to Dispensed */
-    @c_2("dispensed_order_count")
+    @SerializedName("dispensed_order_count")
     val dispensedOrderCount: kotlin.Int? = null
 ) : Serializable {
     /**

@@ -13,8 +13,8 @@ import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import extensions.toDate
 import com.kizitonwose.calendar.core.yearMonth
-import com.kizitonwose.calendar.view.MonthDayBinder as d_2
-import com.kizitonwose.calendar.view.ViewContainer as g_2
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.ViewContainer
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -25,7 +25,7 @@ import java.time.YearMonth
  * @param timeProvider provides the current date, used to determine if the date should be enabled or disabled.
  * @param dateClickListener a callback invoked when an enabled day is tapped.
  */
-class CalendarDayAdapter(private val context: Context, private val timeProvider: UtcClock, private val dateClickListener: (LocalDate) -> Unit) : d_2<CalendarDayAdapter.DayViewHolder> {
+class CalendarDayAdapter(private val context: Context, private val timeProvider: UtcClock, private val dateClickListener: (LocalDate) -> Unit) : MonthDayBinder<CalendarDayAdapter.DayViewHolder> {
 
     /**
      * DatesMode decides which days are enabled. InList enables only days matching a listed Date by
@@ -37,7 +37,7 @@ class CalendarDayAdapter(private val context: Context, private val timeProvider:
         object AllDatesMode : DatesMode()
     }
 
-    class DayViewHolder(view: View) : g_2(view) {
+    class DayViewHolder(view: View) : ViewContainer(view) {
         val binding: CalendarDayBinding = CalendarDayBinding.bind(view)
     }
 
