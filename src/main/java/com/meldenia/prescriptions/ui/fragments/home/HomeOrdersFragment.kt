@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.utils.showToast
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionListener {
 
@@ -148,7 +148,7 @@ class HomeOrdersFragment : HomeOrdersHiltBase(), HomeOrdersAdapter.OrderActionLi
     override fun onReminderClicked() {
         if (isLoading) return
 
-        val navController = NavigationHelper.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         navController.navigate(HomeFragmentDirections.actionHomeMedicationsFragmentToOrderRemindersFragment())
     }
 

@@ -16,7 +16,7 @@ import com.meldenia.prescriptions.ui.view_models.home.HomeProfileViewModel
 import com.meldenia.prescriptions.ui.view_models.home.MedicationViewModel
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import org.openapitools.client.models.LinkedPatientInfo
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class HomeProfilesFragment : HomeProfilesHiltBase() {
 
@@ -64,7 +64,7 @@ class HomeProfilesFragment : HomeProfilesHiltBase() {
                 // graph.
                 profileViewModel.addProfileClicked()
                 val dirs: NavDirections = HomeFragmentDirections.actionHomeMedicationsFragmentToNavGraphAddAPatient()
-                NavigationHelper.findNavController(this@HomeProfilesFragment).navigate(dirs)
+                NavHostFragment.findNavController(this@HomeProfilesFragment).navigate(dirs)
             }
         }
 

@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.ui.view_models.orderDetails.OrderDetailsViewMo
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.showResponseError
 import app.binding.OrderStatusBinding
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import org.openapitools.client.models.OrderResponse
 import views.OrderStatusBottomSheetView
 
@@ -164,7 +164,7 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
     private fun onCreateReminderClicked(orderId: String) {
         // Navigates within this fragment's own navigation host, passing the order ID as the
         // generated argument.
-        NavigationHelper.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             OrdersDetailsFragmentDirections.actionHomeOrdersDetailsToCreateReminderFragment2(orderId)
         )
     }

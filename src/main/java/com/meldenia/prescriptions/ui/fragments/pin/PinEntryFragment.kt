@@ -29,7 +29,7 @@ import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import java.net.HttpURLConnection
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class PinEntryFragment : PinEntryFragmentBase() {
 
@@ -226,7 +226,7 @@ class PinEntryFragment : PinEntryFragmentBase() {
         // the activity finishes with RESULT_OK.
         if (args.doesNotFinishActivity) {
             hideSoftKeyboard(binding.pinEntryEditText)
-            NavigationHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         } else {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()

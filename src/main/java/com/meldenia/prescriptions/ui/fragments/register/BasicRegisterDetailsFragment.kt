@@ -26,7 +26,7 @@ import com.meldenia.prescriptions.utils.showResponseError
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import org.openapitools.client.models.SignupEmailBasic
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
@@ -266,7 +266,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
                     it.expiryInMins?.let { expiryInMins ->
                         bundle.putInt("expiryTime", expiryInMins)
                     }
-                    NavigationHelper.findNavController(this)
+                    NavHostFragment.findNavController(this)
                         .navigate(ViewIds.accountCreationMailSent, bundle)
                 }
             }

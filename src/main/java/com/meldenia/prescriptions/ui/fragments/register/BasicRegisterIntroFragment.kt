@@ -10,7 +10,7 @@ import com.meldenia.prescriptions.ui.activities.BasicRegisterActivity
 import kotlinx.coroutines.launch
 import app.binding.DetailScrollBinding
 import org.openapitools.client.models.LogEventData
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class BasicRegisterIntroFragment : BasicRegisterIntroFragmentBase() {
     private var binding: DetailScrollBinding? = null
@@ -59,6 +59,6 @@ class BasicRegisterIntroFragment : BasicRegisterIntroFragmentBase() {
     }
 
     private fun onNextClicked(v: View) {
-        NavigationHelper.findNavController(this).navigate(ViewIds.basicRegFormFragment)
+        NavHostFragment.findNavController(this).navigate(ViewIds.basicRegFormFragment)
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActionCardBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase() {
@@ -134,7 +134,7 @@ class RequestNotificationPromptFragment : RequestNotificationPromptFragmentBase(
 
     private fun navigateToReminder() {
         RequestNotificationPromptFragmentDirections.actionRequestNotificationPromptFragmentToOrderReminderFragment(null).also {
-            NavigationHelper.findNavController(this).navigate(it)
+            NavHostFragment.findNavController(this).navigate(it)
         }
     }
 }

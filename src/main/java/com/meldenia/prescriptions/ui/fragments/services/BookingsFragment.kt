@@ -32,7 +32,7 @@ import app.binding.LinearButtonBinding
 import app.binding.RecyclerRefreshBinding
 import callbacks.CallbackProvider as PermissionRequestingActivity
 import javax.inject.Inject
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import org.openapitools.client.models.Booking
 
 @AndroidEntryPoint
@@ -111,7 +111,7 @@ class BookingsFragment : BookingsFragmentBase() {
             addToCalendar(it)
         })
         viewModel.summaryResult.observe(viewLifecycleOwner, EventObserver {
-            NavigationHelper.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 ServicesLandingDirections.actionServicesLandingFragmentToServicesDateSelectorFragment(
                     it,
                     GetBookingPharmaciesRequest(it.serviceId!!)

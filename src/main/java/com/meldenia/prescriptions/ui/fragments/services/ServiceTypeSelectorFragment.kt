@@ -18,7 +18,7 @@ import com.meldenia.prescriptions.ui.view_models.services.ServiceTypeSelectorVie
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.meldenia.prescriptions.ui.fragments.services.ServicesLandingDirections as ServicesFragmentDirections
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
 
@@ -120,7 +120,7 @@ class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
                             ),
                             navEvent.serviceTypeDTO
                         )
-                    NavigationHelper.findNavController(this@ServiceTypeSelectorFragment).navigate(action)
+                    NavHostFragment.findNavController(this@ServiceTypeSelectorFragment).navigate(action)
                 }
 
                 is ServiceTypeSelection.PharmacySelector -> {
@@ -132,7 +132,7 @@ class ServiceTypeSelectorFragment : ServiceTypeSelectorFragmentBase() {
                             ),
                             GetBookingPharmaciesRequest(navEvent.serviceTypeID)
                         )
-                    NavigationHelper.findNavController(this@ServiceTypeSelectorFragment).navigate(action)
+                    NavHostFragment.findNavController(this@ServiceTypeSelectorFragment).navigate(action)
                 }
             }
         })

@@ -21,7 +21,7 @@ import com.meldenia.prescriptions.utils.applyFragmentStatusBarStyle
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import menu.NavMenuProvider
 import org.openapitools.client.models.ServiceCategoryOptions
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ServicesCategorySelectorFragment : ServicesCategorySelectorFragmentBase() {
 
@@ -40,7 +40,7 @@ class ServicesCategorySelectorFragment : ServicesCategorySelectorFragmentBase() 
         // Tying the provider to viewLifecycleOwner removes it when the view is destroyed, so
         // recreating the view never stacks duplicate menu items.
         requireActivity().addMenuProvider(
-            NavMenuProvider(NavigationHelper.findNavController(this), MenuRes.servicesMenu),
+            NavMenuProvider(NavHostFragment.findNavController(this), MenuRes.servicesMenu),
             viewLifecycleOwner,
             Lifecycle.State.STARTED
         )
@@ -63,7 +63,7 @@ class ServicesCategorySelectorFragment : ServicesCategorySelectorFragmentBase() 
                 )
                 // Inside the listener object, plain this is the listener, so the fragment must be
                 // named explicitly to find its nav controller.
-                NavigationHelper.findNavController(this@ServicesCategorySelectorFragment).navigate(action)
+                NavHostFragment.findNavController(this@ServicesCategorySelectorFragment).navigate(action)
             }
         })
 

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import databinding.ScrollFormBinding
 import uc.a_2 as InputMask
 import menu.NavMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import org.openapitools.client.models.PhoneAndBirthdayDTO
 import java.time.DateTimeException
 import java.time.LocalDate
@@ -75,19 +75,19 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
         bookingViewModel.resetSelections()
         // With inclusive set to false, the target screen stays on the back stack, and the user
         // lands on it.
-        NavigationHelper.findNavController(this)
+        NavHostFragment.findNavController(this)
             .popBackStack(ViewIds.servicesDestination, false)
     }
 
     private fun onPharmacyChangeClicked() {
         bookingViewModel.resetSelections()
-        NavigationHelper.findNavController(this)
+        NavHostFragment.findNavController(this)
             .popBackStack(ViewIds.pharmacyDestination, false)
     }
 
     private fun onDateChangeClicked() {
         bookingViewModel.resetSelections()
-        NavigationHelper.findNavController(this)
+        NavHostFragment.findNavController(this)
             .popBackStack(ViewIds.dateDestination, false)
     }
 
@@ -97,7 +97,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
      */
     private fun onTimeChangeClicked() {
         bookingViewModel.clearTimeSlots()
-        NavigationHelper.findNavController(this)
+        NavHostFragment.findNavController(this)
             .popBackStack(ViewIds.timeDestination, false)
     }
 
@@ -194,7 +194,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
         args.serviceSummary.serviceTypeTitle?.let { getToolbar()?.setTitle(it) }
         requireActivity().addMenuProvider(
             NavMenuProvider(
-                NavigationHelper.findNavController(this),
+                NavHostFragment.findNavController(this),
                 ViewIds.servicesDestination
             ),
             viewLifecycleOwner,
@@ -218,7 +218,7 @@ class ServicesConfirmBasicDetailsFragment : HiltServicesConfirmBasicDetailsFragm
             viewLifecycleOwner,
             EventObserver {
                 // After a confirmed booking, everything above the services screen is popped.
-                NavigationHelper.findNavController(this)
+                NavHostFragment.findNavController(this)
                     .popBackStack(ViewIds.servicesDestination, false)
             }
         )

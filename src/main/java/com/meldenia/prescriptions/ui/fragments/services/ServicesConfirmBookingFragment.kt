@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.ui.view_models.services.ServicesConfirmBooking
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showResponseError
 import menu.NavMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
 class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
@@ -36,7 +36,7 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 
 	private fun onDateChangeClicked() {
 		viewModel.resetSelections()
-		NavigationHelper.findNavController(this).popBackStack(R.id.fragment_services_choose_date, false)
+		NavHostFragment.findNavController(this).popBackStack(R.id.fragment_services_choose_date, false)
 	}
 
 	/**
@@ -62,12 +62,12 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 
 	private fun onPharmacyChangeClicked() {
 		viewModel.resetSelections()
-		NavigationHelper.findNavController(this).popBackStack(R.id.fragment_services_choose_pharmacy, false)
+		NavHostFragment.findNavController(this).popBackStack(R.id.fragment_services_choose_pharmacy, false)
 	}
 
 	private fun onServiceChangeClicked() {
 		viewModel.resetSelections()
-		NavigationHelper.findNavController(this).popBackStack(R.id.fragment_services_choose_service, false)
+		NavHostFragment.findNavController(this).popBackStack(R.id.fragment_services_choose_service, false)
 	}
 
 	/**
@@ -76,7 +76,7 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 	 */
 	private fun onTimeChangeClicked() {
 		viewModel.clearTimeSlots()
-		NavigationHelper.findNavController(this).popBackStack(R.id.fragment_services_choose_time, false)
+		NavHostFragment.findNavController(this).popBackStack(R.id.fragment_services_choose_time, false)
 	}
 
 	private fun onTermsCheckboxClicked(view: View) {
@@ -89,7 +89,7 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 	private fun onConfirmClicked(view: View) {
 		if (termsHidden) {
 			val directions = ServicesConfirmBookingFragmentDirections.actionToBasicDetails(args.serviceSummary, args.bookingPharmaciesRequest)
-			NavigationHelper.findNavController(this).navigate(directions)
+			NavHostFragment.findNavController(this).navigate(directions)
 		}
 		else {
 			val summary = args.serviceSummary
@@ -168,7 +168,7 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 		}
 
 		// add menu provider
-		requireActivity().addMenuProvider(NavMenuProvider(NavigationHelper.findNavController(this), R.id.fragment_services_choose_service), viewLifecycleOwner, Lifecycle.State.STARTED)
+		requireActivity().addMenuProvider(NavMenuProvider(NavHostFragment.findNavController(this), R.id.fragment_services_choose_service), viewLifecycleOwner, Lifecycle.State.STARTED)
 
 		viewModel.state.observe(viewLifecycleOwner) { state ->
 			val isLoading = state.buttonState is ServicesConfirmBookingViewModel.ButtonState.Loading
@@ -185,7 +185,7 @@ class ServicesConfirmBookingFragment : HiltServicesConfirmBookingFragment() {
 		// A confirmed booking pops back to the choose-service screen, which stays on the stack
 		// because inclusive is false.
 		viewModel.confirmedLiveData.observe(viewLifecycleOwner, EventObserver {
-			NavigationHelper.findNavController(this).popBackStack(R.id.fragment_services_choose_service, false)
+			NavHostFragment.findNavController(this).popBackStack(R.id.fragment_services_choose_service, false)
 		})
 		viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver { error ->
 			context?.showResponseError(error)

@@ -16,7 +16,7 @@ import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ButtonScrollBinding
 import menu.NavMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class ServicesJoinWaitlistFragment : HiltServicesJoinWaitlistFragment() {
@@ -31,7 +31,7 @@ class ServicesJoinWaitlistFragment : HiltServicesJoinWaitlistFragment() {
         // Tied to viewLifecycleOwner, so the provider is removed with the view and not stacked
         // when the view is recreated.
         requireActivity().addMenuProvider(
-            NavMenuProvider(NavigationHelper.findNavController(this), ViewIds.we),
+            NavMenuProvider(NavHostFragment.findNavController(this), ViewIds.we),
             viewLifecycleOwner,
             Lifecycle.State.STARTED
         )
@@ -55,7 +55,7 @@ class ServicesJoinWaitlistFragment : HiltServicesJoinWaitlistFragment() {
         viewModel.joinSuccess.observe(viewLifecycleOwner, EventObserver {
             // Passing false keeps the ViewIds.we destination and pops everything above it,
             // including this screen.
-            NavigationHelper.findNavController(this).popBackStack(ViewIds.we, false)
+            NavHostFragment.findNavController(this).popBackStack(ViewIds.we, false)
         })
 
         viewModel.joinError.observe(viewLifecycleOwner, EventObserver { error: ResponseError ->
@@ -66,7 +66,7 @@ class ServicesJoinWaitlistFragment : HiltServicesJoinWaitlistFragment() {
     }
 
     private fun onBackClick(view: View?) {
-        NavigationHelper.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private fun onYesClick(view: View?) {

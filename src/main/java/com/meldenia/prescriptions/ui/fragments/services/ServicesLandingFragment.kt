@@ -25,7 +25,7 @@ import menu.CardMenuProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ServicesLandingFragment : HiltServicesLandingFragment() {
 
@@ -105,7 +105,7 @@ class ServicesLandingFragment : HiltServicesLandingFragment() {
         // Forward straight to the settings screen when the arguments ask for it
         if (navArgsDelegate.value.shouldNavigateToSettings && !hasForwardedToSettings && savedInstanceState == null) {
             hasForwardedToSettings = true
-            NavigationHelper.findNavController(this).navigate(ViewIds.actionSettings)
+            NavHostFragment.findNavController(this).navigate(ViewIds.actionSettings)
         }
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.listener.AddressClickListener
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * AddressSettingsFragment -> displaying addresses only
@@ -76,7 +76,7 @@ class AddressSettingsFragment: HiltAddressSettingsFragment(), AddressClickListen
 
         ActivityLauncher.prepare(requireContext(), bundle)
 
-        NavigationHelper.findNavController(this@AddressSettingsFragment)
+        NavHostFragment.findNavController(this@AddressSettingsFragment)
             .navigate(ViewIds.toAddAddress, bundle)
     }
 

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.utils.applyFragmentStatusBarStyle
 import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 open class BaseSettingsFragment: HiltBaseSettingsFragment() {
 
@@ -30,9 +30,9 @@ open class BaseSettingsFragment: HiltBaseSettingsFragment() {
 
         // Navigates only when the controller reports false for the medications destination, with
         // false as the default.
-        if (!NavigationHelper.findNavController(this@BaseSettingsFragment)
+        if (!NavHostFragment.findNavController(this@BaseSettingsFragment)
             .popBackStack(ViewIds.medicationsDestination, false)) {
-            NavigationHelper.findNavController(this@BaseSettingsFragment).navigate(ViewIds.toMedications)
+            NavHostFragment.findNavController(this@BaseSettingsFragment).navigate(ViewIds.toMedications)
         }
     }
 
@@ -59,12 +59,12 @@ open class BaseSettingsFragment: HiltBaseSettingsFragment() {
         getToolbar()?.updateNavigationIcon(false)
     }
 
-    fun navigateToDefault() = NavigationHelper.findNavController(this).navigate(ViewIds.toDefaultDestination)
+    fun navigateToDefault() = NavHostFragment.findNavController(this).navigate(ViewIds.toDefaultDestination)
 
     fun navigateToDefaultIfNeeded() {
-        if (!NavigationHelper.findNavController(this)
+        if (!NavHostFragment.findNavController(this)
             .popBackStack(ViewIds.defaultDestination, false)) {
-            NavigationHelper.findNavController(this).navigate(ViewIds.toDefaultDestination)
+            NavHostFragment.findNavController(this).navigate(ViewIds.toDefaultDestination)
         }
     }
 

@@ -27,7 +27,7 @@ import app.binding.DetailRecyclerBinding
 import javax.inject.Inject
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
     class ContactDetailsFragment: HiltContactDetailsFragment() {
@@ -141,7 +141,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
                 dismissAllNotifications()
                 when(it) {
                     is ContactDetailsViewModel.NavigationEvent.EditEmailEvent -> {
-                        NavigationHelper
+                        NavHostFragment
                             .findNavController(this@ContactDetailsFragment)
                             .navigate(
                                 ContactDetailsFragmentDirections.actionContactDetailsFragmentToChangeEmailWarningFragment(
@@ -150,7 +150,7 @@ import androidx.navigation.fragment.NavHostFragment as NavigationHelper
                             )
                     }
                     is ContactDetailsViewModel.NavigationEvent.EditPhoneEvent -> {
-                        NavigationHelper
+                        NavHostFragment
                             .findNavController(this@ContactDetailsFragment)
                             .navigate(
                                 ContactDetailsFragmentDirections.actionContactDetailsFragmentToChangeMobileWarningFragment(

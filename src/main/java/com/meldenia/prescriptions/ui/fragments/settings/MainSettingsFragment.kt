@@ -32,7 +32,7 @@ import app.binding.RecyclerListBinding
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import org.openapitools.client.models.LogEventData
 
 /**
@@ -168,7 +168,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
         if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
-            NavigationHelper.findNavController(this).navigate(R.id.account_details_graph)
+            NavHostFragment.findNavController(this).navigate(R.id.account_details_graph)
         }
     }
 
@@ -184,7 +184,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     }
 
     private fun onHelpClicked(view: View) {
-        NavigationHelper.findNavController(this).navigate(R.id.action_mainSettingsFragment_to_helpLibraryFragment)
+        NavHostFragment.findNavController(this).navigate(R.id.action_mainSettingsFragment_to_helpLibraryFragment)
     }
 
     private fun onPaymentClicked(view: View) {
@@ -192,17 +192,17 @@ class MainSettingsFragment : HiltMainSettingsBase() {
             showGuestDialog()
         } else {
             val action = MainSettingsFragmentDirections.actionMainSettingsFragmentToReminderManagementFragment()
-            NavigationHelper.findNavController(this).navigate(action)
+            NavHostFragment.findNavController(this).navigate(action)
         }
     }
 
     private fun onSupportClicked(view: View) {
-        NavigationHelper.findNavController(this).navigate(R.id.action_mainSettingsFragment_to_coopBotFragment)
+        NavHostFragment.findNavController(this).navigate(R.id.action_mainSettingsFragment_to_coopBotFragment)
     }
 
     private fun onContactClicked(view: View) {
         val action = MainSettingsFragmentDirections.actionMainSettingsFragmentToContactDetailsFragment()
-        NavigationHelper.findNavController(this).navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     private fun onTermsClicked(view: View) {
@@ -231,9 +231,9 @@ class MainSettingsFragment : HiltMainSettingsBase() {
         // With no context (fragment detached) the click is ignored.
         context?.let { ctx ->
             if (NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
-                NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_manageNotificationsFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.action_mainNavFragment_to_manageNotificationsFragment)
             } else {
-                NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_notificationsFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.action_mainNavFragment_to_notificationsFragment)
             }
         }
     }
@@ -242,7 +242,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
         if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
-            NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_profileSettingsFragment)
+            NavHostFragment.findNavController(this).navigate(R.id.action_mainNavFragment_to_profileSettingsFragment)
         }
     }
 
@@ -250,7 +250,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
         if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
-            NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_ordersHistorySettingsFragment)
+            NavHostFragment.findNavController(this).navigate(R.id.action_mainNavFragment_to_ordersHistorySettingsFragment)
         }
     }
 
@@ -263,14 +263,14 @@ class MainSettingsFragment : HiltMainSettingsBase() {
             showGuestDialog()
         } else {
             if (s.hasLinkedPatients) {
-                NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_myPatientsSettingsFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.action_mainNavFragment_to_myPatientsSettingsFragment)
             } else if (s.exemption != null) {
                 val action = MainSettingsFragmentDirections.actionMainSettingsFragmentToExemptionSettingsFragment(
                     null, s.exemption, false, true)
-                NavigationHelper.findNavController(this).navigate(action)
+                NavHostFragment.findNavController(this).navigate(action)
             } else {
                 val action = MainSettingsFragmentDirections.actionMainSettingsFragmentToExemptionSelectSettingsFragment(null, true)
-                NavigationHelper.findNavController(this).navigate(action)
+                NavHostFragment.findNavController(this).navigate(action)
             }
         }
     }
@@ -279,7 +279,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
         if (authController.isBasicUser()) {
             showGuestDialog()
         } else {
-            NavigationHelper.findNavController(this).navigate(R.id.action_mainNavFragment_to_ordersSettingsFragment)
+            NavHostFragment.findNavController(this).navigate(R.id.action_mainNavFragment_to_ordersSettingsFragment)
         }
     }
 
@@ -329,7 +329,7 @@ class MainSettingsFragment : HiltMainSettingsBase() {
     private fun onGuestSignInClicked(dialog: Dialog, view: View) {
         // Dismissed before navigating so the dialog does not remain over the sign-in flow.
         dialog.dismiss()
-        NavigationHelper.findNavController(this).navigate(R.id.sign_in_graph)
+        NavHostFragment.findNavController(this).navigate(R.id.sign_in_graph)
     }
 
     private fun onGuestDialogDismissed(dialog: Dialog, view: View) {

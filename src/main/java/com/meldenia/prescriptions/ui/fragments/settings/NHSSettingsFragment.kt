@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LoadingContentBinding
 import javax.inject.Inject
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class NHSSettingsFragment : HiltNHSSettingsBase() {
@@ -157,7 +157,7 @@ class NHSSettingsFragment : HiltNHSSettingsBase() {
     }
 
     private fun onWarningLinkClicked() {
-        val controller = NavigationHelper.findNavController(this)
+        val controller = NavHostFragment.findNavController(this)
         controller.navigate(
             NHSSettingsDirections.actionToContactDetails(),
         )

@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.utils.ConversionReminder
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import callbacks.CallbackProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
 
@@ -128,13 +128,13 @@ class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
      * Up and back both go to the same destination, and return true to mark the action as handled.
      */
     fun onNavigateUp(): Boolean {
-        NavigationHelper.findNavController(this)
+        NavHostFragment.findNavController(this)
             .navigate(ViewIds.backDestination)
         return true
     }
 
     override fun onBackPressed(): Boolean {
-        NavigationHelper.findNavController(this)
+        NavHostFragment.findNavController(this)
             .navigate(ViewIds.backDestination)
         return true
     }

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import org.openapitools.client.models.LogEventData
 import callbacks.CallbackProvider
 
@@ -228,7 +228,7 @@ class HomePrescriptionsFragment : Hilt_HomePrescriptionsFragment(), HomePrescrip
                 viewLifecycleOwner, EventObserver { exemption ->
                     val action = HomeFragmentDirections
                         .actionHomeMedicationsFragmentToExemptionSettings(null, exemption, true, true)
-                    NavigationHelper.findNavController(this).navigate(action)
+                    NavHostFragment.findNavController(this).navigate(action)
                 }
             )
 

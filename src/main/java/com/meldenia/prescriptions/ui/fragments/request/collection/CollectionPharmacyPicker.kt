@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.ui.adapters.PharmacyResultAdapter
 import com.meldenia.prescriptions.ui.view_models.CollectionPharmacyPickerViewModel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class CollectionPharmacyPicker : CollectionPharmacyPickerBase(),
     PharmacyResultAdapter.OnPharmacyClickListener {
@@ -94,7 +94,7 @@ class CollectionPharmacyPicker : CollectionPharmacyPickerBase(),
         // Bound to viewLifecycleOwner so no navigation runs after onDestroyView has cleared the
         // binding.
         viewModel.getCollectionPharmacyId().observe(viewLifecycleOwner, EventObserver<Int> { destinationId ->
-            NavigationHelper.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(destinationId)
         })
     }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.meldenia.prescriptions.ViewIds
 import com.meldenia.prescriptions.utils.EventObserver
 import app.binding.WebViewBinding as WebProgressBinding
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.meldenia.prescriptions.ui.fragments.request.payment.PaymentChallengeFragmentDirections as Directions
 
 class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
@@ -38,22 +38,22 @@ class PaymentChallengeFragment : PaymentChallengeFragmentBase() {
                 // Stops the page load before leaving, so the page does not keep loading or firing
                 // client callbacks during navigation.
                 binding.webView.stopLoading()
-                NavigationHelper.findNavController(this@PaymentChallengeFragment).popBackStack()
+                NavHostFragment.findNavController(this@PaymentChallengeFragment).popBackStack()
             })
             acceptanceCompleted.observe(viewLifecycleOwner, EventObserver {
                 binding.webView.stopLoading()
-                NavigationHelper.findNavController(this@PaymentChallengeFragment)
+                NavHostFragment.findNavController(this@PaymentChallengeFragment)
                     .navigate(ViewIds.acceptanceCompletedDestination)
             })
             authRequired.observe(viewLifecycleOwner, EventObserver {
                 binding.webView.stopLoading()
-                NavigationHelper.findNavController(this@PaymentChallengeFragment)
+                NavHostFragment.findNavController(this@PaymentChallengeFragment)
                     .navigate(ViewIds.authRequiredDestination, createArguments())
             })
             orderPlaced.observe(viewLifecycleOwner, EventObserver {
                 binding.webView.stopLoading()
                 val directions = Directions.toOrderReminder(null)
-                NavigationHelper.findNavController(this@PaymentChallengeFragment).navigate(directions)
+                NavHostFragment.findNavController(this@PaymentChallengeFragment).navigate(directions)
             })
         }
     }

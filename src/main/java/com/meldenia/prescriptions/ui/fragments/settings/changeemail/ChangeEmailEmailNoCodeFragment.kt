@@ -15,7 +15,7 @@ import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ScrollTextBinding
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class ChangeEmailEmailNoCodeFragment :
@@ -61,7 +61,7 @@ class ChangeEmailEmailNoCodeFragment :
     viewModel.resendResult.observe(
         viewLifecycleOwner,
         EventObserver<Unit> {
-          NavigationHelper.findNavController(this).popBackStack()
+          NavHostFragment.findNavController(this).popBackStack()
         }
     )
 

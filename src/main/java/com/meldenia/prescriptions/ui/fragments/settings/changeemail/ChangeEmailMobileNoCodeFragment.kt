@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.C
 import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
     private var binding: ChangeMobileMobileNoCodeBinding? = null
@@ -62,7 +62,7 @@ class ChangeEmailMobileNoCodeFragment : HiltChangeEmailMobileNoCodeBase() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.resendResult.observe(viewLifecycleOwner, EventObserver {
-            NavigationHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         })
 
         viewModel.errorResult.observe(viewLifecycleOwner, EventObserver {

@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.async.ResponseError
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
 
@@ -59,7 +59,7 @@ class ChangeEmailWarningFragment : ChangeEmailWarningFragmentBase() {
         viewModel.success.observe(viewLifecycleOwner, EventObserver<Unit> {
             val directions =
                 ChangeEmailWarningDirections.actionChangeEmailWarningToVerifyMobileFragment(args.user)
-            NavigationHelper.findNavController(this).navigate(directions)
+            NavHostFragment.findNavController(this).navigate(directions)
         })
         viewModel.errors.observe(viewLifecycleOwner, EventObserver { responseError: ResponseError ->
             binding.settingsChangeContactDetailsContinue.hideLoading()

@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.utils.isValidUkMobile
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditFormBinding
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Screen for entering a new mobile number. A successful submit moves on to the verify screen,
@@ -92,7 +92,7 @@ class ChangeMobileEnterMobileFragment : HiltChangeMobileEnterMobileFragment() {
         // Tying observers to viewLifecycleOwner stops them after onDestroyView, when the binding
         // is null.
         viewModel.number.observe(viewLifecycleOwner, EventObserver {
-            NavigationHelper.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 ChangeMobileEnterMobileFragmentDirections.actionChangeMobileEnterMobileFragmentToVerifyMobileFragment(
                     it.newNumber
                 )

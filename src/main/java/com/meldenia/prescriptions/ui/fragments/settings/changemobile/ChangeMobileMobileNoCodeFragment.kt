@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.changeContactDetails.C
 import com.meldenia.prescriptions.utils.AppSignatureHelper
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ChangeMobileMobileNoCodeFragment : BindingFragment() {
     private var _binding: ChangeMobileMobileNoCodeBinding? = null
@@ -68,7 +68,7 @@ class ChangeMobileMobileNoCodeFragment : BindingFragment() {
             showFragmentResponseError(it)
         })
         viewModel.unitResult.observe(viewLifecycleOwner, EventObserver {
-            NavigationHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         })
     }
 }

@@ -18,7 +18,7 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.UkFormatUtils
 import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showFragmentResponseError
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 
 class ChangeMobileVerifyEmailFragment : BaseFragment3() {
@@ -59,7 +59,7 @@ class ChangeMobileVerifyEmailFragment : BaseFragment3() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.unitResult.observe(viewLifecycleOwner, EventObserver {
-            NavigationHelper.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     ChangeMobileVerifyEmailFragmentDirections
                         .actionChangeMobileVerifyEmailFragmentToChangeMobileEnterMobileFragment(args.user)
@@ -144,7 +144,7 @@ class ChangeMobileVerifyEmailFragment : BaseFragment3() {
         with(binding.errorText) {
             setOnClickListener {
                 // The qualified this is needed because inside with() this refers to the text view.
-                NavigationHelper.findNavController(this@ChangeMobileVerifyEmailFragment).navigate(
+                NavHostFragment.findNavController(this@ChangeMobileVerifyEmailFragment).navigate(
                     ChangeMobileVerifyEmailFragmentDirections.actionChangeMobileVerifyEmailFragmentToChangeMobileEmailNoCodeFragment(
                         args.user
                     )

@@ -16,7 +16,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionPro
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Lists linked profiles and opens the exemption screen for the chosen one.
@@ -97,9 +97,9 @@ class ExemptionProfileListFragment: ExemptionBaseFragment() {
             // Without an exemption type, the user must pick one first, shown with an error
             // message. Otherwise the saved exemption is opened for completion.
             if (it.exemption?.exemptionType == null) {
-                NavigationHelper.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSelectSettings(it.selectedLinkedPatientId, true))
+                NavHostFragment.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSelectSettings(it.selectedLinkedPatientId, true))
             } else {
-                NavigationHelper.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSettings(it.selectedLinkedPatientId, it.exemption, false, true))
+                NavHostFragment.findNavController(this).navigate(ExemptionProfileListFragmentDirections.actionToExemptionSettings(it.selectedLinkedPatientId, it.exemption, false, true))
             }
         })
 

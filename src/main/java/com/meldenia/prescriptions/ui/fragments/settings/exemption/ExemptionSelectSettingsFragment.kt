@@ -17,7 +17,7 @@ import com.meldenia.prescriptions.ui.view_models.settings.exemption.ExemptionSel
 import com.meldenia.prescriptions.utils.EventObserver
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
 
@@ -69,7 +69,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
                 is ExemptionSelectSettingsViewModel.ExemptionSelectState.Completed -> {
                     val direction =
                         ExemptionSelectSettingsFragmentDirections.actionToExemptionSaved(false)
-                    NavigationHelper.findNavController(this).navigate(direction)
+                    NavHostFragment.findNavController(this).navigate(direction)
                 }
                 is ExemptionSelectSettingsViewModel.ExemptionSelectState.Edit -> {
                     val direction = ExemptionSelectSettingsFragmentDirections.actionToExemptionSettings(
@@ -78,7 +78,7 @@ class ExemptionSelectSettingsFragment : ExemptionSelectSettingsFragmentBase() {
                         false,
                         false
                     )
-                    NavigationHelper.findNavController(this).navigate(direction)
+                    NavHostFragment.findNavController(this).navigate(direction)
                 }
                 null -> {}
             }

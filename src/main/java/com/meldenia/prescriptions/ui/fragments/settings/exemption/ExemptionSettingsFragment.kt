@@ -41,7 +41,7 @@ import java.time.format.DateTimeFormatter
 import uc.a_2 as InputMask
 import menu.CardMenuProvider
 import menu.SkipMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
 
@@ -556,7 +556,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
         viewModel.removeResult.observe(viewLifecycleOwner, EventObserver {
             val direction =
                 ExemptionSettingsFragmentDirections.actionExemptionSettingsFragmentToExemptionFragment(args.isFromBanner)
-            NavigationHelper.findNavController(this).navigate(direction)
+            NavHostFragment.findNavController(this).navigate(direction)
         })
         // Either save or remove may have started loading, so both buttons are reset on error.
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
@@ -574,7 +574,7 @@ class ExemptionSettingsFragment : ExemptionSettingsFragmentBase() {
         hasPendingChanges = false
         val direction =
             ExemptionSettingsFragmentDirections.actionExemptionSettingsFragmentToExemptionFragment(args.isFromBanner)
-        NavigationHelper.findNavController(this).navigate(direction)
+        NavHostFragment.findNavController(this).navigate(direction)
     }
 
     override fun clearViewCache() {

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
 import uc.a_2 as InputMask
 import menu.CardMenuProvider
 import app.patient.LinkedPatientSetupUser as LinkedPatientRequest
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase(), TextWatcher {
 
@@ -163,7 +163,7 @@ internal class LinkedPatientDetailsFragment : LinkedPatientDetailsFragmentBase()
         viewModel.linkedPatient.observe(
             viewLifecycleOwner,
             EventObserver { user: LinkedPatientRequest ->
-                NavigationHelper.findNavController(this@LinkedPatientDetailsFragment)
+                NavHostFragment.findNavController(this@LinkedPatientDetailsFragment)
                     .navigate(
                         ViewIds.linkedPatientSetupDetailsSummaryFragment,
                         bundleOf("setup_user" to user)

@@ -12,7 +12,7 @@ import com.meldenia.prescriptions.ui.util.ToolbarWrapper
 import com.meldenia.prescriptions.ui.view_models.add_a_profile.LinkedPatientGuidanceViewModel
 import app.binding.ScrollFormBinding3 as ScrollFormBinding
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 	private var _binding: ScrollFormBinding? = null
@@ -71,7 +71,7 @@ class LinkedPatientGuidanceFragment : LinkedPatientGuidanceFragmentBase() {
 
 	private fun onContinueClick() {
 		viewModel.logAddAProfile()
-		NavigationHelper.findNavController(this).navigate(ViewIds.addPatients)
+		NavHostFragment.findNavController(this).navigate(ViewIds.addPatients)
 	}
 
 	private fun showGuidanceInfoDialog() {

@@ -26,7 +26,7 @@ import app.binding.LinkedPatientLinkageBinding
 import extensions.toDate
 import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.patient.LinkedPatientSetupUser
 
 class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWatcher {
@@ -125,7 +125,7 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
                             it.newPatient,
                             setupUser!!.dob.toDate(),
                         )
-                        NavigationHelper.findNavController(this@LinkedPatientLinkageFragment).navigate(direction)
+                        NavHostFragment.findNavController(this@LinkedPatientLinkageFragment).navigate(direction)
                     } else if (it is CreationState.Failure) {
                         continueButton.hideLoading()
                         // Inputs are unlocked so the user can correct the values and submit again.

@@ -25,7 +25,7 @@ import app.binding.FragmentCardSettingsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import menu.CardMenuProvider
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import payment.PaymentCard
 
 @AndroidEntryPoint
@@ -70,7 +70,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
                     arguments.putBoolean("is_from_settings", true)
                     putBundle("EXTRA_NAVIGATION_ARGUMENTS", arguments)
                 }
-                NavigationHelper.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     ViewIds.addCardDestination, intent
                 )
             }
