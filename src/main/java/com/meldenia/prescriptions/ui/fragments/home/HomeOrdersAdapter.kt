@@ -15,7 +15,7 @@ import app.binding.FrameTextBinding2
 import app.binding.OrderItemBinding
 import databinding.OrderReminderBinding
 import java.time.format.DateTimeFormatter
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import org.openapitools.client.models.OrderResponse
 
 class HomeOrdersAdapter(
@@ -73,7 +73,7 @@ class HomeOrdersAdapter(
                 val item = items[position] as HomeOrdersViewModel.ListItem.NoContentDialog
                 holder.binding.text.text =
                     HtmlUtils.fromHtml(context.getString(R.string.home_orders_empty, item.profileName))
-                LinkMovementHandler.linkifyHtml(holder.binding.text).setOnLinkClickListener { _, _ ->
+                BetterLinkMovementMethod.linkifyHtml(holder.binding.text).setOnLinkClickListener { _, _ ->
                     listener.onDialogLongClick()
                     true
                 }

@@ -22,7 +22,7 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ScrollFormBinding
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import menu.CardMenuProvider
 
 @AndroidEntryPoint
@@ -49,7 +49,7 @@ class LoginConsentFragment : Hilt_LoginConsentFragment() {
         // Spans come from the same html so that findUrlFor can map a clicked url back to its link.
         val spans = HtmlUtils.getCharacterStyles(html)
         requireBinding.termsText.text = html
-        LinkMovementHandler.linkifyHtml(requireBinding.termsText).setOnLinkClickListener { textView, url ->
+        BetterLinkMovementMethod.linkifyHtml(requireBinding.termsText).setOnLinkClickListener { textView, url ->
             val link = HtmlUtils.findUrlFor(spans, html, url)
             val intent = Intent(requireContext(), WebviewActivity::class.java)
             val extras = Bundle()

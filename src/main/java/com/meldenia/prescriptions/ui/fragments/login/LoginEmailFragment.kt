@@ -29,7 +29,7 @@ import com.meldenia.prescriptions.utils.show500Dialog
 import com.meldenia.prescriptions.utils.showResponseError
 import com.meldenia.prescriptions.utils.showSoftKeyboard
 import dagger.hilt.android.AndroidEntryPoint
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class LoginEmailFragment : Hilt_LoginEmailFragment() {
@@ -150,7 +150,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
             text = HtmlUtils.withLinkHandler(
                 getString(StringResourceIds.dimec_login_email_desc2)
             )
-            movementMethod = LinkMovementHandler.newInstance().apply {
+            movementMethod = BetterLinkMovementMethod.newInstance().apply {
                 setOnLinkClickListener { view, url -> onDescriptionLinkClicked(view, url) }
             }
         }
@@ -159,7 +159,7 @@ class LoginEmailFragment : Hilt_LoginEmailFragment() {
             text = HtmlUtils.withLinkHandler(
                 getString(StringResourceIds.dimec_login_email_signup)
             )
-            movementMethod = LinkMovementHandler.newInstance().apply {
+            movementMethod = BetterLinkMovementMethod.newInstance().apply {
                 setOnLinkClickListener { view, url -> onSignUpLinkClicked(view, url) }
             }
         }

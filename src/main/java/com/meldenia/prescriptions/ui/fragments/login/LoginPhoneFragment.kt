@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PrescriptionFormBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import org.openapitools.client.models.TokenValidityResponse
 
 @AndroidEntryPoint
@@ -220,7 +220,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
 
         var text = getString(R.string.login_register_button)
         var string = HtmlUtils.withLinkHandler(text)
-        var movementMethod = LinkMovementHandler.newInstance().apply {
+        var movementMethod = BetterLinkMovementMethod.newInstance().apply {
             setOnLinkClickListener(::onSignUpLinkClicked)
         }
 
@@ -234,7 +234,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextWatcher {
 
         text = getString(R.string.login_phone_number_dimec)
         string = HtmlUtils.withLinkHandler(text)
-        movementMethod = LinkMovementHandler.newInstance().apply {
+        movementMethod = BetterLinkMovementMethod.newInstance().apply {
             setOnLinkClickListener(::onDimecLinkClicked)
         }
 

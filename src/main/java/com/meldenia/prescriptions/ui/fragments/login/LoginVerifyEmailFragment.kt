@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.meldenia.prescriptions.utils.visibilityOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FormInputBinding
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
@@ -69,7 +69,7 @@ class LoginVerifyEmailFragment : Hilt_LoginVerifyEmailFragment(),
         // The "open email" hint is hidden when no mail app was found to open.
         binding.hintText.visibility = visibilityOf(getMailAppIntents(binding.hintText.context).isNotEmpty())
         binding.hintText.text = HtmlUtils.fromHtml(getString(R.string.button_open_email))
-        binding.hintText.movementMethod = LinkMovementHandler.newInstance().apply {
+        binding.hintText.movementMethod = BetterLinkMovementMethod.newInstance().apply {
             setOnLinkClickListener { _, _ -> openEmailListSheet() }
         }
 

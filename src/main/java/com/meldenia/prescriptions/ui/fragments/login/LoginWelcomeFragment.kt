@@ -23,7 +23,7 @@ import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.hideSoftKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
@@ -86,7 +86,7 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
             HtmlUtils.withLinkHandler(getString(StringResourceIds.login_welcome_register))
         binding.loginWelcomeRegister.text = linkRegister
 
-        LinkMovementHandler.linkifyHtml(binding.loginWelcomeRegister)
+        BetterLinkMovementMethod.linkifyHtml(binding.loginWelcomeRegister)
             .setOnLinkClickListener(::onRegisterLinkClick)
 
         binding.nhsLoginButton.button

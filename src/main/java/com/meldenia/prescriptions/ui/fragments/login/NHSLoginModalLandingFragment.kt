@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import com.meldenia.prescriptions.utils.setFragmentStatusBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 @AndroidEntryPoint
 class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
@@ -100,7 +100,7 @@ class NHSLoginModalLandingFragment : NHSLoginModalLandingBaseFragment() {
         binding.signInLink.text = linkLogin
 
         // The link text and its handler are rebuilt on each resume.
-        LinkMovementHandler.linkifyHtml(binding.signInLink)
+        BetterLinkMovementMethod.linkifyHtml(binding.signInLink)
             .setOnLinkClickListener(::onLoginLinkClick)
 
     }

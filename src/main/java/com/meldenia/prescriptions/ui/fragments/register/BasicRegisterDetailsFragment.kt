@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import org.openapitools.client.models.LogEventData
 import org.openapitools.client.models.SignupEmailBasic
 import androidx.navigation.fragment.NavHostFragment
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
 
@@ -131,7 +131,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
         val privacyStyles = HtmlUtils.getCharacterStyles(privacySpanned)
         binding?.titleView?.text = privacySpanned
 
-        LinkMovementHandler.linkifyHtml(binding?.titleView).setOnLinkClickListener { view, string ->
+        BetterLinkMovementMethod.linkifyHtml(binding?.titleView).setOnLinkClickListener { view, string ->
             val url = HtmlUtils.findUrlFor(privacyStyles, privacySpanned, string)
             val intent = Intent(requireContext(), WebviewActivity::class.java)
             val bundle = Bundle()
@@ -148,7 +148,7 @@ class BasicRegisterDetailsFragment : BasicRegisterDetailsFragmentBase() {
 
         // The clicked text is ignored here, so any link in the subtitle opens login. Nothing
         // happens if the fragment is not attached to an activity.
-        LinkMovementHandler.linkifyHtml(binding?.subtitleView)
+        BetterLinkMovementMethod.linkifyHtml(binding?.subtitleView)
             .setOnLinkClickListener { view, _ ->
                 activity?.run {
 

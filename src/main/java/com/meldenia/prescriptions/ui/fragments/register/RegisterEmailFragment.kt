@@ -34,7 +34,7 @@ import com.meldenia.prescriptions.utils.toggleSoftKeyboard
 import app.binding.NestedScrollFormBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import org.openapitools.client.models.LogEventData
 
 /**
@@ -101,7 +101,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
         val characterStyles = HtmlUtils.getCharacterStyles(parsedTerms)
         binding.titleText.text = parsedTerms
 
-        LinkMovementHandler
+        BetterLinkMovementMethod
             .linkifyHtml(binding.titleText)
             .setOnLinkClickListener { view, textToFind ->
                 onTermsLinkClicked(characterStyles, parsedTerms, view, textToFind)

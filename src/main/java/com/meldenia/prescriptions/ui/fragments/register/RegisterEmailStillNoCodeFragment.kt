@@ -13,7 +13,7 @@ import com.meldenia.prescriptions.ui.activities.nhslogin.NHSLoginActivity
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.HtmlUtils
 import com.meldenia.prescriptions.utils.overrideTransition
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() {
 
@@ -44,7 +44,7 @@ class RegisterEmailStillNoCodeFragment : RegisterEmailStillNoCodeFragmentBase() 
     super.onResume()
     binding.label.text = HtmlUtils.fromHtml(getString(StringResourceIds.still_no_code_register))
     // Every link in the label opens LandingActivity, whatever its url.
-    LinkMovementHandler.linkifyHtml(binding.label).setOnLinkClickListener(::onLinkClick)
+    BetterLinkMovementMethod.linkifyHtml(binding.label).setOnLinkClickListener(::onLinkClick)
     with(binding.details) { primaryButton.setOnClickListener { onLoginClick(it) } }
   }
 

@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.utils.setFragmentNavigationBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DetailRecyclerBinding
 import javax.inject.Inject
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import menu.CardMenuProvider
 import androidx.navigation.fragment.NavHostFragment
 
@@ -125,7 +125,7 @@ import androidx.navigation.fragment.NavHostFragment
 
                 val basicText = HtmlUtils.withLinkHandler(getString(R.string.contact_us_chat_to_us))
 
-                val handler = LinkMovementHandler.newInstance()
+                val handler = BetterLinkMovementMethod.newInstance()
                 handler.setOnLinkClickListener { widget, url ->
                     onChatLinkClicked(widget, url)
                 }

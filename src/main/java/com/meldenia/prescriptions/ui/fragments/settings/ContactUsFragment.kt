@@ -15,7 +15,7 @@ import callbacks.CallbackProvider
 import com.meldenia.prescriptions.utils.ActivityLauncher
 import com.meldenia.prescriptions.utils.HtmlUtils
 import menu.CardMenuProvider
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class ContactUsFragment: HiltContactUsFragment() {
 
@@ -43,7 +43,7 @@ class ContactUsFragment: HiltContactUsFragment() {
 
     val chatText = getString(R.string.contact_us_chat_to_us)
     val chatContent = HtmlUtils.withLinkHandler(chatText)
-    val chatMovement = LinkMovementHandler.newInstance()
+    val chatMovement = BetterLinkMovementMethod.newInstance()
     chatMovement.setOnLinkClickListener { textView, url -> startChat(textView, url) }
     binding.contactUsChatToUs.text = chatContent
     binding.contactUsChatToUs.movementMethod = chatMovement
@@ -52,7 +52,7 @@ class ContactUsFragment: HiltContactUsFragment() {
     // The phone link is put into the text before HTML parsing, so it becomes a tappable link.
     val callText = getString(R.string.contact_us_call_us, phoneLink)
     val callContent = HtmlUtils.withLinkHandler(callText)
-    val callMovement = LinkMovementHandler.newInstance()
+    val callMovement = BetterLinkMovementMethod.newInstance()
     callMovement.setOnLinkClickListener { v, url ->
       dialPhone(v, url)
     }
@@ -61,7 +61,7 @@ class ContactUsFragment: HiltContactUsFragment() {
 
     val emailText = getString(R.string.contact_us_email)
     val emailContent = HtmlUtils.withLinkHandler(emailText)
-    val emailMovement = LinkMovementHandler.newInstance()
+    val emailMovement = BetterLinkMovementMethod.newInstance()
     emailMovement.setOnLinkClickListener { view, email ->
       composeEmail(view, email)
     }
@@ -70,7 +70,7 @@ class ContactUsFragment: HiltContactUsFragment() {
 
     val helpText = getString(R.string.contact_us_get_help)
     val helpContent = HtmlUtils.withLinkHandler(helpText)
-    val helpMovement = LinkMovementHandler.newInstance()
+    val helpMovement = BetterLinkMovementMethod.newInstance()
     helpMovement.setOnLinkClickListener { view, url ->
       openHelpPage(view, url)
     }

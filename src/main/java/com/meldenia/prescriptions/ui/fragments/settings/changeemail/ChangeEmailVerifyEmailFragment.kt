@@ -20,7 +20,7 @@ import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.isSixDigitNumber
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import app.binding.NestedScrollFieldsBinding
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import navigation.navController
 
 class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
@@ -62,7 +62,7 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
       // Text
       binding_.labelThree.apply {
          text = HtmlUtils.toHtml(getString(R.string.contact_details_verify_email_details_edit, args.newEmail))
-         movementMethod = LinkMovementHandler.linkifyHtml(this).setOnLinkClickListener { view, span ->
+         movementMethod = BetterLinkMovementMethod.linkifyHtml(this).setOnLinkClickListener { view, span ->
             onBackLinkClick(view, span)
          }
       }
@@ -72,7 +72,7 @@ class ChangeEmailVerifyEmailFragment : ChangeEmailVerifyEmailFragmentBase() {
          // This link is hidden when no mail app can be offered, since the list would be empty.
          visibility = if (context.getMailAppIntents().isNotEmpty()) View.VISIBLE else View.GONE
          text = HtmlUtils.toHtml(getString(R.string.button_open_email))
-         val linkHandler = LinkMovementHandler.newInstance()
+         val linkHandler = BetterLinkMovementMethod.newInstance()
          linkHandler.setOnLinkClickListener { view, span ->
             onOpenEmailListClick(view, span)
          }

@@ -19,7 +19,7 @@ import com.meldenia.prescriptions.utils.UkFormatUtils
 import com.meldenia.prescriptions.utils.getMailAppIntents
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import androidx.navigation.fragment.NavHostFragment
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class ChangeMobileVerifyEmailFragment : BaseFragment3() {
 
@@ -130,7 +130,7 @@ class ChangeMobileVerifyEmailFragment : BaseFragment3() {
             visibility = if (intents.isNotEmpty()) View.VISIBLE else View.GONE
             val linksI = getString(R.string.button_open_email)
             text = HtmlUtils.withLinkHandler(linksI)
-            val linkHandler = LinkMovementHandler.newInstance()
+            val linkHandler = BetterLinkMovementMethod.newInstance()
             linkHandler.setOnLinkClickListener { _, _ ->
                 EmailListBottomSheetDialog().show(
                     childFragmentManager,

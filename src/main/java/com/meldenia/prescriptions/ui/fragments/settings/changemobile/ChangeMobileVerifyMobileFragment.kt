@@ -25,7 +25,7 @@ import com.meldenia.prescriptions.utils.logTag
 import com.meldenia.prescriptions.utils.showFragmentResponseError
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.binding.FormBinding
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class ChangeMobileVerifyMobileFragment : VerifyMobileFragmentBase() {
 
@@ -84,7 +84,7 @@ class ChangeMobileVerifyMobileFragment : VerifyMobileFragmentBase() {
             hint.text = HtmlUtils.fromHtml(getString(StringResourceIds.verifyMobileDescription, args.newNumber))
 
             // The link in the description goes back to editing the number, unless a verification is in progress
-            hint.movementMethod = LinkMovementHandler.linkifyHtml(binding.hint)
+            hint.movementMethod = BetterLinkMovementMethod.linkifyHtml(binding.hint)
                     .setOnLinkClickListener { _, _ ->
                         if (!binding.verifyContinueButton.isLoading) {
                             findNavController()

@@ -24,7 +24,7 @@ import com.meldenia.prescriptions.utils.showSoftKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.LinkedPatientLinkageBinding
 import extensions.toDate
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as LinkMovementHandler
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import menu.CardMenuProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.patient.LinkedPatientSetupUser
@@ -93,7 +93,7 @@ class LinkedPatientLinkageFragment : LinkedPatientLinkageFragmentBase(), TextWat
             // back to its URL.
             val characterStyles = HtmlUtils.getCharacterStyles(annotatedText)
             contactLinkText.text = annotatedText
-            LinkMovementHandler.linkifyHtml(contactLinkText)
+            BetterLinkMovementMethod.linkifyHtml(contactLinkText)
                 .setOnLinkClickListener { identifier, urlText ->
                     val url = HtmlUtils.findUrlFor(characterStyles, annotatedText, urlText)
                     val intent = Intent(requireContext(), WebviewActivity::class.java)
