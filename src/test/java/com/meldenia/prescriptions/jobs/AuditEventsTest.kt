@@ -4,7 +4,7 @@ import com.meldenia.prescriptions.AppTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** L1: what the user does is recorded as audit events through the analytics chain (POST log-event). */
+/** What the user does is recorded as audit events through the analytics chain (POST log-event). */
 class AuditEventsTest : AppTestSupport() {
     @Test
     fun landingAndSignInClickAreRecorded() {

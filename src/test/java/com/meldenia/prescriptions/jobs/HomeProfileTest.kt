@@ -16,13 +16,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * E3 and E5 from the Dashboard's home: the complete-your-profile banner (an exemption saved without
+ * From the Dashboard's home: the complete-your-profile banner (an exemption saved without
  * its certificate details: Jo's and Sam's in the seed), and switching to a linked profile.
  */
 @Config(qualifiers = "w411dp-h1800dp")
 class HomeProfileTest : AppTestSupport() {
 
-    /** E5, and the rule it rests on: the switch refreshes the token for the chosen patient, then reloads that patient's data. */
+    /** Switching profile, and the rule it rests on: the switch refreshes the token for the chosen patient, then reloads that patient's data. */
     @Test
     fun switchingToALinkedProfileReloadsThatPatientsData() {
         signIn()
@@ -41,7 +41,7 @@ class HomeProfileTest : AppTestSupport() {
         assertFalse(alex.toString(), alex.contains("Amoxicillin") || alex.contains("Complete your profile"))
     }
 
-    /** E3: an exemption lacking its certificate details asks the user to complete the profile, and leads to the exemption's details. */
+    /** An exemption lacking its certificate details asks the user to complete the profile, and leads to the exemption's details. */
     @Test
     fun completeYourProfileBannerOpensTheExemptionDetails() {
         signIn("jo.evans@example.com")
@@ -51,11 +51,11 @@ class HomeProfileTest : AppTestSupport() {
     }
 }
 
-/** E4 and E6 (E6 runs NHS login as NhsLoginTest does). */
+/** The store pharmacy and NHS login from the home (run as NhsLoginTest runs it). */
 @Config(qualifiers = "w411dp-h1800dp", instrumentedPackages = ["net.openid.appauth"], shadows = [PlainHttpConnectionBuilder::class])
 class HomeAccountTest : AppTestSupport() {
 
-    /** E4: a pharmacy chosen in store before signing in becomes the account's pharmacy once the Dashboard opens. */
+    /** A pharmacy chosen in store before signing in becomes the account's pharmacy once the Dashboard opens. */
     @Test
     fun inStorePharmacyMovesToTheAccount() {
         val app = RuntimeEnvironment.getApplication()
@@ -72,7 +72,7 @@ class HomeAccountTest : AppTestSupport() {
     }
 
     /**
-     * E6: a basic user is offered NHS login on the home, which links the account to the GP record of the NHS login;
+     * A basic user is offered NHS login on the home, which links the account to the GP record of the NHS login;
      * the screen then says Connected with its Continue and offers NHS login no more, the Dashboard shows that person,
      * and so do the account's contact details when next signed in.
      */
@@ -121,7 +121,7 @@ class HomeBannerTest : AppTestSupport() {
         }
     }
 
-    /** E3 rule: a dismissed banner stays away when the home is shown again. */
+    /** A dismissed banner stays away when the home is shown again. */
     @Test
     fun dismissedProfileBannerStaysDismissed() {
         signIn("jo.evans@example.com")

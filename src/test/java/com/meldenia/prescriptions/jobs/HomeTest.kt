@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * E1, E2, G1, G2 from one sign-in (a second signIn() in the same class stops at PIN creation): the full
+ * From one sign-in (a second signIn() in the same class stops at PIN creation): the full
  * user's medications and banner, a medication selected (kept while the user looks at the orders), the
  * orders list with each order's latest state, and one order's details.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * B3: NHS login. The issuer setting points AppAuth's discovery at the backend stand-in; the flow runs
+ * NHS login. The issuer setting points AppAuth's discovery at the backend stand-in; the flow runs
  * to the authorization request for the browser, the test then delivers the identity server's redirect,
  * and the code is exchanged with the backend (POST nhs-login/token) for a session. WorkManager (androidx.work)
  * is instrumented so its delays read the host's clock, which a test moves on.
@@ -54,7 +54,7 @@ class NhsLoginTest : AppTestSupport() {
     }
 
     /**
-     * K3: NHS login signing a new user in (an NHS identity no account holds) enqueues the conversion reminder,
+     * NHS login signing a new user in (an NHS identity no account holds) enqueues the conversion reminder,
      * which WorkManager shows fourteen days on, not before, on its own channel; a tap opens the app.
      */
     @Test

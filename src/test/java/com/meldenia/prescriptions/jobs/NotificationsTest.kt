@@ -27,12 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K: notification channels, pushes, SMS codes and push registration (K3, the local reminder, runs from NHS login: NhsLoginTest). */
+/** Notification channels, pushes, SMS codes and push registration (the local reminder runs from NHS login: NhsLoginTest). */
 class NotificationsTest : AppTestSupport() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    /** K5: the start creates the app's notification channels. */
+    /** The start creates the app's notification channels. */
     @Test
     fun startCreatesTheNotificationChannels() {
         launch()
@@ -41,7 +41,7 @@ class NotificationsTest : AppTestSupport() {
         assertTrue(channels.toString(), channels.values.all { it.isNotBlank() })
     }
 
-    /** K2: an order-update push is shown on its channel with its first line as title, and a tap opens the app through the splash. */
+    /** An order-update push is shown on its channel with its first line as title, and a tap opens the app through the splash. */
     @Test
     fun orderUpdatePushIsShownAndOpensTheApp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -85,7 +85,7 @@ class NotificationsTest : AppTestSupport() {
         assertEquals(0, shadowOf(manager).allNotifications.size)
     }
 
-    /** K4's rule: the receiver hands on the first six digits in a retrieved SMS, and nothing for a short code or a timeout. */
+    /** The receiver hands on the first six digits in a retrieved SMS, and nothing for a short code or a timeout. */
     @Test
     fun smsCodeIsTheFirstSixDigits() {
         val got = mutableListOf<String>()
@@ -108,7 +108,7 @@ class NotificationsTest : AppTestSupport() {
     }
 
     /**
-     * K1: signed in and unlocked, the app registers this device for push (PUT notifications/push-token) with the
+     * Signed in and unlocked, the app registers this device for push (PUT notifications/push-token) with the
      * token the messaging SDK holds for it, and whether its order-update notifications are on.
      */
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** C2, B5: screens no code of the app starts (README), opened as the manifest or their caller would open them. */
+/** Screens no code of the app starts (README), opened as the manifest or their caller would open them. */
 class OnboardingTest : AppTestSupport() {
 
     @Test
@@ -38,7 +38,7 @@ class OnboardingTest : AppTestSupport() {
         assertTrue(current.javaClass.simpleName + texts(), current is PinCreateActivity)
     }
 
-    /** B5: a signed-in legacy user's onboarding, LoginActivity opened with the extras it reads: the user adds a mobile and is signed in with it. */
+    /** A signed-in legacy user's onboarding, LoginActivity opened with the extras it reads: the user adds a mobile and is signed in with it. */
     @Test
     fun legacyUserOnboardingAddsAMobileAndSignsIn() {
         val app = RuntimeEnvironment.getApplication()

@@ -80,7 +80,7 @@ abstract class OrdersTestSupport : AppTestSupport() {
     }
 }
 
-/** G3: accept an amended order and pay for it with a saved card. */
+/** Accept an amended order and pay for it with a saved card. */
 @Config(qualifiers = "w411dp-h1800dp")
 class OrdersTest : OrdersTestSupport() {
     @Test
@@ -107,7 +107,7 @@ class OrdersTest : OrdersTestSupport() {
     }
 }
 
-/** G4: reject an amended order; the pharmacy is told and the order shows as rejected; the screen's Help opens the messenger (offline: the help centre). */
+/** Reject an amended order; the pharmacy is told and the order shows as rejected; the screen's Help opens the messenger (offline: the help centre). */
 @Config(qualifiers = "w411dp-h1800dp")
 class OrderRejectTest : OrdersTestSupport() {
     @Test
@@ -131,7 +131,7 @@ class OrderRejectTest : OrdersTestSupport() {
     }
 }
 
-/** G5: tapping an order-update push opens the app through the splash and, after the PIN, that order's details. */
+/** Tapping an order-update push opens the app through the splash and, after the PIN, that order's details. */
 @Config(qualifiers = "w411dp-h1800dp")
 class OrderFromPushTest : OrdersTestSupport() {
     @Test
@@ -163,7 +163,7 @@ class OrderFromPushTest : OrdersTestSupport() {
     }
 }
 
-/** H1, H2: create a reorder reminder from an order (its dates and channels); delete one from Settings. */
+/** Create a reorder reminder from an order (its dates and channels); delete one from Settings. */
 @Config(qualifiers = "w411dp-h1800dp")
 class RemindersTest : OrdersTestSupport() {
     @Test
@@ -184,7 +184,7 @@ class RemindersTest : OrdersTestSupport() {
     }
 
     /**
-     * H1: the reminder screen proposes a day four weeks ahead; another pick from the sheet (8 weeks) is the day
+     * The reminder screen proposes a day four weeks ahead; another pick from the sheet (8 weeks) is the day
      * stored; with neither email nor push chosen, Continue is off and the screen says why; push alone is stored as push.
      */
     @Test

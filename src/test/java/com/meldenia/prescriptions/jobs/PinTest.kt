@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** D1, D2 (and A1): the PIN made at sign-in unlocks the app at the next start, which opens the Dashboard; three wrong PINs lead to the lockout. */
+/** The PIN made at sign-in unlocks the app at the next start, which opens the Dashboard; three wrong PINs lead to the lockout. */
 class PinTest : AppTestSupport() {
     /** A new start of the app process: the unlocked key is gone from memory, the stored session and PIN stay. */
     private fun relaunch(): Pair<SplashActivity, Activity> {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSigningInfo
 import org.junit.Test
 
-/** C1-C5: registration from the landing screen, against the backend stand-in. */
+/** Registration from the landing screen, against the backend stand-in. */
 class RegisterTest : AppTestSupport() {
 
     /** Clicks the link span showing [text] inside a shown text view, and follows what it opens. */
@@ -47,7 +47,7 @@ class RegisterTest : AppTestSupport() {
 
     private fun typeInto(idName: String, value: String) { (shown(idName) as TextView).text = value; idle() }
 
-    /** C1: GP codes, email, mobile; the new account is linked to the GP record and goes on to PIN creation. */
+    /** GP codes, email, mobile; the new account is linked to the GP record and goes on to PIN creation. */
     @Test
     fun fullRegistrationWithGpCodes() {
         signApp()
@@ -103,7 +103,7 @@ class RegisterTest : AppTestSupport() {
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList()
 
-    /** C1 rules: GP details no record has, an email that already has an account (409) and a wrong code are refused, and the flow stays put. */
+    /** GP details no record has, an email that already has an account (409) and a wrong code are refused, and the flow stays put. */
     @Test
     fun registrationRefusesRegisteredEmailAndWrongCode() {
         launch()
@@ -151,7 +151,7 @@ class RegisterTest : AppTestSupport() {
         assertTrue(ok.isEnabled)
     }
 
-    /** C4 rules: a code no pharmacy has (404) leads to the no-match screen and stores nothing; a user without a code leaves activation. */
+    /** A code no pharmacy has (404) leads to the no-match screen and stores nothing; a user without a code leaves activation. */
     @Test
     fun unknownOdsCodeFindsNoMatch() {
         openFromManifest(LocalPharmacyRegisterActivity::class.java)
@@ -169,7 +169,7 @@ class RegisterTest : AppTestSupport() {
     }
 
     /**
-     * C3: registering with NHS login from the landing screen opens the NHS login flow; so does the app's
+     * Registering with NHS login from the landing screen opens the NHS login flow; so does the app's
      * register_via_nhs link, delivered as the system delivers it (to the activity whose manifest filter takes it).
      * NHS login's discovery goes to the stand-in, so nothing reaches the internet.
      */

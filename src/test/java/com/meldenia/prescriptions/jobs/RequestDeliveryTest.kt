@@ -8,12 +8,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** F: delivery by the user's own pharmacy (its own class: an ordered medication can't be requested again). */
+/** Delivery by the user's own pharmacy (its own class: an ordered medication can't be requested again). */
 class RequestDeliveryTest : RequestJourney() {
 
     /**
-     * F2, F5, F9: the user's own pharmacy delivers to the GP address; nothing is paid in the app. F11: the
-     * notification prompt seen, paying for an amended order (F7: with Google Pay) ends on the payment confirmation,
+     * The user's own pharmacy delivers to the GP address; nothing is paid in the app. The
+     * notification prompt seen, paying for an amended order (with Google Pay) ends on the payment confirmation,
      * whose Done closes it.
      */
     @Test
@@ -41,7 +41,7 @@ class RequestDeliveryTest : RequestJourney() {
         val id = texts().let { it[it.indexOf("Action needed") - 1].removePrefix("Order ") }
         click("Action needed")
         click("Accept")
-        // F7: the device has Google Pay, and its sheet answers with a payment token
+        // The device has Google Pay, and its sheet answers with a payment token
         val token = JSONObject().put("signature", "sig").put("protocolVersion", "ECv2").put("signedMessage", "{\"encryptedMessage\":\"e\"}")
         PaymentsClient.setDeviceAnswers(true, JSONObject().put("paymentMethodData",
             JSONObject().put("tokenizationData", JSONObject().put("type", "PAYMENT_GATEWAY").put("token", token.toString())).toString()).toString())

@@ -5,12 +5,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** F6: the exemption questions of a home delivery (own class: its user is seeded for it). */
+/** The exemption questions of a home delivery (own class: its user is seeded for it). */
 class RequestExemptionTest : RequestJourney() {
 
     /**
      * Kim's exemption on file lacks its certificate details, so home delivery asks to confirm it. She no longer
-     * has it. Answering that she pays opens the payment-method step (F7: she has no card yet); back on the question,
+     * has it. Answering that she pays opens the payment-method step (she has no card yet); back on the question,
      * the questions lead her to another exemption (HC2), whose details are checked (a past expiry is refused);
      * the order goes free with that exemption and no card.
      */

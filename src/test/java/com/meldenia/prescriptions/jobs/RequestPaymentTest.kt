@@ -6,10 +6,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** F: a paid home delivery: a card added in the request, a saved card that asks for 3-D Secure. */
+/** A paid home delivery: a card added in the request, a saved card that asks for 3-D Secure. */
 class RequestPaymentTest : RequestJourney() {
 
-    /** F2's drug-warning branch: a fridge item is flagged, and home delivery, then a row of its own, still leads on. */
+    /** The drug-warning branch: a fridge item is flagged, and home delivery, then a row of its own, still leads on. */
     @Test
     fun aFridgeItemIsFlaggedAndHomeDeliveryStillLeadsOn() {
         startRequest("sam.patel@example.com", "Insulin glargine")
@@ -20,7 +20,7 @@ class RequestPaymentTest : RequestJourney() {
     }
 
     /**
-     * F1, F4, F7, F8, F9, F10, F12: Sam's pharmacy is out of delivery range of his GP address, so home
+     * Sam's pharmacy is out of delivery range of his GP address, so home
      * delivery goes to the online pharmacy; he adds a card (tokenised, then stored by the backend with the expiry he
      * typed, and listed when he is back on the card picker), then
      * pays with his saved card that asks for 3-D Secure. The bank first fails the check (error dialog,

@@ -84,11 +84,11 @@ abstract class RequestJourney : AppTestSupport() {
         JSONArray(backendGet("patients/orders")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 }
 
-/** F: a collection request, from the Dashboard's selection to the reminder after the order. */
+/** A collection request, from the Dashboard's selection to the reminder after the order. */
 class RequestTest : RequestJourney() {
 
     /**
-     * F1, F2, F3, F9, F12, E7: collection from another pharmacy found by postcode (one that is closing: the
+     * Collection from another pharmacy found by postcode (one that is closing: the
      * summary says when); the user allows order notifications, which the backend records; back on the
      * Dashboard the app asks once for a rating.
      */
@@ -118,7 +118,7 @@ class RequestTest : RequestJourney() {
         assertEquals("c-1001-2", order.getJSONArray("order_items").getJSONObject(0).getString("course_id"))
         assertTrue(JSONObject(backendGet("coopuser/consent")).getBoolean("order_updates_push_notification_consent"))
 
-        // E7: the request's result reaches the Dashboard, which asks once for a rating; the perfect face opens the store page
+        // The request's result reaches the Dashboard, which asks once for a rating; the perfect face opens the store page
         val request = current
         click("Continue")
         assertTrue(request.isFinishing)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** I9, I10: changing a seeded booking from My bookings (a backend of its own: the list test reads the seeded list). */
+/** Changing a seeded booking from My bookings (a backend of its own: the list test reads the seeded list). */
 @Config(qualifiers = "w411dp-h1800dp")
 class ServicesBookingChangesTest : AppTestSupport() {
     private fun day(offset: Long): String = LocalDate.now(ZoneOffset.UTC).plusDays(offset).format(DateTimeFormatter.ofPattern("d MMMM yyyy"))
@@ -26,7 +26,7 @@ class ServicesBookingChangesTest : AppTestSupport() {
     }
 
     /**
-     * I9, I10: a cancelled booking loses its date and time in the list; rescheduling one books a new
+     * A cancelled booking loses its date and time in the list; rescheduling one books a new
      * date and time and the stand-in moves it only when the new booking goes in the path and the
      * original as original_booking_id (else it refuses: the list would keep the old date).
      */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** I1-I7: choosing a service, a pharmacy, a date and a time, and booking it, from the Dashboard's Services tab. */
+/** Choosing a service, a pharmacy, a date and a time, and booking it, from the Dashboard's Services tab. */
 @Config(qualifiers = "w411dp-h1800dp")
 class ServicesBookingTest : AppTestSupport() {
     companion object {
@@ -51,7 +51,7 @@ class ServicesBookingTest : AppTestSupport() {
     }
 
     /**
-     * I1, I3, I5, I6, I7 (full user): the service types list; a one-option service lists the pharmacies
+     * For a full user: the service types list; a one-option service lists the pharmacies
      * near the GP address; Change address, Add an address finds a new one by postcode and saves it in a
      * modal, and picking it lists the pharmacies near it; Book opens the date step (no Continue before a day is picked); a day tap
      * selects it and offers Continue; the day's free times are listed; the chosen time is held and the
@@ -91,7 +91,7 @@ class ServicesBookingTest : AppTestSupport() {
     }
 
     /**
-     * I7 (basic user): with no phone or date of birth on the account the summary goes on to ask for
+     * For a basic user with no phone or date of birth on the account the summary goes on to ask for
      * them, and the booking is confirmed with them.
      */
     @Test
@@ -136,7 +136,7 @@ class ServicesBookingTest : AppTestSupport() {
     }
 
     /**
-     * I2, I4: a service with options lists them with its additional information, which opens in a
+     * A service with options lists them with its additional information, which opens in a
      * sheet; an option's pharmacy that only keeps a waiting list is joined from its row, and the
      * entry shows in My bookings.
      */

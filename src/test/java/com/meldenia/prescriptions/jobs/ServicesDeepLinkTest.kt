@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * I12: marketing links into services. AppsFlyer resolves a link and hands it to the listener the
+ * Marketing links into services. AppsFlyer resolves a link and hands it to the listener the
  * Application subscribed at start (BaseApplication.deepLinkListener); the signed-in Dashboard takes
  * it to DeepLinkLoadingFragment and the handler whose value it matches.
  */
@@ -26,7 +26,7 @@ class ServicesDeepLinkTest : AppTestSupport() {
     }
 
     /**
-     * I12: the my-bookings link opens the Services tab on My bookings. Then the values each handler
+     * The my-bookings link opens the Services tab on My bookings. Then the values each handler
      * takes: pharmacy_service_id_<digits> opens that service (its options,
      * or the pharmacies of a one-option service; an unknown id the service list),
      * pharmacy_service_id_chooseservice the service list, notification_permissions the

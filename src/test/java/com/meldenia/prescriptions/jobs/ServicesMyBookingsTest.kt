@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** I8-I11: the My bookings tab of a signed-in user with seeded bookings (stubs/server/seed.json). */
+/** The My bookings tab of a signed-in user with seeded bookings (stubs/server/seed.json). */
 @Config(qualifiers = "w411dp-h1800dp")
 class ServicesMyBookingsTest : AppTestSupport() {
     /** The device calendar as a calendar app's provider keeps it: the events inserted. */
@@ -68,7 +68,7 @@ class ServicesMyBookingsTest : AppTestSupport() {
     }
 
     /**
-     * I8, I11: the list keeps cancelled bookings and those that started within 30 days (the one from
+     * The list keeps cancelled bookings and those that started within 30 days (the one from
      * 45 days ago goes), upcoming ones earliest first, past ones last with no actions; Add to
      * calendar writes the booking into the device calendar and opens the calendar at its start.
      */

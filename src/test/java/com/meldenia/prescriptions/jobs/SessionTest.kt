@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 
-/** A5, A7: the session re-locks after time in the background, is refreshed on 401 or ends, and is signed out. */
+/** The session re-locks after time in the background, is refreshed on 401 or ends, and is signed out. */
 @Config(qualifiers = "w411dp-h1800dp")
 class SessionTest : AppTestSupport() {
 

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J: the Settings tab of the Dashboard, reached by the seeded full user signed in through the app's own
+ * The Settings tab of the Dashboard, reached by the seeded full user signed in through the app's own
  * screens. The screen is made tall so the whole settings list lays out; the package gets a signing
  * certificate, as an installed app has (the one-time-code requests send its hash).
  * Each sign-in mails a code and the stand-in allows five a quarter-hour, so the jobs are spread over
@@ -52,7 +52,7 @@ abstract class SettingsTestBase : AppTestSupport() {
     }
 }
 
-/** J1, J3, J4: contact details, change mobile (code to the email, then to the new number; a number that isn't a UK mobile is refused), saved addresses (search, by hand, edit, delete; a bad postcode, and a hand-entered address lacking its first line, town or valid postcode, are refused). */
+/** Contact details, change mobile (code to the email, then to the new number; a number that isn't a UK mobile is refused), saved addresses (search, by hand, edit, delete; a bad postcode, and a hand-entered address lacking its first line, town or valid postcode, are refused). */
 class SettingsTest : SettingsTestBase() {
     @Test fun contactDetailsShowTheMobileAndEmail() {
         settings(); click("Contact details")
@@ -116,9 +116,9 @@ class SettingsTest : SettingsTestBase() {
     }
 }
 
-/** J5, J6, J7, J9, J10: add and delete a payment card, toggle a permission, an exemption per profile, NHS login settings, request account deletion. */
+/** Add and delete a payment card, toggle a permission, an exemption per profile, NHS login settings, request account deletion. */
 class SettingsOptionsTest : SettingsTestBase() {
-    /** J5: Add card opens the add-card graph in a modal; once the card is stored the modal closes on the card list, which shows it. */
+    /** Add card opens the add-card graph in a modal; once the card is stored the modal closes on the card list, which shows it. */
     @Test fun aPaymentCardIsAddedAndDeleted() {
         settings(); click("Payment cards")
         val dashboard = current
@@ -171,7 +171,7 @@ class SettingsOptionsTest : SettingsTestBase() {
         byText("Connect NHS login")
     }
 
-    /** J10: nothing in the app leads to account deletion, so the Dashboard's own controller opens the graph's destination. */
+    /** Nothing in the app leads to account deletion, so the Dashboard's own controller opens the graph's destination. */
     @Test fun deletingTheAccountIsRequested() {
         settings("sam.patel@example.com")
         val nav = (current as androidx.fragment.app.FragmentActivity).supportFragmentManager
@@ -186,7 +186,7 @@ class SettingsOptionsTest : SettingsTestBase() {
     }
 }
 
-/** J2, J8, J11, J12: change email (another user, so the seeded user's sign-in stays; a malformed new email is refused), add / mail / remove a linked profile, help and contact us, the bundled terms page and the licences. */
+/** Change email (another user, so the seeded user's sign-in stays; a malformed new email is refused), add / mail / remove a linked profile, help and contact us, the bundled terms page and the licences. */
 class SettingsHelpTest : SettingsTestBase() {
     @Test fun changeEmailVerifiesTheMobileThenTheNewEmail() {
         settings("jo.evans@example.com"); click("Contact details"); clickNth("Change", 1)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 
-/** B1, B2, B4: sign-in by a one-time code sent by email or text, and consent after sign-in (and at the next start). */
+/** Sign-in by a one-time code sent by email or text, and consent after sign-in (and at the next start). */
 class SignInTest : AppTestSupport() {
     /** The sign-in screen's own button and none of the other sign-in, registration or exemption forms' buttons. */
     private fun onlyButton(word: String) = assertEquals(listOf(word), texts().filter { it in listOf("Continue", "Send", "Save", "Remove exemption") })
@@ -67,7 +67,7 @@ class SignInTest : AppTestSupport() {
         byText("Alex Taylor")
     }
 
-    /** B4, and A1's consent branch: a new start with a session whose token requires consent opens the consent modal again. */
+    /** A new start with a session whose token requires consent opens the consent modal again. */
     @Test
     fun consentIsAskedAfterSignInWhenTheTokenRequiresIt() {
         launch()

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** A: the start routes by the stored session, reads the feature flags and messages, and offers the environment switch. */
+/** The start routes by the stored session, reads the feature flags and messages, and offers the environment switch. */
 class StartTest : AppTestSupport() {
     @Test
     fun withoutSessionTheLandingScreenOpens() {
@@ -27,7 +27,7 @@ class StartTest : AppTestSupport() {
         byText("Create an account")
     }
 
-    /** A2: a flag from GET config changes a screen: with NHS login only, registration offers no GP registration codes. */
+    /** A flag from GET config changes a screen: with NHS login only, registration offers no GP registration codes. */
     @Test
     fun nhsLoginOnlyFlagHidesRegistrationCodes() {
         backend.setFeature("nhs_login_only_enabled", true)
@@ -42,7 +42,7 @@ class StartTest : AppTestSupport() {
     }
 
     /**
-     * A3: the splash shows the alert messages that are current (not banners, not expired or future ones),
+     * The splash shows the alert messages that are current (not banners, not expired or future ones),
      * and routes on once the alert is dismissed.
      */
     @Test
@@ -66,7 +66,7 @@ class StartTest : AppTestSupport() {
     }
 
     /**
-     * A6: in this release build the switch stays closed while GET config names another version; while it
+     * In this release build the switch stays closed while GET config names another version; while it
      * names this build's, three taps on the logo offer UAT and LIVE.
      */
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** C5: the welcome carousel; no code of the app starts WelcomeActivity (README). */
+/** The welcome carousel; no code of the app starts WelcomeActivity (README). */
 class WelcomeTest : AppTestSupport() {
 
     private fun shown(idName: String): android.view.View {
@@ -19,7 +19,7 @@ class WelcomeTest : AppTestSupport() {
         return views().first { it.id == id && it.seen }
     }
 
-    /** C5: the welcome carousel, opened as the manifest lets the system open it: next page, a swipe, then its sign-in link. */
+    /** The welcome carousel, opened as the manifest lets the system open it: next page, a swipe, then its sign-in link. */
     @Test
     fun welcomeCarouselPagesThroughToSignIn() {
         val app = RuntimeEnvironment.getApplication()
