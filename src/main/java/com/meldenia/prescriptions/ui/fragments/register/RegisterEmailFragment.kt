@@ -116,7 +116,7 @@ class RegisterEmailFragment : RegisterEmailFragmentBase(), TextWatcher {
             return
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.registerUpdateEmailButton.showLoading()
 
             analyticsProvider.log(LogEventData.LogEvent.LINKAGE_KEY_START)

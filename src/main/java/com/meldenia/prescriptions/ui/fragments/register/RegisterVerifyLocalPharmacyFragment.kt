@@ -147,7 +147,7 @@ class RegisterVerifyLocalPharmacyFragment :
 	
 	private fun submitOdsCode(odsCode: String, autoCaptured: Boolean = false) {
 		
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			binding.verifyLocalPharmacyContinueButton.showLoading()
 			
 			getPharmacyCommand.execute(odsCode, isEpsRequest = true)

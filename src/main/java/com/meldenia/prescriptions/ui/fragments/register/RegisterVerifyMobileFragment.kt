@@ -90,7 +90,7 @@ class RegisterVerifyMobileFragment : RegisterVerifyMobileFragmentBase(), TextWat
         // network call.
         if (UkFormatUtils.isSixDigitNumber(code)) {
             val phoneNumber = arguments?.getString("phoneNumberFormatted") ?: return
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 requireBinding.verifyContinueButton.showLoading()
                 // Parsing cannot fail after the six-digit check. The code is sent as an Int, so
                 // "012345" goes as 12345.

@@ -202,7 +202,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
     override fun onGooglePayClicked() {}
     private fun refreshCards() {
         showLoadingDialog {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val result = getPaymentCardsCommand.execute()
                 if (result.isSuccess) {
                     val list = result.getOrThrow()
