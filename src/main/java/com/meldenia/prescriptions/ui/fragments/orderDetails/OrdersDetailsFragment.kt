@@ -87,7 +87,7 @@ class OrdersDetailsFragment : OrdersDetailsBaseFragment() {
                     }
 
                     // Status
-                    binding.statusPill.status = state.order.states.first()
+                    binding.statusPill.status = state.order.states.firstOrNull()
 
                     // Title
                     binding.titleText.text = getString(StringResourceIds.orderNumberTitle, state.order.orderID)

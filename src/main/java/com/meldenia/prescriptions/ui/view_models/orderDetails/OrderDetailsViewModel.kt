@@ -143,10 +143,9 @@ class OrderDetailsViewModel(
     private fun buildSections(
         order: OrderDetail
     ): List<SectionItem> {
-        // The first status is treated as the current one. first() throws if orderStatuses is
-        // empty.
-        val isRejected = order.states.first().isRejected
-        val isAwaitingPayment = order.states.first().isAwaitingPayment
+        // The first status is treated as the current one; an order without any is neither.
+        val isRejected = order.states.firstOrNull()?.isRejected == true
+        val isAwaitingPayment = order.states.firstOrNull()?.isAwaitingPayment == true
         val isPatientOrder =
             order.createdFrom == OrderResponse.CreatedFrom.pharmacyUi
         val isPaid = (order as? PaymentOrderDetail)?.paid == true
