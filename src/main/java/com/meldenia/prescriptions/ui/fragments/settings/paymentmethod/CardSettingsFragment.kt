@@ -170,7 +170,7 @@ class CardSettingsFragment : CardSettingsHiltFragment(), CardPickerAdapter.CardC
 
     override fun onCardSelected(card: PaymentCard) {
         showLoadingDialog {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val result = deletePaymentCardUseCase.searchAddresses(card)
                 // A successful delete returns the remaining cards, which replace the whole list.
                 if (result.isSuccess) {
