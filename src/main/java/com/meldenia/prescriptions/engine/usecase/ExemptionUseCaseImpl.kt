@@ -35,10 +35,13 @@ class ExemptionUseCaseImpl(
         } else {
             // Another patient: call with patientId first, then again with the current profile's id.
             val switchResult = linkedPatientUseCase.requestPasswordReset(patientId)
-            // Any failure returns at once and the remaining calls are skipped.
+            // A failed switch returns at once; a failed save switches back first.
             switchResult.exceptionOrNull()?.let { return Result.failure(it) }
             val saveResult = exemptionRepository.saveExemption(exemption)
-            saveResult.exceptionOrNull()?.let { return Result.failure(it) }
+            saveResult.exceptionOrNull()?.let {
+                linkedPatientUseCase.requestPasswordReset(profile.info.id)
+                return Result.failure(it)
+            }
             // Uses the profile id read before the first call, so the second call targets the
             // profile that was current on entry.
             val restoreResult = linkedPatientUseCase.requestPasswordReset(profile.info.id)
@@ -63,7 +66,10 @@ class ExemptionUseCaseImpl(
             val switchResult = linkedPatientUseCase.requestPasswordReset(patientId)
             switchResult.exceptionOrNull()?.let { return Result.failure(it) }
             val saveResult = exemptionRepository.requestExemption()
-            saveResult.exceptionOrNull()?.let { return Result.failure(it) }
+            saveResult.exceptionOrNull()?.let {
+                linkedPatientUseCase.requestPasswordReset(profile.info.id)
+                return Result.failure(it)
+            }
             val restoreResult = linkedPatientUseCase.requestPasswordReset(profile.info.id)
             restoreResult.exceptionOrNull()?.let { return Result.failure(it) }
             return Result.success(Unit)
