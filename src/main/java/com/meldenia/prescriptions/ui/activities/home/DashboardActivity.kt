@@ -253,6 +253,7 @@ class DashboardActivity : HiltDashboardActivity(), CallbackProvider, AuthControl
 
     override fun onDestroy() {
         super.onDestroy()
+        authController.removeSessionListener(this)
         // The binding is cleared so its views are not held after destruction.
         binding = null
     }
