@@ -17,17 +17,18 @@ class UpdateMobileCommandImpl(
     override suspend fun execute(userMobile: String, countryCode: String): Result<Unit> {
 
         val phoneUtil = PhoneNumberUtil.getInstance()
-        // A number without a leading + is read as a UK number. Unparseable input throws
-        // NumberParseException here, outside catchErrorsGettingResult, so it escapes execute
-        // instead of becoming a failed Result.
-        val uk = phoneUtil.parse(userMobile, "GB")
-        // E.164 is + and the country code with no spaces or leading zero, e.g. 07700 900123
-        // becomes +447700900123.
-        val e164Mobile = phoneUtil.format(uk, PhoneNumberUtil.PhoneNumberFormat.E164)
-
-        val request = CoopUserUpdateMobileRequest(e164Mobile, countryCode)
 
         return catchErrorsGettingResult {
+            // A number without a leading + is read as a UK number. Unparseable input throws
+            // NumberParseException here, inside catchErrorsGettingResult, so it becomes a failed
+            // Result.
+            val uk = phoneUtil.parse(userMobile, "GB")
+            // E.164 is + and the country code with no spaces or leading zero, e.g. 07700 900123
+            // becomes +447700900123.
+            val e164Mobile = phoneUtil.format(uk, PhoneNumberUtil.PhoneNumberFormat.E164)
+
+            val request = CoopUserUpdateMobileRequest(e164Mobile, countryCode)
+
             val service = serviceFactory.createServiceAsync(CoopUserApi::class.java)
             val response = service.coopuserMobilePost(
                 preferenceRepository.title,
