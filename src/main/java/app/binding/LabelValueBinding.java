@@ -24,7 +24,7 @@ public final class LabelValueBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-  /** The same view as {@link #labelText}; callers read it under this name too. */
+  /** The same view as {@link #valueText}; callers read it under this name too. */
   @NonNull
   public final TextView valueView;
 
@@ -40,7 +40,7 @@ public final class LabelValueBinding implements ViewBinding {
             @NonNull TextView valueText) {
         this.rootView = rootView;
         this.labelText = labelText;
-        this.valueView = labelText;
+        this.valueView = valueText;
         this.valueText = valueText;
         this.tvValue = valueText;
     }
