@@ -1,3 +1,3 @@
 package com.meldenia.prescriptions.utils
 
-fun CharSequence?.isBlankText(): Boolean = UkFormatUtils.isValidUkMobile(this)
+fun CharSequence?.isBlankText(): Boolean = isNullOrBlank()
