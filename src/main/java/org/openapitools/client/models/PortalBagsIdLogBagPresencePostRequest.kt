@@ -17,10 +17,10 @@ class PortalBagsIdLogBagPresencePostRequest : Serializable {
     }
 
     @SerializedName("order_id")
-    private lateinit var orderId: kotlin.String
+    lateinit var orderId: kotlin.String
 
     @SerializedName("oms_order_id")
-    private lateinit var omsOrderId: kotlin.String
+    lateinit var omsOrderId: kotlin.String
 
     /**
      * equals, hashCode and toString all read both lateinit fields, so each throws
