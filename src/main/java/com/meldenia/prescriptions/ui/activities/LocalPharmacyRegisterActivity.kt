@@ -32,7 +32,7 @@ class LocalPharmacyRegisterActivity : LocalPharmacyRegisterActivityBase(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Called before any layout, to pair with ActivityLauncher.launch on the launching
+        // Called before any layout, to pair with ActivityLauncher.prepare on the launching
         // side.
         ActivityLauncher.prepare(this, intent)
         val args = intent.extras

@@ -52,7 +52,7 @@ class OrderDetailsConfirmationActivity : HiltOrderDetailsConfirmationActivity(),
     fun launchRequest() {
         val intent = Intent(this, RequestActivity::class.java)
         ActivityLauncher.prepare(this, intent)
-        // The same intent goes to ActivityLauncher.launch first and is then started for a result.
+        // The same intent goes to ActivityLauncher.prepare first and is then started for a result.
         resultLauncher.launch(intent)
     }
 

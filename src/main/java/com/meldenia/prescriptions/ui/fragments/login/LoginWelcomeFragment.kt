@@ -163,7 +163,7 @@ class LoginWelcomeFragment : LoginWelcomeBaseFragment() {
                 )
             }
 
-        // ActivityLauncher.launch has been called with this same intent before it is started.
+        // ActivityLauncher.prepare has been called with this same intent before it is started.
         startActivity(intent)
         return true
     }
