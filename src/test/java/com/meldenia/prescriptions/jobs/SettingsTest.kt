@@ -147,6 +147,12 @@ class SettingsOptionsTest : SettingsTestBase() {
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         assertTrue(dialogTexts().contains("Turn on notifications for this app in your settings."))
+        // With the backend out of reach, the failed update is shown.
+        System.setProperty("backend.url", stubs.backend.BackendServer.start(0).also { it.stop() }.baseUrl())
+        try {
+            checkBoxBeside(views().filterIsInstance<android.widget.TextView>().filter { it.seen && it.text.toString() == "Email" }[2]).performClick(); idle()
+            assertTrue(dialogTexts().toString(), dialogTexts().contains("Failed to get an internet connection"))
+        } finally { System.setProperty("backend.url", backend.baseUrl()) }
     }
 
     @Test fun anExemptionIsSavedAndRemovedPerProfile() {

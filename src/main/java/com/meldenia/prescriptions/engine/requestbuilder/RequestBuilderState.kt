@@ -15,8 +15,7 @@ sealed class RequestBuilderState {
     data class Basket(val request: PrescriptionRequest) : RequestBuilderState()
 
     /**
-     * States not listed reuse labelResId; for example, Searching gets
-     * R.string.title_searching_drugs.
+     * The request graph's action to each state's screen; the screens navigate with it.
      */
     fun titleResId(): Int = when (this) {
         is Empty -> R.id.action_to_delivery_method
@@ -31,7 +30,11 @@ sealed class RequestBuilderState {
     fun subtitleResId(): Int = when (this) {
         is Empty -> R.string.empty_subtitle
         is Basket -> R.string.basket_subtitle
-        else -> labelResId()
+        is Searching -> R.string.title_searching_drugs
+        is Loading -> R.string.loading_btn
+        is Ready -> R.string.title_ready_request
+        is Submitted -> R.string.title_user_is_waiting
+        is Failed -> R.string.title_failed
     }
 
     fun buttonLabelResId(): Int = when (this) {
@@ -40,18 +43,19 @@ sealed class RequestBuilderState {
         is Ready -> R.string.ready_btn
         is Submitted -> R.string.submitted_btn
         is Basket -> R.string.basket_btn
-        else -> labelResId()
+        is Empty -> R.string.empty_title
+        is Failed -> R.string.title_failed
     }
 
     fun iconResId(): Int = when (this) {
         is Empty -> R.drawable.ic_educational_pres
         is Basket -> R.drawable.ic_pharmacist
-        else -> labelResId()
+        else -> R.drawable.ic_timer
     }
 
     /**
      * Lists every state with no else branch, so a new state fails to compile until mapped here.
-     * The other lookups fall back to this one for states they don't list.
+     * The request graph's destination for each state; RequestActivity starts there.
      */
     fun labelResId(): Int = when (this) {
         is Empty -> R.id.deliveryMethodFragment

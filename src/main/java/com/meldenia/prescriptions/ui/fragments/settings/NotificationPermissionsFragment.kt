@@ -102,6 +102,9 @@ class NotificationPermissionsFragment : HiltNotificationPermissionsBase() {
                 state == NotificationPermissionsViewModel.UiState.Loading
         }
 
+        // A failed update keeps the list as it was and shows the error.
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { showFragmentResponseError(this, errorResponse = it) })
+
         viewModel.successEvent.observe(
             viewLifecycleOwner,
             EventObserver {

@@ -89,7 +89,7 @@ class NotificationPermissionsViewModel(
      * Null means no error has been posted yet.
      */
     private val mutableError = MutableStateFlow<Event<ResponseError>?>(null)
-    private val errorEvent = mutableError.asStateFlow().asLiveData(viewModelScope.coroutineContext)
+    val errorEvent = mutableError.asStateFlow().asLiveData(viewModelScope.coroutineContext)
 
     private val mutableSuccess = MutableStateFlow<Event<Unit>?>(null)
     val successEvent = mutableSuccess.asStateFlow().asLiveData(viewModelScope.coroutineContext)
